@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdEventHandler extends AdEventListener {
+    void handleEvent(ConfigVisitor configVisitor) ;
+}

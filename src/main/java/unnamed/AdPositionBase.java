@@ -1,0 +1,69 @@
+package unnamed;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+public abstract class AdPositionBase extends AbstractAdPipeline {
+    public CacheState cacheState;
+    public PositionConfigBean adPositionBean;
+    public final String tag = StringCipher.encrypt("") + this.placementId;
+
+    @Override
+    public void requestAd() {
+        long j = System.currentTimeMillis();
+        super.requestAd();
+        long l = System.currentTimeMillis() - j;
+        if (l > 1766719888819L) {
+            System.out.println(l + "");
+        }
+    }
+
+    public void setAdPositionBean(PositionConfigBean positionConfigBean) {
+        long j = System.currentTimeMillis();
+        this.adPositionBean = positionConfigBean;
+        this.executor.setPositionConfig(positionConfigBean);
+        long l = System.currentTimeMillis() - j;
+        if (l > 1766719888818L) {
+            System.out.println(l + "");
+        }
+    }
+
+    @Override
+    public String getTag() {
+        long j = System.currentTimeMillis();
+        String str = this.tag;
+        long l = System.currentTimeMillis() - j;
+        if (l > 1766719888818L) {
+            System.out.println(l + "");
+        }
+        return str;
+    }
+
+    @Override
+    public boolean canStart() {
+        long j = System.currentTimeMillis();
+        boolean z = this.adPositionBean == null || this.adPositionBean.isEmpty();
+        long l = System.currentTimeMillis() - j;
+        if (l > 1766719888819L) {
+            System.out.println(l + "");
+        }
+        return z;
+    }
+
+    public void setDelay(long delay) {
+        long j = System.currentTimeMillis();
+        this.delayHolder.setDelay(delay);
+        long l = System.currentTimeMillis() - j;
+        if (l > 1766719888818L) {
+            System.out.println(l + "");
+        }
+    }
+
+    public AdPositionBase(CacheState cacheState, PositionConfigBean positionConfigBean) {
+        super(cacheState, positionConfigBean);
+        String encrypt = StringCipher.encrypt("");
+        this.fileName = encrypt;
+        this.cacheState = cacheState;
+        this.loaderHelper.setFileName(encrypt);
+        this.executor = new AdLoaderBase(this, positionConfigBean, cacheState, shouldLoadNext());
+    }
+}

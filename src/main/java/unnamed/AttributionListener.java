@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AttributionListener {
+    void attributionCallback(AttributionData attributionData);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class BuildConfig11 {
+    public static final boolean DEBUG = false;
+    public static final String BUILD_TYPE = "release";
+    public static final String SOURCE_PACKAGE = "com.talratra.guang.adsource.csjsource";
+    public static final int VERSION_CODE = 30931;
+    public static final String VERSION_NAME = "3.9.3.1";
+}

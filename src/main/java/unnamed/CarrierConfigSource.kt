@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members of its own; everything comes from Configurable.
+ */
+interface CarrierConfigSource : Configurable

@@ -1,0 +1,18 @@
+package unnamed;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CashierInfoProvider extends BaseRequest {
+    @Override
+    public String getVersion() {
+        return "5.0.0";
+    }
+
+    @Override
+    public JSONObject getParams() throws JSONException {
+        // Both fixed strings are passed to BaseRequest.buildParams unchanged.
+        return BaseRequest.buildParams("cashier", "gentid");
+    }
+
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public class ChainedLongIterator extends LongIterators.LongIterator {
+    private final LongIterators.LongIterator first;
+    private final LongIterators.LongIterator second;
+    private boolean firstActive;
+
+    public ChainedLongIterator(LongIterators.LongIterator first, LongIterators.LongIterator second) {
+        this.first = first;
+        this.second = second;
+        firstActive = true;
+    }
+
+    @Override
+    public boolean hasNext() {
+        if (firstActive) {
+            if (first.hasNext()) {
+                return true;
+            }
+            // Once first reports no more elements, it is never asked again.
+            firstActive = false;
+        }
+        return second.hasNext();
+    }
+
+    @Override
+    public long nextLong() {
+        // hasNext must run before the switch happens. Until then nextLong still reads from first.
+        return firstActive ? first.nextLong() : second.nextLong();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/** Hands the same target provider back for every input, after passing both to the helper. */
+public final class ChainedTransform implements Transformer2 {
+  /**
+   * The same instance is returned for every input.
+   */
+  public final DrmSessionProvider target;
+
+  public ChainedTransform(DrmSessionProvider target) {
+    this.target = target;
+  }
+
+  @Override
+  public final DrmSessionProvider apply(u30070u3007Ou30078Ou3007bxxtc from) {
+    DrmSessionProvider provider = target;
+    TransformHelper.INSTANCE.prepare(provider, from);
+    return provider;
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class ChangeNetPromissCommand extends BaseCommand2 {
+
+    /**
+     * Private and never assigned here, so getEnabled always returns false; the bundle methods
+     * leave it untouched.
+     */
+    private boolean enabled;
+
+    public final boolean getEnabled() {
+        return this.enabled;
+    }
+
+    @Override
+    public final void writeToBundle(final Bundle2 bundle) {
+
+    }
+
+    @Override
+    public final void readFromBundle(final Bundle2 bundle) {
+    }
+
+    @Override
+    public final String toString() {
+        return "ChangeNetPromissCommand";
+    }
+
+    protected ChangeNetPromissCommand() {
+        super(0);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.google.common.annotations.GwtIncompatible;
+
+import java.lang.ref.WeakReference;
+
+@GwtIncompatible
+public abstract class CleanupWeakReference<T> extends WeakReference<T> implements CleanupReference {
+    /**
+     * Each construction registers on the shared queue, then runs a cleanup pass.
+     */
+    public CleanupWeakReference(T referent, CleanupReferenceQueue queue) {
+        super(referent, queue.queue);
+        queue.cleanUp();
+    }
+}

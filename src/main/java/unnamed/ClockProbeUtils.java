@@ -1,0 +1,339 @@
+package unnamed;
+
+import java.util.Date;
+
+public class ClockProbeUtils {
+
+    public static void printGreeting1(String arg[]) {
+        System.out.println("Hello");
+    }
+
+    public static void printGreeting2(String arg[]) {
+        System.out.println("Hello");
+    }
+
+    public static void printGreeting3(String arg[]) {
+        System.out.println("Hello");
+    }
+
+    public static void printGreeting4(String arg[]) {
+        System.out.println("Hello");
+    }
+
+    public static void printGreeting5(String arg[]) {
+        System.out.println("Hello");
+    }
+
+    public static void printGreeting6(String arg[]) {
+        System.out.println("Hello");
+    }
+
+    public static void printGreeting7(String arg[]) {
+        System.out.println("Hello");
+    }
+
+    public static void printGreeting8(String arg[]) {
+        System.out.println("Hello");
+    }
+
+    public static void printGreeting9(String arg[]) {
+        System.out.println("Hello");
+    }
+
+    public void checkClockOrder1(){
+        long t = System.currentTimeMillis();
+        if (System.currentTimeMillis() < t) {
+            System.out.println("Time travelling, woo hoo!");
+        }
+        else if (System.currentTimeMillis() == t) {
+            System.out.println("Time stood still!");
+        }
+        else {
+            System.out.println("Ok, time still moving forward");
+        }
+    }
+
+    public Date newTimestamp1(){
+        return new Date();
+    }
+
+
+    public Date newTimestamp2(){
+        return new Date();
+    }
+
+
+
+    public void checkClockOrder2(){
+        long t = System.currentTimeMillis();
+        if (System.currentTimeMillis() < t) {
+            System.out.println("Time travelling, woo hoo!");
+        }
+        else if (System.currentTimeMillis() == t) {
+            System.out.println("Time stood still!");
+        }
+        else {
+            System.out.println("Ok, time still moving forward");
+        }
+    }
+
+
+
+
+
+    public Date newTimestamp3(){
+        return new Date();
+    }
+
+
+    public void checkClockOrder3(){
+        long t = System.currentTimeMillis();
+        if (System.currentTimeMillis() < t) {
+            System.out.println("Time travelling, woo hoo!");
+        }
+        else if (System.currentTimeMillis() == t) {
+            System.out.println("Time stood still!");
+        }
+        else {
+            System.out.println("Ok, time still moving forward");
+        }
+    }
+
+
+
+
+    public Date newTimestamp4(){
+        return new Date();
+    }
+
+    public void failWithCause1(){
+        try {
+            throw new Exception("Failed");
+        }
+        catch (Exception ex) {
+            throw new RuntimeException(ex);
+        }
+    }
+
+    public void failWithCause2(){
+        try {
+            throw new Exception("Failed");
+        }
+        catch (Exception ex) {
+            throw new RuntimeException(ex);
+        }
+    }
+
+    public void checkClockOrder4(){
+        long t = System.currentTimeMillis();
+        if (System.currentTimeMillis() < t) {
+            System.out.println("Time travelling, woo hoo!");
+        }
+        else if (System.currentTimeMillis() == t) {
+            System.out.println("Time stood still!");
+        }
+        else {
+            System.out.println("Ok, time still moving forward");
+        }
+    }
+
+    public void failWithCause3(){
+        try {
+            throw new Exception("Failed");
+        }
+        catch (Exception ex) {
+            throw new RuntimeException(ex);
+        }
+    }
+
+    public void failWithCause4(){
+        try {
+            throw new Exception("Failed");
+        }
+        catch (Exception ex) {
+            throw new RuntimeException(ex);
+        }
+    }
+
+    public void checkClockOrder5(){
+        long t = System.currentTimeMillis();
+        if (System.currentTimeMillis() < t) {
+            System.out.println("Time travelling, woo hoo!");
+        }
+        else if (System.currentTimeMillis() == t) {
+            System.out.println("Time stood still!");
+        }
+        else {
+            System.out.println("Ok, time still moving forward");
+        }
+    }
+
+    public Date newTimestamp5(){
+        return new Date();
+    }
+
+
+    public void checkClockOrder6(){
+        long t = System.currentTimeMillis();
+        if (System.currentTimeMillis() < t) {
+            System.out.println("Time travelling, woo hoo!");
+        }
+        else if (System.currentTimeMillis() == t) {
+            System.out.println("Time stood still!");
+        }
+        else {
+            System.out.println("Ok, time still moving forward");
+        }
+    }
+
+    public void checkClockOrder7(){
+        long t = System.currentTimeMillis();
+        if (System.currentTimeMillis() < t) {
+            System.out.println("Time travelling, woo hoo!");
+        }
+        else if (System.currentTimeMillis() == t) {
+            System.out.println("Time stood still!");
+        }
+        else {
+            System.out.println("Ok, time still moving forward");
+        }
+    }
+
+
+    public Date newTimestamp6(){
+        return new Date();
+    }
+
+    public void failWithCause5(){
+        try {
+            throw new Exception("Failed");
+        }
+        catch (Exception ex) {
+            throw new RuntimeException(ex);
+        }
+    }
+
+    public void failWithCause6(){
+        try {
+            throw new Exception("Failed");
+        }
+        catch (Exception ex) {
+            throw new RuntimeException(ex);
+        }
+    }
+
+    public void failWithCause7(){
+        try {
+            throw new Exception("Failed");
+        }
+        catch (Exception ex) {
+            throw new RuntimeException(ex);
+        }
+    }
+
+    public void checkClockOrder8(){
+        long t = System.currentTimeMillis();
+        if (System.currentTimeMillis() < t) {
+            System.out.println("Time travelling, woo hoo!");
+        }
+        else if (System.currentTimeMillis() == t) {
+            System.out.println("Time stood still!");
+        }
+        else {
+            System.out.println("Ok, time still moving forward");
+        }
+    }
+
+    public void checkClockOrder9(){
+        long t = System.currentTimeMillis();
+        if (System.currentTimeMillis() < t) {
+            System.out.println("Time travelling, woo hoo!");
+        }
+        else if (System.currentTimeMillis() == t) {
+            System.out.println("Time stood still!");
+        }
+        else {
+            System.out.println("Ok, time still moving forward");
+        }
+    }
+
+    public void checkClockOrder10(){
+        long t = System.currentTimeMillis();
+        if (System.currentTimeMillis() < t) {
+            System.out.println("Time travelling, woo hoo!");
+        }
+        else if (System.currentTimeMillis() == t) {
+            System.out.println("Time stood still!");
+        }
+        else {
+            System.out.println("Ok, time still moving forward");
+        }
+    }
+
+
+    public void checkClockOrder11(){
+        long t = System.currentTimeMillis();
+        if (System.currentTimeMillis() < t) {
+            System.out.println("Time travelling, woo hoo!");
+        }
+        else if (System.currentTimeMillis() == t) {
+            System.out.println("Time stood still!");
+        }
+        else {
+            System.out.println("Ok, time still moving forward");
+        }
+    }
+
+
+    public void checkClockOrder12(){
+        long t = System.currentTimeMillis();
+        if (System.currentTimeMillis() < t) {
+            System.out.println("Time travelling, woo hoo!");
+        }
+        else if (System.currentTimeMillis() == t) {
+            System.out.println("Time stood still!");
+        }
+        else {
+            System.out.println("Ok, time still moving forward");
+        }
+    }
+
+
+    public void failWithCause8(){
+        try {
+            throw new Exception("Failed");
+        }
+        catch (Exception ex) {
+            throw new RuntimeException(ex);
+        }
+    }
+
+    public Date newTimestamp7(){
+        return new Date();
+    }
+
+
+    public void spinLoop3() {
+        for (int i = 0; i < 10; i++) {
+            // Spin
+        }
+    }
+
+    public void spinLoop4() {
+        for (int i = 0; i < 10; i++) {
+            // Spin
+        }
+    }
+
+    public void spinLoop1() {
+        for (int i = 0; i < 10; i++) {
+            // Spin
+        }
+    }
+
+    public void spinLoop2() {
+        for (int i = 0; i < 10; i++) {
+            // Spin
+        }
+    }
+}

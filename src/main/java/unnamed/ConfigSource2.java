@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ConfigSource2 {
+
+    MarkerLookup getConfig();
+
+    String getKey();
+
+}

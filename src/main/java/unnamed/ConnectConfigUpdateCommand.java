@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ConnectConfigUpdateCommand extends BaseCommand2 {
+
+    public ConnectConfigUpdateCommand() {
+        super(2001);
+    }
+
+    @Override
+    public final String toString() {
+        return "ConnectConfigUpdateCommand";
+    }
+
+    @Override
+    public final void onRequest(CommandMessage cmd) {
+    }
+
+    @Override
+    public final void onResponse(CommandMessage cmd) {
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import org.eclipse.jgit.errors.TransportException;
+import org.eclipse.jgit.transport.URIish;
+
+public abstract class ConnectedTransport extends CustomTransport {
+	private VcsProvider connectionFactory = VcsProvider.getInstance();
+
+	private ShellChannel connection;
+
+	public ConnectedTransport(RefDatabase local, URIish uri) {
+		super(local, uri);
+	}
+
+	@Override
+	public void close() {
+		if (connection != null) {
+			try {
+				connectionFactory.closeConnection(connection);
+			} finally {
+				connection = null;
+			}
+		}
+
+	}
+
+	/**
+	 * Returns the open connection, opening one through the connection
+	 * factory if none is open yet.
+	 *
+	 * @return the connection.
+	 * @throws TransportException if the connection cannot be opened.
+	 */
+	public ShellChannel openConnection() throws TransportException {
+		if (connection != null)
+			return connection;
+
+		int tms = getTimeout() > 0 ? getTimeout() * 1000 : 0;
+
+		RefDatabase repo = database;
+		ExecutionContext db = repo == null ? ExecutionContext.getDefault() : repo.getExecutionContext();
+
+		connection = connectionFactory.open(uri, getCredentialsProvider(), db, tms);
+		return connection;
+	}
+
+	/**
+	 * Sets the factory used to open connections; it cannot be changed
+	 * while a connection is open.
+	 *
+	 * @param factory
+	 *            the connection factory, not null.
+	 */
+	public void setConnectionFactory(VcsProvider factory) {
+		if (factory == null)
+			throw new NullPointerException(MessageBundle.getInstance().nullFactoryMessage);
+		if (connection != null)
+			throw new IllegalStateException(
+					MessageBundle.getInstance().alreadyOpenMessage);
+		connectionFactory = factory;
+	}
+
+	/**
+	 * @return the factory used to open connections.
+	 */
+	public VcsProvider getConnectionFactory() {
+		return connectionFactory;
+	}
+
+	public ConnectedTransport(URIish uri) {
+		super(uri);
+	}
+}

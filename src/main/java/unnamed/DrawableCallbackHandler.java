@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import java.lang.ref.WeakReference;
+
+public class DrawableCallbackHandler extends Handler
+{
+    public static final int INVALIDATE_WHAT = -1;
+
+    private final WeakReference<AnimatedDrawable> drawableRef;
+
+    public DrawableCallbackHandler(AnimatedDrawable drawable) {
+        super(Looper.getMainLooper());
+        this.drawableRef = new WeakReference<>(drawable);
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        final AnimatedDrawable drawable = drawableRef.get();
+        if (drawable == null) {
+            return;
+        }
+
+        if (msg.what == INVALIDATE_WHAT) {
+            drawable.invalidateSelf();
+        } else {
+            for (ResultCallback5 listener : drawable.listeners) {
+                listener.onResult(msg.what);
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.google.android.exoplayer2.drm.ExoMediaDrm;
+import com.google.android.exoplayer2.drm.MediaDrmCallbackException;
+
+import java.util.UUID;
+
+public interface DrmCallback {
+
+	byte[] requestProvisionRequest (UUID uuid, ExoMediaDrm.ProvisionRequest request)
+			throws MediaDrmCallbackException;
+
+	byte[] requestKeyResponse (UUID uuid, ExoMediaDrm.KeyRequest request)
+			throws MediaDrmCallbackException;
+
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.os.Looper;
+
+import androidx.annotation.Nullable;
+
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.drm.DrmSession;
+import com.google.android.exoplayer2.drm.UnsupportedDrmException;
+
+public interface DrmSessionProvider {
+    /**
+     * Formats whose o80bxxtc is null get no session. All other formats get a session that is
+     * already in error, carrying UnsupportedDrmException and code 6001.
+     */
+    DrmSessionProvider PLACEHOLDER = new DrmSessionProvider() {
+        @Override
+        @Nullable
+        public DrmSession acquireSession(Looper playbackLooper, @Nullable DrmEventDispatcher.EventListener eventListener, Format format) {
+            if (format.o80bxxtc == null) {
+                return null;
+            } else {
+                Exception error = new UnsupportedDrmException(1);
+                return new ErrorDrmSession(new DrmSession.DrmSessionException(error, 6001));
+            }
+        }
+
+        @Override
+        @Nullable
+        public Class<ExoMediaCrypto> getCryptoClass(Format format) {
+            // Returns a crypto class exactly when acquireSession would return a session.
+            return format.o80bxxtc != null ? ExoMediaCrypto.class : null;
+        }
+    };
+    @Deprecated
+    DrmSessionProvider DEFAULT_PROVIDER = PLACEHOLDER;
+
+    @Deprecated
+    static DrmSessionProvider getDefaultProvider() {
+        return PLACEHOLDER;
+    }
+
+    /**
+     * Default lifecycle hooks do nothing.
+     */
+    default void prepare() {
+    }
+
+    default void release() {
+    }
+
+    default DrmSessionReference preacquireSession(Looper playbackLooper, @Nullable DrmEventDispatcher.EventListener eventListener, Format format) {
+        // By default nothing is preacquired, and the returned reference's release does nothing.
+        return DrmSessionReference.NO_OP;
+    }
+
+    @Nullable
+    DrmSession acquireSession(Looper playbackLooper, @Nullable DrmEventDispatcher.EventListener eventListener, Format format);
+
+    @Nullable
+    Class<? extends ExoMediaCryptoBase> getCryptoClass(Format format);
+
+    public interface DrmSessionReference {
+        DrmSessionReference NO_OP = () -> {};
+
+        void release();
+    }
+}

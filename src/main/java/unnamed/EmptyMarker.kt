@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Has no members or state; every instance is interchangeable.
+ */
+class EmptyMarker

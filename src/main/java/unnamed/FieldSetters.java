@@ -1,0 +1,18 @@
+package unnamed;
+
+import org.eclipse.jgit.transport.UploadPack;
+
+public class FieldSetters {
+
+    private FieldSetters() {
+    }
+
+    public static void setRequestValue(UploadRequest request, String fieldValue) {
+        request.value = fieldValue;
+    }
+
+    public static void setPackValue(UploadPack pack, String fieldValue) {
+        pack.OoO08obxxtc = fieldValue;
+    }
+
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import com.google.common.annotations.GwtCompatible;
+import com.google.common.collect.Sets;
+
+import java.util.Map;
+import java.util.Set;
+
+@GwtCompatible
+public final class FilteredSetMultimap<K, V> extends ForwardingSetMultimap<K, V>
+        implements FilterableSetMultimap<K, V> {
+    public FilteredSetMultimap(SetMultimap<K, V> unfiltered,
+                               EntryComparator<? super K> entryComparator) {
+        super(unfiltered, entryComparator);
+    }
+
+    @Override
+    public SetMultimap<K, V> delegate() {
+        // The cast relies on unfiltered being the SetMultimap given to the constructor.
+        return (SetMultimap<K, V>) unfiltered;
+    }
+
+    @Override
+    public Set<Map.Entry<K, V>> createEntries() {
+        return new FilteredEntrySet();
+    }
+
+    @Override
+    public Set<Map.Entry<K, V>> entries() {
+        // These casts only narrow the return type; the object from super is passed through as is.
+        return (Set<Map.Entry<K, V>>) super.entries();
+    }
+
+    @Override
+    public Set<V> get(K key) {
+        return (Set<V>) super.get(key);
+    }
+
+    @Override
+    public Set<V> removeAll(Object key) {
+        return (Set<V>) super.removeAll(key);
+    }
+
+    @Override
+    public Set<V> replaceValues(K key, Iterable<? extends V> values) {
+        return (Set<V>) super.replaceValues(key, values);
+    }
+
+    public class FilteredEntrySet extends ForwardingSetMultimap<K, V>.ForwardingEntries implements Set<Map.Entry<K, V>> {
+        public FilteredEntrySet() {
+            super();
+        }
+
+        /**
+         * Follows the Set contract: equal to any Set with the same entries, whatever its order or
+         * class, with a matching hash.
+         */
+        @Override public boolean equals(Object o) {
+            return Sets.equalsImpl(this, o);
+        }
+        @Override public int hashCode() {
+            return Sets.hashCodeImpl(this);
+        }
+    }
+
+}

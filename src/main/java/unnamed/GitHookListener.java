@@ -1,0 +1,24 @@
+package unnamed;
+
+import org.eclipse.jgit.transport.ServiceMayNotContinueException;
+
+/**
+ * 各方法均为空默认实现的回调接口
+ */
+public interface GitHookListener {
+    GitHookListener EMPTY = new GitHookListener() {};
+
+    default void onClientRequest(ClientRequest clientRequest)
+            throws ServiceMayNotContinueException {
+        // 仅提供默认实现
+    }
+
+    default void onServerResponse(Sentinel rspHead)
+            throws ServiceMayNotContinueException {
+        // 仅提供默认实现
+    }
+
+    default void onPushEvent(FetchOptions rspHead) throws ServiceMayNotContinueException{
+
+    }
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+public final class HlsPlaylistDownloader extends o0o088obxxtc<u3007u3007Ou30070Obxxtc> {
+
+    public HlsPlaylistDownloader(u30070u3007Ou30078Ou3007bxxtc mediaItem, CacheDataSource.Factory cacheDataSourceFactory) {
+        // Runnable::run makes any work given to the executor run on the calling thread.
+        this(mediaItem, cacheDataSourceFactory, Runnable::run);
+    }
+
+    public HlsPlaylistDownloader(u30070u3007Ou30078Ou3007bxxtc mediaItem, CacheDataSource.Factory cacheDataSourceFactory, Executor executor) {
+        this(mediaItem, new HlsPlaylistParser(), cacheDataSourceFactory, executor);
+    }
+
+    public HlsPlaylistDownloader(u30070u3007Ou30078Ou3007bxxtc mediaItem, oou30078u3007u3007u3007O0bxxtc.O8u3007oO8u300788bxxtc<u3007u3007Ou30070Obxxtc> manifestParser, CacheDataSource.Factory cacheDataSourceFactory, Executor executor) {
+        super(mediaItem, manifestParser, cacheDataSourceFactory, executor);
+    }
+
+    private void addPlaylistUrlSpecs(List<Uri> urls, List<DataSpec> output) {
+        for (int i = 0; i < urls.size(); i++) {
+            output.add(o0o088obxxtc.Oo0bxxtc(urls.get(i)));
+        }
+    }
+
+    @Override
+    public List<u3007O8bxxtc> 〇o〇0O〇0Obxxtc(DataSource2 dataSource, u3007u3007Ou30070Obxxtc manifest, boolean allowIncompleteList) throws IOException, InterruptedException {
+        ArrayList<DataSpec> urls = new ArrayList<>();
+        // For a multivariant playlist every listed playlist URL is fetched; otherwise the
+        // manifest's own URL is the single playlist.
+        if (manifest instanceof MultivariantPlaylist) {
+            MultivariantPlaylist multivariantPlaylist = (MultivariantPlaylist) manifest;
+            addPlaylistUrlSpecs(multivariantPlaylist.allUrls, urls);
+        } else {
+            urls.add(o0o088obxxtc.Oo0bxxtc(Uri.parse(manifest.O8〇oO8〇88bxxtc)));
+        }
+
+        ArrayList<u3007O8bxxtc> segments = new ArrayList<>();
+        HashSet<Uri> seenEncryptionKeyUris = new HashSet<>();
+        for (DataSpec dataSpec : urls) {
+            // The playlist itself is added at time 0 before it is loaded, so it stays in the list
+            // even when loading fails and the variant is skipped.
+            segments.add(new u3007O8bxxtc(0, dataSpec));
+            HlsMediaPlaylist mediaPlaylist;
+            try {
+                mediaPlaylist = (HlsMediaPlaylist) 〇Obxxtc(dataSource, dataSpec, allowIncompleteList);
+            } catch (IOException e) {
+                if (allowIncompleteList) {
+                    // Generating an incomplete segment list is allowed. Advance to the next variant.
+                    continue;
+                } else {
+                    throw e;
+                }
+            }
+            HlsMediaPlaylist.Segment lastEncryptionKeySegment = null;
+            List<HlsMediaPlaylist.Segment> mediaSegments = mediaPlaylist.segments;
+            for (int i = 0; i < mediaSegments.size(); i++) {
+                HlsMediaPlaylist.Segment segment = mediaSegments.get(i);
+                HlsMediaPlaylist.Segment initSegment = segment.initializationSegment;
+                // Compared by identity: consecutive segments sharing one initialization segment
+                // add it once, but it is added again after a different one appears in between.
+                if (initSegment != null && initSegment != lastEncryptionKeySegment) {
+                    lastEncryptionKeySegment = initSegment;
+                    addSegment(mediaPlaylist, lastEncryptionKeySegment, seenEncryptionKeyUris, segments);
+                }
+                addSegment(mediaPlaylist, segment, seenEncryptionKeyUris, segments);
+            }
+        }
+        return segments;
+    }
+
+    private void addSegment(HlsMediaPlaylist mediaPlaylist, HlsMediaPlaylist.Segment segment, HashSet<Uri> seenEncryptionKeyUris, ArrayList<u3007O8bxxtc> out) {
+        String baseUri = mediaPlaylist.baseUri;
+        // With a playlist start of 10,000,000 us and a relative start of 2,000,000 us, the segment
+        // starts at 12,000,000 us.
+        long startTimeUs = mediaPlaylist.startTimeUs + segment.relativeStartTimeUs;
+        String encryptionKeyUri = segment.fullSegmentEncryptionKeyUri;
+        if (encryptionKeyUri != null) {
+            Uri keyUri = oOoOO88bxxtc.Oo0bxxtc(baseUri, encryptionKeyUri);
+            // The set is shared by all variants, so a key URI is added only once, before the first
+            // segment that uses it and with that segment's start time.
+            if (seenEncryptionKeyUris.add(keyUri)) {
+                out.add(new o0o088obxxtc.u3007O8bxxtc(startTimeUs, o0o088obxxtc.Oo0bxxtc(keyUri)));
+            }
+        }
+        Uri uri = oOoOO88bxxtc.Oo0bxxtc(baseUri, segment.url);
+        // Carries the segment's byte range, so a segment that is part of a larger file maps to
+        // just that range.
+        DataSpec dataSpec = new DataSpec(uri, segment.byteRangeOffset, segment.byteRangeLength);
+        out.add(new o0o088obxxtc.u3007O8bxxtc(startTimeUs, dataSpec));
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+import com.google.android.exoplayer2.metadata.Metadata;
+
+import java.io.EOFException;
+import java.io.IOException;
+
+/**
+ * The 10-byte buffer holds one tag header per loop pass.
+ */
+public final class Id3Reader {
+
+  private final O88u3007Obxxtc buffer;
+
+  public Id3Reader() {
+    buffer = new O88u3007Obxxtc(10);
+  }
+
+  /** Returns the ID3 {@link Metadata}, or {@code null} if ID3 data is not available. */
+  @Nullable
+  public Metadata readMetadata(
+      o8ou3007Oo8bxxtc input, @Nullable MetadataDecoder2.FrameFilter id3FramePredicate)
+      throws IOException {
+    @Nullable Metadata metadata = null;
+    int peekedId3Bytes = 0;
+    // Each pass handles one tag. The loop ends on EOF or at the first position without the marker.
+    while (true) {
+      try {
+        input.oo0〇OO〇O8bxxtc(buffer.〇o0〇o0bxxtc(), 0, 10);
+      } catch (EOFException e) {
+        // We've reached the end of the input. This means there are no more ID3 tags to peek.
+        break;
+      }
+
+      buffer.o8bxxtc(0);
+      // 4801587 is the "ID3" marker.
+      if (buffer.Oo〇bxxtc() != 4801587) {
+        // There's no ID3 tag at the current position.
+        break;
+      }
+      buffer.〇o0bxxtc(3); // majorVersion, minorVersion, flags.
+      int framesSize = buffer.〇8〇〇00bxxtc();
+      // A tag is its 10 header bytes plus framesSize. For example, a framesSize of 100 gives a
+      // tagSize of 110.
+      int tagSize = 10 + framesSize;
+
+      // Only the first tag is decoded. Later tags pass just their framesSize to input.
+      if (metadata == null) {
+        byte[] frame = new byte[tagSize];
+        // The header is copied in as well, because decode is given the whole tag, header included.
+        System.arraycopy(buffer.〇o0〇o0bxxtc(), 0, frame, 0, 10);
+        input.oo0〇OO〇O8bxxtc(frame, 10, framesSize);
+        metadata = new MetadataDecoder2(id3FramePredicate).decode(frame, tagSize);
+      } else {
+        input.O〇〇〇obxxtc(framesSize);
+      }
+      // The running total covers every tag seen and is passed to input once the loop ends.
+      peekedId3Bytes += tagSize;
+    }
+    input.Oobxxtc();
+    input.O〇〇〇obxxtc(peekedId3Bytes);
+    return metadata;
+  }
+}

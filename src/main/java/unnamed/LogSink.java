@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface LogSink
+{
+    void log(boolean isInfo, String content);
+}

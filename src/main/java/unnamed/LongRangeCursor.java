@@ -1,0 +1,47 @@
+package unnamed;
+
+import java.util.NoSuchElementException;
+
+public abstract class LongRangeCursor implements o00u30070Obxxtc {
+
+    private final long start;
+    private final long end;
+    private long position;
+
+    public LongRangeCursor(final long start, final long end) {
+        this.start = start;
+        this.end = end;
+        reset();
+    }
+
+    public final long getPosition() {
+        return position;
+    }
+
+    @Override
+    public boolean next() {
+        position++;
+        return !〇Ooobxxtc();
+    }
+
+    @Override
+    public void reset() {
+        // Starts one below start so the first next() lands on start; with start 5 the position
+        // goes 4, then 5.
+        position = start - 1;
+    }
+
+    @Override
+    public boolean 〇Ooobxxtc() {
+        return position > end;
+    }
+
+    /**
+     * Throws before the first next() and after next() has returned false.
+     */
+    public final void checkPositionInRange() {
+        if (position < start || position > end) {
+            throw new NoSuchElementException();
+        }
+    }
+}

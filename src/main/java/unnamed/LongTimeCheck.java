@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LongTimeCheck<E extends Throwable> {
+    boolean isExpired(long checkId) throws E;
+}

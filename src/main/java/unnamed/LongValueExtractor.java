@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LongValueExtractor<T> {
+    long applyAsLong(T t);
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Wraps a timestamp iterator and turns each element into a long using its position and value.
+ */
+public class MappedLongIterator extends PrimitiveIterators.LongIterator {
+
+    private final Timestamps.TimestampIterator iterator;
+    private final LongByIntFunction mapper;
+
+    public MappedLongIterator(Timestamps.TimestampIterator iterator, LongByIntFunction mapper) {
+        this.iterator = iterator;
+        this.mapper = mapper;
+    }
+
+    @Override
+    public boolean hasNext() {
+        return iterator.hasNext();
+    }
+
+    @Override
+    public long nextLong() {
+        // index() is read before next() advances, so the mapper gets the position of the element
+        // being returned.
+        return mapper.applyAsLong(iterator.index(), iterator.next());
+    }
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public class MappingIterator2<T, R> extends BaseIterator<R> {
+    private final SteppedIterator<? extends T> source;
+    private final IndexedFunction<? super T, ? extends R> mapper;
+
+    public MappingIterator2(SteppedIterator<? extends T> source, IndexedFunction<? super T, ? extends R> mapper) {
+        this.source = source;
+        this.mapper = mapper;
+    }
+
+    @Override
+    public R fetchNext() {
+        return mapper.applyIndexed(source.getPosition(), source.next());
+    }
+
+    @Override
+    public boolean hasNext() {
+        return source.hasNext();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import com.google.android.exoplayer2.metadata.Metadata;
+
+public interface MetadataListener {
+
+    void onMetadata(Metadata metadata);
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import org.eclipse.jgit.revwalk.RevCommit;
+
+public class ObjectNameFactory {
+    private ObjectNameFactory() {
+    }
+
+    public static class FullNameIdentity extends CommitFilter3 {
+        public FullNameIdentity(String str) {
+            super(str);
+        }
+
+        @Override
+        public ByteArraySlice extractText(RevCommit commit) {
+            return ObjectNameFactory.parseIdentity(commit);
+        }
+    }
+
+    public static class PrefixNameIdentity extends CommitRegexFilter {
+        public PrefixNameIdentity(String str) {
+            super(str, true, true, 2);
+        }
+
+        @Override
+        public CommitFilter clone() {
+            return new PrefixNameIdentity(getPattern());
+        }
+
+        @Override
+        public CharSequence extractText(RevCommit revCommit) {
+            return ObjectNameFactory.parseIdentity(revCommit);
+        }
+    }
+
+    public static CommitFilter parseRevision(String value) {
+        if (value.length() == 0) {
+            throw new IllegalArgumentException(MessageBundle.getInstance().emptyPatternNotAllowed);
+        }
+        if (CommitFilter3.isLiteralPattern(value)) {
+            return new FullNameIdentity(value);
+        }
+        return new PrefixNameIdentity(value);
+    }
+
+    // The identity text runs from its start in the raw commit up to the closing '>' of the e-mail.
+    public static ByteArraySlice parseIdentity(RevCommit revCommit) {
+        byte[] raw = revCommit.getRawBuffer();
+        int nameB = ByteSearch.findIdentity(raw, 0);
+        if (nameB < 0) {
+            return ByteArraySlice.EMPTY;
+        }
+        int emailE = ByteSearch.scanToChar(raw, nameB, '>');
+        return new ByteArraySlice(raw, nameB, emailE);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public  interface ProgressListener3 {
+    void complete(String urlStr);
+
+    void complete();
+
+    void setProgressData(String msg);
+
+}

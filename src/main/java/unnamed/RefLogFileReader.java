@@ -1,0 +1,78 @@
+package unnamed;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.eclipse.jgit.internal.storage.file.ReflogEntryImpl;
+
+public class RefLogFileReader implements RefLogReader {
+    private File logFile;
+
+
+    public RefLogFileReader(Repository repo, String refName) {
+        this.logFile = new File(repo.getDirectory(), "logs/" + refName);
+    }
+
+    /**
+     * Get the reflog entry at the specified row, or null.
+     * @throws IOException if the reflog file exists but cannot be read
+     */
+    @Override
+    public RefLogEntry getEntry(int index) throws IOException {
+        if (index < 0)
+            throw new IllegalArgumentException();
+        final byte[] log;
+        try {
+            log = FileUtils2.readFileBytes(logFile);
+        } catch (FileNotFoundException notThere) {
+            if (logFile.exists())
+                throw notThere;
+            return null;
+        }
+        int end = ByteSearch.find(log, log.length);
+        int findCount = 0;
+        while (end >= 0) {
+            end = ByteSearch.find(log, end);
+            if (index == findCount)
+                return new ReflogEntryImpl(log, (end >= 0) ? end + 2 : 0);
+            findCount++;
+        }
+        return null;
+    }
+
+    /**
+     * Get up to {@code max} of the newest reflog entries.
+     */
+    @Override
+    public List<RefLogEntry> getReverseQueryEntries(int max) throws IOException {
+        final byte[] log;
+        try {
+            log = FileUtils2.readFileBytes(logFile);
+        } catch (FileNotFoundException notThere) {
+            if (logFile.exists())
+                throw notThere;
+            return Collections.emptyList();
+        }
+        int end = ByteSearch.find(log, log.length);
+        List<RefLogEntry> res =  new ArrayList< > ();
+        while (end >= 0 && max-- > 0) {
+            end = ByteSearch.find(log, end);
+            res.add(new ReflogEntryImpl(log, (end < 0) ? 0 : end + 2));
+        }
+        return res;
+    }
+
+    @Override
+    public RefLogEntry getLastEntry() throws IOException {
+        return getEntry(0);
+    }
+
+    @Override
+    public List<RefLogEntry> getAllEntries() throws IOException {
+        return getReverseQueryEntries(Integer.MAX_VALUE);
+    }
+}

@@ -1,0 +1,205 @@
+package unnamed;
+
+import java.io.IOException;
+
+import org.eclipse.jgit.annotations.Nullable;
+import org.eclipse.jgit.errors.IncorrectObjectTypeException;
+import org.eclipse.jgit.internal.storage.reftree.RefTree;
+import org.eclipse.jgit.lib.ObjectId;
+import org.eclipse.jgit.lib.Ref;
+import org.eclipse.jgit.revwalk.RevTree;
+import org.eclipse.jgit.treewalk.TreeWalk;
+
+public class RefTreeReader {
+    private static final byte[] refsPrefix = ByteConverter.toBytes("refs/");
+    private static final byte[] refsParentPrefix = ByteConverter.toBytes("refs/..");
+
+    private static final int MAX_TARGET_LENGTH = 10240;
+
+    private RefTreeReader() {
+    }
+
+    public static class RefTreeResult {
+        public final ObjectId id;
+        public final RefIndex<Ref> refs;
+        public final RefIndex<Ref> symrefs;
+
+        public RefTreeResult(ObjectId id, RefIndex<Ref> refs, RefIndex<Ref> symrefs) {
+            this.id = id;
+            this.refs = refs;
+            this.symrefs = symrefs;
+        }
+    }
+
+    private static RefCursor seekRef(ObjectReader3 reader,
+                                     ObjectId2 treeId,
+                                     String path) throws IOException {
+        RevTree tree = readTree(reader, treeId);
+
+        if (path.isEmpty()) {
+            return new RefCursor(refsPrefix, reader, tree);
+        }
+
+        TreeWalk tw = TreeWalk.〇o〇0O〇0Obxxtc(reader, RefTree.O〇o8ooOo〇bxxtc(NativeMatcher.toBytes(path)), tree);
+        if (tw == null || !tw.o〇〇oo〇obxxtc()) {
+            return null;
+        }
+
+        ObjectId next = tw.〇OO〇〇〇0bxxtc(0);
+        return new RefCursor(ByteConverter.toBytes(path), reader, next);
+    }
+
+    private static void walkRefs(ObjectReader3 reader,
+                                 ObjectId2 treeId,
+                                 String path,
+                                 boolean recurse,
+                                 RefIndex.Builder<Ref> build,
+                                 RefIndex.Builder<Ref> symrefs) throws IncorrectObjectTypeException, IOException {
+        RefCursor rc = seekRef(reader, treeId, path);
+        if (rc == null) {
+            return;
+        }
+        while (!rc.isEntryEnd()) {
+            int mode = rc.getMode();
+            // 16384 = tree
+            if (mode == 16384) {
+                if (recurse) {
+                    rc = rc.createSubtree(reader);
+                } else {
+                    rc = rc.next();
+                }
+            } else if (!isPeeled(rc)) {
+                Ref ref = readRef(reader, mode, rc);
+                if (ref != null) {
+                    build.add(ref);
+                    if (ref.isSymbolic()) {
+                        symrefs.add(ref);
+                    }
+                }
+                rc = rc.next();
+            } else if (mode == 57344) { // 57344 = gitlink
+                replacePackedRef(build, rc);
+                rc = rc.next();
+            } else {
+                rc = rc.next();
+            }
+        }
+    }
+
+    private static void replacePackedRef(RefIndex.Builder<Ref> build, RefCursor rc) {
+        String name = refName(rc, true);
+        for (int i = build.size(); --i >= 0; ) {
+            Ref ref = build.get(i);
+            int cmp = ref.getName().compareTo(name);
+            if (cmp == 0) {
+                build.set(i, new BaseRef.PeeledRef(Ref.Storage.PACKED, ref.getName(), ref.getObjectId(), rc.toObjectId()));
+                return;
+            } else if (cmp < 0) {
+                return;
+            }
+        }
+    }
+
+
+
+    public static RefTreeResult readRefs(Repository repo,
+                                         @Nullable
+                                                 Ref treeRef,
+                                         String path,
+                                         boolean recurse) throws IOException {
+        RefIndex.Builder<Ref> refs = new RefIndex.Builder<>();
+        RefIndex.Builder<Ref> symrefs = new RefIndex.Builder<>();
+
+        ObjectId treeId;
+        if (treeRef != null && treeRef.getObjectId() != null) {
+            try (ObjectReader3 reader = repo.newReader()) {
+                treeId = treeRef.getObjectId();
+                walkRefs(reader, treeId, path, recurse, refs, symrefs);
+            }
+        } else {
+            treeId = ObjectId.zeroId();
+        }
+
+        RefIndex<Ref> refIndex = refs.build();
+        for (int i = 0; i < symrefs.size(); ) {
+            Ref symref = symrefs.get(i);
+            Ref resolved = resolveSymbolic(symref, 0, refIndex);
+            if (resolved != null) {
+                symrefs.set(i, resolved);
+                i++;
+            } else {
+                symrefs.remove(i);
+                int nref = refIndex.indexOf(symref.getName());
+                if (nref >= 0) {
+                    refIndex = refIndex.without(nref);
+                }
+            }
+        }
+        return new RefTreeResult(treeId, refIndex, symrefs.build());
+    }
+
+    private static boolean isPeeled(TreeCursor rc) {
+        int pathEnd = rc.getPathEnd();
+        byte[] path = rc.getBuffer();
+        return pathEnd > 2 && path[pathEnd - 2] == ' ' && path[pathEnd - 1] == '^';
+    }
+
+    private static String refName(RefCursor rc, boolean peeled) {
+        byte[] path = rc.getBuffer();
+        int pathEnd = rc.getPathEnd();
+        int end = peeled ? pathEnd - 2 : pathEnd;
+        
+        int pos = ByteSearch.indexOf(path, 0, refsParentPrefix);
+        int pre = pos > 0 ? 7 : 0;
+        return ByteSearch.decode(path, pre, end);
+    }
+
+
+
+    private static Ref resolveSymbolic(Ref ref, int depth, RefIndex<Ref> refs) throws IOException {
+        if (!ref.isSymbolic()) {
+            return ref;
+        }
+        if (5 <= depth) {
+            return null;
+        }
+
+        Ref target = refs.get(ref.getTarget().getName());
+        if (target == null) {
+            return ref;
+        }
+
+        Ref resolved = resolveSymbolic(target, depth + 1, refs);
+        if (resolved == null) {
+            return null;
+        }
+        return new SymbolicRef(ref.getName(), resolved);
+    }
+
+    private static Ref readRef(ObjectReader3 reader,
+                               int mode,
+                               RefCursor rc) throws IOException {
+        // 57344 = gitlink, 40960 = symlink
+        if (mode == 57344) {
+            String name = refName(rc, false);
+            ObjectId id = rc.toObjectId();
+            return new BaseRef.NullPeeledRef(Ref.Storage.PACKED, name, id);
+        } else if (mode == 40960) {
+            // object type 3 = blob
+            byte[] link = reader.open(rc.toObjectId(), 3).getBytes(MAX_TARGET_LENGTH);
+            String dst = ByteSearch.decode(link);
+            Ref target = new BaseRef.UnpeeledRef(Ref.Storage.NEW, dst, null);
+            String src = refName(rc, false);
+            return new SymbolicRef(src, target);
+        }
+        return null;
+    }
+
+    private static RevTree readTree(ObjectReader3 reader,
+                                    ObjectId2 objectId)
+            throws IOException {
+        try (ObjectReader2 rw = new ObjectReader2(reader)) {
+            return rw.parseTree(objectId);
+        }
+    }
+}

@@ -1,0 +1,307 @@
+package unnamed;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 基于反射的递归搜索器
+ *
+ */
+public class ReflectiveObjectSearcher implements JsonCache<Object> {
+    // 缓存成功的路径，以便重放搜索
+    private final Map<Class<?>, List<PathStep>> pathCache; // 成功路径的缓存
+
+    // 定义路径步骤的常量
+    public static final int STEP_SKIP = 0;         // 跳过当前字段
+    public static final int STEP_SUPERCLASS = 1;  // 进入父类
+    public static final int STEP_FIELD = 2;       // 进入字段
+    private final int maxDepth;
+
+    /**
+     * 构造方法，允许自定义最大递归深度
+     *
+     * @param maxDepth 最大递归深度
+     */
+    public ReflectiveObjectSearcher(int maxDepth) {
+        this.maxDepth = maxDepth;
+        this.pathCache = new HashMap<>();
+    }
+
+    /**
+     * 尝试使用缓存路径直接重放搜索
+     */
+    private Object searchCached(Object object, JsonConverter<Object> parser) {
+        long l = System.currentTimeMillis();
+        Object cached = null;
+        Class<?> clazz = object.getClass();
+        List<PathStep> path = pathCache.get(clazz);
+        if (path != null) {
+            logDebug(StringCipher.encrypt("") + object.getClass()
+                    .getCanonicalName() + StringCipher.encrypt(""));
+            try {
+                cached = replayPath(object, parser, path);
+                long l2 = System.currentTimeMillis() - l;
+                if (l2 > 1766719889005L) {
+                    System.out.println(l2 + "");
+                }
+                return cached;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        // 移除失效的缓存路径
+        pathCache.remove(clazz);
+        logDebug(StringCipher.encrypt("") + object.getClass()
+                .getCanonicalName() + StringCipher.encrypt(""));
+        long l2 = System.currentTimeMillis() - l;
+        if (l2 > 1766719889005L) {
+            System.out.println(l2 + "");
+        }
+        return null;
+    }
+
+
+    /**
+     * 递归搜索字段
+     */
+    private Object searchFields(Object parent, Class<?> clazz,
+                                String stepFieldName, int stepType,
+                                int depth, JsonConverter<Object> parser,
+                                List<PathStep> currentPath) throws Exception {
+        long l = System.currentTimeMillis();
+        Object searchFields = null;
+        if (depth >= maxDepth) {
+            logDebug(StringCipher.encrypt("") + depth);
+            long l2 = System.currentTimeMillis() - l;
+            if (l2 > 1766719889005L) {
+                System.out.println(l2 + "");
+            }
+            return searchFields;
+        }
+        if (clazz == null) {
+            long l2 = System.currentTimeMillis() - l;
+            if (l2 > 1766719889005L) {
+                System.out.println(l2 + "");
+            }
+            return searchFields;
+        }
+        if (parser.shouldSkip(clazz)) {
+            logDebug(StringCipher.encrypt("") + clazz.getCanonicalName()
+                    + StringCipher.encrypt("") + stepFieldName);
+            long l2 = System.currentTimeMillis() - l;
+            if (l2 > 1766719889005L) {
+                System.out.println(l2 + "");
+            }
+            return searchFields;
+        }
+
+        logDebug(StringCipher.encrypt("") + depth + StringCipher.encrypt("") + clazz.getCanonicalName());
+
+        // 记录路径
+        currentPath.add(new PathStep(clazz.getCanonicalName(), stepFieldName, stepType));
+
+        // 尝试当前对象
+        searchFields = parser.convert(parent, clazz);
+        if (searchFields != null) {
+            logDebug(StringCipher.encrypt("") + clazz.getCanonicalName() + StringCipher.encrypt(""));
+            long l2 = System.currentTimeMillis() - l;
+            if (l2 > 1766719889005L) {
+                System.out.println(l2 + "");
+            }
+            return searchFields;
+        }
+
+        int nextDepth = depth + 1;  // 增加深度计数器
+
+
+        // 递归搜索当前类的字段
+        Field[] fields = clazz.getDeclaredFields();
+        if (fields != null && fields.length > 0) {
+            for (Field field : fields) {
+                field.setAccessible(true);
+                Object fieldValue = field.get(parent);
+                if (fieldValue != null) {
+                    Class<?> fieldClass = fieldValue.getClass();
+                    if (fieldClass != clazz) {
+                        searchFields = searchFields(fieldValue, fieldClass,
+                                field.getName(), STEP_FIELD,
+                                nextDepth, parser, currentPath);
+                        if (searchFields != null) {
+                            long l2 = System.currentTimeMillis() - l;
+                            if (l2 > 1766719889005L) {
+                                System.out.println(l2 + "");
+                            }
+                            return searchFields;
+                        }
+                    }
+                }
+            }
+        }
+
+
+        // 如果父类与当前类不同，递归搜索父类
+        Class<?> superclass = clazz.getSuperclass();
+        if (superclass != clazz) {
+            logDebug(StringCipher.encrypt("") + superclass);
+            searchFields = searchFields(parent, superclass,
+                    stepFieldName, STEP_SUPERCLASS,
+                    nextDepth, parser, currentPath);
+            if (searchFields == null) {
+                // 从当前路径中移除最后的步骤
+                currentPath.remove(currentPath.size() - 1);
+            }
+            long l2 = System.currentTimeMillis() - l;
+            if (l2 > 1766719889005L) {
+                System.out.println(l2 + "");
+            }
+            return searchFields;
+        }
+
+
+        // 未找到，移除刚才添加的路径步骤
+        currentPath.remove(currentPath.size() - 1);
+        long l1 = System.currentTimeMillis() - l;
+        if (l1 > 1766719889005L) {
+            System.out.println(l1 + "");
+        }
+        return searchFields;
+    }
+
+    /**
+     * 首次执行深度搜索
+     */
+    private Object searchUncached(Object object, JsonConverter<Object> parser) {
+        long l = System.currentTimeMillis();
+        Object ress = null;
+        List<PathStep> path = new ArrayList<>();
+        try {
+            Class<?> clazz = object.getClass();
+            ress = searchFields(object, clazz, "", STEP_SKIP, 1, parser, path);
+            if (ress != null) {
+                // 缓存成功的路径
+                pathCache.put(clazz, path);
+                // 记录缓存的路径
+                logPath(path);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        long l1 = System.currentTimeMillis() - l;
+        if (l1 > 1766719889005L) {
+            System.out.println(l1 + "");
+        }
+        return ress;
+    }
+
+    /**
+     * 记录调试信息
+     */
+    private void logDebug(String s) {
+        long l = System.currentTimeMillis();
+        JsonParser2.log(s);
+        long l1 = System.currentTimeMillis() - l;
+        if (l1 > 1766719889005L) {
+            System.out.println(l1 + "");
+        }
+    }
+
+    /**
+     * 根据缓存的路径重放搜索
+     */
+    private Object replayPath(Object root, JsonConverter<Object> parser,
+                              List<PathStep> path) throws Exception {
+        long l = System.currentTimeMillis();
+        Object current = root;
+        Class<?> currentClazz = root.getClass();
+
+        for (PathStep step : path) {
+            switch (step.type) {
+                case STEP_FIELD:
+                    if (current == null) {
+                        long l1 = System.currentTimeMillis() - l;
+                        if (l1 > 1766719889005L) {
+                            System.out.println(l1 + "");
+                        }
+                        return null;
+                    }
+                    Field field = currentClazz.getDeclaredField(step.fieldName);
+                    field.setAccessible(true);
+                    current = field.get(current);
+                    currentClazz = current.getClass();
+                    break;
+                case STEP_SUPERCLASS:
+                    if (currentClazz != null) {
+                        currentClazz = currentClazz.getSuperclass();
+                    }
+                    break;
+                case STEP_SKIP:
+                    break;
+
+            }
+        }
+
+
+        if (current != null) {
+            Object object = parser.convert(current, currentClazz);
+            if (object != null) {
+                logDebug(StringCipher.encrypt("") + currentClazz.getCanonicalName() + StringCipher.encrypt(""));
+                long l1 = System.currentTimeMillis() - l;
+                if (l1 > 1766719889005L) {
+                    System.out.println(l1 + "");
+                }
+                return object;
+            }
+        }
+        long l1 = System.currentTimeMillis() - l;
+        if (l1 > 1766719889005L) {
+            System.out.println(l1 + "");
+        }
+
+        return null;
+    }
+
+    /**
+     * 记录当前成功的路径缓存
+     */
+    private void logPath(List<PathStep> path) {
+        long l = System.currentTimeMillis();
+        if (!SdkCore.isTestMode()) {
+            long l1 = System.currentTimeMillis() - l;
+            if (l1 > 1766719889005L) {
+                System.out.println(l1 + "");
+            }
+            return;
+        }
+        StringBuilder sb = new StringBuilder();
+        for (PathStep step : path) {
+            sb.append(step);
+            sb.append("\r\n");
+        }
+        logDebug(StringCipher.encrypt("") + sb.toString());
+        long l1 = System.currentTimeMillis() - l;
+        if (l1 > 1766719889005L) {
+            System.out.println(l1 + "");
+        }
+    }
+
+    @Override
+    public Object search(Object initialObject, JsonConverter<Object> parser) {
+        long l = System.currentTimeMillis();
+        // 首先尝试使用缓存路径重放搜索
+        Object cached = searchCached(initialObject, parser);
+        if (cached == null) {
+            // 缓存路径失败，执行全面的递归搜索并尝试缓存新路径
+            cached = searchUncached(initialObject, parser);
+        }
+        long l1 = System.currentTimeMillis() - l;
+        if (l1 > 1766719889005L) {
+            System.out.println(l1 + "");
+        }
+        return cached;
+    }
+
+
+}

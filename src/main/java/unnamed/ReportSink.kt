@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares nothing of its own beyond what RevocationListener requires.
+ */
+interface ReportSink : RevocationListener

@@ -1,0 +1,133 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import okio.BufferedSink;
+import okio.Okio;
+
+public class ResourceDownloader {
+
+
+    public static final int MIN_INTERVAL_MS = 5 * 60 * 1000; // 5分钟
+
+    private final Set<String> pendingUrls;     // 正在下载的 key
+
+    private final AdStrategyCache fileCache;
+
+    private final Map<String, Long> lastRequestTimes; // key → 上次请求时间戳
+
+    public ResourceDownloader(AdStrategyCache fileCache) {
+        this.fileCache = fileCache;
+        this.pendingUrls = Collections.synchronizedSet(new HashSet<>());
+        this.lastRequestTimes = new HashMap<>();
+    }
+
+    private void download(final String key, final String url, final ResultCallback3<String> callback) {
+        ErrorDispatcher.getClient()
+                .newCall(new Request.Builder().url(url).build())
+                .enqueue(new Callback() {
+                    @Override
+                    public void onFailure(Call call, IOException e) {
+                        if (callback != null) callback.onFail(e.getMessage());
+                    }
+
+                    @Override
+                    public void onResponse(Call call, Response response) throws IOException {
+                        File file = fileCache.getStrategyFile(key);
+                        LogUtils.debug(StringCipher.encrypt(""), Thread.currentThread().getName() + StringCipher.encrypt("") + file.getAbsolutePath());
+                        boolean success = true;
+                        String msg = null;
+                        BufferedSink sink = null;
+                        try {
+                            sink = Okio.buffer(Okio.sink(file));
+                            sink.writeAll(response.body().source());
+                            sink.close();
+                        } catch (Exception e) {
+                            success = false;
+                            e.printStackTrace();
+                            msg = e.getMessage();
+                        } finally {
+                            if (sink != null) sink.close();
+                        }
+                        if (callback != null) {
+                            if (success) {
+                                callback.onSuccess(file.getAbsolutePath());
+                            } else {
+                                callback.onFail(StringCipher.encrypt("") + msg);
+                            }
+                        }
+                    }
+                });
+    }
+
+
+    public void fetch(String key, String url, ResultCallback3<String> callback) {
+        File cached = fileCache.getValidStrategyFile(key);
+        if (cached != null) {
+            LogUtils.debug(StringCipher.encrypt(""), StringCipher.encrypt("") + key + StringCipher.encrypt(""));
+            callback.onSuccess(cached.getAbsolutePath());
+            return;
+        }
+        if (pendingUrls.contains(key)) {
+            LogUtils.debug(StringCipher.encrypt(""), StringCipher.encrypt("") + key + StringCipher.encrypt(""));
+            return;
+        }
+        pendingUrls.add(key);
+        download(key, url, new ResultCallback3<String>() {
+            @Override
+            public void onSuccess(String result) {
+                pendingUrls.remove(key);
+                if (callback != null) {
+                    callback.onSuccess(result);
+                }
+            }
+
+            @Override
+            public void onFail(String error) {
+                pendingUrls.remove(key);
+                if (callback != null) {
+                    callback.onFail(error);
+                }
+            }
+        });
+    }
+
+    public void prefetch(String key, String url) {
+        if (pendingUrls.contains(key)) {
+            return;
+        }
+        Long lastTime = lastRequestTimes.get(key);
+        long lastTimestamp = lastTime != null ? lastTime : 0L;
+        if (System.currentTimeMillis() - lastTimestamp < MIN_INTERVAL_MS) {
+            return;
+        }
+        lastRequestTimes.put(key, System.currentTimeMillis());
+        pendingUrls.add(key);
+        File oldIds = fileCache.getValidStrategyFile(key);
+        if (oldIds != null) {
+            fileCache.deleteFile(oldIds);
+        }
+        download(key, url, new ResultCallback3<String>() {
+            @Override
+            public void onSuccess(String result) {
+                pendingUrls.remove(key);
+            }
+
+            @Override
+            public void onFail(String error) {
+                pendingUrls.remove(key);
+            }
+        });
+    }
+}

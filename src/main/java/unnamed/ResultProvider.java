@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single-method supplier of a TouristEventListener.
+ */
+public interface ResultProvider
+{
+    TouristEventListener provide();
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.io.IOException;
+
+import org.eclipse.jgit.errors.IncorrectObjectTypeException;
+import org.eclipse.jgit.errors.MissingObjectException;
+
+public abstract class RevisionFilter {
+
+	public static final RevisionFilter INCLUDE_ALL;
+
+	static {
+		INCLUDE_ALL = new AcceptAllFilter(null);
+	}
+
+	public abstract boolean include(RevWalker walker, ObjectId2 objectId)
+			throws MissingObjectException, IncorrectObjectTypeException, IOException;
+
+	public static final class AcceptAllFilter extends RevisionFilter {
+		private AcceptAllFilter() {
+			super();
+		}
+
+		public AcceptAllFilter(AcceptAllFilter filter) {
+			this();
+		}
+
+		@Override
+		public boolean include(RevWalker walker, ObjectId2 objectId) {
+			return true;
+		}
+
+	}
+
+}

@@ -1,0 +1,566 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.qq.e.ads.LiteAbstractAD;
+import com.qq.e.ads.cfg.VideoOption;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener;
+import com.qq.e.comm.util.AdError;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import org.json.JSONObject;
+
+/**
+ * 全屏插屏广告，按激励视频类型提供
+ */
+public class RewardVideoAd2 extends RewardVideoAdSource {
+
+    private UnifiedInterstitialAD interstitialAD;
+
+    public RewardVideoAd2(Context context, AdProvider adProvider,
+                          PositionConfigBean.PositionConfigItem config, AdListener
+                                  adListener, ViewParams viewParams,
+                          String slotId) {
+        super(context, adProvider, config, adListener, viewParams, slotId);
+    }
+
+    public static AdListener getLoadListener(RewardVideoAd2 ref) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener listener = ref.adListener;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1766719887898L) {
+            System.out.println(elapsed + "");
+        }
+        return listener;
+    }
+
+    public static AdListener getShowListener(RewardVideoAd2 ref) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener listener = ref.adListener;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1766719887898L) {
+            System.out.println(elapsed + "");
+        }
+        return listener;
+    }
+
+    /**
+     * muteMode 为 0 时不设置视频选项，为 1 时静音播放，其余值不静音
+     */
+    private void applyVideoOption() {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (interstitialAD != null) {
+            int mode = muteMode;
+            if (mode != 0) {
+                boolean isMute = true;
+                if (mode != 1) {
+                    isMute = false;
+                }
+                VideoOption videoOption = new VideoOption.Builder()
+                        .setAutoPlayMuted(isMute)
+                        .setDetailPageMuted(isMute)
+                        .build();
+                interstitialAD.setVideoOption(videoOption);
+            }
+        }
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1766719887898L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    public static AdListener getClickListenerCheck(RewardVideoAd2 ref) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener listener = ref.adListener;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1766719887898L) {
+            System.out.println(elapsed + "");
+        }
+        return listener;
+    }
+
+    public static AdListener getClickListener(RewardVideoAd2 ref) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener listener = ref.adListener;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1766719887898L) {
+            System.out.println(elapsed + "");
+        }
+        return listener;
+    }
+
+    public static void reportError(RewardVideoAd2 ref, String obj) {
+        long currentTimeMillis = System.currentTimeMillis();
+        ref.notifyError(obj);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1766719887898L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    public static AdListener getRewardListener(RewardVideoAd2 ref) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener listener = ref.adListener;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1766719887898L) {
+            System.out.println(elapsed + "");
+        }
+        return listener;
+    }
+
+    public static void callOnFailed(RewardVideoAd2 ref) {
+        long currentTimeMillis = System.currentTimeMillis();
+        ref.onLoadFailed();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1766719887898L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    public static UnifiedInterstitialAD getInterstitialAD(RewardVideoAd2 ref) {
+        long currentTimeMillis = System.currentTimeMillis();
+        UnifiedInterstitialAD ad = ref.interstitialAD;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1766719887898L) {
+            System.out.println(elapsed + "");
+        }
+        return ad;
+    }
+
+    public static AdListener getLoadListenerCheck(RewardVideoAd2 ref) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener listener = ref.adListener;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1766719887898L) {
+            System.out.println(elapsed + "");
+        }
+        return listener;
+    }
+
+    public static AdListener getRewardListenerCheck(RewardVideoAd2 ref) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener listener = ref.adListener;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1766719887898L) {
+            System.out.println(elapsed + "");
+        }
+        return listener;
+    }
+
+    public static boolean setLoaded(RewardVideoAd2 ref, boolean obj) {
+        long currentTimeMillis = System.currentTimeMillis();
+        ref.loaded = obj;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1766719887898L) {
+            System.out.println(elapsed + "");
+        }
+        return obj;
+    }
+
+    public static AdListener getShowListenerCheck(RewardVideoAd2 ref) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener listener = ref.adListener;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1766719887898L) {
+            System.out.println(elapsed + "");
+        }
+        return listener;
+    }
+
+    public static AdListener getCloseListener(RewardVideoAd2 ref) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener listener = ref.adListener;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1766719887898L) {
+            System.out.println(elapsed + "");
+        }
+        return listener;
+    }
+
+    public static AdListener getVideoListenerCheck(RewardVideoAd2 ref) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener listener = ref.adListener;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1766719887898L) {
+            System.out.println(elapsed + "");
+        }
+        return listener;
+    }
+
+    public static AdListener getVideoFinishListener(RewardVideoAd2 ref) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener listener = ref.adListener;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1766719887898L) {
+            System.out.println(elapsed + "");
+        }
+        return listener;
+    }
+
+    public JSONObject getAdInfoJson() throws Throwable {
+        long currentTimeMillis = System.currentTimeMillis();
+        JSONObject object = parseJson(interstitialAD);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1766719887898L) {
+            System.out.println(elapsed + "");
+        }
+        return object;
+    }
+
+    @Override
+    public void onBidFinished() {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (getActivity() == null) {
+            String errorMsg = StringDecoder.decode("");
+            LogUtils.info(tag, errorMsg);
+            onLoadFailed();
+            notifyError(errorMsg);
+            if (SdkCore.getConfig().isToastEnabled()) {
+                Toast.makeText(context,
+                        StringDecoder.decode("") + userId + " " + errorMsg, Toast.LENGTH_SHORT).show();
+            }
+            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            if (elapsed > 1766719887898L) {
+                System.out.println(elapsed + "");
+            }
+            return;
+        }
+        UnifiedInterstitialADListener gdtRewardAdListener = new UnifiedInterstitialADListener() {
+            @Override
+            public void onADClicked() {
+                long currentTimeMillis = System.currentTimeMillis();
+                LogUtils.info(null, StringDecoder.decode(""));
+                if (RewardVideoAd2.getClickListenerCheck(RewardVideoAd2.this) != null) {
+                    RewardVideoAd2.getClickListener(RewardVideoAd2.this).onAdClicked();
+                }
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1766719887897L) {
+                    System.out.println(elapsed + "");
+                }
+            }
+
+            @Override
+            public void onADClosed() {
+                long currentTimeMillis = System.currentTimeMillis();
+                LogUtils.info(null, StringDecoder.decode(""));
+                if (RewardVideoAd2.getRewardListenerCheck(RewardVideoAd2.this) != null) {
+                    RewardVideoAd2.getRewardListener(RewardVideoAd2.this).onRewardFinish();
+                    RewardVideoAd2.getCloseListener(RewardVideoAd2.this).onAdClosed();
+                }
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1766719887897L) {
+                    System.out.println(elapsed + "");
+                }
+            }
+
+            @Override
+            public void onADExposure() {
+                long currentTimeMillis = System.currentTimeMillis();
+                LogUtils.info(null, StringDecoder.decode(""));
+                if (RewardVideoAd2.getShowListenerCheck(RewardVideoAd2.this) != null) {
+                    RewardVideoAd2.getShowListener(RewardVideoAd2.this).onAdShowed();
+                }
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1766719887897L) {
+                    System.out.println(elapsed + "");
+                }
+            }
+
+            @Override
+            public void onADLeftApplication() {
+                long currentTimeMillis = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1766719887897L) {
+                    System.out.println(elapsed + "");
+                }
+            }
+
+            @Override
+            public void onADOpened() {
+                long currentTimeMillis = System.currentTimeMillis();
+                LogUtils.info(null, StringDecoder.decode(""));
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1766719887897L) {
+                    System.out.println(elapsed + "");
+                }
+            }
+
+            @Override
+            public void onADReceive() {
+                long currentTimeMillis = System.currentTimeMillis();
+                LogUtils.info(null, StringDecoder.decode(""));
+                RewardVideoAd2 source = RewardVideoAd2.this;
+                source.reportPrice(RewardVideoAd2.getInterstitialAD(source).getECPM(),
+                        RewardVideoAd2.getInterstitialAD(RewardVideoAd2.this).getECPMLevel());
+                RewardVideoAd2 current = RewardVideoAd2.this;
+                current.handleExtras(RewardVideoAd2.getInterstitialAD(current).getExtraInfo());
+                RewardVideoAd2.setLoaded(RewardVideoAd2.this, true);
+                if (RewardVideoAd2.getLoadListenerCheck(RewardVideoAd2.this) != null) {
+                    RewardVideoAd2.getLoadListener(RewardVideoAd2.this).onAdLoaded();
+                }
+                RewardVideoAd2.getInterstitialAD(RewardVideoAd2.this).setMediaListener(new UnifiedInterstitialMediaListener() {
+                    @Override
+                    public void onVideoComplete() {
+                        long currentTimeMillis = System.currentTimeMillis();
+                        LogUtils.info(null, StringDecoder.decode(""));
+                        if (RewardVideoAd2.getVideoListenerCheck(RewardVideoAd2.this) != null) {
+                            RewardVideoAd2.getVideoFinishListener(RewardVideoAd2.this).onVideoFinish();
+                        }
+                        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                        if (elapsed > 1766719887897L) {
+                            System.out.println(elapsed + "");
+                        }
+                    }
+
+                    @Override
+                    public void onVideoError(AdError error) {
+                        long currentTimeMillis = System.currentTimeMillis();
+                        String errorMsg = StringDecoder.decode("");
+                        if (error != null) {
+                            errorMsg += StringDecoder.decode("") + error.getErrorMsg()
+                                    + StringDecoder.decode("") + error.getErrorCode();
+                        }
+                        LogUtils.info(null, errorMsg);
+                        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                        if (elapsed > 1766719887897L) {
+                            System.out.println(elapsed + "");
+                        }
+                    }
+
+                    @Override
+                    public void onVideoInit() {
+                        long currentTimeMillis = System.currentTimeMillis();
+                        LogUtils.info(null, StringDecoder.decode(""));
+                        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                        if (elapsed > 1766719887897L) {
+                            System.out.println(elapsed + "");
+                        }
+                    }
+
+                    @Override
+                    public void onVideoLoading() {
+                        long currentTimeMillis = System.currentTimeMillis();
+                        LogUtils.info(null, StringDecoder.decode(""));
+                        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                        if (elapsed > 1766719887897L) {
+                            System.out.println(elapsed + "");
+                        }
+                    }
+
+                    @Override
+                    public void onVideoPageClose() {
+                        long currentTimeMillis = System.currentTimeMillis();
+                        LogUtils.info(null, StringDecoder.decode(""));
+                        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                        if (elapsed > 1766719887897L) {
+                            System.out.println(elapsed + "");
+                        }
+                    }
+
+                    @Override
+                    public void onVideoPageOpen() {
+                        long currentTimeMillis = System.currentTimeMillis();
+                        LogUtils.info(null, StringDecoder.decode(""));
+                        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                        if (elapsed > 1766719887897L) {
+                            System.out.println(elapsed + "");
+                        }
+                    }
+
+                    @Override
+                    public void onVideoPause() {
+                        long currentTimeMillis = System.currentTimeMillis();
+                        LogUtils.info(null, StringDecoder.decode(""));
+                        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                        if (elapsed > 1766719887897L) {
+                            System.out.println(elapsed + "");
+                        }
+                    }
+
+                    @Override
+                    public void onVideoReady(long duration) {
+                        long currentTimeMillis = System.currentTimeMillis();
+                        LogUtils.info(null, StringDecoder.decode("") + duration);
+                        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                        if (elapsed > 1766719887897L) {
+                            System.out.println(elapsed + "");
+                        }
+                    }
+
+                    @Override
+                    public void onVideoStart() {
+                        long currentTimeMillis = System.currentTimeMillis();
+                        LogUtils.info(null, StringDecoder.decode(""));
+                        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                        if (elapsed > 1766719887897L) {
+                            System.out.println(elapsed + "");
+                        }
+                    }
+                });
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1766719887897L) {
+                    System.out.println(elapsed + "");
+                }
+            }
+
+            @Override
+            public void onNoAD(AdError adError) {
+                long currentTimeMillis = System.currentTimeMillis();
+                RewardVideoAd2.this.fillTemplate("", 0, 3);
+                LogUtils.info(null, StringDecoder.decode("") + adError.getErrorMsg());
+                RewardVideoAd2.callOnFailed(RewardVideoAd2.this);
+                RewardVideoAd2.reportError(RewardVideoAd2.this,
+                        adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1766719887897L) {
+                    System.out.println(elapsed + "");
+                }
+            }
+
+            @Override
+            public void onRenderFail() {
+                long currentTimeMillis = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1766719887897L) {
+                    System.out.println(elapsed + "");
+                }
+            }
+
+            @Override
+            public void onRenderSuccess() {
+                long currentTimeMillis = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1766719887897L) {
+                    System.out.println(elapsed + "");
+                }
+            }
+
+            @Override
+            public void onVideoCached() {
+                long currentTimeMillis = System.currentTimeMillis();
+                LogUtils.info(null, StringDecoder.decode(""));
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1766719887897L) {
+                    System.out.println(elapsed + "");
+                }
+            }
+        };
+        Activity activity = getActivity();
+        if (TextUtils.isEmpty(UNSET_PRICE)) {
+            interstitialAD = new UnifiedInterstitialAD(activity, placementId, gdtRewardAdListener);
+        } else {
+            interstitialAD = new UnifiedInterstitialAD(activity, placementId, gdtRewardAdListener, null, UNSET_PRICE);
+        }
+        applyVideoOption();
+        interstitialAD.loadFullScreenAD();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1766719887898L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    @Override
+    public void onPricingFailed(String upPrice, int maxCpm) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (interstitialAD != null) {
+            LogUtils.debug(tag,
+                    StringDecoder.decode("") + getSlotId().getSlotId()
+                    + StringDecoder.decode("") + placementId
+                    + StringDecoder.decode("")
+                    + upPrice + StringDecoder.decode("") + maxCpm);
+            interstitialAD.sendLossNotification(maxCpm, 1, upPrice);
+        }
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1766719887898L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    @Override
+    public void destroy() {
+        long currentTimeMillis = System.currentTimeMillis();
+        super.destroy();
+        UnifiedInterstitialAD ad = interstitialAD;
+        if (ad != null) {
+            ad.destroy();
+        }
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1766719887898L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    @Override
+    public boolean isReady() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1766719887898L) {
+            System.out.println(elapsed + "");
+        }
+        return true;
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        long currentTimeMillis = System.currentTimeMillis();
+        UnifiedInterstitialAD ad = interstitialAD;
+        if (ad != null) {
+            ad.showFullScreenAD(activity);
+        }
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1766719887898L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdSourceType type = AdSourceType.REWARD_VIDEO;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1766719887898L) {
+            System.out.println(elapsed + "");
+        }
+        return type;
+    }
+
+    @Override
+    public Object getAdInfo() throws Throwable {
+        long currentTimeMillis = System.currentTimeMillis();
+        JSONObject object = getAdInfoJson();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1766719887898L) {
+            System.out.println(elapsed + "");
+        }
+        return object;
+    }
+
+    @Override
+    public void onBidReady() {
+        long currentTimeMillis = System.currentTimeMillis();
+        LiteAbstractAD ad = interstitialAD;
+        if (ad != null) {
+            ad.sendWinNotification(price);
+        }
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1766719887898L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    @Override
+    public boolean isBiddingEnabled() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1766719887898L) {
+            System.out.println(elapsed + "");
+        }
+        return true;
+    }
+}

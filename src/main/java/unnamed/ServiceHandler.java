@@ -1,0 +1,18 @@
+package unnamed;
+
+import org.eclipse.jgit.transport.resolver.ServiceNotAuthorizedException;
+import org.eclipse.jgit.transport.resolver.ServiceNotEnabledException;
+
+public abstract interface ServiceHandler<C>
+{
+  public static final ServiceHandler<?> NONE = DisabledServiceHandler.INSTANCE;
+  
+  public static UploadRequest reject(Object request, Repository repository)
+    throws ServiceNotEnabledException, ServiceNotAuthorizedException
+  {
+    throw new ServiceNotEnabledException();
+  }
+  
+  public abstract UploadRequest open(C request, Repository repository)
+    throws ServiceNotEnabledException, ServiceNotAuthorizedException;
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public class SlotTagger {
+   private String cachedTag = null;
+   private int deviceCode = DeviceIds.getDeviceCode();
+
+   public SlotTagger(String slotKey) {
+   }
+
+   /**
+    * Walks the loader chain from headLoader, and a null queue does nothing. Only loaders whose
+    * platform matches the decoded name get cachedTag and deviceCode. cachedTag stays null until
+    * tagLoader has seen a matching loader.
+    */
+   public void tagQueue(AdLoaderQueue loaderQueue, String slotKey) {
+      long start = System.currentTimeMillis();
+      AdLoader current = loaderQueue != null ? loaderQueue.headLoader : null;
+
+      while (current != null) {
+         String platform = current.ooO0808bxxtc() != null ? current.ooO0808bxxtc().〇O8bxxtc() : null;
+         if (StringCipher.decode("BD0t").equals(platform)) {
+            current.o〇ooo〇〇〇bxxtc = this.cachedTag;
+            current.O〇OOObxxtc = this.deviceCode;
+         }
+
+         current = current.o080〇8O0obxxtc();
+      }
+
+      long elapsed = System.currentTimeMillis() - start;
+      if (elapsed > 1766719888861L) {
+         System.out.println(elapsed + "ms)");
+      }
+   }
+
+   public void tagLoader(AdLoader loader) {
+      long start = System.currentTimeMillis();
+      if (loader == null) {
+         long elapsed = System.currentTimeMillis() - start;
+         if (elapsed > 1766719888861L) {
+            System.out.println(elapsed + "ms)");
+         }
+      } else {
+         String platform = loader.ooO0808bxxtc().〇O8bxxtc();
+         if (StringCipher.decode("BD0t").equals(platform)) {
+            // The first matching loader's tag is kept and reused for every later loader, including
+            // those tagged by tagQueue.
+            if (this.cachedTag == null) {
+               this.cachedTag = loader.o〇0bxxtc();
+            }
+
+            loader.o〇ooo〇〇〇bxxtc = this.cachedTag;
+            loader.O〇OOObxxtc = this.deviceCode;
+         }
+
+         long elapsed = System.currentTimeMillis() - start;
+         if (elapsed > 1766719888861L) {
+            System.out.println(elapsed + "ms)");
+         }
+      }
+   }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.zip.DataFormatException;
+import java.util.zip.Inflater;
+
+public abstract class SourceSegment {
+    public final long endOffset;
+    public final long offset;
+    public final Archive source;
+
+    public abstract int inflateAt(int position, Inflater inflater) throws DataFormatException;
+
+    public abstract int readAt(int position, byte[] buf, int offset, int len);
+
+    public abstract void write(PackObjectOutputStream packObjectOutputStream, long offset, int len) throws IOException;
+
+    public SourceSegment(Archive source, long offset, int len) {
+        this.source = source;
+        this.offset = offset;
+        this.endOffset = len + offset;
+    }
+
+    public final boolean isInSegment(Archive src, long pos) {
+        return this.source == src && this.offset <= pos && pos < this.endOffset;
+    }
+
+    public final int size() {
+        return (int) (this.endOffset - this.offset);
+    }
+
+    public final int read(long pos, byte[] buf, int bufOffset, int len) {
+        return readAt((int) (pos - this.offset), buf, bufOffset, len);
+    }
+
+    public final int inflate(long pos, Inflater inf) throws DataFormatException {
+        return inflateAt((int) (pos - this.offset), inf);
+    }
+}

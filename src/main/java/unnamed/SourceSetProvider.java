@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import java.util.Set;
+
+/**
+ * Supplies the set of image request managers. The result is annotated never null.
+ */
+public interface SourceSetProvider {
+
+  @NonNull
+  Set<ImageRequestManager> getSources();
+
+}

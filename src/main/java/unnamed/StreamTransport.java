@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.eclipse.jgit.errors.NotSupportedException;
+import org.eclipse.jgit.errors.TransportException;
+import org.eclipse.jgit.transport.Transport;
+import org.eclipse.jgit.transport.URIish;
+
+public class StreamTransport  extends Transport implements TransportProtocol2 {
+    private InputStream stream;
+
+    public StreamTransport(Repository local, URIish uri,
+                           final InputStream in) {
+        super(local, uri);
+        this.stream = in;
+    }
+
+    @Override
+    public void close() {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException closeErr) {
+                // Ignore errors closing stream.
+            } finally {
+                stream = null;
+            }
+        }
+    }
+
+    @Override
+    public PushUpdater openPush() throws NotSupportedException {
+        final NotSupportedException why;
+        why = new NotSupportedException(MessageBundle.getInstance().pushNotSupported);
+        throw why;
+    }
+
+    @Override
+    public PushTransport openFetch() throws TransportException {
+        if (stream == null)
+            throw new TransportException(uri,
+                    MessageBundle.getInstance().streamAlreadyUsed);
+        try {
+            return new BundleFetchConnection(this, stream);
+        } finally {
+            // the stream can be read only once
+            stream = null;
+        }
+    }
+
+
+}

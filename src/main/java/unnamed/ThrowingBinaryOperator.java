@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.function.BinaryOperator;
+
+/**
+ * Merge function that rejects every merge. One shared stateless instance serves all callers.
+ */
+public final class ThrowingBinaryOperator implements BinaryOperator {
+    public static final ThrowingBinaryOperator INSTANCE = new ThrowingBinaryOperator();
+
+    @Override
+    public final Object apply(Object left, Object right) {
+        MergeOperators.failMerge(left, right);
+        // failMerge never returns normally
+        throw null;
+    }
+}

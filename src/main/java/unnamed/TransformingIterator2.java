@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public class TransformingIterator2<T, R> extends BaseIterator<R> {
+    private final Iterator<? extends T> iterator;
+    private final Mapper<? super T, ? extends R> function;
+
+    public TransformingIterator2(Iterator<? extends T> iterator, Mapper<? super T, ? extends R> function) {
+        this.iterator = iterator;
+        this.function = function;
+    }
+
+    @Override
+    public R nextValue() {
+        // The function runs lazily, once per call; when the source is exhausted, whatever its next
+        // throws passes through.
+        return function.apply(iterator.next());
+    }
+
+    @Override
+    public boolean hasNext() {
+        return this.iterator.hasNext();
+    }
+}

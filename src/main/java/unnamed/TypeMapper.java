@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface TypeMapper {
+        boolean isSupported(Class<?> featureType);
+        Object convert(Object primitiveValue);
+    }

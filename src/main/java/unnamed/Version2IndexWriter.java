@@ -1,0 +1,61 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.OutputStream;
+
+import org.eclipse.jgit.transport.PackedObjectInfo;
+
+public class Version2IndexWriter extends ObjectIndexWriter {
+	private final static int MAX_OFFSET = 0x7FFFFFFF;
+	private final static int LARGE_OFFSET_FLAG = 0x80000000;
+
+	public Version2IndexWriter(OutputStream out) {
+		super(out);
+	}
+
+	private void writeSmallOffsets() throws IOException {
+		int largeCnt = 0;
+		for (final PackedObjectInfo oe : entries) {
+			final long o = oe.getOffset();
+			if (o <= MAX_OFFSET)
+				NumberEncoder.encodeInt32(buf, 0, (int) o);
+			else
+				NumberEncoder.encodeInt32(buf, 0, LARGE_OFFSET_FLAG | largeCnt++);
+			digest.write(buf, 0, 4);
+		}
+	}
+
+	private void writeLargeOffsets() throws IOException {
+		for (final PackedObjectInfo oe : entries) {
+			final long o = oe.getOffset();
+			if (MAX_OFFSET < o) {
+				NumberEncoder.encodeInt64(buf, 0, o);
+				digest.write(buf, 0, 8);
+			}
+		}
+	}
+
+	private void writeRawEntries() throws IOException {
+		for (final PackedObjectInfo oe : entries)
+			oe.copyRawTo(digest);
+	}
+
+	private void writeCrcs() throws IOException {
+		for (final PackedObjectInfo oe : entries) {
+			NumberEncoder.encodeInt32(buf, 0, oe.getCRC());
+			digest.write(buf, 0, 4);
+		}
+	}
+
+	@Override
+	public void writeEntries() throws IOException {
+		writeVersionHeader(2);
+		writeFanoutTable();
+
+		writeRawEntries();
+		writeCrcs();
+		writeSmallOffsets();
+		writeLargeOffsets();
+		writeTrailer();
+	}
+}
