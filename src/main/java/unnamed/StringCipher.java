@@ -35,4 +35,18 @@ public final class StringCipher {
     public static String decrypt(String encryptText) {
         return CIPHER.decrypt(encryptText, KEY);
     }
+
+    /**
+     * 字符串解码（同 decrypt）
+     */
+    public static String decode(String encryptText) {
+        return decrypt(encryptText);
+    }
+
+    /**
+     * 取字符串（同 decrypt）
+     */
+    public static String getString(String encryptText) {
+        return decrypt(encryptText);
+    }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
 public interface StringConstants {
+   static String decode(String text) {
+      return StringCipher.decrypt(text);
+   }
+
    String Slot1 = StringCipher.encrypt("");
    String Slot2 = StringCipher.encrypt("");
    String Slot3 = StringCipher.encrypt("");

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * 隐藏字符串的另一名称，交给 StringCipher
+ */
+public final class StringFog {
+    public static String decrypt(String text) {
+        return StringCipher.decrypt(text);
+    }
+}
