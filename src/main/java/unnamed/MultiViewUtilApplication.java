@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.app.Application;
+
+/**
+ * 应用入口：启动时初始化各模块
+ */
+public class MultiViewUtilApplication extends Application {
+
+    /**
+     * 字符串解码（交给 StringCipher）
+     */
+    public static String decode(String text) {
+        return StringCipher.decrypt(text);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+}
