@@ -1,11 +1,11 @@
 package unnamed;
 
-public class ChainedLongIterator extends LongIterators.LongIterator {
-    private final LongIterators.LongIterator first;
-    private final LongIterators.LongIterator second;
+public class ChainedLongIterator extends PrimitiveIterators.LongIterator {
+    private final PrimitiveIterators.LongIterator first;
+    private final PrimitiveIterators.LongIterator second;
     private boolean firstActive;
 
-    public ChainedLongIterator(LongIterators.LongIterator first, LongIterators.LongIterator second) {
+    public ChainedLongIterator(PrimitiveIterators.LongIterator first, PrimitiveIterators.LongIterator second) {
         this.first = first;
         this.second = second;
         firstActive = true;

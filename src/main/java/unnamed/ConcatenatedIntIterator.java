@@ -1,11 +1,11 @@
 package unnamed;
 
-public class ConcatenatedIntIterator extends IntSequences.AbstractIntIterator {
-  private final IntSequences.AbstractIntIterator first;
-  private final IntSequences.AbstractIntIterator second;
+public class ConcatenatedIntIterator extends PrimitiveIterators.IntIterator {
+  private final PrimitiveIterators.IntIterator first;
+  private final PrimitiveIterators.IntIterator second;
   private boolean firstActive;
 
-  public ConcatenatedIntIterator(IntSequences.AbstractIntIterator first, IntSequences.AbstractIntIterator second) {
+  public ConcatenatedIntIterator(PrimitiveIterators.IntIterator first, PrimitiveIterators.IntIterator second) {
     this.first = first;
     this.second = second;
     this.firstActive = true;

@@ -1,12 +1,16 @@
 package unnamed;
 
+import com.annimon.stream.iterator.LsaIterator;
+
+import com.annimon.stream.function.Consumer;
+
 import java.util.Iterator;
 
 /**
  * Hands each element to the consumer as it is returned, so elements that are never fetched are
  * never consumed.
  */
-public class ConsumingIterator<T> extends BaseIterator<T> {
+public class ConsumingIterator<T> extends LsaIterator<T> {
     private final Iterator<? extends T> iterator;
     private final Consumer<? super T> consumer;
 

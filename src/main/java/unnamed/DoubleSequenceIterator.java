@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.annimon.stream.function.DoubleUnaryOperator;
+
 /**
  * Infinite sequence: each value is the mapper applied to the one before.
  */
 public class DoubleSequenceIterator extends PrimitiveIterators.DoubleIterator {
     private double nextValue;
-    private final DoubleMapper function;
+    private final DoubleUnaryOperator function;
 
-    public DoubleSequenceIterator(double d, DoubleMapper doubleMapper) {
+    public DoubleSequenceIterator(double d, DoubleUnaryOperator doubleMapper) {
         this.function = doubleMapper;
         this.nextValue = d;
     }
@@ -22,7 +24,7 @@ public class DoubleSequenceIterator extends PrimitiveIterators.DoubleIterator {
     public double nextDouble() {
         // Returns the current value, then advances: seed 1 with x*2 gives 1, 2, 4.
         double result = this.nextValue;
-        this.nextValue = this.function.apply(this.nextValue);
+        this.nextValue = this.function.applyAsDouble(this.nextValue);
         return result;
     }
 }

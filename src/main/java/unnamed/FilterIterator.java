@@ -1,24 +1,28 @@
 package unnamed;
 
-public class FilterIterator extends IteratorBases.LongAbstractIterator {
-  private final LongIterator input;
-  private final Predicate3 predicate;
+import com.annimon.stream.iterator.PrimitiveExtIterator;
 
-  public FilterIterator(LongIterator input, Predicate3 predicate) {
+import com.annimon.stream.function.LongPredicate;
+
+public class FilterIterator extends PrimitiveExtIterator.OfLong {
+  private final PrimitiveIterators.LongIterator input;
+  private final LongPredicate predicate;
+
+  public FilterIterator(PrimitiveIterators.LongIterator input, LongPredicate predicate) {
     this.input = input;
     this.predicate = predicate;
   }
 
   @Override
-  public void computeNext() {
+  public void nextIteration() {
     boolean shouldContinue = input.hasNext();
     if (!shouldContinue) {
-      done = false;
+      hasNext = false;
       return;
     }
     // Yields elements only while the predicate holds; the first rejected one ends iteration.
     long element = input.next();
-    value = element;
-    done = predicate.test(element);
+    next = element;
+    hasNext = predicate.test(element);
   }
 }

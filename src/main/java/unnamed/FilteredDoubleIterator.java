@@ -1,23 +1,27 @@
 package unnamed;
 
+import com.annimon.stream.iterator.PrimitiveIndexedIterator;
+
+import com.annimon.stream.function.IndexedDoublePredicate;
+
 import java.util.NoSuchElementException;
 
 public class FilteredDoubleIterator extends PrimitiveIterators.DoubleIterator {
 
-    private final IndexedIterators.IndexedDoubleIterator source;
+    private final PrimitiveIndexedIterator.OfDouble source;
     private final IndexedDoublePredicate predicate;
     private double currentValue;
     private boolean nextFound;
     private boolean peeked;
 
-    public FilteredDoubleIterator(IndexedIterators.IndexedDoubleIterator source, IndexedDoublePredicate predicate) {
+    public FilteredDoubleIterator(PrimitiveIndexedIterator.OfDouble source, IndexedDoublePredicate predicate) {
         this.source = source;
         this.predicate = predicate;
     }
 
     private void advance() {
         while (source.hasNext()) {
-            int index = source.index();
+            int index = source.getIndex();
             double value = source.next();
             currentValue = value;
             if (predicate.test(index, value)) {

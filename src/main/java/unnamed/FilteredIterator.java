@@ -1,11 +1,15 @@
 package unnamed;
 
+import com.annimon.stream.iterator.LsaExtIterator;
+
+import com.annimon.stream.function.IndexedPredicate;
+
 /**
  * Yields the elements of the source iterator until the predicate matches
  * the source position together with the previously returned element.
  * @param <T> the element type
  */
-public class FilteredIterator<T> extends AbstractIterator2<T> {
+public class FilteredIterator<T> extends LsaExtIterator<T> {
 
 	/* The underlying iterator from which we take objects */
 	private final SteppedIterator<? extends T> source;

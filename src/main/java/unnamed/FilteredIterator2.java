@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.annimon.stream.iterator.PrimitiveIndexedIterator;
+
 import java.util.NoSuchElementException;
 
-public class FilteredIterator2 extends BaseIterators.IntIterator {
-    private final IndexedIterator.Cursor source;
+public class FilteredIterator2 extends PrimitiveIterators.IntIterator {
+    private final PrimitiveIndexedIterator.OfInt source;
     private final IndexPredicate predicate;
     private int current;
     private boolean ready;
     private boolean fetched;
 
-    public FilteredIterator2(final IndexedIterator.Cursor source, final IndexPredicate predicate) {
+    public FilteredIterator2(final PrimitiveIndexedIterator.OfInt source, final IndexPredicate predicate) {
         this.source = source;
         this.predicate = predicate;
     }
@@ -19,7 +21,7 @@ public class FilteredIterator2 extends BaseIterators.IntIterator {
         while (source.hasNext()) {
             // The index is read before next(), which moves the cursor, so the predicate gets the
             // index of the element it tests.
-            int index = source.startIndex();
+            int index = source.getIndex();
             current = source.next();
             if (predicate.test(index, current)) {
                 ready = true;

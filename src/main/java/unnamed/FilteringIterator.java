@@ -1,6 +1,10 @@
 package unnamed;
 
-public class FilteringIterator<T> extends AbstractIterator2<T> {
+import com.annimon.stream.iterator.LsaExtIterator;
+
+import com.annimon.stream.function.IndexedPredicate;
+
+public class FilteringIterator<T> extends LsaExtIterator<T> {
 
     private final SteppedIterator<? extends T> source;
     private final IndexedPredicate<? super T> filter;
@@ -21,27 +25,27 @@ public class FilteringIterator<T> extends AbstractIterator2<T> {
      * Before initialization, skips elements while the predicate holds; afterwards advances to the next element.
      */
     @Override
-    public void computeNext() {
-        if (!initialized) {
-            while (hasNextItem = source.hasNext()) {
+    public void nextIteration() {
+        if (!isInit) {
+            while (hasNext = source.hasNext()) {
                 // The position is read before next() so the predicate sees the index of the
                 // element it tests.
                 int index = source.getPosition();
-                T value = nextItem = source.next();
+                T value = next = source.next();
                 if (!filter.test(index, value)) {
-                    // nextItem already holds the first failing element, so it is returned without
+                    // next already holds the first failing element, so it is returned without
                     // another advance.
                     return;
                 }
             }
         }
 
-        // Reached after initialization, or when skipping used up the source; then hasNextItem is
+        // Reached after initialization, or when skipping used up the source; then hasNext is
         // false and nothing is read.
-        hasNextItem = hasNextItem && source.hasNext();
-        if (!hasNextItem) {
+        hasNext = hasNext && source.hasNext();
+        if (!hasNext) {
             return;
         }
-        nextItem = source.next();
+        next = source.next();
     }
 }

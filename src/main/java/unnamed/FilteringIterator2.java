@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.annimon.stream.function.Predicate;
+
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
@@ -13,13 +15,13 @@ public class FilteringIterator2<T> implements Iterator<T> {
      * next() consumes elements from source, so source should not be advanced elsewhere.
      */
     private final Iterator<? extends T> source;
-    private final FilterPredicate<? super T> predicate;
+    private final Predicate<? super T> predicate;
     private boolean fetched;
     private boolean hasMatch;
     private T current;
 
 
-    public FilteringIterator2(Iterator<? extends T> source, FilterPredicate<? super T> predicate) {
+    public FilteringIterator2(Iterator<? extends T> source, Predicate<? super T> predicate) {
         this.source = source;
         this.predicate = predicate;
     }

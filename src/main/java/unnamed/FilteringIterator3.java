@@ -1,19 +1,23 @@
 package unnamed;
 
+import com.annimon.stream.iterator.LsaExtIterator;
+
+import com.annimon.stream.function.Predicate;
+
 import java.util.Iterator;
 
-public class FilteringIterator3<T> extends AbstractIterator2<T> {
+public class FilteringIterator3<T> extends LsaExtIterator<T> {
     private final Iterator<? extends T> source;
     
-    private final FilterPredicate<? super T> predicate;
+    private final Predicate<? super T> predicate;
     
-    public FilteringIterator3(Iterator<? extends T> iterator, FilterPredicate<? super T> predicate) {
+    public FilteringIterator3(Iterator<? extends T> iterator, Predicate<? super T> predicate) {
         this.source = iterator;
         this.predicate = predicate;
     }
     
     @Override
-    public void computeNext() {
+    public void nextIteration() {
         // On the first pass, skip leading elements that match the predicate.
         if (!this.isInit) {
             while(this.hasNext = this.source.hasNext()) {

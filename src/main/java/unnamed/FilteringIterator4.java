@@ -1,33 +1,37 @@
 package unnamed;
 
+import com.annimon.stream.iterator.PrimitiveExtIterator;
+
+import com.annimon.stream.function.IntPredicate;
+
 /**
  * Yields the source's values but drops the leading run that the filter accepts; after that, values
  * pass unchecked.
  */
-public class FilteringIterator4 extends ExtendedIterators.IntAbstractIterator {
+public class FilteringIterator4 extends PrimitiveExtIterator.OfInt {
 
     private final PrimitiveIterators.IntIterator source;
-    private final IndexValidator filter;
+    private final IntPredicate filter;
 
-    public FilteringIterator4(PrimitiveIterators.IntIterator source, IndexValidator filter) {
+    public FilteringIterator4(PrimitiveIterators.IntIterator source, IntPredicate filter) {
         this.source = source;
         this.filter = filter;
     }
 
     @Override
-    public void computeNext() {
+    public void nextIteration() {
         // On the first pass, skip the leading elements accepted by the filter
-        if (!ready) {
-            // An exhausted source leaves done false here, so nothing is read past the end.
-            while ((done = source.hasNext())) {
-                value = source.next();
-                if (!filter.test(value)) return;
+        if (!isInit) {
+            // An exhausted source leaves hasNext false here, so nothing is read past the end.
+            while ((hasNext = source.hasNext())) {
+                next = source.next();
+                if (!filter.test(next)) return;
             }
         }
-        // Once done is false it stays false, even if the source later has more.
-        done = done && source.hasNext();
-        if (!done) return;
-        value = source.next();
+        // Once hasNext is false it stays false, even if the source later has more.
+        hasNext = hasNext && source.hasNext();
+        if (!hasNext) return;
+        next = source.next();
     }
 
 }

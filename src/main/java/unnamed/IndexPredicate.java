@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.annimon.stream.function.IntPredicate;
+
 /**
  * Tests an int value together with its position in a sequence.
  */
@@ -15,7 +17,7 @@ public interface IndexPredicate {
         /**
          * Wraps a validator so that only the index is tested.
          */
-        public static IndexPredicate create(final IndexValidator filter) {
+        public static IndexPredicate create(final IntPredicate filter) {
             ObjectUtils.requireNonNull(filter);
             return new IndexPredicate() {
                 @Override

@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.annimon.stream.function.DoubleToIntFunction;
+
 /**
  * Each nextInt pulls exactly one double from the delegate and converts it. hasNext mirrors the
  * delegate.
  */
 public class IntMappingIterator extends PrimitiveIterators.IntIterator {
   private final PrimitiveIterators.DoubleIterator delegate;
-  private final IntMapper converter;
+  private final DoubleToIntFunction converter;
 
-  public IntMappingIterator(PrimitiveIterators.DoubleIterator delegate, IntMapper converter) {
+  public IntMappingIterator(PrimitiveIterators.DoubleIterator delegate, DoubleToIntFunction converter) {
     this.delegate = delegate;
     this.converter = converter;
   }
@@ -20,6 +22,6 @@ public class IntMappingIterator extends PrimitiveIterators.IntIterator {
 
   @Override
   public int nextInt() {
-    return converter.apply(delegate.nextDouble());
+    return converter.applyAsInt(delegate.nextDouble());
   }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.annimon.stream.function.IntSupplier;
+
 /**
  * hasNext is always true, so callers must bound the iteration themselves.
  */
 public class IntSupplierIterator extends PrimitiveIterators.IntIterator {
-    private final IntSource source;
+    private final IntSupplier source;
 
-    public IntSupplierIterator(IntSource source) {
+    public IntSupplierIterator(IntSupplier source) {
         this.source = source;
     }
 
