@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.annimon.stream.function.Function;
+
 public interface BiMapper<T, U, R> {
 
     R apply(T t, U u);
@@ -8,7 +10,7 @@ public interface BiMapper<T, U, R> {
 
         private BiFunctions() {}
 
-        public static <T, U, R, V> BiMapper<T, U, V> andThen(final BiMapper<? super T, ? super U, ? extends R> before, final Mapper<? super R, ? extends V> after) {
+        public static <T, U, R, V> BiMapper<T, U, V> andThen(final BiMapper<? super T, ? super U, ? extends R> before, final Function<? super R, ? extends V> after) {
             return new BiMapper<T, U, V>() {
                 @Override
                 public V apply(T t, U u) {

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.common.graph.Graph;
+
+import com.google.common.graph.EndpointPair;
+
+import com.google.common.graph.AbstractGraph;
+
 import com.google.common.graph.ElementOrder;
 
 import java.util.Set;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.common.hash.Hasher;
+
+import com.google.common.hash.HashFunction;
+
+import com.google.common.base.Preconditions;
+
 import com.google.common.annotations.Beta;
 import com.google.common.hash.HashCode;
 
@@ -12,11 +18,11 @@ import java.io.OutputStream;
  */
 @Beta
 public final class HashingOutputStream extends FilterOutputStream {
-  private final ByteHasher hasher;
+  private final Hasher hasher;
 
-  public HashingOutputStream(HasherFactory hashFunction, OutputStream stream) {
-    super(NullChecks.checkNotNull(stream));
-    this.hasher = NullChecks.checkNotNull(hashFunction.newHasher());
+  public HashingOutputStream(HashFunction hashFunction, OutputStream stream) {
+    super(Preconditions.checkNotNull(stream));
+    this.hasher = Preconditions.checkNotNull(hashFunction.newHasher());
   }
 
   public HashCode hash() {

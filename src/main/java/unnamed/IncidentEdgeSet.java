@@ -1,14 +1,18 @@
 package unnamed;
 
+import com.google.common.graph.Graph;
+
+import com.google.common.graph.EndpointPair;
+
 import java.util.AbstractSet;
 import java.util.Set;
 
 public abstract class IncidentEdgeSet<N> extends AbstractSet<EndpointPair<N>> {
-  public final Network<N> graph;
+  public final Graph<N> graph;
 
   public final N node;
 
-  public IncidentEdgeSet(Network<N> graph, N node) {
+  public IncidentEdgeSet(Graph<N> graph, N node) {
     this.graph = graph;
     this.node = node;
   }

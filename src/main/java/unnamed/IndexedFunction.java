@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.annimon.stream.Objects;
+
+import com.annimon.stream.function.Function;
+
 /**
  * Uniary transformation of an individual value into another value
  *
@@ -36,9 +40,9 @@ public interface IndexedFunction<T, R> {
          * @return a new IndexedFunction wrapping operation
          */
         public static <T, R> IndexedFunction<T, R> of(
-                final Mapper<? super T, ? extends R> operation) {
+                final Function<? super T, ? extends R> operation) {
             // Checked once here, while wrapping, before any applyIndexed call.
-            Checks.requireNonNull(operation);
+            Objects.requireNonNull(operation);
             return new IndexedFunction<T, R>() {
                 @Override
                 public R applyIndexed(final int index, final T value) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.annimon.stream.function.IntFunction;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -21,7 +23,7 @@ public final class IteratorConverters {
    * @param generator the array creator
    * @return an array containing the output value
    */
-  public static <T, R> R[] collectToArray(Iterator<? extends T> iterator, IntToObjectFunction<R[]> generator) {
+  public static <T, R> R[] collectToArray(Iterator<? extends T> iterator, IntFunction<R[]> generator) {
     // Drains the iterator fully before anything is allocated, so an endless iterator never
     // returns.
     List<T> values = toList(iterator);
