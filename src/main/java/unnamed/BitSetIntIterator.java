@@ -1,6 +1,8 @@
 package unnamed;
 
-public class BitSetIntIterator implements PrimitiveIntIterator {
+import com.googlecode.javaewah.IntIterator;
+
+public class BitSetIntIterator implements IntIterator {
 
     public final Cursor2 cursor;
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.objectweb.asm.tree.LabelNode;
+
+import org.objectweb.asm.tree.JumpInsnNode;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,12 +21,12 @@ public final class ComponentSet {
     /**
      * The successors recorded in this set.
      */
-    public final List<Successor> members;
+    public final List<JumpInsnNode> members;
 
     /**
      * The node this set belongs to. Successors are only merged between sets with the same node.
      */
-    public final Label node;
+    public final LabelNode node;
 
     /**
      * Initializes a component set which contains a single successor.
@@ -31,13 +35,13 @@ public final class ComponentSet {
      * @param nodeIndex The number of node indices that can be marked.
      * @param successor The first successor of this set.
      */
-    public ComponentSet(Label node, int nodeIndex, Successor successor) {
+    public ComponentSet(LabelNode node, int nodeIndex, JumpInsnNode successor) {
         this.node = node;
 
         this.marked = new boolean[nodeIndex];
 
         // init successors
-        members = new ArrayList<Successor>();
+        members = new ArrayList<JumpInsnNode>();
         members.add(successor);
     }
 
@@ -50,7 +54,7 @@ public final class ComponentSet {
         this.node = other.node;
 
         this.marked = new boolean[other.marked.length];
-        this.members = new ArrayList<Successor>(other.members);
+        this.members = new ArrayList<JumpInsnNode>(other.members);
         System.arraycopy(other.marked, 0, this.marked, 0, other.marked.length);
     }
 
@@ -74,7 +78,7 @@ public final class ComponentSet {
 
         if (other.node == this.node) {
             for (int i = 0; i < other.members.size(); i++) {
-                Successor another = other.members.get(i);
+                JumpInsnNode another = other.members.get(i);
                 if (!members.contains(another)) {
                     members.add(another);
                     modify = true;

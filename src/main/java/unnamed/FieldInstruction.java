@@ -1,5 +1,11 @@
 package unnamed;
 
+import org.objectweb.asm.tree.LabelNode;
+
+import org.objectweb.asm.tree.AbstractInsnNode;
+
+import org.objectweb.asm.MethodVisitor;
+
 import java.util.Map;
 
 /**
@@ -78,7 +84,7 @@ extends AbstractInsnNode
   public
   AbstractInsnNode
   clone(
-    final Map<Label, Label> clonedLabels )
+    final Map<LabelNode, LabelNode> clonedLabels )
   {
     // A field instruction refers to no labels, so clonedLabels plays no part in the copy.
     return new FieldInstruction( opcode, owner, name, descriptor )
