@@ -1,5 +1,35 @@
 package unnamed;
 
+import org.junit.rules.RunRules;
+
+import org.junit.internal.runners.rules.RuleMemberValidator;
+
+import org.junit.internal.runners.statements.FailOnTimeout;
+
+import org.junit.internal.runners.statements.ExpectException;
+
+import org.junit.internal.runners.statements.RunBefores;
+
+import org.junit.internal.runners.statements.RunAfters;
+
+import org.junit.internal.runners.statements.InvokeMethod;
+
+import org.junit.internal.runners.statements.Fail;
+
+import org.junit.internal.runners.model.ReflectiveCallable;
+
+import org.junit.runners.ParentRunner;
+
+import org.junit.runners.model.FrameworkMethod;
+
+import org.junit.runner.notification.RunNotifier;
+
+import org.junit.rules.MethodRule;
+
+import org.junit.rules.TestRule;
+
+import org.junit.runners.model.Statement;
+
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
@@ -14,7 +44,7 @@ import org.junit.runners.model.InitializationError;
 
 public
 class ClassTestRunner
-extends BaseRunner<TestMethod>
+extends ParentRunner<FrameworkMethod>
 {
 
 //==============================================================================
@@ -60,7 +90,7 @@ extends BaseRunner<TestMethod>
   public
   Statement
   methodBlock(
-    final TestMethod method )
+    final FrameworkMethod method )
   {
 
     // A new instance is created for every call, so state on the test object never carries from one
@@ -82,7 +112,7 @@ extends BaseRunner<TestMethod>
     catch ( Throwable e ) {
       // A constructor failure becomes a statement that reports the error when run. The failure is
       // then reported against this one test instead of escaping from methodBlock.
-      return new FailStatement( e );
+      return new Fail( e );
     }
 
     // Wrapping order matters. The expected-exception check sits directly around the invocation and
@@ -139,7 +169,7 @@ extends BaseRunner<TestMethod>
   methodInvoker(
 
     /* The test method. */
-    final TestMethod method,
+    final FrameworkMethod method,
 
     /* A new instance of the test class. */
     final Object test )
@@ -170,7 +200,7 @@ extends BaseRunner<TestMethod>
   withAfters(
 
     /* The test method. */
-    final TestMethod test,
+    final FrameworkMethod test,
 
     /* An instance of the test class. */
     final Object target,
@@ -179,7 +209,7 @@ extends BaseRunner<TestMethod>
     final Statement statement )
   {
 
-    final List<TestMethod> afters =
+    final List<FrameworkMethod> afters =
       getTestClass().getAnnotatedMethods(
         After.class );
 
@@ -211,7 +241,7 @@ extends BaseRunner<TestMethod>
   withBefores(
 
     /* The test method. */
-    final TestMethod test,
+    final FrameworkMethod test,
 
     /* An instance of the test class. */
     final Object target,
@@ -220,7 +250,7 @@ extends BaseRunner<TestMethod>
     final Statement statement )
   {
 
-    final List<TestMethod> befores =
+    final List<FrameworkMethod> befores =
       getTestClass().getAnnotatedMethods(
         Before.class );
 
@@ -241,7 +271,7 @@ extends BaseRunner<TestMethod>
   withExpectedException(
 
     /* The test method. */
-    final TestMethod method,
+    final FrameworkMethod method,
 
     /* An instance of the test class. */
     final Object target,
@@ -274,7 +304,7 @@ extends BaseRunner<TestMethod>
   testName(
 
     /* The test method. */
-    final TestMethod method )
+    final FrameworkMethod method )
   {
     return method.getName();
   }
@@ -285,7 +315,7 @@ extends BaseRunner<TestMethod>
   describeChild(
 
     /* The test method. */
-    final TestMethod method )
+    final FrameworkMethod method )
   {
 
     // Descriptions are cached per method. If two threads race, each may build its own description;
@@ -312,7 +342,7 @@ extends BaseRunner<TestMethod>
   isIgnored(
 
     /* The test method. */
-    final TestMethod method )
+    final FrameworkMethod method )
   {
 
     final Ignore ignore =
@@ -328,7 +358,7 @@ extends BaseRunner<TestMethod>
   /** Returns the methods that run tests. */
   @Override
   public
-  List<TestMethod>
+  List<FrameworkMethod>
   getChildren()
   {
     // The list is recomputed from the annotations on every call.
@@ -373,7 +403,7 @@ extends BaseRunner<TestMethod>
     final List<Throwable> errors )
   {
 
-    Validators.STATIC_METHOD_VALIDATOR.validate(
+    RuleMemberValidator.CLASS_RULE_METHOD_VALIDATOR.validate(
       getTestClass(),
       errors );
   }
@@ -386,7 +416,7 @@ extends BaseRunner<TestMethod>
     final List<Throwable> errors )
   {
 
-    Validators.INSTANCE_METHOD_VALIDATOR.validate(
+    RuleMemberValidator.RULE_METHOD_VALIDATOR.validate(
       getTestClass(),
       errors );
   }
@@ -463,7 +493,7 @@ extends BaseRunner<TestMethod>
     // validateNonStaticInnerClass and validateOneConstructor already report them.
     // getOnlyConstructor is reached only when there is exactly one public constructor.
     if (
-      ! getTestClass().isNonStaticInnerClass()
+      ! getTestClass().isANonStaticInnerClass()
       &&
       hasOneConstructor()
       &&
@@ -488,7 +518,7 @@ extends BaseRunner<TestMethod>
     final List<Throwable> errors )
   {
 
-    if ( getTestClass().isNonStaticInnerClass() ) {
+    if ( getTestClass().isANonStaticInnerClass() ) {
 
       final String message =
         "The inner class " + getTestClass().getName() +
@@ -566,7 +596,7 @@ extends BaseRunner<TestMethod>
   }
 
   public
-  List<TestMethod>
+  List<FrameworkMethod>
   computeTestMethods()
   {
 
@@ -626,7 +656,7 @@ extends BaseRunner<TestMethod>
   withTestRules(
 
     /* The test method. */
-    final TestMethod method,
+    final FrameworkMethod method,
 
     /* An instance of the test class. */
     final Object target,
@@ -669,7 +699,7 @@ extends BaseRunner<TestMethod>
   withMethodRules(
 
     /* The test method. */
-    final TestMethod method,
+    final FrameworkMethod method,
 
     /* The TestRules applied on the test. */
     final List<TestRule> testRules,
@@ -712,7 +742,7 @@ extends BaseRunner<TestMethod>
   applyRules(
 
     /* The test method. */
-    final TestMethod method,
+    final FrameworkMethod method,
 
     /* The TestRules applied on the test. */
     final List<TestRule> testRules,
@@ -785,7 +815,7 @@ extends BaseRunner<TestMethod>
   withPotentialTimeout(
 
     /* The test method. */
-    final TestMethod method,
+    final FrameworkMethod method,
 
     /* An instance of the test class. */
     final Object test,
@@ -869,7 +899,7 @@ extends BaseRunner<TestMethod>
   runChild(
 
     /* The test method. */
-    final TestMethod method,
+    final FrameworkMethod method,
 
     /* The notifier to report to. */
     final RunNotifier notifier )
@@ -884,7 +914,7 @@ extends BaseRunner<TestMethod>
     else {
 
       final Statement methodBlock = methodBlock( method );
-      doWrapStatement( methodBlock, description, notifier );
+      runLeaf( methodBlock, description, notifier );
     }
   }
 
@@ -893,7 +923,7 @@ extends BaseRunner<TestMethod>
 
   /** Used at {@link #describeChild}. */
   private final
-  ConcurrentHashMap<TestMethod,Description>
+  ConcurrentHashMap<FrameworkMethod,Description>
   descriptions = new ConcurrentHashMap<>();
 
 }
