@@ -1,21 +1,29 @@
 package unnamed;
 
+import org.slf4j.helpers.SubstituteLogger;
+
+import org.slf4j.event.SubstituteLoggingEvent;
+
+import org.slf4j.Logger;
+
+import org.slf4j.ILoggerFactory;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
 
-public class ChannelRegistry implements ChannelManager {
+public class ChannelRegistry implements ILoggerFactory {
     public boolean released = false;
-    public final Map<String, AdChannelImpl> channels = new HashMap<>();
-    public final LinkedBlockingQueue<LogEvent> eventQueue = new LinkedBlockingQueue<>();
+    public final Map<String, SubstituteLogger> channels = new HashMap<>();
+    public final LinkedBlockingQueue<SubstituteLoggingEvent> eventQueue = new LinkedBlockingQueue<>();
 
     @Override
-    public synchronized Logger5 getChannel(String tag) {
-        AdChannelImpl channel = channels.get(tag);
+    public synchronized Logger getLogger(String tag) {
+        SubstituteLogger channel = channels.get(tag);
         if (channel == null) {
-            channel = new AdChannelImpl(tag, eventQueue, released);
+            channel = new SubstituteLogger(tag, eventQueue, released);
             channels.put(tag, channel);
         }
         return channel;
@@ -25,7 +33,7 @@ public class ChannelRegistry implements ChannelManager {
         released = true;
     }
 
-    public LinkedBlockingQueue<LogEvent> getEventQueue() {
+    public LinkedBlockingQueue<SubstituteLoggingEvent> getEventQueue() {
         return eventQueue;
     }
 
@@ -38,7 +46,7 @@ public class ChannelRegistry implements ChannelManager {
         return new ArrayList<>(channels.keySet());
     }
 
-    public List<AdChannelImpl> getChannels() {
+    public List<SubstituteLogger> getChannels() {
         return new ArrayList<>(channels.values());
     }
 }
