@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.database.FileDownloadDatabase;
+
+import com.liulishuo.filedownloader.connection.FileDownloadConnection;
+
+import com.liulishuo.filedownloader.stream.FileDownloadOutputStream;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 
@@ -94,16 +100,16 @@ public class DownloadHelper {
     }
 
     public interface FileProcessor {
-        FileInfo process(File file) throws IOException;
+        FileDownloadOutputStream process(File file) throws IOException;
 
         boolean isReady();
     }
 
     public interface FileOpener {
-        HttpRequest openStream(String url) throws IOException;
+        FileDownloadConnection openStream(String url) throws IOException;
     }
 
     public interface TaskSupplier {
-        ModelList get();
+        FileDownloadDatabase get();
     }
 }
