@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import com.google.common.annotations.GwtIncompatible;
 
 import java.io.Closeable;
@@ -17,7 +19,7 @@ public class AppendableWriter extends Writer {
     private final Appendable appendable;
 
     public AppendableWriter(Appendable target) {
-        this.appendable = NullChecks.checkNotNull(target);
+        this.appendable = Preconditions.checkNotNull(target);
     }
 
     private void ensureOpen() throws IOException {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
+
 /** Wraps a byte array, providing a set of methods for parsing its bits. */
 public final class BitReader {
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.collect.UnmodifiableIterator;
+
+import com.google.common.base.Preconditions;
+
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.util.AbstractSet;
@@ -12,7 +16,7 @@ public class CachedMap<K, V> {
     private transient volatile Map.Entry<K, V> lastEntry;
 
     public CachedMap(Map<K, V> map) {
-        this.delegate = NullChecks.checkNotNull(map);
+        this.delegate = Preconditions.checkNotNull(map);
     }
 
     public final Set<K> keySet() {
@@ -23,9 +27,9 @@ public class CachedMap<K, V> {
             }
 
             @Override
-            public ReadOnlyIterator<K> iterator() {
+            public UnmodifiableIterator<K> iterator() {
                 final Iterator it = CachedMap.this.delegate.entrySet().iterator();
-                return new ReadOnlyIterator<K>() {
+                return new UnmodifiableIterator<K>() {
                     @Override
                     public boolean hasNext() {
                         return it.hasNext();
