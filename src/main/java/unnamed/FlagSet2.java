@@ -1,13 +1,15 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevFlag;
+
 import java.util.AbstractSet;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-public class FlagSet2 extends AbstractSet<Flag> {
-	private final List<Flag> items = new ArrayList<>();
+public class FlagSet2 extends AbstractSet<RevFlag> {
+	private final List<RevFlag> items = new ArrayList<>();
 
 	public int mask;
 
@@ -19,15 +21,15 @@ public class FlagSet2 extends AbstractSet<Flag> {
 		this.items.addAll(copy.items);
 	}
 
-	public FlagSet2(Collection<Flag> collection) {
+	public FlagSet2(Collection<RevFlag> collection) {
 		this();
 		addAll(collection);
 	}
 
 	@Override
 	public boolean contains(Object element) {
-		if (element instanceof Flag) {
-			final Flag elementAsFlag = (Flag)element;
+		if (element instanceof RevFlag) {
+			final RevFlag elementAsFlag = (RevFlag)element;
 			return (this.mask & elementAsFlag.bit) != 0;
 		}
 
@@ -45,13 +47,13 @@ public class FlagSet2 extends AbstractSet<Flag> {
 	}
 
 	@Override
-	public Iterator<Flag> iterator() {
-		final Iterator<Flag> delegate = items.iterator();
-		return new Iterator<Flag>() {
-			private Flag last;
+	public Iterator<RevFlag> iterator() {
+		final Iterator<RevFlag> delegate = items.iterator();
+		return new Iterator<RevFlag>() {
+			private RevFlag last;
 
 			@Override
-			public Flag next() {
+			public RevFlag next() {
 				return last = delegate.next();
 			}
 
@@ -70,7 +72,7 @@ public class FlagSet2 extends AbstractSet<Flag> {
 
 	@Override
 	public boolean remove(Object element) {
-		Flag flagToRemove = (Flag)element;
+		RevFlag flagToRemove = (RevFlag)element;
 
 		if ((mask & flagToRemove.bit) ==  0) {
 			return false;
@@ -80,7 +82,7 @@ public class FlagSet2 extends AbstractSet<Flag> {
 
 		// remove the item from items
 		for (int index = 0; index < items.size(); index++) {
-			final Flag item = items.get(index);
+			final RevFlag item = items.get(index);
 			if (item.bit == flagToRemove.bit) {
 				items.remove(index);
 			}
@@ -94,7 +96,7 @@ public class FlagSet2 extends AbstractSet<Flag> {
 	}
 	
 	@Override
-	public boolean add(Flag element) {
+	public boolean add(RevFlag element) {
 		if ((mask & element.bit) != 0) {
 			return false;
 		}
@@ -104,7 +106,7 @@ public class FlagSet2 extends AbstractSet<Flag> {
 		// insert the item sorted into items
 		int indexToAdd = 0;
 		for (; indexToAdd < items.size(); indexToAdd++) {
-			final Flag item = items.get(indexToAdd);
+			final RevFlag item = items.get(indexToAdd);
 			if (item.bit >= element.bit) {
 				break;
 			}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.FooterKey;
+
 import java.nio.charset.Charset;
 
 /**
@@ -78,7 +80,7 @@ public final class FooterLine {
      * @return true if the key matches the supplied marker, modulo case
      *         differences; false otherwise.
      */
-    public boolean matches(final Marker2 i) {
+    public boolean matches(final FooterKey i) {
         // The marker's bytes are expected in lower case. Only ASCII A-Z in the key is folded.
         final byte[] b = i.bytes;
         final int len = b.length;

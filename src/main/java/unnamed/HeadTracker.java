@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.TimedValueQueue;
+
 import android.opengl.Matrix;
 
 /** Keeps a timestamped history of rotations and provides them recentered on the first one. */
@@ -7,14 +9,14 @@ public final class HeadTracker {
 
     private final float[] recenterMatrix;
     private final float[] rotationMatrix;
-    private final TimestampedQueue<float[]> rotationHistory;
+    private final TimedValueQueue<float[]> rotationHistory;
 
     private boolean initialized;
 
     public HeadTracker() {
         recenterMatrix = new float[16];
         rotationMatrix = new float[16];
-        rotationHistory = new TimestampedQueue<>();
+        rotationHistory = new TimedValueQueue<>();
     }
 
     /**

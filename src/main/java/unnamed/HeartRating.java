@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Rating;
+
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
+
 import android.content.Context;
 
 import androidx.annotation.Nullable;
 
 import java.io.File;
 
-public final class ImageDiskCacheFactory extends DiskCacheFactory {
+public final class ImageDiskCacheFactory extends DiskLruCacheFactory {
 
     public ImageDiskCacheFactory(final Context context) {
         // 262144000 is 250 × 1024 × 1024.
@@ -18,7 +20,7 @@ public final class ImageDiskCacheFactory extends DiskCacheFactory {
     }
 
     public ImageDiskCacheFactory(final Context context, final String cacheName, long diskCacheSize) {
-        super(new CacheDirectoryProvider() {
+        super(new CacheDirectoryGetter() {
             @Nullable
             private File getInternalCacheDir() {
                 File cacheDirectory = context.getCacheDir();
