@@ -1,4 +1,7 @@
 package unnamed;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.tree.AbstractInsnNode;
+import org.objectweb.asm.tree.LabelNode;
 
 import java.util.Map;
 
@@ -19,7 +22,7 @@ public class LdcValueInsn extends AbstractInsnNode {
     }
 
     @Override
-    public AbstractInsnNode clone(final Map<Label, Label> clonedLabels) {
+    public AbstractInsnNode clone(final Map<LabelNode, LabelNode> clonedLabels) {
         return new LdcValueInsn(value).cloneAnnotations(this);
     }
 

@@ -1,9 +1,14 @@
 package unnamed;
+import org.objectweb.asm.ByteVector;
+import org.objectweb.asm.Label;
+import org.objectweb.asm.ClassWriter;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.Attribute;
 
 /**
  * The ModuleResolution attribute.
  */
-public final class ModuleResolutionAttribute extends Annotation2 {
+public final class ModuleResolutionAttribute extends Attribute {
     /**
      * The resolution flags.
      */
@@ -32,13 +37,13 @@ public final class ModuleResolutionAttribute extends Annotation2 {
     }
 
     @Override
-    public Annotation2 read(ClassDataReader classReader, int offset, int length, char[] charBuffer, int codeOffset, Attribute2[] labels) {
+    public Attribute read(ClassReader classReader, int offset, int length, char[] charBuffer, int codeOffset, Label[] labels) {
         int resolution = classReader.readUnsignedShort(offset);
         return new ModuleResolutionAttribute(resolution);
     }
 
     @Override
-    public ByteVector write(ClassDataWriter writer, byte[] byteBuffer, int byteOffset, int byteLength, int maxStack) {
+    public ByteVector write(ClassWriter writer, byte[] byteBuffer, int byteOffset, int byteLength, int maxStack) {
         ByteVector output = new ByteVector();
         output.putShort(this.resolution);
         return output;

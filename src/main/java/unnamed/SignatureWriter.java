@@ -1,10 +1,11 @@
 package unnamed;
+import org.objectweb.asm.signature.SignatureVisitor;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class SignatureWriter extends SignatureSink {
+public final class SignatureWriter extends SignatureVisitor {
 
     private static final String COMMA_SEPARATOR = ", ";
     private static final String IMPLEMENTS_SEPARATOR = " implements ";
@@ -68,14 +69,14 @@ public final class SignatureWriter extends SignatureSink {
     }
 
     @Override
-    public SignatureSink visitArrayType() {
+    public SignatureVisitor visitArrayType() {
         enterTypeLevel();
         typeLevel = typeLevel | 1;
         return this;
     }
 
     @Override
-    public SignatureSink visitParameterType() {
+    public SignatureVisitor visitParameterType() {
         closeFormalsIfOpen();
         if (hasParameters) {
             declaration.append(COMMA_SEPARATOR);
@@ -88,7 +89,7 @@ public final class SignatureWriter extends SignatureSink {
     }
 
     @Override
-    public SignatureSink visitExceptionType() {
+    public SignatureVisitor visitExceptionType() {
         if (exceptionsBuilder == null) {
             exceptionsBuilder = new StringBuilder();
         } else {
@@ -98,7 +99,7 @@ public final class SignatureWriter extends SignatureSink {
     }
 
     @Override
-    public SignatureSink visitTypeArgument(char wildcard) {
+    public SignatureVisitor visitTypeArgument(char wildcard) {
         if (typeArgStack % 2 == 0) {
             ++typeArgStack;
             declaration.append('<');
@@ -117,7 +118,7 @@ public final class SignatureWriter extends SignatureSink {
     }
 
     @Override
-    public SignatureSink visitClassBound() {
+    public SignatureVisitor visitClassBound() {
         closeFormalsIfOpen();
         separator = EXTENDS_SEPARATOR;
         enterTypeLevel();
@@ -156,14 +157,14 @@ public final class SignatureWriter extends SignatureSink {
     }
 
     @Override
-    public SignatureSink visitSuperclass() {
+    public SignatureVisitor visitSuperclass() {
         separator = EXTENDS_SEPARATOR;
         enterTypeLevel();
         return this;
     }
 
     @Override
-    public SignatureSink visitReturnType() {
+    public SignatureVisitor visitReturnType() {
         closeFormalsIfOpen();
         if (hasParameters) {
             hasParameters = false;
@@ -194,7 +195,7 @@ public final class SignatureWriter extends SignatureSink {
     }
 
     @Override
-    public SignatureSink visitInterfaceBound() {
+    public SignatureVisitor visitInterfaceBound() {
         separator = hasClassBound ? COMMA_SEPARATOR : EXTENDS_SEPARATOR;
         hasClassBound = true;
         enterTypeLevel();
@@ -237,7 +238,7 @@ public final class SignatureWriter extends SignatureSink {
     }
 
     @Override
-    public SignatureSink visitInterface() {
+    public SignatureVisitor visitInterface() {
         if (hasInterfaceBound) {
             separator = COMMA_SEPARATOR;
         } else {

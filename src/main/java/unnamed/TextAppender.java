@@ -1,4 +1,5 @@
 package unnamed;
+import org.objectweb.asm.Label;
 
 import java.util.Map;
 
@@ -7,5 +8,5 @@ public interface TextAppender {
 	/**
 	 * Implementations append to the given buffer in place.
 	 */
-	void appendTo(StringBuffer buf, String escaped, Map<Attribute2, String> attrs);
+	void appendTo(StringBuffer buf, String escaped, Map<Label, String> attrs);
 }

@@ -1,4 +1,7 @@
 package unnamed;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.tree.TypeAnnotationNode;
+import org.objectweb.asm.tree.LabelNode;
 
 import java.util.List;
 

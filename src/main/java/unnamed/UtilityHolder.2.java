@@ -1,7 +1,0 @@
-package unnamed;
-
-public final class UtilityHolder {
-
-    private UtilityHolder() {
-    }
-}
