@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Assertions;
 
 import androidx.annotation.IntRange;
 import androidx.annotation.VisibleForTesting;
@@ -30,19 +31,19 @@ public final class SampleBatchBuffer extends DecoderInputBuffer {
         if (sampleCount >= maxSampleCount) {
             return false;
         }
-        if (sample.〇00oOOobxxtc() != 〇00oOOobxxtc()) {
+        if (sample.isDecodeOnly() != isDecodeOnly()) {
             return false;
         }
-        ByteBuffer sampleData = sample.〇0obxxtc;
-        if (sampleData != null && 〇0obxxtc != null) {
-            return 〇0obxxtc.position() + sampleData.remaining() <= MAX_BATCH_SIZE;
+        ByteBuffer sampleData = sample.data;
+        if (sampleData != null && data != null) {
+            return data.position() + sampleData.remaining() <= MAX_BATCH_SIZE;
         }
         return true;
     }
 
     @Override
-    public void Oo0bxxtc() {
-        super.Oo0bxxtc();
+    public void clear() {
+        super.clear();
         sampleCount = 0;
     }
 
@@ -59,7 +60,7 @@ public final class SampleBatchBuffer extends DecoderInputBuffer {
     }
 
     public long getFirstTimeUs() {
-        return 〇8O0〇08OObxxtc;
+        return timeUs;
     }
 
     public void setMaxSampleCount(@IntRange(from = 1) int maxSampleCount) {
@@ -68,30 +69,30 @@ public final class SampleBatchBuffer extends DecoderInputBuffer {
     }
 
     public boolean append(DecoderInputBuffer sample) {
-        Assertions.checkArgument(!sample.O〇〇〇obxxtc());
-        Assertions.checkArgument(!sample.〇〇bxxtc());
-        Assertions.checkArgument(!sample.OO〇8bxxtc());
+        Assertions.checkArgument(!sample.isEncrypted());
+        Assertions.checkArgument(!sample.hasSupplementalData());
+        Assertions.checkArgument(!sample.isEndOfStream());
 
         if (!canAppend(sample)) {
             return false;
         }
 
         if (sampleCount++ == 0) {
-            this.〇8O0〇08OObxxtc = sample.〇8O0〇08OObxxtc;
-            if (sample.oo0〇OO〇O8bxxtc()) {
-                O〇80Oo0Obxxtc(1);
+            this.timeUs = sample.timeUs;
+            if (sample.isKeyFrame()) {
+                setFlags(1);
             }
         }
-        if (sample.〇00oOOobxxtc()) {
-            O〇80Oo0Obxxtc(Integer.MIN_VALUE);
+        if (sample.isDecodeOnly()) {
+            setFlags(Integer.MIN_VALUE);
         }
 
-        ByteBuffer sampleData = sample.〇0obxxtc;
+        ByteBuffer sampleData = sample.data;
         if (sampleData != null) {
-            o0o8〇bxxtc(sampleData.remaining());
-            〇0obxxtc.put(sampleData);
+            ensureSpaceForWrite(sampleData.remaining());
+            data.put(sampleData);
         }
-        lastTimeUs = sample.〇8O0〇08OObxxtc;
+        lastTimeUs = sample.timeUs;
 
         return true;
     }

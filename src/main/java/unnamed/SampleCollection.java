@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.upstream.Allocation;
 
 /**
  * A collection of samples.
@@ -7,17 +8,17 @@ public interface SampleCollection {
     /**
      * Adds a sample to the collection.
      */
-    void add(SampleItem sample);
+    void add(Allocation sample);
     /**
      * Add all samples to the collection.
      * @param samples The samples to add to the collection.
      */
-    void addAll(SampleItem[] samples);
+    void addAll(Allocation[] samples);
     /**
      * Gets a sample from the collection.
      * @return The sample
      */
-    SampleItem getItem();
+    Allocation getItem();
     /**
      * Gets the capacity of the collection.
      * @return The capacity

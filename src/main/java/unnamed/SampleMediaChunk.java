@@ -1,4 +1,9 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.source.chunk.BaseMediaChunkOutput;
+import com.google.android.exoplayer2.source.chunk.BaseMediaChunk;
 
 import androidx.annotation.Nullable;
 
@@ -8,7 +13,7 @@ import com.google.android.exoplayer2.upstream.DataSpec;
 
 import java.io.IOException;
 
-public final class SampleMediaChunk extends MediaChunk2 {
+public final class SampleMediaChunk extends BaseMediaChunk {
 
     private final int trackType;
     private final Format sampleFormat;
@@ -31,7 +36,7 @@ public final class SampleMediaChunk extends MediaChunk2 {
      */
 
     public SampleMediaChunk(
-            DataSource2 dataSource,
+            DataSource dataSource,
             DataSpec dataSpec,
             Format trackFormat,
             int trackSelectionReason,
@@ -55,7 +60,7 @@ public final class SampleMediaChunk extends MediaChunk2 {
 
     @Override
     public void load() throws IOException {
-        MediaChunkOutput output = getOutput();
+        BaseMediaChunkOutput output = getOutput();
         output.setSampleOffsetUs(0L);
         TrackOutput trackOutput = output.track(0, trackType);
         trackOutput.format(sampleFormat);
@@ -65,8 +70,8 @@ public final class SampleMediaChunk extends MediaChunk2 {
             if (length != -1L) {
                 length += bytesLoaded;
             }
-            ChunkExtractorInput extractorInput =
-                    new ChunkExtractorInput(dataSource, bytesLoaded, length);
+            DefaultExtractorInput extractorInput =
+                    new DefaultExtractorInput(dataSource, bytesLoaded, length);
             // Read until the end of input (-1) is reached.
             int bytesRead = 0;
             while (bytesRead != -1) {

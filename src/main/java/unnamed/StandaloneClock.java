@@ -1,17 +1,19 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.PlaybackParameters;
 
 import com.google.android.exoplayer2.C;
 
 public final class StandaloneClock implements Stopwatch {
    private final Clock clock;
    private boolean started;
-   private PlaybackSpeedParams playbackParameters;
+   private PlaybackParameters playbackParameters;
    private long positionUs;
    private long referenceTimeMs;
 
    public StandaloneClock(Clock clock) {
       this.clock = clock;
-      this.playbackParameters = PlaybackSpeedParams.DEFAULT;
+      this.playbackParameters = PlaybackParameters.DEFAULT;
    }
 
    /**
@@ -32,14 +34,14 @@ public final class StandaloneClock implements Stopwatch {
          long elapsedSinceRefMs = this.clock.elapsedRealtime() - this.referenceTimeMs;
          // Speed 1.0 takes a direct path. Any other speed maps the elapsed playout time through
          // the current parameters.
-         positionUs += this.playbackParameters.speed == 1.0F ? C.〇o0〇o0bxxtc(elapsedSinceRefMs) : this.playbackParameters.getMediaTimeUsForPlayoutTimeMs(elapsedSinceRefMs);
+         positionUs += this.playbackParameters.speed == 1.0F ? C.msToUs(elapsedSinceRefMs) : this.playbackParameters.getMediaTimeUsForPlayoutTimeMs(elapsedSinceRefMs);
       }
 
       return positionUs;
    }
 
    @Override
-   public void setOptions(PlaybackSpeedParams _playbackParameters) {
+   public void setOptions(PlaybackParameters _playbackParameters) {
       // Folds the time run so far at the old speed into positionUs, so the new speed applies only
       // from this call onward.
       if (this.started) {
@@ -58,7 +60,7 @@ public final class StandaloneClock implements Stopwatch {
    }
 
    @Override
-   public PlaybackSpeedParams getOptions() {
+   public PlaybackParameters getOptions() {
       return this.playbackParameters;
    }
 

@@ -1,9 +1,10 @@
 package unnamed;
+import com.google.android.exoplayer2.PlaybackParameters;
 
 public interface Stopwatch {
     long getElapsedMillis();
 
-   void setOptions(PlaybackSpeedParams options);
+   void setOptions(PlaybackParameters options);
 
-   PlaybackSpeedParams getOptions();
+   PlaybackParameters getOptions();
 }
