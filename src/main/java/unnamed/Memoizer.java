@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.common.base.Preconditions;
 
 public final class Memoizer {
     private Memoizer() {
@@ -16,7 +17,7 @@ public final class Memoizer {
                 if (value == null) {
                     synchronized (this) {
                         if (value == null) {
-                            value = Checks.checkNotNull(supplier.get());
+                            value = Preconditions.checkNotNull(supplier.get());
                         }
                     }
                 }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Assertions;
 
 import android.net.Uri;
 
@@ -37,7 +38,7 @@ public class MutationBuilder {
      */
     private MutationBuilder putValue(String name, Object value) {
         // Null names or values are rejected before anything is stored.
-        values.put(Checks.checkNotNull(name), Checks.checkNotNull(value));
+        values.put(Assertions.checkNotNull(name), Assertions.checkNotNull(value));
         // List.remove drops only the first match, and remove() can add the same name more than
         // once.
         removed.remove(name);

@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.common.collect.ObjectArrays;
+import com.google.common.base.Preconditions;
 
 import com.google.common.annotations.GwtCompatible;
 import com.google.common.annotations.GwtIncompatible;
@@ -50,7 +52,7 @@ public final class ObjectArrayUtils {
    * into {@code target} and returns the resulting array - which will be {@code target}
    * if it is large enough, or a new array otherwise. */
   public static <T> T[] copyRangeInto(Object[] source, int from, int length, T[] target) {
-    IndexChecks.checkRange(from, from + length, source.length);
+    Preconditions.checkPositionIndexes(from, from + length, source.length);
     if (target.length < length) { // target isn't large enough
       target = resizeArray(target, length);
     } else if (target.length > length) { // target is too large
@@ -81,7 +83,7 @@ public final class ObjectArrayUtils {
 
   @SuppressWarnings("unchecked")
   public static <T> T[] resizeArray(T[] array, int length) {
-    return ArrayResizer.newArray(array, length);
+    return ObjectArrays.newArray(array, length);
   }
 
   /**
@@ -98,7 +100,7 @@ public final class ObjectArrayUtils {
   /** Returns a new array of {@code length} elements, taken from {@code array}, beginning
    * at {@code start}. */
   public static Object[] subArray(Object[] array, int start, int length) {
-    IndexChecks.checkRange(start, start + length, array.length);
+    Preconditions.checkPositionIndexes(start, start + length, array.length);
     if (length == 0) {
       return new Object[0];
     }

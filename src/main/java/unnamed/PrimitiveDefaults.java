@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.common.base.Preconditions;
 
 import com.google.common.annotations.GwtIncompatible;
 
@@ -21,7 +22,7 @@ public final class PrimitiveDefaults {
    */
   @SuppressWarnings("unchecked")
   public static <T> T defaultValue(Class<T> type) {
-    ArgChecks.checkNotNull(type);
+    Preconditions.checkNotNull(type);
     if (type == boolean.class) {
       return (T) Boolean.FALSE;
     } else if (type == char.class) {

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.common.base.Preconditions;
 
 import com.google.common.annotations.Beta;
 
@@ -34,8 +35,8 @@ public final class Reflection {
   }
 
   public static <T> T newProxy(final Class<T> interfaceType, InvocationHandler handler) {
-    ArgumentChecks.checkNotNull(handler);
-    ArgumentChecks.checkArgument(interfaceType.isInterface(), "%s is not an interface", interfaceType);
+    Preconditions.checkNotNull(handler);
+    Preconditions.checkArgument(interfaceType.isInterface(), "%s is not an interface", interfaceType);
     Object object = Proxy.newProxyInstance(
         interfaceType.getClassLoader(), new Class<?>[]{interfaceType}, handler);
     return interfaceType.cast(object);

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Util;
 
 import androidx.annotation.Nullable;
 
@@ -20,7 +21,7 @@ public final class SchemeIdValueKey {
             return true;
         } else if (other != null && SchemeIdValueKey.class == other.getClass()) {
             SchemeIdValueKey that = (SchemeIdValueKey)other;
-            return !ObjectUtils.areEqual(this.schemeIdUri, that.schemeIdUri) || !ObjectUtils.areEqual(this.value, that.value) || !ObjectUtils.areEqual(this.id, that.id) ? false : true;
+            return !Util.areEqual(this.schemeIdUri, that.schemeIdUri) || !Util.areEqual(this.value, that.value) || !Util.areEqual(this.id, that.id) ? false : true;
         } else {
             return false;
         }

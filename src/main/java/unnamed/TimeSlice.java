@@ -1,4 +1,5 @@
 package unnamed;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import android.content.ContentValues;
 
@@ -48,7 +49,7 @@ public class TimeSlice {
 
     @Override
     public String toString() {
-        return Digests2.format(StringCipher.encrypt(""), count, flags, startTime, elapsed, endTime);
+        return FileDownloadUtils.formatString(StringCipher.encrypt(""), count, flags, startTime, elapsed, endTime);
     }
 
     public void setFlags(int flags) {
