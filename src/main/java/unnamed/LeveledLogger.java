@@ -2,7 +2,7 @@ package unnamed;
 
 import org.slf4j.Marker;
 
-public interface LeveledLogger extends Logger5 {
+public interface LeveledLogger extends org.slf4j.Logger {
 
     int LEVEL_TRACE = 0;
     int LEVEL_DEBUG = 10;

@@ -3,11 +3,11 @@ package unnamed;
 import org.slf4j.Marker;
 import org.slf4j.event.Level;
 
-public class LogEvent implements LogEventData {
+public class LogEvent implements org.slf4j.event.LoggingEvent {
 
 
     public String loggerName;
-    public AdChannelImpl mdc;
+    public org.slf4j.helpers.SubstituteLogger mdc;
     public String message;
     public Marker marker;
     public Object[] argumentArray;
@@ -21,7 +21,7 @@ public class LogEvent implements LogEventData {
         return argumentArray;
     }
 
-    public void setMdc(AdChannelImpl mdc) {
+    public void setMdc(org.slf4j.helpers.SubstituteLogger mdc) {
         this.mdc = mdc;
     }
 
@@ -88,7 +88,7 @@ public class LogEvent implements LogEventData {
         return loggerName;
     }
 
-    public AdChannelImpl getMdc() {
+    public org.slf4j.helpers.SubstituteLogger getMdc() {
         return mdc;
     }
 

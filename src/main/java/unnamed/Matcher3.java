@@ -1,13 +1,13 @@
 package unnamed;
 
-public interface Matcher3<T> extends SelfDescribing {
+public interface Matcher3<T> extends org.hamcrest.SelfDescribing {
 
     /**
      * This takes Object, so implementations must check the item's type themselves.
      */
     boolean matches(Object item);
 
-    void describeMismatch(Object item, Description2 mismatchDescription);
+    void describeMismatch(Object item, org.hamcrest.Description mismatchDescription);
 
     @Deprecated
     void clearState();

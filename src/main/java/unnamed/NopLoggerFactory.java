@@ -5,10 +5,10 @@ import org.slf4j.helpers.NOPLogger;
 /**
  * Logger factory which always returns NOPLogger.NOP_LOGGER.
  */
-public class NopLoggerFactory implements ChannelManager {
+public class NopLoggerFactory implements org.slf4j.ILoggerFactory {
 
     @Override
-    public Logger5 getLogger(String name) {
+    public org.slf4j.Logger getLogger(String name) {
         return NOPLogger.NOP_LOGGER;
     }
 

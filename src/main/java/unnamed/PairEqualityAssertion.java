@@ -1,15 +1,17 @@
 package unnamed;
+import org.junit.Assert;
+import org.junit.internal.ComparisonCriteria;
 
 /**
- * 通过 {@link Assertions#assertEquals} 断言两个对象相等。
+ * 通过 {@link Assert#assertEquals} 断言两个对象相等。
  */
-public class PairEqualityAssertion extends ElementAssertion {
+public class PairEqualityAssertion extends ComparisonCriteria {
     /**
      * {@inheritDoc}
      */
     @Override
-    public void assertEquals( Object expected, Object actual ) {
-        // A mismatch is reported by Assertions.assertEquals itself. Nothing is returned.
-        Assertions.assertEquals( expected, actual );
+    public void assertElementsEqual( Object expected, Object actual ) {
+        // A mismatch is reported by Assert.assertEquals itself. Nothing is returned.
+        Assert.assertEquals( expected, actual );
     }
 }

@@ -1,4 +1,7 @@
 package unnamed;
+import org.junit.runners.model.Statement;
+import org.junit.rules.TestRule;
+import org.junit.rules.TestWatcher;
 
 import java.util.concurrent.TimeUnit;
 
@@ -80,12 +83,12 @@ public abstract class TimingRule implements TestRule {
         }
     }
 
-    public class TimingStatement extends TestStatement {
+    public class TimingStatement extends TestWatcher {
 
         private TimingStatement() {}
 
         @Override
-        public void onAssumptionFailure(AssumptionViolatedException e, Description description) {
+        public void skipped(AssumptionViolatedException e, Description description) {
             endTiming(TimingRule.this);
             TimingRule.this.skipped(elapsedNanosOf(TimingRule.this), e, description);
         }
@@ -96,19 +99,19 @@ public abstract class TimingRule implements TestRule {
         }
 
         @Override
-        public void onSucceeded(Description description) {
+        public void succeeded(Description description) {
             endTiming(TimingRule.this);
             TimingRule.this.succeeded(elapsedNanosOf(TimingRule.this), description);
         }
 
         @Override
-        public void onFailed(Throwable e, Description description) {
+        public void failed(Throwable e, Description description) {
             endTiming(TimingRule.this);
             TimingRule.this.failed(elapsedNanosOf(TimingRule.this), e, description);
         }
 
         @Override
-        public void onFinished(Description description) {
+        public void finished(Description description) {
             TimingRule.this.finished(elapsedNanosOf(TimingRule.this), description);
         }
     }

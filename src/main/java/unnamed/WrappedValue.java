@@ -1,6 +1,6 @@
 package unnamed;
 
-public class WrappedValue<T> implements SelfDescribing {
+public class WrappedValue<T> implements org.hamcrest.SelfDescribing {
  
     private T value;
  
@@ -9,7 +9,7 @@ public class WrappedValue<T> implements SelfDescribing {
     }
  
     @Override
-    public void describeTo(Description2 description) {
+    public void describeTo(org.hamcrest.Description description) {
         // Formatting of the value, including null, is left to appendValue.
         description.appendValue(value);
     }
