@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.common.base.Preconditions;
 
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtIncompatible;
@@ -22,17 +23,17 @@ public abstract class LinearFunction {
 
 
     public static LinearFunction constant(double value) {
-        ArgumentChecks.checkArgument(MathUtils2.hasUpperExponent(value));
+        Preconditions.checkArgument(MathUtils2.hasUpperExponent(value));
         return new SlopeIntercept(0.0, value);
     }
 
     public static LinearFunction vertical(double xValue) {
-        ArgumentChecks.checkArgument(MathUtils2.hasUpperExponent(xValue));
+        Preconditions.checkArgument(MathUtils2.hasUpperExponent(xValue));
         return new VerticalLine(xValue);
     }
 
     public static LinePointBuilder through(double x1, double y1) {
-        ArgumentChecks.checkArgument(MathUtils2.hasUpperExponent(x1) && MathUtils2.hasUpperExponent(y1));
+        Preconditions.checkArgument(MathUtils2.hasUpperExponent(x1) && MathUtils2.hasUpperExponent(y1));
         return new LinePointBuilder(x1, y1);
     }
 
@@ -176,7 +177,7 @@ public abstract class LinearFunction {
 
 
         public LinearFunction withSlope(double slope) {
-            ArgumentChecks.checkArgument(!Double.isNaN(slope));
+            Preconditions.checkArgument(!Double.isNaN(slope));
             return MathUtils2.hasUpperExponent(slope)
                     ? new SlopeIntercept(slope, pointY - slope * pointX)
                     : new VerticalLine(pointX);
@@ -189,9 +190,9 @@ public abstract class LinearFunction {
          * @throws IllegalArgumentException if a coordinate is not finite or both points are identical
          */
         public LinearFunction withSecondPoint(double x2, double y2) {
-            ArgumentChecks.checkArgument(MathUtils2.hasUpperExponent(x2) && MathUtils2.hasUpperExponent(y2));
+            Preconditions.checkArgument(MathUtils2.hasUpperExponent(x2) && MathUtils2.hasUpperExponent(y2));
             if (x2 == pointX) {
-                ArgumentChecks.checkArgument(y2 != pointY);
+                Preconditions.checkArgument(y2 != pointY);
                 // vertical line
                 return new VerticalLine(pointX);
             } else {

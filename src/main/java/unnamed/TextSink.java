@@ -1,4 +1,7 @@
 package unnamed;
+import com.google.common.io.CharStreams;
+import com.google.common.io.Closer;
+import com.google.common.base.Preconditions;
 
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtIncompatible;
@@ -89,7 +92,7 @@ public abstract class TextSink {
      */
     private void writeLines(Iterator<? extends CharSequence> lines, String lineSeparator)
             throws IOException {
-        Checks.checkNotNull(lineSeparator);
+        Preconditions.checkNotNull(lineSeparator);
 
         try (Writer writer = openBufferedStream()) {
             while (lines.hasNext()) {
@@ -137,7 +140,7 @@ public abstract class TextSink {
      */
 
     public void write(CharSequence charSequence) throws IOException {
-        Checks.checkNotNull(charSequence);
+        Preconditions.checkNotNull(charSequence);
 
         Closer closer = Closer.create();
         try {
@@ -162,12 +165,12 @@ public abstract class TextSink {
 
     @CanIgnoreReturnValue
     public long copyFrom(Readable readable) throws IOException {
-        Checks.checkNotNull(readable);
+        Preconditions.checkNotNull(readable);
 
         Closer closer = Closer.create();
         try {
             Writer writer = closer.register(openStream());
-            long written = CharStreamUtils.copy(readable, writer);
+            long written = CharStreams.copy(readable, writer);
             writer.flush();
             return written;
         } catch (Throwable e) {
