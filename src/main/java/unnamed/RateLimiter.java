@@ -1,4 +1,7 @@
 package unnamed;
+import com.google.common.util.concurrent.Uninterruptibles;
+import com.google.common.base.Stopwatch;
+import com.google.common.base.Preconditions;
 
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtIncompatible;
@@ -66,7 +69,7 @@ public abstract class RateLimiter {
   private volatile Object lock;
 
   public RateLimiter(SleepingClock clock) {
-    this.clock = Checks.checkNotNull(clock);
+    this.clock = Preconditions.checkNotNull(clock);
   }
 
   /**
@@ -108,7 +111,7 @@ public abstract class RateLimiter {
       double permitsPerSecond, long warmupPeriod, TimeUnit unit) {
     // Only the warmup is checked here. The rate is checked later by setRate, inside
     // createWithWarmupAndClock.
-    Checks.checkArgument(warmupPeriod >= 0L, "warmupPeriod must not be negative: %s", warmupPeriod);
+    Preconditions.checkArgument(warmupPeriod >= 0L, "warmupPeriod must not be negative: %s", warmupPeriod);
     return createWithWarmupAndClock(
         permitsPerSecond, warmupPeriod, unit,
         3.0,
@@ -138,7 +141,7 @@ public abstract class RateLimiter {
    */
   public final void setRate(double permitsPerSecond) {
     // NaN fails the comparison, and zero and negatives are rejected, but positive infinity passes.
-    Checks.checkArgument(
+    Preconditions.checkArgument(
         permitsPerSecond > 0.0 && !Double.isNaN(permitsPerSecond), "rate must be positive");
     synchronized (getLock()) {
       // The clock is read while the lock is held, so rate changes and reservations see time in the
@@ -360,7 +363,7 @@ public abstract class RateLimiter {
   }
 
   private static void checkPermits(int permits) {
-    Checks.checkArgument(permits > 0, "Requested permits (%s) must be positive", permits);
+    Preconditions.checkArgument(permits > 0, "Requested permits (%s) must be positive", permits);
   }
 
   /**
@@ -408,14 +411,14 @@ public abstract class RateLimiter {
      */
     public static SleepingClock createDefault() {
       return new SleepingClock() {
-        public final ElapsedTimer stopwatch = ElapsedTimer.createStarted();
+        public final Stopwatch stopwatch = Stopwatch.createStarted();
 
         @Override
         public void sleepMicros(long micros) {
           // Zero and negative waits return at once, so a zero wait from reserveAndGetWait costs
           // nothing.
           if (micros > 0L) {
-            Sleeps.sleepUninterruptibly(micros, TimeUnit.MICROSECONDS);
+            Uninterruptibles.sleepUninterruptibly(micros, TimeUnit.MICROSECONDS);
           }
         }
 
