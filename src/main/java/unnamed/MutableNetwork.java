@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.common.graph.EndpointPair;
 
 import com.google.common.annotations.Beta;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;

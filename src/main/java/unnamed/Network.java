@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.common.graph.PredecessorsFunction;
+import com.google.common.graph.EndpointPair;
 
 import com.google.common.graph.ElementOrder;
 
@@ -8,7 +10,7 @@ import java.util.Set;
  * Graph view over nodes of type N; successors and predecessors are redeclared from both parent
  * interfaces.
  */
-public interface Network<N> extends SuccessorsFunction<N>, NodePredecessors<N> {
+public interface Network<N> extends SuccessorsFunction<N>, PredecessorsFunction<N> {
 
     @Override
     Set<N> successors(N node);

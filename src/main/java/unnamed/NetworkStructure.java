@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.common.graph.PredecessorsFunction;
+import com.google.common.graph.EndpointPair;
 
 import com.google.common.annotations.Beta;
 import com.google.common.graph.ElementOrder;
@@ -17,7 +19,7 @@ import java.util.Set;
 @Beta
 public interface NetworkStructure<
         N,
-        E> extends NodeSuccessors<N>, NodePredecessors<N> {
+        E> extends com.google.common.graph.SuccessorsFunction<N>, PredecessorsFunction<N> {
 
 
   boolean isDirected();
@@ -29,9 +31,9 @@ public interface NetworkStructure<
 
   int degree(N node);
 
-  E edgeConnectingOrNullEndpoints(NodePair<N> endpoints);
+  E edgeConnectingOrNullEndpoints(EndpointPair<N> endpoints);
 
-  Optional<E> edgeConnectingEndpoints(NodePair<N> endpoints);
+  Optional<E> edgeConnectingEndpoints(EndpointPair<N> endpoints);
 
   Set<E> incidentEdges(N node);
 
@@ -52,7 +54,7 @@ public interface NetworkStructure<
 
   Set<E> edgesConnecting(N nodeU, N nodeV);
 
-  Set<E> edgesConnectingEndpoints(NodePair<N> endpoints);
+  Set<E> edgesConnectingEndpoints(EndpointPair<N> endpoints);
 
   int inDegree(N node);
 
@@ -64,7 +66,7 @@ public interface NetworkStructure<
 
   Set<E> inEdges(N node);
 
-  NodePair<N> incidentNodes(E edge);
+  EndpointPair<N> incidentNodes(E edge);
 
   boolean allowsSelfLoops();
 
@@ -86,5 +88,5 @@ public interface NetworkStructure<
 
   boolean hasEdgeConnecting(N nodeU, N nodeV);
 
-  boolean hasEdgeConnectingEndpoints(NodePair<N> endpoints);
+  boolean hasEdgeConnectingEndpoints(EndpointPair<N> endpoints);
 }

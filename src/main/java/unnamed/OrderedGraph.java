@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.common.graph.PredecessorsFunction;
+import com.google.common.graph.EndpointPair;
 
 import com.google.common.annotations.Beta;
 import com.google.common.graph.ElementOrder;

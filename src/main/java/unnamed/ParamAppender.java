@@ -1,8 +1,9 @@
 package unnamed;
+import org.objectweb.asm.Label;
 
 import java.util.Map;
 
 public interface ParamAppender {
-    void appendParams(StringBuilder baseParams, String separator, Map<Attribute2, String> paramMap);
+    void appendParams(StringBuilder baseParams, String separator, Map<Label, String> paramMap);
 
 }

@@ -1,17 +1,19 @@
 package unnamed;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
 
-public class StringHashProvider implements DownloadHelper.ConflictResolver {
+public class StringHashProvider implements FileDownloadHelper.IdGenerator {
     // Both branches compute the same hash.
     @Override
-    public int checkConflict(String first, String second, boolean flag) {
+    public int generateId(String first, String second, boolean flag) {
         if (flag) {
-            return Digests2.digestKey(Digests2.buildKey(StringCipher.encrypt(""), first, second)).hashCode();
+            return FileDownloadUtils.md5(FileDownloadUtils.formatString(StringCipher.encrypt(""), first, second)).hashCode();
         }
-        return Digests2.digestKey(Digests2.buildKey(StringCipher.encrypt(""), first, second)).hashCode();
+        return FileDownloadUtils.md5(FileDownloadUtils.formatString(StringCipher.encrypt(""), first, second)).hashCode();
     }
 
     @Override
-    public int resolveConflict(int index, String first, String second, boolean flag) {
-        return checkConflict(first, second, flag);
+    public int transOldId(int index, String first, String second, boolean flag) {
+        return generateId(first, second, flag);
     }
 }
