@@ -1,4 +1,5 @@
 package unnamed;
+import com.annimon.stream.function.ThrowableLongFunction;
 
 public interface LongResultFunction<R> {
     R apply(long l);
@@ -7,13 +8,13 @@ public interface LongResultFunction<R> {
         private LongResultFunctions() {
         }
 
-        public static <R> LongResultFunction<R> of(ThrowingLongFunction<? extends R, Throwable> function) {
+        public static <R> LongResultFunction<R> of(ThrowableLongFunction<? extends R, Throwable> function) {
             // With a null default, any failure comes back as null.
             return ofWithDefault(function, null);
         }
 
         // Any throwable from the wrapped function yields the default value.
-        public static <R> LongResultFunction<R> ofWithDefault(ThrowingLongFunction<? extends R, Throwable> function, R defaultValue) {
+        public static <R> LongResultFunction<R> ofWithDefault(ThrowableLongFunction<? extends R, Throwable> function, R defaultValue) {
             return new LongResultFunction<R>() {
                 @Override
                 public R apply(long l) {

@@ -1,4 +1,5 @@
 package unnamed;
+import com.annimon.stream.function.ToIntFunction;
 
 import java.util.Iterator;
 
@@ -9,9 +10,9 @@ import java.util.Iterator;
 public class MappedIntIterator<T> extends PrimitiveIterators.IntIterator {
 
     private final Iterator<? extends T> iterator;
-    private final IntKeyExtractor<? super T> mapper;
+    private final ToIntFunction<? super T> mapper;
 
-    public MappedIntIterator(Iterator<? extends T> iterator, IntKeyExtractor<? super T> mapper) {
+    public MappedIntIterator(Iterator<? extends T> iterator, ToIntFunction<? super T> mapper) {
         this.iterator = iterator;
         this.mapper = mapper;
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.liulishuo.filedownloader.util.FileDownloadLog;
 
 import android.annotation.TargetApi;
 import android.app.Notification;
@@ -74,8 +75,8 @@ public class NotificationConfig {
 
     public Notification getNotification(Context context) {
         if (this.notification == null) {
-            if (DebugLog.ENABLED) {
-                DebugLog.log(this, MultiViewUtilApplication.decode(""));
+            if (FileDownloadLog.NEED_LOG) {
+                FileDownloadLog.d(this, MultiViewUtilApplication.decode(""));
             }
             this.notification = buildNotification(context);
         }

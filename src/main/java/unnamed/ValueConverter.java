@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Turns a long into a double. */
+public interface ValueConverter {
+    double convert(long value);
+}
