@@ -1,8 +1,9 @@
 package unnamed;
+import com.annimon.stream.iterator.LsaIterator;
 
 import java.util.Iterator;
 
-public class LimitedIterator<T> extends BaseIterator<T>{
+public class LimitedIterator<T> extends LsaIterator<T>{
 	
 	
 	
@@ -24,7 +25,7 @@ public class LimitedIterator<T> extends BaseIterator<T>{
 	
 
 	@Override
-	public T nextElement() {
+	public T nextIteration() {
 		count++;
 		return iterator.next();
 	}

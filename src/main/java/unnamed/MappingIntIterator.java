@@ -1,10 +1,11 @@
 package unnamed;
+import com.annimon.stream.iterator.PrimitiveExtIterator;
 
 /**
  * Yields a running fold: initialValue first, then mapper.combine(previous, next) for each source
  * element. With addition, initial 0 and source 1, 2, 3, the values are 0, 1, 3, 6.
  */
-public class MappingIntIterator extends IteratorBases.IntAbstractIterator {
+public class MappingIntIterator extends PrimitiveExtIterator.OfInt {
 
     private final PrimitiveIterators.IntIterator iterator;
     private final int initialValue;
@@ -17,18 +18,18 @@ public class MappingIntIterator extends IteratorBases.IntAbstractIterator {
     }
 
     @Override
-    public void computeNext() {
+    public void nextIteration() {
         // The first element is the initial value, each later one combines the previous value with the next source element.
-        if (!ready) {
-            done = true;
-            value = initialValue;
+        if (!isInit) {
+            hasNext = true;
+            next = initialValue;
         } else {
-            // done takes the result of hasNext. Once the source is exhausted, value keeps its
+            // hasNext takes the source's hasNext. Once the source is exhausted, value keeps its
             // previous result.
-            done = iterator.hasNext();
-            if (done) {
+            hasNext = iterator.hasNext();
+            if (hasNext) {
                 int next = iterator.next();
-                value = mapper.combine(value, next);
+                this.next = mapper.combine(this.next, next);
             }
         }
     }

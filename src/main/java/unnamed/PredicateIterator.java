@@ -1,25 +1,27 @@
 package unnamed;
+import com.annimon.stream.function.LongPredicate;
+import com.annimon.stream.iterator.PrimitiveExtIterator;
 
-public class PredicateIterator extends ExtIterators.LongAbstractIterator {
+public class PredicateIterator extends PrimitiveExtIterator.OfLong {
 
     private final PrimitiveIterators.LongIterator source;
-    private final Predicate3 predicate;
+    private final LongPredicate predicate;
 
-    public PredicateIterator(PrimitiveIterators.LongIterator source, Predicate3 predicate) {
+    public PredicateIterator(PrimitiveIterators.LongIterator source, LongPredicate predicate) {
         this.source = source;
         this.predicate = predicate;
     }
 
     // Ends right after the first value that matches the predicate.
     @Override
-    public void computeNext() {
+    public void nextIteration() {
         boolean computed = false;
-        if (source.hasNext() && (!ready || !predicate.test(value))) {
+        if (source.hasNext() && (!isInit || !predicate.test(next))) {
             computed = true;
         }
-        done = computed;
+        hasNext = computed;
         if (computed) {
-            value = source.next();
+            next = source.next();
         }
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
+import com.annimon.stream.function.LongConsumer;
+import com.annimon.stream.iterator.PrimitiveIterator;
 
-public class RecordingLongIterator extends LongIterators.LongIterator
+public class RecordingLongIterator extends PrimitiveIterator.OfLong
 {
 
-    private final LongIterators.LongIterator delegate;
+    private final PrimitiveIterator.OfLong delegate;
     private final LongConsumer consumer;
 
-    public RecordingLongIterator(LongIterators.LongIterator delegate, LongConsumer consumer)
+    public RecordingLongIterator(PrimitiveIterator.OfLong delegate, LongConsumer consumer)
     {
         this.delegate = delegate;
         this.consumer = consumer;

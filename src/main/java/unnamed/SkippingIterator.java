@@ -1,16 +1,17 @@
 package unnamed;
+import com.annimon.stream.iterator.PrimitiveIterator;
 
 /**
  * Drops the first count elements lazily. With count 3 over 1..5 it yields 4 and 5, and a negative
  * count drops everything.
  */
-public class SkippingIterator extends IntIterators.AbstractIntIterator {
-  final private IntIterators.AbstractIntIterator iterator;
+public class SkippingIterator extends PrimitiveIterator.OfInt {
+  final private PrimitiveIterator.OfInt iterator;
   final private long count;
 
   private long skipped;
 
-  public SkippingIterator(final IntIterators.AbstractIntIterator iterator, final long count) {
+  public SkippingIterator(final PrimitiveIterator.OfInt iterator, final long count) {
     this.iterator = iterator;
     this.count = count;
     skipped = 0;

@@ -1,8 +1,9 @@
 package unnamed;
+import com.annimon.stream.iterator.PrimitiveExtIterator;
 
 import java.util.Arrays;
 
-public class SortedDoubleIterator extends IteratorBases.DoubleAbstractIterator {
+public class SortedDoubleIterator extends PrimitiveExtIterator.OfDouble {
 	private final PrimitiveIterators.DoubleIterator source;
 	private double[] values;
 	private int position;
@@ -13,18 +14,18 @@ public class SortedDoubleIterator extends IteratorBases.DoubleAbstractIterator {
 	}
 
 	@Override
-	public void computeNext() {
-		if (!ready) {
+	public void nextIteration() {
+		if (!isInit) {
 			values = IteratorConverters.toDoubleArray(source);
 			Arrays.sort(values);
 		}
 
 		int pos = this.position;
 		// true while elements remain
-		done = pos < values.length;
-		if (done) {
+		hasNext = pos < values.length;
+		if (hasNext) {
 			this.position = pos + 1;
-			value = values[pos];
+			next = values[pos];
 		}
 	}
 }

@@ -1,14 +1,16 @@
 package unnamed;
+import com.annimon.stream.function.Supplier;
+import com.annimon.stream.iterator.LsaIterator;
 
-public class SuppliedIterator<T> extends BaseIterator<T> {
-    private final Supplier2<T> supplier;
+public class SuppliedIterator<T> extends LsaIterator<T> {
+    private final Supplier<T> supplier;
 
-    public SuppliedIterator(Supplier2<T> supplier) {
+    public SuppliedIterator(Supplier<T> supplier) {
         this.supplier = supplier;
     }
 
     @Override
-    public T nextValue() {
+    public T nextIteration() {
         return supplier.get();
     }
 

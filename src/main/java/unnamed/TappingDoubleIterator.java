@@ -1,15 +1,17 @@
 package unnamed;
+import com.annimon.stream.function.DoubleConsumer;
+import com.annimon.stream.iterator.PrimitiveIterator;
 
 /**
  * Each value is passed to the sink before the caller gets it, so the sink sees values in iteration
  * order.
  */
-public class TappingDoubleIterator extends NumericIterators.DoubleIterator {
+public class TappingDoubleIterator extends PrimitiveIterator.OfDouble {
 
-    private final NumericIterators.DoubleIterator source;
-    private final DoubleListener sink;
+    private final PrimitiveIterator.OfDouble source;
+    private final DoubleConsumer sink;
 
-    public TappingDoubleIterator(final NumericIterators.DoubleIterator source, final DoubleListener sink) {
+    public TappingDoubleIterator(final PrimitiveIterator.OfDouble source, final DoubleConsumer sink) {
         this.source = source;
         this.sink = sink;
     }

@@ -1,9 +1,12 @@
 package unnamed;
+import com.annimon.stream.function.Supplier;
+import com.annimon.stream.function.BiConsumer;
+import com.annimon.stream.function.Function;
 
 public interface Transformer<T, A, R> {
-    Mapper<A, R> getMapper();
+    Function<A, R> getMapper();
 
-    PairConsumer<A, T> getConverter();
+    BiConsumer<A, T> getConverter();
 
-    Supplier2<A> getPredicate();
+    Supplier<A> getPredicate();
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.annimon.stream.iterator.LsaExtIterator;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -7,7 +8,7 @@ import java.util.Set;
 /**
  * Returns each distinct element once, in first-seen order, using equals and hashCode.
  */
-public class UniqueIterator<T> extends AbstractIterator2<T> {
+public class UniqueIterator<T> extends LsaExtIterator<T> {
 
     private final Iterator<? extends T> iterator;
     private final Set<T> seenItems;
@@ -18,11 +19,11 @@ public class UniqueIterator<T> extends AbstractIterator2<T> {
     }
 
     @Override
-    public void computeNext() {
-        // Ends with done false when the source runs out before an unseen value appears. The set
+    public void nextIteration() {
+        // Ends with hasNext false when the source runs out before an unseen value appears. The set
         // grows with every distinct value.
-        while(done = iterator.hasNext()) {
-            if (seenItems.add(value = iterator.next())) {
+        while(hasNext = iterator.hasNext()) {
+            if (seenItems.add(next = iterator.next())) {
                 break;
             }
         }
