@@ -203,11 +203,10 @@ public final class LongBitVector implements BitVector, Cloneable {
     }
 
     @Override
-    public Object clone() throws CloneNotSupportedException {
+    public LongBitVector clone() throws CloneNotSupportedException {
         return copy();
     }
 
-    @Override
     public LongBitVector copy() {
         LongBitVector result = null;
         try {

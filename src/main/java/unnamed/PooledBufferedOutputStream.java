@@ -1,4 +1,5 @@
 package unnamed;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
@@ -9,19 +10,19 @@ import java.io.OutputStream;
 public final class PooledBufferedOutputStream extends OutputStream {
   @NonNull
   private final OutputStream out;
-  private BufferPool pool;
+  private ArrayPool pool;
   private byte[] buffer;
   private int count;
 
-  public PooledBufferedOutputStream(@NonNull OutputStream out, @NonNull BufferPool pool) {
+  public PooledBufferedOutputStream(@NonNull OutputStream out, @NonNull ArrayPool pool) {
     this(out, pool, 64 * 1024 /*64K*/ /* default buffer size */);
   }
 
   @VisibleForTesting
-  public PooledBufferedOutputStream(@NonNull OutputStream out, BufferPool pool, int size) {
+  public PooledBufferedOutputStream(@NonNull OutputStream out, ArrayPool pool, int size) {
     this.out = out;
     this.pool = pool;
-    buffer = pool.acquire(size, byte[].class);
+    buffer = pool.get(size, byte[].class);
   }
 
   /** Flush the internal buffer */
