@@ -1,4 +1,6 @@
 package unnamed;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.tree.LabelNode;
 
 /**
  * local Variable attribute的封装
@@ -11,13 +13,13 @@ public class LocalVariableInfo {
 
     public String signature;
 
-    public Label start;
+    public LabelNode start;
 
-    public Label end;
+    public LabelNode end;
 
     public int index;
 
-    public LocalVariableInfo(String name, String descriptor, String signature, Label start, Label end, int index) {
+    public LocalVariableInfo(String name, String descriptor, String signature, LabelNode start, LabelNode end, int index) {
         this.name = name;
         this.descriptor = descriptor;
         this.signature = signature;
@@ -27,6 +29,6 @@ public class LocalVariableInfo {
     }
 
     public void accept(MethodVisitor mv) {
-        mv.visitLocalVariable(name, descriptor, signature, start.getOffset(), end.getOffset(), index);
+        mv.visitLocalVariable(name, descriptor, signature, start.getLabel(), end.getLabel(), index);
     }
 }

@@ -1,20 +1,21 @@
 package unnamed;
+import org.eclipse.jgit.lib.ObjectId;
 
 public final class RevisionPair {
-    private final ObjectId2 first;
+    private final ObjectId first;
 
-    private final ObjectId2 second;
+    private final ObjectId second;
 
-    public RevisionPair(final ObjectId2 first, final ObjectId2 second) {
+    public RevisionPair(final ObjectId first, final ObjectId second) {
         this.first = first.copy();
         this.second = second.copy();
     }
 
-    public ObjectId2 getSecond() {
+    public ObjectId getSecond() {
         return second;
     }
 
-    public ObjectId2 getFirst() {
+    public ObjectId getFirst() {
         return first;
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.bumptech.glide.load.Encoder;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,7 +23,7 @@ public class ServiceRegistry2 {
   /**
    * Appended entries are consulted after all earlier ones.
    */
-  public synchronized <T> void register(@NonNull Class<T> type, @NonNull Provider<T> provider) {
+  public synchronized <T> void register(@NonNull Class<T> type, @NonNull Encoder<T> provider) {
     entries.add(new Entry<>(type, provider));
   }
 
@@ -31,13 +32,13 @@ public class ServiceRegistry2 {
    * Inserting at index 0 makes this entry win over every earlier entry that also matches.
    */
   public synchronized <T> void registerFirst(
-      @NonNull Class<T> type, @NonNull Provider<T> provider) {
+      @NonNull Class<T> type, @NonNull Encoder<T> provider) {
     entries.add(0, new Entry<>(type, provider));
   }
 
 
   @Nullable
-  public synchronized <T> Provider<T> lookup(@NonNull Class<T> serviceInterface) {
+  public synchronized <T> Encoder<T> lookup(@NonNull Class<T> serviceInterface) {
     // The first assignable entry wins. Null is returned if none matches or the list is empty.
     for (Entry<?> entry : entries) {
       if (entry.matches(serviceInterface)) {
@@ -55,9 +56,9 @@ public class ServiceRegistry2 {
 
     private final Class<T> type;
 
-    public final Provider<T> provider;
+    public final Encoder<T> provider;
 
-    public Entry(@NonNull Class<T> type, @NonNull Provider<T> provider) {
+    public Entry(@NonNull Class<T> type, @NonNull Encoder<T> provider) {
       this.type = type;
       this.provider = provider;
     }
