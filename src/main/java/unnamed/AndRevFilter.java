@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.filter.RevFilter;
+import org.eclipse.jgit.revwalk.RevWalk;
 import java.io.IOException;
 import java.util.Collection;
 
@@ -7,8 +9,8 @@ import org.eclipse.jgit.errors.IncorrectObjectTypeException;
 import org.eclipse.jgit.errors.MissingObjectException;
 import org.eclipse.jgit.revwalk.RevCommit;
 
-public abstract class AndRevFilter extends CommitFilter {
-    public static CommitFilter and(final CommitFilter a, final CommitFilter b) {
+public abstract class AndRevFilter extends RevFilter {
+    public static RevFilter and(final RevFilter a, final RevFilter b) {
         if (a == ALL)
             return b;
         if (b == ALL)
@@ -16,44 +18,44 @@ public abstract class AndRevFilter extends CommitFilter {
         return new AndPair(a, b);
     }
 
-    public static CommitFilter and(final CommitFilter[] list) {
+    public static RevFilter and(final RevFilter[] list) {
         if (list.length == 2)
             return and(list[0], list[1]);
         else if (list.length < 2)
             throw new IllegalArgumentException(StringConstants3.getInstance().tooFewFilters);
 
-        final CommitFilter[] subFilters =
-                new CommitFilter[list.length];
+        final RevFilter[] subFilters =
+                new RevFilter[list.length];
         System.arraycopy(list, 0, subFilters, 0, list.length);
         return new AndList(subFilters);
     }
 
-    public static CommitFilter and(
-            final Collection<CommitFilter> list) {
+    public static RevFilter and(
+            final Collection<RevFilter> list) {
         if (list.size() < 2)
             throw new IllegalArgumentException(StringConstants3.getInstance().tooFewFilters);
 
-        final CommitFilter[] subFilters = new CommitFilter[list.size()];
+        final RevFilter[] subFilters = new RevFilter[list.size()];
         list.toArray(subFilters);
         return subFilters.length == 2 ? and(subFilters[0], subFilters[1])
                 : new AndList(subFilters);
     }
 
     public static class AndPair extends AndRevFilter {
-        private final CommitFilter first;
+        private final RevFilter first;
 
-        private final CommitFilter second;
+        private final RevFilter second;
 
         private final boolean rewrite;
 
-        public AndPair(final CommitFilter one, final CommitFilter two) {
+        public AndPair(final RevFilter one, final RevFilter two) {
             first = one;
             second = two;
-            rewrite = one.requiresRewrite() || two.requiresRewrite();
+            rewrite = one.requiresCommitBody() || two.requiresCommitBody();
         }
 
         @Override
-        public CommitFilter clone() {
+        public RevFilter clone() {
             return new AndPair(first.clone(), second.clone());
         }
 
@@ -63,7 +65,7 @@ public abstract class AndRevFilter extends CommitFilter {
         }
 
         @Override
-        public boolean include(final ObjectReader2 walker, final RevCommit cmit)
+        public boolean include(final RevWalk walker, final RevCommit cmit)
                 throws MissingObjectException, IncorrectObjectTypeException,
                 IOException {
             return first.include(walker, cmit)
@@ -71,27 +73,27 @@ public abstract class AndRevFilter extends CommitFilter {
         }
 
         @Override
-        public boolean requiresRewrite() {
+        public boolean requiresCommitBody() {
             return rewrite;
         }
     }
 
     public static class AndList extends AndRevFilter {
-        private final CommitFilter[] filters;
+        private final RevFilter[] filters;
 
         private final boolean rewrite;
 
-        public AndList(final CommitFilter[] list) {
+        public AndList(final RevFilter[] list) {
             filters = list;
             boolean rw = false;
-            for (CommitFilter one : filters)
-                rw |= one.requiresRewrite();
+            for (RevFilter one : filters)
+                rw |= one.requiresCommitBody();
             rewrite = rw;
         }
 
         @Override
-        public CommitFilter clone() {
-            final CommitFilter[] c = new CommitFilter[filters.length];
+        public RevFilter clone() {
+            final RevFilter[] c = new RevFilter[filters.length];
             for (int i = 0; i < c.length; i++)
                 c[i] = filters[i].clone();
             return new AndList(c);
@@ -111,17 +113,17 @@ public abstract class AndRevFilter extends CommitFilter {
         }
 
         @Override
-        public boolean include(final ObjectReader2 walker, final RevCommit cmit)
+        public boolean include(final RevWalk walker, final RevCommit cmit)
                 throws MissingObjectException, IncorrectObjectTypeException,
                 IOException {
-            for (final CommitFilter f : filters)
+            for (final RevFilter f : filters)
                 if (!f.include(walker, cmit))
                     return false;
             return true;
         }
 
         @Override
-        public boolean requiresRewrite() {
+        public boolean requiresCommitBody() {
             return rewrite;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import java.io.IOException;
 import java.util.Collection;
 
@@ -18,7 +19,7 @@ public abstract class AndTreeFilter extends TreeFilter
      */
     public static TreeFilter combineAll(final Collection<TreeFilter> all) {
         if (all.size() < 2) {
-            throw new IllegalArgumentException(MessageBundle.get().atLeastTwoFiltersNeeded);
+            throw new IllegalArgumentException(JGitText.get().atLeastTwoFiltersNeeded);
         }
         final TreeFilter[] list = new TreeFilter[all.size()];
         all.toArray(list);
@@ -49,7 +50,7 @@ public abstract class AndTreeFilter extends TreeFilter
             return combine(filters[0], filters[1]);
         }
         if (filters.length < 2) {
-            throw new IllegalArgumentException(MessageBundle.get().atLeastTwoFiltersNeeded);
+            throw new IllegalArgumentException(JGitText.get().atLeastTwoFiltersNeeded);
         }
         final TreeFilter[] list = new TreeFilter[filters.length];
         System.arraycopy(filters, 0, list, 0, filters.length);

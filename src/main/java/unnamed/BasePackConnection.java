@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -93,11 +94,11 @@ public abstract class BasePackConnection extends BaseTransportConnection {
 	}
 
 	private PackProtocolException invalidLine(final String line) {
-		return new PackProtocolException(uri, MessageFormat.format(StringConstants3.getInstance().invalidRefAdvertisementLine, line));
+		return new PackProtocolException(uri, MessageFormat.format(JGitText.get().invalidRefAdvertisementLine, line));
 	}
 
 	private PackProtocolException invalidRefLine(final String line) {
-		return new PackProtocolException(uri, MessageFormat.format(StringConstants3.getInstance().duplicateAdvertisementsOf, line));
+		return new PackProtocolException(uri, MessageFormat.format(JGitText.get().duplicateAdvertisementsOf, line));
 	}
 
 	private void readAdvertisedRefs() throws IOException {
@@ -154,7 +155,7 @@ public abstract class BasePackConnection extends BaseTransportConnection {
 				final Ref prior = avail.get(name);
 				if (prior == null) {
 					throw new PackProtocolException(uri,
-							MessageFormat.format(StringConstants3.getInstance().advertisementOfCameBefore, name, name));
+							MessageFormat.format(JGitText.get().advertisementOfCameBefore, name, name));
 				}
 
 				if (prior.〇o0〇o0bxxtc() != null) {
@@ -340,7 +341,7 @@ public abstract class BasePackConnection extends BaseTransportConnection {
 	 * @return the exception to output when the repository cannot be found.
 	 */
 	public TransportException noRepositoryException() {
-		return new NoRemoteRepositoryException(uri, StringConstants3.getInstance().notFound);
+		return new NoRemoteRepositoryException(uri, JGitText.get().notFound);
 	}
 
 	/**

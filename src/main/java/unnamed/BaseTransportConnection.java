@@ -76,7 +76,7 @@ public abstract class BaseTransportConnection implements TransportConnection {
 	 */
 	public void connect() throws TransportException {
 		if (closed) {
-			throw new TransportException(MessageBundle.getInstance().alreadyConnected);
+			throw new TransportException(StringConstants3.getInstance().alreadyConnected);
 		}
 		closed = true;
 	}
@@ -90,7 +90,7 @@ public abstract class BaseTransportConnection implements TransportConnection {
 	public void setMessageWriter(Writer how) {
 		if (messageWriter != null) {
 			throw new IllegalStateException(
-					MessageBundle.getInstance().writerAlreadySet);
+					StringConstants3.getInstance().writerAlreadySet);
 		}
 		this.messageWriter = how;
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.revwalk.filter.RevFilter;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,7 +24,7 @@ public class BitmapReachabilityChecker implements MergeBaseFinder {
      * Walk filter that gathers, in one bitmap builder, everything reachable from the commits
      * walked so far.
      */
-    public static class BitmapFilter extends CommitFilter {
+    public static class BitmapFilter extends RevFilter {
 
         private final ObjectBitmaps bitmaps;
 
@@ -35,7 +37,7 @@ public class BitmapReachabilityChecker implements MergeBaseFinder {
 
         /** {@inheritDoc} */
         @Override
-        public final CommitFilter clone() {
+        public final RevFilter clone() {
             // The filter carries the marks of one walk, so copies are refused.
             throw new UnsupportedOperationException();
         }
@@ -53,7 +55,7 @@ public class BitmapReachabilityChecker implements MergeBaseFinder {
 
         /** {@inheritDoc} */
         @Override
-        public final boolean include(ObjectReader2 walker, RevCommit cmit) {
+        public final boolean include(RevWalk walker, RevCommit cmit) {
             // Once we've marked something, we don't need to mark it again.
             if (marks.contains(cmit)) {
                 markParents(cmit);
@@ -83,7 +85,7 @@ public class BitmapReachabilityChecker implements MergeBaseFinder {
         }
     }
 
-    private final ObjectReader2 repository;
+    private final RevWalk repository;
 
     /**
      * Create a new reachability checker.
@@ -91,7 +93,7 @@ public class BitmapReachabilityChecker implements MergeBaseFinder {
      * @param repository
      *            the walk used for the checks
      */
-    public BitmapReachabilityChecker(ObjectReader2 repository) throws IOException {
+    public BitmapReachabilityChecker(RevWalk repository) throws IOException {
         this.repository = repository;
         if (repository.getObjectReader().getBitmaps() == null) {
             // This is an Error, not an IOException, so callers must check for bitmaps before

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.storage.file.PackFile;
 import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -12,7 +13,7 @@ import java.util.zip.Inflater;
 public final class ByteBufferRangeSource extends SourceSegment {
     private final ByteBuffer buffer;
 
-    public ByteBufferRangeSource(Archive archive, long offset, ByteBuffer buffer) {
+    public ByteBufferRangeSource(PackFile archive, long offset, ByteBuffer buffer) {
         super(archive, offset, buffer.capacity());
         this.buffer = buffer;
     }

@@ -1,7 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Config;
 public class CertNonce {
-    public static final ConfigSource.ConfigSourceFactory<CertNonce> FACTORY = CertNonce::new;
+    public static final Config.ConfigSourceFactory<CertNonce> FACTORY = CertNonce::new;
     private String seed;
     private NonceService nonceSource;
     private int slop;
@@ -39,7 +40,7 @@ public class CertNonce {
         this.slop = i;
     }
 
-    public CertNonce(ConfigSource configSource) {
+    public CertNonce(Config configSource) {
         setSeed(configSource.getString("receive", null, "certnonceseed"));
         this.slop = configSource.getInt("receive", "certnonceslop", 0);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.util.RawParseUtils;
+import org.eclipse.jgit.patch.FileHeader;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.text.MessageFormat;
@@ -49,21 +51,21 @@ public class CombinedHunkHeader extends HunkHeader {
     public void parseHeaderRange() {
         final byte[] buf = header.buffer;
         final IntHolder ptr = new IntHolder();
-        ptr.value = ByteSearch.indexOf(buf, startOffset, ' ');
+        ptr.value = RawParseUtils.nextLF(buf, startOffset, ' ');
         for (final CombinedHunkHeader.ParentInfo p : parentInfos) {
             // The old range carries a leading '-', which parseInt reads as a negative number, so
             // negating yields the start line.
-            p.oldStart = -ByteSearch.parseInt(buf, ptr.value, ptr);
+            p.oldStart = -RawParseUtils.parseBase10(buf, ptr.value, ptr);
             if (buf[ptr.value] == ',')
-                p.oldCount = ByteSearch.parseInt(buf, ptr.value + 1, ptr);
+                p.oldCount = RawParseUtils.parseBase10(buf, ptr.value + 1, ptr);
             else
                 p.oldCount = 1;
         }
 
         // The new range comes after the last parent's range and also defaults to a count of 1.
-        newStartLine = ByteSearch.parseInt(buf, ptr.value + 1, ptr);
+        newStartLine = RawParseUtils.parseBase10(buf, ptr.value + 1, ptr);
         if (buf[ptr.value] == ',')
-            newLineCount = ByteSearch.parseInt(buf, ptr.value + 1, ptr);
+            newLineCount = RawParseUtils.parseBase10(buf, ptr.value + 1, ptr);
         else
             newLineCount = 1;
     }
@@ -95,7 +97,7 @@ public class CombinedHunkHeader extends HunkHeader {
     public int validateBody(ErrorReporter reporter, int end) {
         final byte[] buf = header.buffer;
         // The body starts on the line after the header line.
-        int c = ByteSearch.nextLine(buf, startOffset);
+        int c = RawParseUtils.nextLF(buf, startOffset);
         for (final CombinedHunkHeader.ParentInfo p : parentInfos) {
             // Counters are reset so that validating again does not add to earlier totals.
             p.removedCount = 0;
@@ -106,7 +108,7 @@ public class CombinedHunkHeader extends HunkHeader {
         int adds = 0;
 
         SCAN: for (int eol; c < end; c = eol) {
-            eol = ByteSearch.nextLine(buf, c);
+            eol = RawParseUtils.nextLF(buf, c);
             // A line needs one marker column per parent plus at least one more byte. A shorter
             // line ends the hunk.
             if (eol - c < parentInfos.length + 1)
@@ -160,7 +162,7 @@ public class CombinedHunkHeader extends HunkHeader {
             if (cmp_ctx < parent.oldCount)
                 reporter.report(buf, startOffset,
                         MessageFormat.format(
-                                MessageBundle.getInstance().oldLinesMismatch,
+                                StringConstants3.getInstance().oldLinesMismatch,
                                 Integer.valueOf(parent.oldCount - cmp_ctx),
                                 Integer.valueOf(p + 1)));
         }
@@ -168,7 +170,7 @@ public class CombinedHunkHeader extends HunkHeader {
         final int nAdded = contextLines + adds;
         if (nAdded < newLineCount)
             reporter.report(buf, startOffset,
-                    MessageFormat.format(MessageBundle.getInstance().newLinesMismatch,
+                    MessageFormat.format(StringConstants3.getInstance().newLinesMismatch,
                             Integer.valueOf(newLineCount - nAdded)));
         // c is the first offset the scan did not accept as body.
         return c;
@@ -187,14 +189,14 @@ public class CombinedHunkHeader extends HunkHeader {
     @Override
     public void writeTo(OutputStream[] out) throws IOException {
         final byte[] buf = header.buffer;
-        int ptr = ByteSearch.nextLine(buf, startOffset);
+        int ptr = RawParseUtils.nextLF(buf, startOffset);
         // A hunk with no body writes nothing, not even its header.
         if (endOffset <= ptr)
             return;
         out[0].write(buf, startOffset, ptr - startOffset);
 
         SCAN: for (int eol; ptr < endOffset; ptr = eol) {
-            eol = ByteSearch.nextLine(buf, ptr);
+            eol = RawParseUtils.nextLF(buf, ptr);
             if (eol - ptr < parentInfos.length + 1)
                 break SCAN;
             switch (buf[ptr]) {
@@ -243,14 +245,14 @@ public class CombinedHunkHeader extends HunkHeader {
     public void appendLines(final StringBuilder out, final String[] lines,
             final int[] numbers) {
         final byte[] buf = header.buffer;
-        int ptr = ByteSearch.nextLine(buf, startOffset);
+        int ptr = RawParseUtils.nextLF(buf, startOffset);
         if (endOffset <= ptr)
             return;
         // The header line is taken from source 0.
         appendLine(out, lines, numbers, 0);
 
         SCAN: for (int eol; ptr < endOffset; ptr = eol) {
-            eol = ByteSearch.nextLine(buf, ptr);
+            eol = RawParseUtils.nextLF(buf, ptr);
             if (eol - ptr < parentInfos.length + 1)
                 break SCAN;
             switch (buf[ptr]) {

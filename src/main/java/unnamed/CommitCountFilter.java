@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.filter.RevFilter;
+import org.eclipse.jgit.revwalk.RevWalk;
 import java.io.IOException;
 
 import org.eclipse.jgit.errors.IncorrectObjectTypeException;
@@ -10,7 +12,7 @@ import org.eclipse.jgit.revwalk.RevCommit;
 /**
  * Limits the number of commits to return using a simple counter.
  */
-public class CommitCountFilter extends CommitFilter {
+public class CommitCountFilter extends RevFilter {
     /**
      * Commits seen so far. It is never reset, so one instance serves a single walk.
      */
@@ -32,20 +34,20 @@ public class CommitCountFilter extends CommitFilter {
      * @throws IllegalArgumentException
      *             if {@code n < 0}
      */
-    public static CommitFilter create(int n) {
+    public static RevFilter create(int n) {
         if (n < 0)
-            throw new IllegalArgumentException(MessageBundle.getInstance().negativeLimit);
+            throw new IllegalArgumentException(StringConstants3.getInstance().negativeLimit);
         return new CommitCountFilter(n);
     }
 
     @Override
-    public CommitFilter clone() {
+    public RevFilter clone() {
         // Only the limit is copied, so the clone starts counting at 0.
         return new CommitCountFilter(limit);
     }
 
     @Override
-    public boolean include(ObjectReader2 walker, RevCommit c)
+    public boolean include(RevWalk walker, RevCommit c)
             throws StopWalkException, MissingObjectException,
             IncorrectObjectTypeException, IOException {
         // The count is incremented before the test. With limit 2, commits 1 and 2 pass and the

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.revwalk.filter.RevFilter;
 import java.io.IOException;
 import java.util.Date;
 
@@ -8,7 +10,7 @@ import org.eclipse.jgit.errors.MissingObjectException;
 import org.eclipse.jgit.errors.StopWalkException;
 import org.eclipse.jgit.revwalk.RevCommit;
 
-public abstract class CommitDateFilter extends CommitFilter {
+public abstract class CommitDateFilter extends RevFilter {
 	/** Commit time we compare against commits, in seconds. */
 	public final int unixSeconds;
 
@@ -29,7 +31,7 @@ public abstract class CommitDateFilter extends CommitFilter {
 	 *            Date to compare commit to
 	 * @return filter
 	 */
-	public static final CommitFilter since(final Date ts) {
+	public static final RevFilter since(final Date ts) {
 		return since(ts.getTime());
 	}
 
@@ -42,7 +44,7 @@ public abstract class CommitDateFilter extends CommitFilter {
 	 *            ending date
 	 * @return range filter
 	 */
-	public static final CommitFilter range(final Date since, final Date until) {
+	public static final RevFilter range(final Date since, final Date until) {
 		return range(since.getTime(), until.getTime());
 	}
 
@@ -53,7 +55,7 @@ public abstract class CommitDateFilter extends CommitFilter {
 	 *            date to compare commit to
 	 * @return filter
 	 */
-	public static final CommitFilter before(final long ts) {
+	public static final RevFilter before(final long ts) {
 		return new BeforeFilter(ts);
 	}
 
@@ -64,7 +66,7 @@ public abstract class CommitDateFilter extends CommitFilter {
 	 *            date to compare commit to
 	 * @return filter
 	 */
-	public static final CommitFilter since(final long ts) {
+	public static final RevFilter since(final long ts) {
 		return new SinceFilter(ts);
 	}
 
@@ -75,7 +77,7 @@ public abstract class CommitDateFilter extends CommitFilter {
 	 *            date to compare commit to
 	 * @return filter
 	 */
-	public static final CommitFilter before(final Date ts) {
+	public static final RevFilter before(final Date ts) {
 		return before(ts.getTime());
 	}
 
@@ -88,7 +90,7 @@ public abstract class CommitDateFilter extends CommitFilter {
 	 *            end time
 	 * @return range filter
 	 */
-	public static final CommitFilter range(final long since, final long until) {
+	public static final RevFilter range(final long since, final long until) {
 		return new RangeFilter(since, until);
 	}
 
@@ -107,7 +109,7 @@ public abstract class CommitDateFilter extends CommitFilter {
 		}
 
 		@Override
-		public boolean include(ObjectReader2 walker, final RevCommit c)
+		public boolean include(RevWalk walker, final RevCommit c)
 				throws StopWalkException, MissingObjectException,
 				IncorrectObjectTypeException, IOException {
 			if (c.getCommitTime() < unixSeconds) {
@@ -134,7 +136,7 @@ public abstract class CommitDateFilter extends CommitFilter {
 		}
 
 		@Override
-		public boolean include(ObjectReader2 walker, final RevCommit c)
+		public boolean include(RevWalk walker, final RevCommit c)
 				throws StopWalkException, MissingObjectException,
 				IncorrectObjectTypeException, IOException {
 			return c.getCommitTime() <= unixSeconds;
@@ -160,7 +162,7 @@ public abstract class CommitDateFilter extends CommitFilter {
 		}
 
 		@Override
-		public boolean include(ObjectReader2 walker, final RevCommit c)
+		public boolean include(RevWalk walker, final RevCommit c)
 				throws StopWalkException, MissingObjectException,
 				IncorrectObjectTypeException, IOException {
 			return c.getCommitTime() <= untilSeconds
@@ -169,7 +171,7 @@ public abstract class CommitDateFilter extends CommitFilter {
 	}
 
 	@Override
-	public CommitFilter clone() {
+	public RevFilter clone() {
 		return this;
 	}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.filter.RevFilter;
+import org.eclipse.jgit.revwalk.RevWalk;
 import java.io.IOException;
 import java.util.Arrays;
 
@@ -10,7 +12,7 @@ import org.eclipse.jgit.revwalk.RevCommit;
 /**
  * Discriminator for {@link RevCommit} instances during walking
  */
-public abstract class CommitFilter2 extends CommitFilter {
+public abstract class CommitFilter2 extends RevFilter {
 
   public static class AllFilter extends CommitFilter2 {
     public AllFilter(FlagSet2 with) {
@@ -18,7 +20,7 @@ public abstract class CommitFilter2 extends CommitFilter {
     }
 
     @Override
-    public boolean matches(ObjectReader2 walker, RevCommit cmit)
+    public boolean matches(RevWalk walker, RevCommit cmit)
         throws MissingObjectException, IncorrectObjectTypeException, IOException {
       return cmit.hasAll(commits);
     }
@@ -42,7 +44,7 @@ public abstract class CommitFilter2 extends CommitFilter {
    * @return commit filter matching commits that have all of the specified flags
    * @see RevCommit#hasAll(FlagSet2)
    */
-  public static CommitFilter allOfSet(FlagSet2 flags) {
+  public static RevFilter allOfSet(FlagSet2 flags) {
     return new CommitFilter2.AllFilter(new FlagSet2(flags));
   }
 
@@ -53,7 +55,7 @@ public abstract class CommitFilter2 extends CommitFilter {
    * @return commit filter matching commits that have all of the specified flags
    * @see RevCommit#hasAll(FlagSet2)
    */
-  public static CommitFilter allOf(Flag... flags) {
+  public static RevFilter allOf(Flag... flags) {
     FlagSet2 fs = new FlagSet2();
     fs.addAll(Arrays.asList(flags));
     return new CommitFilter2.AllFilter(fs);
@@ -65,7 +67,7 @@ public abstract class CommitFilter2 extends CommitFilter {
    * @param a the flag
    * @return commit filter matching commits that have the specified flag
    */
-  public static CommitFilter allOfOne(Flag a) {
+  public static RevFilter allOfOne(Flag a) {
     FlagSet2 flagSet = new FlagSet2();
     flagSet.add(a);
     return new CommitFilter2.AllFilter(flagSet);
@@ -77,7 +79,7 @@ public abstract class CommitFilter2 extends CommitFilter {
     }
 
     @Override
-    public boolean matches(ObjectReader2 walker, RevCommit cmit)
+    public boolean matches(RevWalk walker, RevCommit cmit)
         throws MissingObjectException, IncorrectObjectTypeException, IOException {
       return cmit.hasAny(commits);
     }
@@ -95,7 +97,7 @@ public abstract class CommitFilter2 extends CommitFilter {
    * @return commit filter matching commits that have any of the specified flags
    * @see RevCommit#hasAny(FlagSet2)
    */
-  public static CommitFilter anyOfSet(FlagSet2 flags) {
+  public static RevFilter anyOfSet(FlagSet2 flags) {
     return new CommitFilter2.AnyFilter(new FlagSet2(flags));
   }
 
@@ -106,7 +108,7 @@ public abstract class CommitFilter2 extends CommitFilter {
    * @return commit filter matching commits that have any of the specified flags
    * @see RevCommit#hasAny(FlagSet2)
    */
-  public static CommitFilter anyOf(Flag... flags) {
+  public static RevFilter anyOf(Flag... flags) {
     FlagSet2 fs = new FlagSet2();
     fs.addAll(Arrays.asList(flags));
     return new CommitFilter2.AnyFilter(fs);
@@ -118,7 +120,7 @@ public abstract class CommitFilter2 extends CommitFilter {
   }
 
   @Override
-  public CommitFilter clone() {
+  public RevFilter clone() {
     return this;
   }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.revwalk.filter.RevFilter;
 import java.io.IOException;
 
 import org.eclipse.jgit.errors.IncorrectObjectTypeException;
 import org.eclipse.jgit.errors.MissingObjectException;
 import org.eclipse.jgit.revwalk.RevCommit;
 
-public abstract class CommitFilter3 extends CommitFilter {
+public abstract class CommitFilter3 extends RevFilter {
 	private final FoldedPattern pattern;
 
 	/**
@@ -27,7 +29,7 @@ public abstract class CommitFilter3 extends CommitFilter {
 	}
 
 	@Override
-	public CommitFilter clone() {
+	public RevFilter clone() {
 		return this;
 	}
 
@@ -37,7 +39,7 @@ public abstract class CommitFilter3 extends CommitFilter {
 	}
 
 	@Override
-	public boolean include(ObjectReader2 walker, RevCommit cmit)
+	public boolean include(RevWalk walker, RevCommit cmit)
 			throws MissingObjectException, IncorrectObjectTypeException,
 			IOException {
 		return this.pattern.indexIn(this.extractText(cmit)) >= 0;

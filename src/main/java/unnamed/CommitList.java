@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.filter.RevFilter;
+import org.eclipse.jgit.revwalk.RevWalk;
 import java.io.IOException;
 
 import org.eclipse.jgit.errors.IncorrectObjectTypeException;
@@ -17,7 +19,7 @@ public class CommitList<E extends RevCommit>
 	 * Stays non-null while more commits can be pulled. It is set to null once next() returns null,
 	 * and on clear().
 	 */
-	private ObjectReader2 source;
+	private RevWalk source;
 
 	public boolean hasSource() {
 		return source != null;
@@ -50,13 +52,13 @@ public class CommitList<E extends RevCommit>
 		return -1;
 	}
 
-	public void setSource(final ObjectReader2 reader) {
+	public void setSource(final RevWalk reader) {
 		this.source = reader;
 	}
 
 	public void markRange(final Flag flag, final int fromIndex, final int toIndex) {
 		try {
-			applyFilterRange(CommitFilter.INCLUDE, flag, fromIndex, toIndex);
+			applyFilterRange(RevFilter.ALL, flag, fromIndex, toIndex);
 		} catch (final IOException e) {
 			// ignored
 		}
@@ -125,11 +127,11 @@ public class CommitList<E extends RevCommit>
 		}
 	}
 
-	public void applyFilterRange(final CommitFilter filter,
+	public void applyFilterRange(final RevFilter filter,
 						  final Flag flag, final int fromIndex, final int toIndex)
 			throws MissingObjectException, IncorrectObjectTypeException,
 			IOException {
-		final ObjectReader2 ctx = flag.getSource();
+		final RevWalk ctx = flag.getSource();
 		int idx = fromIndex;
 		// toIndex is clamped to size(), so an empty or inverted range changes nothing.
 		final int end = Math.min(toIndex, size());
@@ -182,7 +184,7 @@ public class CommitList<E extends RevCommit>
 		return -1;
 	}
 
-	public void applyFilterAll(final CommitFilter filter, final Flag flag)
+	public void applyFilterAll(final RevFilter filter, final Flag flag)
 			throws MissingObjectException, IncorrectObjectTypeException,
 			IOException {
 		applyFilterRange(filter, flag, 0, size());

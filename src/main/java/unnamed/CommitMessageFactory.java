@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.filter.RevFilter;
+import org.eclipse.jgit.util.RawParseUtils;
 import org.eclipse.jgit.revwalk.RevCommit;
 
 /**
@@ -10,11 +12,11 @@ public class CommitMessageFactory {
 	private CommitMessageFactory() {
 	}
 
-	public static CommitFilter create(String pattern) {
+	public static RevFilter create(String pattern) {
 		// An empty pattern is rejected before any filter is built.
 		if (pattern.length() == 0)
 			throw new IllegalArgumentException(
-					MessageBundle.getInstance().emptyPatternNotAllowed);
+					StringConstants3.getInstance().emptyPatternNotAllowed);
 		// Literal patterns get the byte-slice matcher; all others get the regex filter.
 		if (CommitFilter3.isLiteralPattern(pattern))
 			return new PlainCommitText(pattern);
@@ -28,7 +30,7 @@ public class CommitMessageFactory {
 		}
 
 		@Override
-		public CommitFilter clone() {
+		public RevFilter clone() {
 			// Makes a new filter from the same pattern string.
 			return new QuotedCommitText(getPattern());
 		}
@@ -56,7 +58,7 @@ public class CommitMessageFactory {
 	 */
 	public static ByteArraySlice fromCommit(RevCommit commit) {
 		byte[] rawBuffer = commit.getRawBuffer();
-		int startPosition = ByteSearch.messageStart(rawBuffer, 0);
+		int startPosition = RawParseUtils.commitMessage(rawBuffer, 0);
 		if (startPosition < 0) {
 			return ByteArraySlice.EMPTY;
 		}

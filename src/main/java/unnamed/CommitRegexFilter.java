@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.revwalk.filter.RevFilter;
+import org.eclipse.jgit.lib.Constants;
 import java.io.IOException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -8,7 +11,7 @@ import org.eclipse.jgit.errors.IncorrectObjectTypeException;
 import org.eclipse.jgit.errors.MissingObjectException;
 import org.eclipse.jgit.revwalk.RevCommit;
 
-public abstract class CommitRegexFilter extends CommitFilter {
+public abstract class CommitRegexFilter extends RevFilter {
 
     private final String pattern;
 
@@ -18,7 +21,7 @@ public abstract class CommitRegexFilter extends CommitFilter {
                              boolean latin1, int flags) {
         if (pattern.length() == 0) {
             throw new IllegalArgumentException(
-                    MessageBundle.getInstance().emptyPattern);
+                    StringConstants3.getInstance().emptyPattern);
         }
         this.pattern = pattern;
         if (findAnywhere) {
@@ -34,7 +37,7 @@ public abstract class CommitRegexFilter extends CommitFilter {
     }
 
     public static final String toLatin1(String s) {
-        byte[] bytes = ByteConverter.toBytes(s);
+        byte[] bytes = Constants.encode(s);
         StringBuilder t = new StringBuilder(bytes.length);
         for (byte b : bytes) {
             // Make sure that the byte isn't sign extended to a
@@ -54,7 +57,7 @@ public abstract class CommitRegexFilter extends CommitFilter {
     }
 
     @Override
-    public boolean include(ObjectReader2 walker, RevCommit cmit)
+    public boolean include(RevWalk walker, RevCommit cmit)
             throws MissingObjectException,
             IncorrectObjectTypeException,
             IOException {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevWalk;
 import java.io.IOException;
 import java.util.Collection;
 import java.util.Iterator;
@@ -14,7 +15,7 @@ import org.eclipse.jgit.revwalk.RevSort;
 /** Support finding the first fork point on the RevCommit history */
 public class CommitSelector implements MergeBaseFinder {
   private final boolean topoSort;
-  private final ObjectReader2 revWalk;
+  private final RevWalk revWalk;
 
   /**
    * How fork points are determined
@@ -22,7 +23,7 @@ public class CommitSelector implements MergeBaseFinder {
    * @param activeCommit topological sorting of commits
    * @param reader reader pointing to repository
    */
-  public CommitSelector(final boolean activeCommit, final ObjectReader2 reader) {
+  public CommitSelector(final boolean activeCommit, final RevWalk reader) {
     this.topoSort = activeCommit;
     this.revWalk = reader;
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ObjectInserter;
+import org.eclipse.jgit.lib.AnyObjectId;
 import java.io.IOException;
 
 import org.eclipse.jgit.errors.IncorrectObjectTypeException;
@@ -25,7 +27,7 @@ public abstract class CommitTreeIterator extends TreeIteratorBase {
 		super(source);
 	}
 
-	public void setTree(ObjectId2 tree2) throws MissingObjectException,
+	public void setTree(AnyObjectId tree2) throws MissingObjectException,
 			IncorrectObjectTypeException, IOException {
 		if (tree2 != null) {
 			tree = repository.parseTree(tree2);
@@ -51,7 +53,7 @@ public abstract class CommitTreeIterator extends TreeIteratorBase {
 	}
 
 	@Override
-	public boolean requireTwoTrees(ObjectId2... trees) throws IOException {
+	public boolean requireTwoTrees(AnyObjectId... trees) throws IOException {
 		if (trees.length != 2) {
 			return false;
 		}

@@ -1,5 +1,14 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.eclipse.jgit.util.RawParseUtils;
+import org.eclipse.jgit.util.IO;
+import org.eclipse.jgit.lib.StoredConfig;
+import org.eclipse.jgit.lib.Constants;
+import org.eclipse.jgit.lib.Config;
+import org.eclipse.jgit.internal.storage.file.FileSnapshot;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -15,7 +24,7 @@ import org.eclipse.jgit.lib.ObjectId;
  * 一个配置文件和其内容的快照
  */
 public class ConfigFile extends StoredConfig {
-	private final static Logger5 log = LoggerFactory.getLogger(ConfigFile.class);
+	private final static Logger log = LoggerFactory.getLogger(ConfigFile.class);
 
 	private final File configFile;
 
@@ -38,7 +47,7 @@ public class ConfigFile extends StoredConfig {
 	}
 
 	private static ObjectId computeId(byte[] in) {
-		return ObjectId.fromRaw(ByteConverter.newMessageDigest().digest(in));
+		return ObjectId.fromRaw(Constants.newMessageDigest().digest(in));
 	}
 
 	/**
@@ -53,7 +62,7 @@ public class ConfigFile extends StoredConfig {
 			final FileSnapshot oldSnapshot = snapshot;
 			final FileSnapshot newSnapshot = FileSnapshot.save(getFile());
 			try {
-				final byte[] in = FileUtils2.readFully(getFile());
+				final byte[] in = IO.readFully(getFile());
 				final ObjectId newContentId = computeId(in);
 				if (contentId.equals(newContentId)) {
 					if (oldSnapshot.isSameAs(newSnapshot)) {
@@ -67,11 +76,11 @@ public class ConfigFile extends StoredConfig {
 
 				String decoded;
 				if (isUtf8(in)) {
-					decoded = ByteSearch.decodeNoFallback(StandardCharsets.UTF_8,
+					decoded = RawParseUtils.decodeNoFallback(StandardCharsets.UTF_8,
 							in, 3, in.length);
 					hasUtf8Bom = true;
 				} else {
-					decoded = ByteSearch.decode(in);
+					decoded = RawParseUtils.decode(in);
 				}
 
 				// 解析内容
@@ -114,10 +123,10 @@ public class ConfigFile extends StoredConfig {
 				}
 
 				throw new IOException(MessageFormat.format(
-						StringConstants3.getInstance().cannotReadFile, getFile()), e);
+						JGitText.get().cannotReadFile, getFile()), e);
 			} catch (ConfigInvalidException e) {
-				throw new ConfigInvalidException(MessageFormat.format(StringConstants3
-						.getInstance().cannotReadFile, getFile()), e);
+				throw new ConfigInvalidException(MessageFormat.format(JGitText.get()
+						.cannotReadFile, getFile()), e);
 			}
 		}
 	}
@@ -144,7 +153,7 @@ public class ConfigFile extends StoredConfig {
 			bos.write(text.getBytes(StandardCharsets.UTF_8));
 			out = bos.toByteArray();
 		} else {
-			out = ByteConverter.encode(text);
+			out = Constants.encode(text);
 		}
 
 		final LockFile lf = new LockFile(getFile());
@@ -155,7 +164,7 @@ public class ConfigFile extends StoredConfig {
 			lf.setValidateOnOpen(true);
 			lf.writeBytes(out);
 			if (!lf.commit()) {
-				throw new IOException(MessageFormat.format(StringConstants3.getInstance().cannotCommitWriteTo, getFile()));
+				throw new IOException(MessageFormat.format(JGitText.get().cannotCommitWriteTo, getFile()));
 			}
 		} finally {
 			lf.releaseQuietly();
@@ -201,10 +210,10 @@ public class ConfigFile extends StoredConfig {
 		}
 
 		try {
-			return FileUtils2.readFully(inclFile);
+			return IO.readFully(inclFile);
 		} catch (IOException e) {
 			throw new ConfigInvalidException(
-					MessageFormat.format(StringConstants3.getInstance().cannotReadFile, includedPath),
+					MessageFormat.format(JGitText.get().cannotReadFile, includedPath),
 					e);
 		}
 	}
@@ -215,7 +224,7 @@ public class ConfigFile extends StoredConfig {
 		super.clear();
 	}
 
-	public ConfigFile(ConfigSource ref, final File cf,
+	public ConfigFile(Config ref, final File cf,
 						 final ExecutionContext context) {
 		super(ref);
 		this.configFile = cf;

@@ -1,9 +1,10 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Config;
 import org.eclipse.jgit.lib.CoreConfig;
 
 public class ConfigSnapshot {
-    public static final ConfigSource.ConfigSourceFactory<ConfigSnapshot> FACTORY = source -> new ConfigSnapshot(source);
+    public static final Config.ConfigSourceFactory<ConfigSnapshot> FACTORY = source -> new ConfigSnapshot(source);
 
     private final boolean fileMode;
     private final CoreConfig.AutoCRLF autoCrlf;
@@ -18,7 +19,7 @@ public class ConfigSnapshot {
      *
      * @param rc configuration source
      */
-    private ConfigSnapshot(final ConfigSource rc) {
+    private ConfigSnapshot(final Config rc) {
         fileMode = rc.getBoolean("core", "filemode", true);
         autoCrlf = rc.getEnum("core", null, "autocrlf", CoreConfig.AutoCRLF.FALSE);
         // eol

@@ -53,10 +53,10 @@ public abstract class ConnectedTransport extends CustomTransport {
 	 */
 	public void setConnectionFactory(VcsProvider factory) {
 		if (factory == null)
-			throw new NullPointerException(MessageBundle.getInstance().nullFactoryMessage);
+			throw new NullPointerException(StringConstants3.getInstance().nullFactoryMessage);
 		if (connection != null)
 			throw new IllegalStateException(
-					MessageBundle.getInstance().alreadyOpenMessage);
+					StringConstants3.getInstance().alreadyOpenMessage);
 		connectionFactory = factory;
 	}
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.storage.pack.PackConfig;
+import org.eclipse.jgit.lib.ProgressMonitor;
+import org.eclipse.jgit.lib.ObjectReader;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,7 +27,7 @@ public final class DeltaSearchWorker
   private final DeltaSearchPlan sharedState;
 
   /** 对象查找类 */
-  private ObjectReader3 reader;
+  private ObjectReader reader;
 
   /** 当前正在运行的搜索 */
   private DeltaSearch currentSearch;
@@ -39,7 +42,7 @@ public final class DeltaSearchWorker
 
     public final PackConfig packConfig;
 
-    public final ObjectReader3 objectReader;
+    public final ObjectReader objectReader;
 
     /** 总权重 */
     private long totalWeight;
@@ -75,7 +78,7 @@ public final class DeltaSearchWorker
      * @param s 开始下标
      * @param e 结束下标
      */
-    public DeltaSearchPlan(int threads, PackConfig pack, ObjectReader3 or, DeltaWindow window,
+    public DeltaSearchPlan(int threads, PackConfig pack, ObjectReader or, DeltaWindow window,
         ProgressMonitor pm, ObjectToPack[] p, int s, int e) {
       workers = new ArrayList<DeltaSearchWorker>(threads);
       this.threads = threads;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.diff.Sequence;
 import org.eclipse.jgit.diff.Edit;
 import org.eclipse.jgit.diff.EditList;
 

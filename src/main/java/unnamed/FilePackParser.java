@@ -1,5 +1,12 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
+import org.eclipse.jgit.util.NB;
+import org.eclipse.jgit.storage.pack.PackConfig;
+import org.eclipse.jgit.lib.Constants;
+import org.eclipse.jgit.lib.AnyObjectId;
+import org.eclipse.jgit.internal.storage.file.PackFile;
+import org.eclipse.jgit.internal.storage.file.FileSnapshot;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -42,7 +49,7 @@ public class FilePackParser extends PackParser {
 
     private Deflater deflater;
 
-    private Archive packFileRef;
+    private PackFile packFileRef;
 
     private final org.eclipse.jgit.internal.storage.file.FileObjectDatabase database;
 
@@ -70,7 +77,7 @@ public class FilePackParser extends PackParser {
         database = db;
         packContext = new PackConfig(database.OO〇8bxxtc());
         crc = new CRC32();
-        fileDigest = ByteConverter.newDigest();
+        fileDigest = Constants.newMessageDigest();
         // Default index setting from the repository config; setCompressionLevel can override it
         // before parsing.
         compressionLevel = db.OO〇8bxxtc().oo0〇OO〇O8bxxtc(CoreConfig.O8〇oO8〇88bxxtc).〇o0〇o0bxxtc();
@@ -185,7 +192,7 @@ public class FilePackParser extends PackParser {
     }
 
     @Override
-    public void O〇oObxxtc(long pos, AbstractObjectId baseId, long origSize) throws IOException {
+    public void O〇oObxxtc(long pos, AnyObjectId baseId, long origSize) throws IOException {
         crc.reset();
     }
 
@@ -292,9 +299,9 @@ public class FilePackParser extends PackParser {
     @Override
     public void Oo〇bxxtc() throws IOException {
         final byte[] buf = 〇O8bxxtc();
-        final MessageDigest origDigest = ByteConverter.newDigest();
-        final MessageDigest tailDigest = ByteConverter.newDigest();
-        final MessageDigest packDigest = ByteConverter.newDigest();
+        final MessageDigest origDigest = Constants.newMessageDigest();
+        final MessageDigest tailDigest = Constants.newMessageDigest();
+        final MessageDigest packDigest = Constants.newMessageDigest();
         final long end = packStart;
 
         // Read the original 12-byte header into the original digest.
@@ -307,7 +314,7 @@ public class FilePackParser extends PackParser {
         // Rewrite the header with the real number of objects.
         final int nObj = O〇o8ooOo〇bxxtc();
         // The object count is the 4-byte field at offset 8 of the header.
-        ByteEncoder.writeInt(buf, 8, nObj);
+        NB.encodeInt32(buf, 8, nObj);
         packFile.seek(0);
         packFile.write(buf, 0, 12);
         packDigest.update(buf, 0, 12);
@@ -340,7 +347,7 @@ public class FilePackParser extends PackParser {
 
         if (!Arrays.equals(origDigest.digest(), expectedChecksum)
                 || !Arrays.equals(tailDigest.digest(), fileDigest.digest()))
-            throw new IOException(StringConstants3.getInstance().corruptPack);
+            throw new IOException(JGitText.get().corruptPack);
         // The new checksum covers the rewritten count and becomes the trailer and the index
         // checksum.
         packChecksum = packDigest.digest();
@@ -373,7 +380,7 @@ public class FilePackParser extends PackParser {
         }
 
         // The pack name is the digest of all object ids in order.
-        final MessageDigest d = ByteConverter.newDigest();
+        final MessageDigest d = Constants.newMessageDigest();
         final byte[] oeBytes = new byte[20];
         for (int i = 0; i < O〇o8ooOo〇bxxtc(); i++) {
             PackedObjectInfo oe = o0o8〇bxxtc(i);
@@ -408,7 +415,7 @@ public class FilePackParser extends PackParser {
                 if (!packLF.keepFile(lockMessage)) {
                     throw new LockFailedException(finalPack,
                             MessageFormat.format(
-                                    StringConstants3.getInstance().cannotLock,
+                                    JGitText.get().cannotLock,
                                     finalPack));
                 }
             }
@@ -501,7 +508,7 @@ public class FilePackParser extends PackParser {
         this.compressionLevel = compressionLevel;
     }
 
-    public Archive getPackFile() {
+    public PackFile getPackFile() {
         return packFileRef;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.eclipse.jgit.lib.Constants;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -34,7 +38,7 @@ import java.util.regex.Pattern;
  * Utility methods for {@link File}.
  */
 public class FileUtils {
-    private static final Logger5 log = LoggerFactory.getLogger(FileUtils.class);
+    private static final Logger log = LoggerFactory.getLogger(FileUtils.class);
 
     private static final Random random = new Random();
 
@@ -97,7 +101,7 @@ public class FileUtils {
                     attributes.creationTime().toMillis(),
                     attributes.lastModifiedTime().toInstant(),
                     attributes.isSymbolicLink()
-                            ? ByteConverter.toBytes(readLinkTarget(file)).length
+                            ? Constants.encode(readLinkTarget(file)).length
                             : attributes.size());
         }
         catch (IOException e) {
@@ -119,7 +123,7 @@ public class FileUtils {
     private static void rethrowUnlessIgnored(File file, IOException cause, int flags, int flagsToCheck)
             throws IOException {
         if (cause != null && (flags & flagsToCheck) == 0) {
-            throw new IOException(MessageFormat.format(StringConstants3.get().deleteFileFailed, file.getAbsolutePath()), cause);
+            throw new IOException(MessageFormat.format(JGitText.get().deleteFileFailed, file.getAbsolutePath()), cause);
         }
     }
 
@@ -131,7 +135,7 @@ public class FileUtils {
     public static void createDirectoryChecked(File dir, boolean ignoreAlreadyExists) throws IOException {
         if (!dir.mkdir()) {
             if (!ignoreAlreadyExists || !dir.isDirectory())
-                throw new IOException(MessageFormat.format(StringConstants3.get().mkDirFailed, dir.getAbsolutePath()));
+                throw new IOException(MessageFormat.format(JGitText.get().mkDirFailed, dir.getAbsolutePath()));
         }
     }
 
@@ -266,7 +270,7 @@ public class FileUtils {
             return Instant.EPOCH;
         }
         catch (final IOException e) {
-            log.error(MessageFormat.format(StringConstants3.get().readLastModifiedFailed, path), e);
+            log.error(MessageFormat.format(JGitText.get().readLastModifiedFailed, path), e);
             return Instant.ofEpochMilli(path.toFile().lastModified());
         }
     }
@@ -309,13 +313,13 @@ public class FileUtils {
                     try {
                         Thread.sleep(100);
                     } catch (InterruptedException e3) {
-                        throw new IOException(MessageFormat.format(StringConstants3.get().renameFileFailed,
+                        throw new IOException(MessageFormat.format(JGitText.get().renameFileFailed,
                                 src.getAbsolutePath(), dst.getAbsolutePath()), e3);
                     }
                 }
             }
         }
-        throw new IOException(MessageFormat.format(StringConstants3.get().renameFileFailed,
+        throw new IOException(MessageFormat.format(JGitText.get().renameFileFailed,
                 src.getAbsolutePath(), dst.getAbsolutePath()));
     }
 
@@ -384,7 +388,7 @@ public class FileUtils {
      */
     public static void createFile(File file) throws IOException {
         if (!file.createNewFile()) {
-            throw new IOException(MessageFormat.format(StringConstants3.get().createNewFileFailed, file));
+            throw new IOException(MessageFormat.format(JGitText.get().createNewFileFailed, file));
         }
     }
 
@@ -411,7 +415,7 @@ public class FileUtils {
     public static void createDirectoriesChecked(File dir, boolean ignoreAlreadyExists) throws IOException {
         if (!dir.mkdirs()) {
             if (!ignoreAlreadyExists || !dir.isDirectory())
-                throw new IOException(MessageFormat.format(StringConstants3.get().mkDirsFailed, dir.getAbsolutePath()));
+                throw new IOException(MessageFormat.format(JGitText.get().mkDirsFailed, dir.getAbsolutePath()));
         }
     }
 
@@ -462,7 +466,7 @@ public class FileUtils {
                 return f;
             }
         }
-        throw new IOException(StringConstants3.get().cannotCreateTempDir);
+        throw new IOException(JGitText.get().cannotCreateTempDir);
     }
 
     public static void deleteWithFlags(File file, int flags) throws IOException {
@@ -498,7 +502,7 @@ public class FileUtils {
         if ((flags & flagRequireDirectory) != 0) {
             if (!file.isDirectory()) {
                 if ((flags & flagIgnoreFailure) == 0) {
-                    throw new IOException(MessageFormat.format(StringConstants3.get().deleteFileFailed, file.getAbsolutePath()));
+                    throw new IOException(MessageFormat.format(JGitText.get().deleteFileFailed, file.getAbsolutePath()));
                 }
                 toDoDelete = false;
             }

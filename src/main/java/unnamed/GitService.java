@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.lib.Config;
 import java.io.IOException;
 import java.util.Collection;
 
@@ -26,7 +28,7 @@ public abstract class GitService {
 		 * @param config daemon引用
 		 * @param serviceRef 相应次服务值的引用
 		 */
-		public DaemonConfig(GitService service, ConfigSource config, String serviceRef) {
+		public DaemonConfig(GitService service, Config config, String serviceRef) {
 			enabled = config.getBoolean("daemon", serviceRef,
 					service.isEnabledByDefault());
 		}
@@ -34,7 +36,7 @@ public abstract class GitService {
 
 	private final String commandName;
 
-	private final ConfigSource.ConfigSourceFactory<DaemonConfig> serviceFactory;
+	private final Config.ConfigSourceFactory<DaemonConfig> serviceFactory;
 
 	private boolean enabledByDefault;
 
@@ -59,7 +61,7 @@ public abstract class GitService {
 		}
 	}
 
-	private DaemonConfig createDaemonRef(String service, ConfigSource rawConfig) {
+	private DaemonConfig createDaemonRef(String service, Config rawConfig) {
 		return new DaemonConfig(this, rawConfig, service);
 	}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.transport.http.HttpConnection;
 import java.io.IOException;
 import java.net.Proxy;
 import java.net.URL;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.util.RawParseUtils;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.text.MessageFormat;
@@ -149,22 +150,22 @@ public class HunkHeader {
 		final IntHolder ptr = new IntHolder();
 		// In "@@ -12,5 +14,6 @@" the old range follows the first space with a minus sign, so
 		// negating the parsed start turns "-12" into 12.
-		int c = ptr.value = ByteSearch.nextChar(buf, startOffset, ' ');
-		lineCounts.oldStart = -ByteSearch.parseBase10(buf, c, ptr);
+		int c = ptr.value = RawParseUtils.nextLF(buf, startOffset, ' ');
+		lineCounts.oldStart = -RawParseUtils.parseBase10(buf, c, ptr);
 
 		// Unified diff leaves out ",count" when the count is 1, so "-12" alone means one line.
 		final int oldcnt;
 		if (buf[ptr.value] == ',')
-			oldcnt = ByteSearch.parseBase10(buf, ptr.value + 1, ptr);
+			oldcnt = RawParseUtils.parseBase10(buf, ptr.value + 1, ptr);
 		else
 			oldcnt = 1;
 		lineCounts.oldCount = oldcnt;
 
 		// ptr.value + 1 steps over the separator before the new range, which has the same default
 		// of 1.
-		newStartLine = ByteSearch.parseBase10(buf, ptr.value + 1, ptr);
+		newStartLine = RawParseUtils.parseBase10(buf, ptr.value + 1, ptr);
 		if (buf[ptr.value] == ',')
-			newLineCount = ByteSearch.parseBase10(buf, ptr.value + 1, ptr);
+			newLineCount = RawParseUtils.parseBase10(buf, ptr.value + 1, ptr);
 		else
 			newLineCount = 1;
 	}
@@ -179,7 +180,7 @@ public class HunkHeader {
 		if (edits == null) {
 			edits = new EditList();
 			final byte[] buf = header.buf;
-			int c = ByteSearch.nextLine(buf, startOffset);
+			int c = RawParseUtils.nextLF(buf, startOffset);
 			// These counters are 1-based like the header. Edit takes 0-based positions, hence the
 			// -1 below.
 			int oldLine = lineCounts.oldStart;
@@ -188,7 +189,7 @@ public class HunkHeader {
 
 			// Adjacent '-' and '+' lines grow the same Edit, so "-a -b +c" becomes one replace
 			// edit. A context line closes it.
-			SCAN: for (; c < endOffset; c = ByteSearch.nextLine(buf, c)) {
+			SCAN: for (; c < endOffset; c = RawParseUtils.nextLF(buf, c)) {
 				switch (buf[c]) {
 					case '-':
 						if (in == null)
@@ -242,13 +243,13 @@ public class HunkHeader {
 		final byte[] match = ErrorReporter.FOOTER;
 
 		// eol holds the start of the last body line seen, not a line end.
-		int c = ByteSearch.nextLine(buf, startOffset);
+		int c = RawParseUtils.nextLF(buf, startOffset);
 		int eol = c;
 		int nAdd, nDel;
 
 		lineCounts.removedCount = 0;
 		lineCounts.addedCount = 0;
-		SCAN: for (; c < end; c = ByteSearch.nextLine(buf, c)) {
+		SCAN: for (; c < end; c = RawParseUtils.nextLF(buf, c)) {
 			switch (buf[c]) {
 				case '-':
 					lineCounts.removedCount++;
@@ -285,7 +286,7 @@ public class HunkHeader {
 			final int rcExpect = contextLines + lineCounts.addedCount;
 
 			if (lcExpect == lineCounts.oldCount && rcExpect == newLineCount
-					&& ByteSearch.match(buf, eol, match) >= 0) {
+					&& RawParseUtils.match(buf, eol, match) >= 0) {
 				lineCounts.removedCount--;
 				return eol;
 			}
@@ -299,18 +300,18 @@ public class HunkHeader {
 		if (contextLines + nDel < lineCounts.oldCount) {
 			int missingOldLines = lineCounts.oldCount - (contextLines + nDel);
 			parent.error(buf, startOffset,
-					MessageFormat.format(MessageBundle.getInstance().oldLinesMissing, missingOldLines));
+					MessageFormat.format(StringConstants3.getInstance().oldLinesMissing, missingOldLines));
 		} else if (contextLines + nAdd < newLineCount) {
 			int missingNewLines = newLineCount - (contextLines + nAdd);
 			parent.error(buf, startOffset,
-					MessageFormat.format(MessageBundle.getInstance().newLinesMissing, missingNewLines));
+					MessageFormat.format(StringConstants3.getInstance().newLinesMissing, missingNewLines));
 		} else if (nDel + contextLines > lineCounts.oldCount
 				|| nAdd + contextLines > newLineCount) {
 			// Both strings read "old:new", e.g. expected "5:6" against actual "6:6".
 			final String oldexp = lineCounts.oldCount + ":" + newLineCount;
 			final String oldact = (nDel + contextLines) + ":" + (nAdd + contextLines);
 			parent.warn(buf, startOffset,
-					MessageFormat.format(MessageBundle.getInstance().lineCountMismatch, oldexp, oldact));
+					MessageFormat.format(StringConstants3.getInstance().lineCountMismatch, oldexp, oldact));
 		}
 		// c is where the scan stopped: end, or the first line with an unknown leading byte.
 		return c;
@@ -382,7 +383,7 @@ public class HunkHeader {
 	public void writeTo(OutputStream out[]) throws IOException {
 		final byte[] buf = header.buf;
 		// c starts the first body line. A hunk without a body writes nothing, not even its header.
-		int c = ByteSearch.nextLine(buf, startOffset);
+		int c = RawParseUtils.nextLF(buf, startOffset);
 		int start = startOffset;
 		if (endOffset <= c)
 			return;
@@ -390,7 +391,7 @@ public class HunkHeader {
 		// The header line goes to out[0] only.
 		out[0].write(buf, start, c - start);
 		while (c < endOffset) {
-			int end = ByteSearch.nextLine(buf, c);
+			int end = RawParseUtils.nextLF(buf, c);
 			switch (buf[c]) {
 				case '-':
 					out[0].write(buf, c, end - c);
@@ -449,13 +450,13 @@ public class HunkHeader {
 	 */
 	public void appendLines(StringBuilder sb, String[] cs, int[] ptr) {
 		final byte[] buf = header.buf;
-		int c = ByteSearch.nextLine(buf, startOffset);
+		int c = RawParseUtils.nextLF(buf, startOffset);
 		if (endOffset <= c)
 			return;
 
 		appendLine(sb, cs, ptr, 0);
 		while (c < endOffset) {
-			final int n = ByteSearch.nextLine(buf, c);
+			final int n = RawParseUtils.nextLF(buf, c);
 			switch (buf[c]) {
 				case '-':
 					appendLine(sb, cs, ptr, 0);

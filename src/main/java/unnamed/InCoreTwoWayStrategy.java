@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.lib.ObjectInserter;
+import org.eclipse.jgit.lib.Config;
+import org.eclipse.jgit.dircache.DirCacheBuilder;
 import java.io.IOException;
 
 import org.eclipse.jgit.dircache.DirCache;
@@ -12,7 +16,7 @@ import org.eclipse.jgit.lib.ObjectId;
  */
 public class InCoreTwoWayStrategy extends BaseDecoder {
     @Override
-    public CommitTreeIterator newMerger(ObjectInserter inserter, ConfigSource config) {
+    public CommitTreeIterator newMerger(ObjectInserter inserter, Config config) {
         return new InCoreTwoWayMerger(inserter);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.storage.file.PackFile;
 import java.io.IOException;
 import java.util.zip.CRC32;
 import java.util.zip.DataFormatException;
@@ -18,7 +19,7 @@ public final class InflatableByteEntry extends SourceSegment {
     * @param loosePtr   offset the data starts at.
     * @param rawSource  the raw source, before inflation.
     */
-   public InflatableByteEntry(Archive pack, long loosePtr, byte[] rawSource) {
+   public InflatableByteEntry(PackFile pack, long loosePtr, byte[] rawSource) {
       super(pack, loosePtr, rawSource.length);
       this.source = rawSource;
    }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Constants;
 import java.io.File;
 import java.io.IOException;
 
@@ -25,7 +26,7 @@ public class KeepFileWriter {
       if (!lock.tryLock()) {
         return false;
       } else {
-        lock.writeBytes(ByteConverter.toBytes(msg));
+        lock.writeBytes(Constants.encode(msg));
         return lock.commit();
       }
     }

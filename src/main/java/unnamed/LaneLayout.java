@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevWalk;
 import java.text.MessageFormat;
 import java.util.BitSet;
 import java.util.Collection;
@@ -151,7 +152,7 @@ public class LaneLayout<L extends PlotLane> extends CommitList<PlotCommit<L>> {
 	}
 
 	@Override
-	public void setSource(ObjectReader2 reader) {
+	public void setSource(RevWalk reader) {
 		if (!(reader instanceof WalkerImpl))
 			throw new ClassCastException(MessageFormat.format(
 					StringConstants3.getInstance().invalidTypeMessage, WalkerImpl.class.getName()

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -15,7 +17,7 @@ import org.eclipse.jgit.revwalk.RevCommit;
  * Delegate to append a {@code commit} if this host wins an election.
  */
 public class LeaderElector extends RoundBase {
-    private static final Logger5 log = LoggerLookup.getLogger(LeaderElector.class);
+    private static final Logger log = LoggerFactory.getLogger(LeaderElector.class);
 
     private long nextIndex;
 

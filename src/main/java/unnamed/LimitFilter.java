@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.revwalk.filter.RevFilter;
 import java.io.IOException;
 
 import org.eclipse.jgit.errors.IncorrectObjectTypeException;
@@ -7,7 +9,7 @@ import org.eclipse.jgit.errors.MissingObjectException;
 import org.eclipse.jgit.errors.StopWalkException;
 import org.eclipse.jgit.revwalk.RevCommit;
 
-public class LimitFilter extends CommitFilter {
+public class LimitFilter extends RevFilter {
 
     private final int limit;
 
@@ -17,7 +19,7 @@ public class LimitFilter extends CommitFilter {
         this.limit = limit;
     }
 
-    public static CommitFilter create(final int n) {
+    public static RevFilter create(final int n) {
         if (n < 0)
             throw new IllegalArgumentException(StringConstants3.getInstance().countMustBeNonNegative);
         return new LimitFilter(n);
@@ -25,14 +27,14 @@ public class LimitFilter extends CommitFilter {
 
     // Skips the first "limit" commits and includes every later one.
     @Override
-    public boolean include(CommitReader walker, RevCommit cmit)
+    public boolean include(RevWalk walker, RevCommit cmit)
             throws StopWalkException, MissingObjectException,
             IncorrectObjectTypeException, IOException {
         return limit <= seenCount++;
     }
 
     @Override
-    public CommitFilter clone() {
+    public RevFilter clone() {
         return new LimitFilter(limit);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.eclipse.jgit.internal.storage.file.FileSnapshot;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -21,7 +24,7 @@ import org.eclipse.jgit.lib.ObjectId;
 
 public class LockFile {
 
-	private static final Logger5 LOG = LoggerFactory.getLogger(LockFile.class);
+	private static final Logger LOG = LoggerFactory.getLogger(LockFile.class);
 
 	public static final FilenameFilter LOCK_FILTER = (File dir, String name)
 			-> !name.endsWith(".lock");

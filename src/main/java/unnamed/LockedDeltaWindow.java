@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.storage.pack.PackConfig;
 import java.util.concurrent.locks.ReentrantLock;
 
 import org.eclipse.jgit.internal.storage.pack.ObjectToPack;

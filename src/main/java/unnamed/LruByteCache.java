@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.storage.file.PackFile;
 import java.lang.ref.SoftReference;
 
 public class LruByteCache {
@@ -20,7 +21,7 @@ public class LruByteCache {
         configuredMaxBytes = pc.getDeltaBaseCacheLimit();
     }
 
-    public void store(Archive archive, long position, byte[] data, int offset) {
+    public void store(PackFile archive, long position, byte[] data, int offset) {
         if (data.length > maxBytes)
             return; // Too large for this cache.
 
@@ -47,7 +48,7 @@ public class LruByteCache {
      *
      * @param position position of the data in the archive.
      */
-    public ByteSlice get(Archive archive, long position) {
+    public ByteSlice get(PackFile archive, long position) {
         Entry e = buckets[slot(position)];
         if (e != null) {
             if (e.source == archive && e.offset == position) {
@@ -126,7 +127,7 @@ public class LruByteCache {
     public static final SoftReference<ByteSlice> EMPTY_REF = new SoftReference<>(null);
 
     public static class Entry {
-        public Archive source;
+        public PackFile source;
         public long offset;
         public int size;
         public SoftReference<ByteSlice> valueRef = EMPTY_REF;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.AnyObjectId;
+import org.eclipse.jgit.internal.storage.reftable.LogCursor;
 import java.io.IOException;
 import java.util.List;
 import java.util.PriorityQueue;
@@ -126,7 +128,7 @@ public class MultiWalk extends RefStore {
     }
 
     @Override
-    public RefReader openObject(ObjectId2 id) throws IOException {
+    public RefReader openObject(AnyObjectId id) throws IOException {
         MultiTreeIterator walk = new FilterTreeIterator(id);
 
         for (int i = 0; i < this.iterators.length; ++i) {
@@ -137,10 +139,10 @@ public class MultiWalk extends RefStore {
     }
 
     public class FilterTreeIterator extends MultiTreeIterator {
-        public final ObjectId2 filter;
+        public final AnyObjectId filter;
         public Ref current = null;
 
-        public FilterTreeIterator(ObjectId2 filter) {
+        public FilterTreeIterator(AnyObjectId filter) {
             super();
             this.filter = filter;
         }

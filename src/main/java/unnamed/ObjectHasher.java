@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.AnyObjectId;
 import org.eclipse.jgit.errors.CorruptObjectException;
 
 // 对象处理回调；EMPTY 是不做任何处理的实现。
@@ -11,7 +12,7 @@ public interface ObjectHasher {
      * @param id 对象 ID
      * @throws CorruptObjectException 对象不合法时抛出
      */
-    void visit(ObjectId2 id) throws CorruptObjectException;
+    void visit(AnyObjectId id) throws CorruptObjectException;
 
     /**
      * 传入一段数据。
@@ -25,7 +26,7 @@ public interface ObjectHasher {
     ObjectHasher EMPTY = new ObjectHasher() {
 
         @Override
-        public void visit(ObjectId2 id) {
+        public void visit(AnyObjectId id) {
         }
 
         @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.util.IO;
+import org.eclipse.jgit.lib.AnyObjectId;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -28,7 +30,7 @@ public class ObjectIdIo {
         }
     }
 
-    public static void writeNullableObjectId(OutputStream out, @Nullable RawIdWritable id) throws IOException {
+    public static void writeNullableObjectId(OutputStream out, @Nullable AnyObjectId id) throws IOException {
         if (id != null) {
             out.write(PRESENT_FLAG);
             writeRawObjectId(out, id);
@@ -40,11 +42,11 @@ public class ObjectIdIo {
     @NonNull
     public static ObjectId readRawObjectId(InputStream in) throws IOException {
         final byte[] bId = new byte[Constants.OBJECT_ID_LENGTH];
-        FileUtils2.readFully(in, bId, 0, Constants.OBJECT_ID_LENGTH);
+        IO.readFully(in, bId, 0, Constants.OBJECT_ID_LENGTH);
         return ObjectId.fromRaw(bId);
     }
 
-    public static void writeRawObjectId(OutputStream out, @NonNull RawIdWritable id) throws IOException {
+    public static void writeRawObjectId(OutputStream out, @NonNull AnyObjectId id) throws IOException {
         id.copyRawTo(out);
     }
 }

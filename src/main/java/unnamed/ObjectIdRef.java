@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.diff.Sequence;
 /**
  * A reference to a {@link org.eclipse.jgit.lib.ObjectId}.
  */

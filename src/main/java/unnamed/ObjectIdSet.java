@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.AnyObjectId;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
@@ -82,7 +83,7 @@ public class ObjectIdSet<V extends ObjectId> implements Iterable<V>, ObjectLooku
                 return obj;
             }
             // If an equal entry is already present, it is returned and size stays unchanged.
-            if (ObjectId2.isEqual(e, obj))
+            if (AnyObjectId.isEqual(e, obj))
                 return e;
             i = (i + 1) & mask;
         }
@@ -136,7 +137,7 @@ public class ObjectIdSet<V extends ObjectId> implements Iterable<V>, ObjectLooku
         return size;
     }
 
-    public V find(final ObjectId2 objId) {
+    public V find(final AnyObjectId objId) {
         final int mask = this.mask;
         int i = objId.w1 & mask;
         final V[] t = table;
@@ -145,7 +146,7 @@ public class ObjectIdSet<V extends ObjectId> implements Iterable<V>, ObjectLooku
             // An empty slot ends the probe run, so the id is absent.
             if (obj == null)
                 return null;
-            if (ObjectId2.isEqual(obj, objId))
+            if (AnyObjectId.isEqual(obj, objId))
                 return obj;
             i = (i + 1) & mask;
         }
@@ -163,7 +164,7 @@ public class ObjectIdSet<V extends ObjectId> implements Iterable<V>, ObjectLooku
     }
 
     @Override
-    public boolean contains(final ObjectId2 toFind) {
+    public boolean contains(final AnyObjectId toFind) {
         return find(toFind) != null;
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
+import org.eclipse.jgit.util.NB;
+import org.eclipse.jgit.lib.Constants;
 import java.io.BufferedOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -31,7 +34,7 @@ public abstract class ObjectIndexWriter {
         if (!(stream instanceof BufferedOutputStream)) {
             stream = new BufferedOutputStream(stream);
         }
-        digestStream = new DigestOutputStream(stream, ByteConverter.newMessageDigest());
+        digestStream = new DigestOutputStream(stream, Constants.newMessageDigest());
         // Scratch space for encoding values before they are written.
         buffer = new byte[24];
     }
@@ -70,7 +73,7 @@ public abstract class ObjectIndexWriter {
                 return new Version2IndexWriter(dst);
             default:
                 throw new IllegalArgumentException(MessageFormat.format(
-                        TextMessages.get().unsupportedPackIndexVersion, version));
+                        JGitText.get().unsupportedPackIndexVersion, version));
         }
     }
 
@@ -83,7 +86,7 @@ public abstract class ObjectIndexWriter {
         for (int i = 1; i < 256; i++)
             fanout[i] += fanout[i - 1];
         for (int i = 0; i < 256; i++) {
-            ByteEncoder.encodeInt32(buffer, 0, fanout[i]);
+            NB.encodeInt32(buffer, 0, fanout[i]);
             digestStream.write(buffer, 0, 4);
         }
     }
@@ -96,7 +99,7 @@ public abstract class ObjectIndexWriter {
 
     public void writeVersionHeader(final int version) throws IOException {
         digestStream.write(magic);
-        ByteEncoder.encodeInt32(buffer, 0, version);
+        NB.encodeInt32(buffer, 0, version);
         digestStream.write(buffer, 0, 4);
     }
 

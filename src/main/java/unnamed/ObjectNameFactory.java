@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.filter.RevFilter;
+import org.eclipse.jgit.util.RawParseUtils;
 import org.eclipse.jgit.revwalk.RevCommit;
 
 public class ObjectNameFactory {
@@ -23,7 +25,7 @@ public class ObjectNameFactory {
         }
 
         @Override
-        public CommitFilter clone() {
+        public RevFilter clone() {
             return new PrefixNameIdentity(getPattern());
         }
 
@@ -33,9 +35,9 @@ public class ObjectNameFactory {
         }
     }
 
-    public static CommitFilter parseRevision(String value) {
+    public static RevFilter parseRevision(String value) {
         if (value.length() == 0) {
-            throw new IllegalArgumentException(MessageBundle.getInstance().emptyPatternNotAllowed);
+            throw new IllegalArgumentException(StringConstants3.getInstance().emptyPatternNotAllowed);
         }
         if (CommitFilter3.isLiteralPattern(value)) {
             return new FullNameIdentity(value);
@@ -46,11 +48,11 @@ public class ObjectNameFactory {
     // The identity text runs from its start in the raw commit up to the closing '>' of the e-mail.
     public static ByteArraySlice parseIdentity(RevCommit revCommit) {
         byte[] raw = revCommit.getRawBuffer();
-        int nameB = ByteSearch.findIdentity(raw, 0);
+        int nameB = RawParseUtils.findIdentity(raw, 0);
         if (nameB < 0) {
             return ByteArraySlice.EMPTY;
         }
-        int emailE = ByteSearch.scanToChar(raw, nameB, '>');
+        int emailE = RawParseUtils.nextLF(raw, nameB, '>');
         return new ByteArraySlice(raw, nameB, emailE);
     }
 }

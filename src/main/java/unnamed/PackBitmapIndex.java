@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.AnyObjectId;
 import com.googlecode.javaewah.EWAHCompressedBitmap;
 
 import java.io.File;
@@ -80,7 +81,7 @@ public abstract class PackBitmapIndex {
 	 *            the object id.
 	 * @return the position of the object in this index.
 	 */
-	public abstract int findOffset(BaseObjectId id);
+	public abstract int findOffset(AnyObjectId id);
 
 	/**
 	 * Obtain the object id at the given bit position.
@@ -116,5 +117,5 @@ public abstract class PackBitmapIndex {
 	 * @param objectId object id
 	 * @return compressed bitmap for the object.
 	 */
-	public abstract EWAHCompressedBitmap findBitmap(BaseObjectId objectId);
+	public abstract EWAHCompressedBitmap findBitmap(AnyObjectId objectId);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Config;
 public class PackCacheConfig {
 
     public static final int KILOBYTE = 1024;
@@ -30,7 +31,7 @@ public class PackCacheConfig {
      * Each key falls back to the current value, so keys absent from cfg keep earlier settings.
      * enableCache is not read here.
      */
-    public PackCacheConfig loadFrom(ConfigSource cfg) {
+    public PackCacheConfig loadFrom(Config cfg) {
         setUseStrongRefs(cfg.getBoolean("core", "packedgitusestrongrefs",
                 isUseStrongRefs()));
         setOpenFiles(cfg.getInt("core", null, "packedgitopenfiles",

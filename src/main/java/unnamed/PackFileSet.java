@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ObjectReader;
+import org.eclipse.jgit.internal.storage.file.PackFile;
+import org.eclipse.jgit.internal.storage.file.ObjectDirectory;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -12,11 +15,11 @@ import org.eclipse.jgit.internal.storage.pack.ObjectToPack;
  *
  */
 public class PackFileSet extends ObjectReuseStrategy {
-	private final Repository2 repository;
+	private final ObjectDirectory repository;
 	private final String[] packNames;
-	private Archive[] packs;
+	private PackFile[] packs;
 
-	public PackFileSet(Repository2 repository, List<String> packNames) {
+	public PackFileSet(ObjectDirectory repository, List<String> packNames) {
 		this.repository = repository;
 		this.packNames = packNames.toArray(new String[0]);
 	}
@@ -26,9 +29,9 @@ public class PackFileSet extends ObjectReuseStrategy {
 		return new File(pd, "pack-" + pack + ".pack").getPath();
 	}
 
-	private Archive[] openPacks() throws FileNotFoundException {
+	private PackFile[] openPacks() throws FileNotFoundException {
 		if (packs == null) {
-			Archive[] p = new Archive[packNames.length];
+			PackFile[] p = new PackFile[packNames.length];
 			for (int i = 0; i < packNames.length; i++) {
 				p[i] = findPack(packNames[i]);
 			}
@@ -37,8 +40,8 @@ public class PackFileSet extends ObjectReuseStrategy {
 		return packs;
 	}
 
-	private Archive findPack(final String pack) throws FileNotFoundException {
-		for (Archive p : repository.getPacks()) {
+	private PackFile findPack(final String pack) throws FileNotFoundException {
+		for (PackFile p : repository.getPacks()) {
 			if (pack.equals(p.getPackName()))
 				return p;
 		}
@@ -49,7 +52,7 @@ public class PackFileSet extends ObjectReuseStrategy {
 	public boolean canReuseObject(ObjectToPack object, ObjectReader reader) {
 		try {
 			PackReader os = (PackReader) reader;
-			for (Archive pack : openPacks())
+			for (PackFile pack : openPacks())
 				if (os.pack == pack)
 					return true;
 		} catch (FileNotFoundException e) {
@@ -61,20 +64,20 @@ public class PackFileSet extends ObjectReuseStrategy {
 	@Override
 	public long getPackedSize() throws IOException {
 		long size = 0;
-		for (Archive pack : openPacks())
+		for (PackFile pack : openPacks())
 			size += pack.getSize();
 		return size;
 	}
 
 	public void writePacks(PackObjectOutputStream out, PackObjectReader reader) throws IOException {
-		for (Archive pack : openPacks()) {
+		for (PackFile pack : openPacks()) {
 			pack.writeTo(out, reader);
 		}
 	}
 
-	public PackFileSet(List<Archive> packs) {
+	public PackFileSet(List<PackFile> packs) {
 		this.repository = null;
 		this.packNames = null;
-		this.packs = packs.toArray(new Archive[0]);
+		this.packs = packs.toArray(new PackFile[0]);
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.AnyObjectId;
+import org.eclipse.jgit.internal.storage.file.FileSnapshot;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -9,7 +11,7 @@ import org.eclipse.jgit.lib.ObjectId;
 public class PackFileSnapshot extends FileSnapshot {
 	private static final ObjectId zeroId = ObjectId.zeroId();
 
-	private ObjectId2 checksum = zeroId;
+	private AnyObjectId checksum = zeroId;
 
 	private boolean modified;
 
@@ -23,7 +25,7 @@ public class PackFileSnapshot extends FileSnapshot {
 	}
 
 	// Reads the 20-byte checksum stored at the end of the pack file
-	private ObjectId2 readChecksum(File pack) {
+	private AnyObjectId readChecksum(File pack) {
 		try (RandomAccessFile fd = new RandomAccessFile(pack, "r")) {
 			fd.seek(fd.length() - 20);
 			byte[] buf = new byte[20];
@@ -47,7 +49,7 @@ public class PackFileSnapshot extends FileSnapshot {
 		return "PackFileSnapshot [checksum=" + checksum + ", " + super.toString() + "]";
 	}
 
-	public void setChecksum(ObjectId2 checksum) {
+	public void setChecksum(AnyObjectId checksum) {
 		this.checksum = checksum;
 	}
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.util.NB;
+import org.eclipse.jgit.lib.MutableObjectId;
+import org.eclipse.jgit.lib.AnyObjectId;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,7 +22,7 @@ public abstract class PackIndex
     public byte[] checksum;
 
     public static class IndexEntry {
-        public final IdSink nameBuffer = new IdSink();
+        public final MutableObjectId nameBuffer = new MutableObjectId();
 
         public long offset;
 
@@ -87,7 +90,7 @@ public abstract class PackIndex
         final byte[] hdr = new byte[8];
         IO.readFully(stream, hdr, 0, hdr.length);
         if (isPackSignature(hdr)) {
-            final int vers = ByteEncoder.decodeInt(hdr, 4);
+            final int vers = NB.decodeInt32(hdr, 4);
             switch (vers) {
             case 2:
                 return new PackIndexV2(stream);
@@ -106,16 +109,16 @@ public abstract class PackIndex
         return true;
     }
 
-    public boolean has(ObjectId2 objId) {
+    public boolean has(AnyObjectId objId) {
         return findOffset(objId) != -1;
     }
 
     public abstract void resolve(Set<ObjectId> matches, AbbreviatedObjectId id,
                           int matchLimit) throws IOException;
 
-    public abstract long findOffset(ObjectId2 objId);
+    public abstract long findOffset(AnyObjectId objId);
 
-    public abstract long findOffsetStrict(ObjectId2 objId)
+    public abstract long findOffsetStrict(AnyObjectId objId)
             throws MissingObjectException, UnsupportedOperationException;
 
     public abstract long findNextOffset(long offset);
@@ -142,7 +145,7 @@ public abstract class PackIndex
     public abstract ObjectId getObjectIdAt(long idxOffset);
 
     @Override
-    public boolean contains(final ObjectId2 id) {
+    public boolean contains(final AnyObjectId id) {
         return findOffset(id) != -1;
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.util.NB;
+import org.eclipse.jgit.util.IO;
+import org.eclipse.jgit.lib.AnyObjectId;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
@@ -43,12 +46,12 @@ public class PackIndexV1 extends PackIndex {
                                                IOException {
 		final byte[] rawbuf = new byte[IDX_HDR_LEN];
 		System.arraycopy(hdr, 0, rawbuf, 0, hdr.length);
-		FileUtils2.readFully(fd, rawbuf, hdr.length, rawbuf.length - hdr.length);
+		IO.readFully(fd, rawbuf, hdr.length, rawbuf.length - hdr.length);
 
 		fanout = new long[256];
 
 		for (int k = 0; k < fanout.length; k++) {
-			fanout[k] = ByteEncoder.decodeUint32(rawbuf, k * 4);
+			fanout[k] = NB.decodeUInt32(rawbuf, k * 4);
 		}
 
 		buckets = new byte[fanout.length][];
@@ -68,17 +71,17 @@ public class PackIndexV1 extends PackIndex {
 						* (Constants.OBJECT_ID_LENGTH + 4);
 
 				if (sizeOfBucket > (Integer.MAX_VALUE - 8))
-					throw new IOException(MessageBundle.getInstance().objectTooLarge);
+					throw new IOException(StringConstants3.getInstance().objectTooLarge);
 
 				buckets[i] = new byte[(int) sizeOfBucket];
-				FileUtils2.readFully(fd, buckets[i], 0, buckets[i].length);
+				IO.readFully(fd, buckets[i], 0, buckets[i].length);
 			}
 		}
 
 		objectCount = fanout[255];
 
 		checksum = new byte[Constants.OBJECT_ID_LENGTH];
-		FileUtils2.readFully(fd, checksum, 0, checksum.length);
+		IO.readFully(fd, checksum, 0, checksum.length);
 	}
 
 	private int offsetWithinBucket(long offset, int bucket){
@@ -100,7 +103,7 @@ public class PackIndexV1 extends PackIndex {
 
 	/** {@inheritDoc} */
 	@Override
-	public long findOffset(RawIdWritable objId) {
+	public long findOffset(AnyObjectId objId) {
 		final int levelOne = objId.getFirstByte();
 		byte[] data = buckets[levelOne];
 		if (data == null)
@@ -152,7 +155,7 @@ public class PackIndexV1 extends PackIndex {
 
     /** {@inheritDoc} */
 	@Override
-	public long findOffsetStrict(RawIdWritable objId) {
+	public long findOffsetStrict(AnyObjectId objId) {
 		throw new UnsupportedOperationException();
 	}
 
@@ -195,7 +198,7 @@ public class PackIndexV1 extends PackIndex {
 		int bucketOffset = (offsetWithinBucket(offset, bucket) * (4 + Constants.OBJECT_ID_LENGTH));
 		byte[] b = buckets[bucket];
 
-		return ByteEncoder.decodeUint32(b, bucketOffset);
+		return NB.decodeUInt32(b, bucketOffset);
 	}
 
 	@Override
@@ -225,7 +228,7 @@ public class PackIndexV1 extends PackIndex {
 		public PackIndex.IndexEntry next(){
 			while(bucket < PackIndexV1.this.buckets.length){
 				if(PackIndexV1.this.buckets[bucket] != null && position2 < PackIndexV1.this.buckets[bucket].length){
-					current.offset = ByteEncoder.decodeUint32(PackIndexV1.this.buckets[bucket], position2);
+					current.offset = NB.decodeUInt32(PackIndexV1.this.buckets[bucket], position2);
 					position2 += 24;
 					position++;
 					return current;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.util.NB;
+import org.eclipse.jgit.util.IO;
+import org.eclipse.jgit.lib.AnyObjectId;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.MessageFormat;
@@ -33,10 +36,10 @@ public class PackIndexV2 extends PackIndex {
 
 	public PackIndexV2(final InputStream stream) throws IOException{
 		final byte[] fanoutRaw = new byte[4 * FANOUT];
-		FileUtils2.readFully(stream, fanoutRaw, 0, fanoutRaw.length);
+		IO.readFully(stream, fanoutRaw, 0, fanoutRaw.length);
 		fanout = new long[FANOUT];
 		for (int i = 0; i < fanout.length; i++){
-			fanout[i] = ByteEncoder.decodeUInt32(fanoutRaw, i * 4);
+			fanout[i] = NB.decodeUInt32(fanoutRaw, i * 4);
 		}
 		objectCount = fanout[FANOUT - 1];
 
@@ -57,22 +60,22 @@ public class PackIndexV2 extends PackIndex {
 				crcTables[i] = EMPTY_BYTES;
 				continue;
 			}else if(bucketLength < 0){
-				throw new IOException(MessageFormat.format(MessageBundle.getInstance().corruptNegativeBucketCount,
+				throw new IOException(MessageFormat.format(StringConstants3.getInstance().corruptNegativeBucketCount,
 						Long.valueOf(bucketLength)));
 			}
 
 			final long byteCount = 20 * bucketLength;
 			if (byteCount > Integer.MAX_VALUE - 8){
-				throw new IOException(MessageBundle.getInstance().indexTooLarge);
+				throw new IOException(StringConstants3.getInstance().indexTooLarge);
 			}
 
 			final byte[] raw = new byte[(int) byteCount];
 			final int[] bucket = new int[(int) (byteCount >>> 2)];
 
-			FileUtils2.readFully(stream, raw, 0, raw.length);
+			IO.readFully(stream, raw, 0, raw.length);
 
 			for (int k = 0; k < bucket.length; k++){
-				bucket[k] = ByteEncoder.decodeInt32(raw, k << 2);
+				bucket[k] = NB.decodeInt32(raw, k << 2);
 			}
 
 			hashes[i] = bucket;
@@ -81,12 +84,12 @@ public class PackIndexV2 extends PackIndex {
 		}
 
 		for (int i = 0; i < FANOUT; i++){
-			FileUtils2.readFully(stream, crcTables[i], 0, crcTables[i].length);
+			IO.readFully(stream, crcTables[i], 0, crcTables[i].length);
 		}
 
 		int largeOffsetCount = 0;
 		for (int i = 0; i < FANOUT; i++){
-			FileUtils2.readFully(stream, offsetTables[i], 0, offsetTables[i].length);
+			IO.readFully(stream, offsetTables[i], 0, offsetTables[i].length);
 
 			for (int k = 0; k < offsetTables[i].length; k += 4){
 				if ((offsetTables[i][k] & 0x80) != 0){
@@ -97,13 +100,13 @@ public class PackIndexV2 extends PackIndex {
 
 		if (largeOffsetCount > 0){
 			largeOffsets = new byte[largeOffsetCount * 8];
-			FileUtils2.readFully(stream, largeOffsets, 0, largeOffsets.length);
+			IO.readFully(stream, largeOffsets, 0, largeOffsets.length);
 		}else{
 			largeOffsets = EMPTY_BYTES;
 		}
 
 		checksum = new byte[20];
-		FileUtils2.readFully(stream, checksum, 0, checksum.length);
+		IO.readFully(stream, checksum, 0, checksum.length);
 	}
 
 	private int positionInBucket(final long we, final int i){
@@ -127,15 +130,15 @@ public class PackIndexV2 extends PackIndex {
 
 	// Entries with the high bit set point into the 64-bit offset table.
 	private long readOffset(final int levelOne, final int icurrentPosition){
-		final long o = ByteEncoder.decodeUInt32(offsetTables[levelOne], icurrentPosition << 2);
+		final long o = NB.decodeUInt32(offsetTables[levelOne], icurrentPosition << 2);
 		if ((o & LARGE_OFFSET_FLAG) != 0){
-			return ByteEncoder.decodeUInt64(
+			return NB.decodeUInt64(
 					largeOffsets, (int) (o & ~LARGE_OFFSET_FLAG) * 8);
 		}
 		return o;
 	}
 
-	private int binarySearchId(final RawIdWritable id, final int levelOne){
+	private int binarySearchId(final AnyObjectId id, final int levelOne){
 		final int[] data = hashes[levelOne];
 		int high = offsetTables[levelOne].length >>> 2;
 		if (high == 0){
@@ -164,7 +167,7 @@ public class PackIndexV2 extends PackIndex {
 	}
 
 	@Override
-	public long findOffset(final RawIdWritable objId){
+	public long findOffset(final AnyObjectId objId){
 		final int levelOne = objId.getFirstByte();
 		final int icurrentPosition = binarySearchId(objId, levelOne);
 		if (icurrentPosition == -1){
@@ -256,12 +259,12 @@ public class PackIndexV2 extends PackIndex {
 				if (offset < hashes[bucket].length){
 					final int nthPosition = (offset / 5);
 					final int startList = nthPosition * 4;
-					final long uint32EncodedValue = ByteEncoder.decodeUInt32(offsetTables[bucket],
+					final long uint32EncodedValue = NB.decodeUInt32(offsetTables[bucket],
 							startList);
 					long offset64;
 					if ((uint32EncodedValue & 0x80000000L) != 0){
 						final int largeOffsetArea = (int) (uint32EncodedValue & 0x7fffffff);
-						offset64 = ByteEncoder.decodeUInt64(largeOffsets, largeOffsetArea * 8);
+						offset64 = NB.decodeUInt64(largeOffsets, largeOffsetArea * 8);
 					}else{
 						offset64 = uint32EncodedValue;
 					}
@@ -294,12 +297,12 @@ public class PackIndexV2 extends PackIndex {
 	}
 
 	@Override
-	public long findOffsetStrict(final RawIdWritable objId) throws MissingObjectException{
+	public long findOffsetStrict(final AnyObjectId objId) throws MissingObjectException{
 		final int levelOne = objId.getFirstByte();
 		final int icurrentPosition = binarySearchId(objId, levelOne);
 		if (icurrentPosition == -1){
 			throw new MissingObjectException(objId.copy(), "unknown");
 		}
-		return ByteEncoder.decodeUInt32(crcTables[levelOne], icurrentPosition << 2);
+		return NB.decodeUInt32(crcTables[levelOne], icurrentPosition << 2);
 	}
 }

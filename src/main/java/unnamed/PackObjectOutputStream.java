@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.util.NB;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.security.MessageDigest;
@@ -13,7 +14,7 @@ import org.eclipse.jgit.lib.Constants;
  * OFS_DELTA headers measure back from.
  */
 public final class PackObjectOutputStream extends OutputStream {
-	private final MessageDigest digest = ByteConverter.createDigest();
+	private final MessageDigest digest = Constants.newMessageDigest();
 	private final byte[] headerBuffer = new byte[32];
 	private final byte[] copyBuffer = new byte[65536];
 	private final TaskMonitor progressMonitor;
@@ -86,9 +87,9 @@ public final class PackObjectOutputStream extends OutputStream {
 	 * must run before any writeObjectHeader.
 	 */
 	public final void writePackHeader(int packFormatVersion, long objectCount) throws IOException {
-		System.arraycopy(ByteConverter.PACK_HEADER, 0, headerBuffer, 0, 4);
-		ByteEncoder.encodeInt(headerBuffer, 4, packFormatVersion);
-		ByteEncoder.encodeInt(headerBuffer, 8, (int)objectCount);
+		System.arraycopy(Constants.PACK_SIGNATURE, 0, headerBuffer, 0, 4);
+		NB.encodeInt32(headerBuffer, 4, packFormatVersion);
+		NB.encodeInt32(headerBuffer, 8, (int)objectCount);
 		write(headerBuffer, 0, 12);
 		reuseDeltas = packWriter.〇〇O8〇0〇bxxtc();
 	}
@@ -153,7 +154,7 @@ public final class PackObjectOutputStream extends OutputStream {
 			if (nextProgressMark <= bytesWritten) {
 				if (progressMonitor.isCancelled()) {
 					throw new IOException(
-							MessageTexts.getInstance().packingCancelled);
+							StringConstants3.getInstance().packingCancelled);
 				}
 				nextProgressMark = bytesWritten + CHUNK_SIZE;
 			}

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ObjectReader;
+import org.eclipse.jgit.lib.ObjectLoader;
+import org.eclipse.jgit.lib.AnyObjectId;
+import org.eclipse.jgit.internal.storage.file.PackFile;
 import java.io.IOException;
 import java.util.Collection;
 import java.util.Collections;
@@ -22,7 +26,7 @@ import org.eclipse.jgit.internal.storage.pack.PackWriter;
 import org.eclipse.jgit.lib.AbbreviatedObjectId;
 import org.eclipse.jgit.lib.ObjectId;
 
-public final class PackObjectReader extends ObjectReader3 implements ReusableObjectSource {
+public final class PackObjectReader extends ObjectReader implements ReusableObjectSource {
    private LruByteCache deltaCache;
    private Inflater inflater;
    private SourceSegment currentWindow;
@@ -53,7 +57,7 @@ public final class PackObjectReader extends ObjectReader3 implements ReusableObj
 
    }
 
-   public InflatableByteEntry getWindowEntry(Archive pack, long objectOffset, long inflatedSize) throws IOException {
+   public InflatableByteEntry getWindowEntry(PackFile pack, long objectOffset, long inflatedSize) throws IOException {
 
       this.seekWindow(pack, objectOffset);
       if (this.currentWindow instanceof InflatableByteEntry && this.currentWindow.isInSegment(pack, objectOffset + inflatedSize - 1L)) {
@@ -82,7 +86,7 @@ public final class PackObjectReader extends ObjectReader3 implements ReusableObj
 
    }
 
-   public void copyRange(Archive pack, long pos, PackObjectOutputStream out) throws IOException {
+   public void copyRange(PackFile pack, long pos, PackObjectOutputStream out) throws IOException {
 
       long start = 12L;
       long copied;
@@ -109,7 +113,7 @@ public final class PackObjectReader extends ObjectReader3 implements ReusableObj
             return null;
          }
 
-         Archive pack = (Archive) packs.next();
+         PackFile pack = (PackFile) packs.next();
          packBitmapIndex = pack.getBitmapIndex();
       } while (packBitmapIndex == null);
 
@@ -117,7 +121,7 @@ public final class PackObjectReader extends ObjectReader3 implements ReusableObj
    }
 
    @Override
-   public long getObjectSize(BaseObjectId objectId, int typeHint) throws MissingObjectException, IncorrectObjectTypeException, IOException {
+   public long getObjectSize(AnyObjectId objectId, int typeHint) throws MissingObjectException, IncorrectObjectTypeException, IOException {
 
       long sz = this.objectDatabase.Oobxxtc(this, objectId);
       if (0L <= sz) {
@@ -150,7 +154,7 @@ public final class PackObjectReader extends ObjectReader3 implements ReusableObj
    }
 
    @Override
-   public LocalObjectToPack createLocalObjectToPack(BaseObjectId objectId, int typeCode) {
+   public LocalObjectToPack createLocalObjectToPack(AnyObjectId objectId, int typeCode) {
 
       return new LocalObjectToPack(objectId, typeCode);
    }
@@ -167,7 +171,7 @@ public final class PackObjectReader extends ObjectReader3 implements ReusableObj
       }
    }
 
-   public int inflateRange(Archive pack, long pos, byte[] dstbuf, boolean forceCompleteRead) throws IOException, DataFormatException {
+   public int inflateRange(PackFile pack, long pos, byte[] dstbuf, boolean forceCompleteRead) throws IOException, DataFormatException {
 
       this.resetInflater();
       this.seekWindow(pack, pos);
@@ -197,7 +201,7 @@ public final class PackObjectReader extends ObjectReader3 implements ReusableObj
    }
 
    @Override
-   public ObjectLoader openObject(BaseObjectId objectId, int typeHint) throws MissingObjectException, IncorrectObjectTypeException, IOException {
+   public ObjectLoader openObject(AnyObjectId objectId, int typeHint) throws MissingObjectException, IncorrectObjectTypeException, IOException {
 
       ObjectLoader ldr = this.objectDatabase.〇oO00Obxxtc(this, objectId);
       if (ldr == null) {
@@ -214,7 +218,7 @@ public final class PackObjectReader extends ObjectReader3 implements ReusableObj
    }
 
    @Override
-   public ObjectReader3 newReader() {
+   public ObjectReader newReader() {
 
       return new PackObjectReader(this.objectDatabase);
    }
@@ -227,7 +231,7 @@ public final class PackObjectReader extends ObjectReader3 implements ReusableObj
       return this.deltaCache;
    }
 
-   public int readBytes(Archive pack, long position, byte[] dstbuf, int dstoff, int cnt) throws IOException {
+   public int readBytes(PackFile pack, long position, byte[] dstbuf, int dstoff, int cnt) throws IOException {
 
       long size = pack.length;
       int need;
@@ -266,25 +270,25 @@ public final class PackObjectReader extends ObjectReader3 implements ReusableObj
 
       Iterator packs = this.objectDatabase.o0o8〇bxxtc().iterator();
 
-      Archive p;
+      PackFile p;
       do {
          if (!packs.hasNext()) {
             return Collections.emptyList();
          }
 
-         p = (Archive) packs.next();
+         p = (PackFile) packs.next();
       } while (!filter.accept(p.getBitmapIndex()));
 
       return Collections.singletonList(new PackFileSet(Collections.singletonList(p)));
    }
 
    @Override
-   public boolean containsObject(BaseObjectId objectId) throws IOException {
+   public boolean containsObject(AnyObjectId objectId) throws IOException {
 
       return this.objectDatabase.〇o0〇o0bxxtc(objectId);
    }
 
-   public void seekWindow(Archive pack, long pos) throws IOException {
+   public void seekWindow(PackFile pack, long pos) throws IOException {
 
       if (this.currentWindow == null || !this.currentWindow.isInSegment(pack, pos)) {
          this.currentWindow = null;

@@ -1,11 +1,15 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.eclipse.jgit.util.RawParseUtils;
+import org.eclipse.jgit.lib.Constants;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
 public class PacketLineWriter {
-    private static final Logger5 log;
+    private static final Logger log;
     private static final byte[] HEX_DIGITS;
     private boolean useSideBand;
     private final OutputStream out;
@@ -54,7 +58,7 @@ public class PacketLineWriter {
     }
 
     public void writeString(final String s) throws IOException {
-        this.writePacket(ByteConverter.encode(s));
+        this.writePacket(Constants.encode(s));
     }
 
     public void setAutoFlush(final boolean auto) {
@@ -74,9 +78,9 @@ public class PacketLineWriter {
             this.out.write(this.header, 0, 4);
         }
         this.out.write(buf, off, len);
-        Logger5 log = PacketLineWriter.log;
+        Logger log = PacketLineWriter.log;
         if (log.isDebugEnabled()) {
-            log.debug("git> " + ByteSearch.decode(StandardCharsets.UTF_8, buf, off, len));
+            log.debug("git> " + RawParseUtils.decode(StandardCharsets.UTF_8, buf, off, len));
         }
     }
 

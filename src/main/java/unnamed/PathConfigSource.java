@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Config;
 import java.io.File;
 import java.nio.file.Path;
 import java.util.List;
@@ -9,7 +10,7 @@ import org.eclipse.jgit.annotations.NonNull;
 import org.eclipse.jgit.transport.RefSpec;
 
 /**
- * Reads typed values, including paths, from a {@link ConfigSource}.
+ * Reads typed values, including paths, from a {@link Config}.
  */
 public interface PathConfigSource {
 	/**
@@ -39,7 +40,7 @@ public interface PathConfigSource {
 	 *         defaultValue}.
 	 */
 	default Path getPath(
-			ConfigSource base,
+			Config base,
 			String section, String subsection, String name,
 			@NonNull ExecutionContext executionContext,
 			File			currentDir,
@@ -59,7 +60,7 @@ public interface PathConfigSource {
 		return file.toPath();
 	}
 
-	boolean getBoolean(ConfigSource base, String section, String subsection, String name, boolean i);
+	boolean getBoolean(Config base, String section, String subsection, String name, boolean i);
 
     /**
 	 * Obtain an integer value from the configuration.
@@ -76,7 +77,7 @@ public interface PathConfigSource {
 	 *            default value to return if no value was present.
 	 * @return an integer value from the configuration, or defaultValue.
 	 */
-	long getLong(ConfigSource base, String section, String subsection, String name, long defaultValue);
+	long getLong(Config base, String section, String subsection, String name, long defaultValue);
 
 	/**
 	 * Get enum value from the config.
@@ -98,12 +99,12 @@ public interface PathConfigSource {
 	 *         defaultValue}.
 	 */
 
-	<T extends Enum<?>> T getEnum(ConfigSource base, T[] all, String section, String subsection, String name, T i);
+	<T extends Enum<?>> T getEnum(Config base, T[] all, String section, String subsection, String name, T i);
 
 
-	@NonNull List<RefSpec> getRefSpecs(ConfigSource base, String section, String subsection, String name);
+	@NonNull List<RefSpec> getRefSpecs(Config base, String section, String subsection, String name);
 
-	int getInt(ConfigSource base, String sesection, String subsection, String name, int defaultValue);
+	int getInt(Config base, String sesection, String subsection, String name, int defaultValue);
 
-	long getDuration(ConfigSource base, String section, String subsection, String name, long defaultValue, TimeUnit seconds);
+	long getDuration(Config base, String section, String subsection, String name, long defaultValue, TimeUnit seconds);
 }

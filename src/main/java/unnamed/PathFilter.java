@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
+import org.eclipse.jgit.lib.Constants;
 import org.eclipse.jgit.treewalk.TreeWalk;
 
 /** Tree filter matching a single path. */
@@ -19,7 +21,7 @@ public class PathFilter extends TreeFilter {
      */
     public static PathFilter of(String path) {
         while (path.endsWith("/")) path = path.substring(0, path.length() - 1);
-        if (path.length() == 0) throw new IllegalArgumentException(StringConstants3.getInstance().emptyPathNotPermitted);
+        if (path.length() == 0) throw new IllegalArgumentException(JGitText.get().emptyPathNotPermitted);
         return new PathFilter(path);
     }
 
@@ -30,7 +32,7 @@ public class PathFilter extends TreeFilter {
 
     private PathFilter(final String p) {
         path = p;
-        pathBytes = ByteConverter.toBytes(p);
+        pathBytes = Constants.encode(p);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class PipedReceivePackConnection<C> extends BaseTransport {
             out1 = new PipedOutputStream(in2);
         } catch (IOException e) {
             db.close();
-            throw new TransportException(uri, MessageBundle.getInstance().pipeError, e);
+            throw new TransportException(uri, StringConstants3.getInstance().pipeError, e);
         }
         receiveThread = new Thread("JGit-Receive-Pack") { //$NON-NLS-1$
             @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.transport.resolver.UploadPackFactory;
+import org.eclipse.jgit.transport.RemoteConfig;
+import org.eclipse.jgit.lib.Repository;
 import java.io.IOException;
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
@@ -29,7 +32,7 @@ public class PipedUploadPackConnection<C> extends BasePackFetchConnection {
             uploadOut = new PipedOutputStream(uploadIn);
         } catch (IOException err) {
             db.close();
-            throw new TransportException(O〇〇8〇bxxtc, MessageBundle.getInstance().pipeSetupFailed, err);
+            throw new TransportException(O〇〇8〇bxxtc, StringConstants3.getInstance().pipeSetupFailed, err);
         }
         Thread thread = new Thread("JGit-Upload-Pack") {
             @Override

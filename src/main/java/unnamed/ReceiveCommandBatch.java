@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
 import java.io.IOException;
 import java.text.MessageFormat;
 import java.time.Duration;
@@ -223,7 +224,7 @@ public class ReceiveCommandBatch {
         if (pushOptions != null) {
             this.setPushOptions(pushOptions);
         }
-        taskMonitor.beginTask(StringConstants3.getInstance().updatingReferences, this.commands.size());
+        taskMonitor.beginTask(JGitText.get().updatingReferences, this.commands.size());
         final ArrayList<ReceiveCommand> list = new ArrayList<ReceiveCommand>(this.commands.size());
         for (final ReceiveCommand receiveCommand2 : this.commands) {
             try {

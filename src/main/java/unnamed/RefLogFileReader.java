@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.util.RawParseUtils;
+import org.eclipse.jgit.util.IO;
+import org.eclipse.jgit.lib.Repository;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -27,16 +30,16 @@ public class RefLogFileReader implements RefLogReader {
             throw new IllegalArgumentException();
         final byte[] log;
         try {
-            log = FileUtils2.readFileBytes(logFile);
+            log = IO.readFileBytes(logFile);
         } catch (FileNotFoundException notThere) {
             if (logFile.exists())
                 throw notThere;
             return null;
         }
-        int end = ByteSearch.find(log, log.length);
+        int end = RawParseUtils.prevLF(log, log.length);
         int findCount = 0;
         while (end >= 0) {
-            end = ByteSearch.find(log, end);
+            end = RawParseUtils.prevLF(log, end);
             if (index == findCount)
                 return new ReflogEntryImpl(log, (end >= 0) ? end + 2 : 0);
             findCount++;
@@ -51,16 +54,16 @@ public class RefLogFileReader implements RefLogReader {
     public List<RefLogEntry> getReverseQueryEntries(int max) throws IOException {
         final byte[] log;
         try {
-            log = FileUtils2.readFileBytes(logFile);
+            log = IO.readFileBytes(logFile);
         } catch (FileNotFoundException notThere) {
             if (logFile.exists())
                 throw notThere;
             return Collections.emptyList();
         }
-        int end = ByteSearch.find(log, log.length);
+        int end = RawParseUtils.prevLF(log, log.length);
         List<RefLogEntry> res =  new ArrayList< > ();
         while (end >= 0 && max-- > 0) {
-            end = ByteSearch.find(log, end);
+            end = RawParseUtils.prevLF(log, end);
             res.add(new ReflogEntryImpl(log, (end < 0) ? 0 : end + 2));
         }
         return res;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.AnyObjectId;
+import org.eclipse.jgit.internal.storage.reftable.LogCursor;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Collection;
@@ -98,11 +100,11 @@ public abstract class RefStore {
 
     public abstract RefReader openRef(String refName) throws IOException;
 
-    public boolean contains(ObjectId2 id) throws IOException {
+    public boolean contains(AnyObjectId id) throws IOException {
         try (RefReader reader = openObject(id)) {
             return reader.hasMore();
         }
     }
 
-    public abstract RefReader openObject(ObjectId2 id) throws IOException;
+    public abstract RefReader openObject(AnyObjectId id) throws IOException;
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import org.eclipse.jgit.util.RawParseUtils;
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.lib.ObjectReader;
+import org.eclipse.jgit.lib.Constants;
+import org.eclipse.jgit.lib.AnyObjectId;
+import org.eclipse.jgit.internal.storage.reftable.RefCursor;
 import java.io.IOException;
 
 import org.eclipse.jgit.annotations.Nullable;
@@ -11,8 +17,8 @@ import org.eclipse.jgit.revwalk.RevTree;
 import org.eclipse.jgit.treewalk.TreeWalk;
 
 public class RefTreeReader {
-    private static final byte[] refsPrefix = ByteConverter.toBytes("refs/");
-    private static final byte[] refsParentPrefix = ByteConverter.toBytes("refs/..");
+    private static final byte[] refsPrefix = Constants.encode("refs/");
+    private static final byte[] refsParentPrefix = Constants.encode("refs/..");
 
     private static final int MAX_TARGET_LENGTH = 10240;
 
@@ -31,8 +37,8 @@ public class RefTreeReader {
         }
     }
 
-    private static RefCursor seekRef(ObjectReader3 reader,
-                                     ObjectId2 treeId,
+    private static RefCursor seekRef(ObjectReader reader,
+                                     AnyObjectId treeId,
                                      String path) throws IOException {
         RevTree tree = readTree(reader, treeId);
 
@@ -46,11 +52,11 @@ public class RefTreeReader {
         }
 
         ObjectId next = tw.〇OO〇〇〇0bxxtc(0);
-        return new RefCursor(ByteConverter.toBytes(path), reader, next);
+        return new RefCursor(Constants.encode(path), reader, next);
     }
 
-    private static void walkRefs(ObjectReader3 reader,
-                                 ObjectId2 treeId,
+    private static void walkRefs(ObjectReader reader,
+                                 AnyObjectId treeId,
                                  String path,
                                  boolean recurse,
                                  RefIndex.Builder<Ref> build,
@@ -112,7 +118,7 @@ public class RefTreeReader {
 
         ObjectId treeId;
         if (treeRef != null && treeRef.getObjectId() != null) {
-            try (ObjectReader3 reader = repo.newReader()) {
+            try (ObjectReader reader = repo.newReader()) {
                 treeId = treeRef.getObjectId();
                 walkRefs(reader, treeId, path, recurse, refs, symrefs);
             }
@@ -149,9 +155,9 @@ public class RefTreeReader {
         int pathEnd = rc.getPathEnd();
         int end = peeled ? pathEnd - 2 : pathEnd;
         
-        int pos = ByteSearch.indexOf(path, 0, refsParentPrefix);
+        int pos = RawParseUtils.indexOf(path, 0, refsParentPrefix);
         int pre = pos > 0 ? 7 : 0;
-        return ByteSearch.decode(path, pre, end);
+        return RawParseUtils.decode(path, pre, end);
     }
 
 
@@ -176,7 +182,7 @@ public class RefTreeReader {
         return new SymbolicRef(ref.getName(), resolved);
     }
 
-    private static Ref readRef(ObjectReader3 reader,
+    private static Ref readRef(ObjectReader reader,
                                int mode,
                                RefCursor rc) throws IOException {
         // 57344 = gitlink, 40960 = symlink
@@ -187,7 +193,7 @@ public class RefTreeReader {
         } else if (mode == 40960) {
             // object type 3 = blob
             byte[] link = reader.open(rc.toObjectId(), 3).getBytes(MAX_TARGET_LENGTH);
-            String dst = ByteSearch.decode(link);
+            String dst = RawParseUtils.decode(link);
             Ref target = new BaseRef.UnpeeledRef(Ref.Storage.NEW, dst, null);
             String src = refName(rc, false);
             return new SymbolicRef(src, target);
@@ -195,8 +201,8 @@ public class RefTreeReader {
         return null;
     }
 
-    private static RevTree readTree(ObjectReader3 reader,
-                                    ObjectId2 objectId)
+    private static RevTree readTree(ObjectReader reader,
+                                    AnyObjectId objectId)
             throws IOException {
         try (ObjectReader2 rw = new ObjectReader2(reader)) {
             return rw.parseTree(objectId);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ObjectInserter;
+import org.eclipse.jgit.lib.Constants;
+import org.eclipse.jgit.lib.AnyObjectId;
 import java.io.IOException;
 
 import org.eclipse.jgit.annotations.Nullable;
@@ -22,13 +25,13 @@ public class RefUpdate2 {
     public static void rejectUnattempted(final Iterable<RefUpdate2> refUpdates,
                                          @Nullable String rejectedOtherReason) {
         if (rejectedOtherReason == null || rejectedOtherReason.isEmpty()) {
-            rejectedOtherReason = MessageBundle.getInstance().rejectedOtherReason;
+            rejectedOtherReason = StringConstants3.getInstance().rejectedOtherReason;
         }
 
         for (final RefUpdate2 refUpdate : refUpdates) {
             if (refUpdate.getResult() == ReceiveCommand.Result.NOT_ATTEMPTED) {
                 refUpdate.setResult(ReceiveCommand.Result.REJECTED_OTHER_REASON, rejectedOtherReason);
-                rejectedOtherReason = MessageBundle.getInstance().rejectedOtherReason;
+                rejectedOtherReason = StringConstants3.getInstance().rejectedOtherReason;
             }
         }
     }
@@ -87,7 +90,7 @@ public class RefUpdate2 {
      */
     public static ObjectId hashRefName(final String name) {
         ObjectInserter.SingletonHolder singletonHolder = new ObjectInserter.SingletonHolder();
-        return singletonHolder.hash(3, ByteConverter.toBytes(name));
+        return singletonHolder.hash(3, Constants.encode(name));
     }
 
     /**
@@ -123,7 +126,7 @@ public class RefUpdate2 {
             sb.append(ref.getTarget().getName());
 
         } else {
-            final ObjectId2 objectId = ref.getObjectId();
+            final AnyObjectId objectId = ref.getObjectId();
             if (objectId != null) {
                 sb.append(objectId.name());
             }

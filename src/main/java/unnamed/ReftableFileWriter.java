@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.storage.reftable.LogCursor;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayDeque;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.lib.AnyObjectId;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,13 +64,13 @@ public abstract class ReftableRefUpdater extends ReceiveCommandBatch {
          String name = command.getRefName();
          ObjectId newId = command.getNewId();
          String symref = command.getNewSymref();
-         if (ObjectId2.isEqual(ObjectId.zeroId(), newId) && symref == null) {
+         if (AnyObjectId.isEqual(ObjectId.zeroId(), newId) && symref == null) {
             refs.add(new BaseRef.UnpeeledRef(Storage.NEW, name, null));
          } else if (symref != null) {
             refs.add(new SymbolicRef(name, new BaseRef.UnpeeledRef(Storage.NEW, symref, null)));
          } else {
             RevObject obj = rr.parseAny(newId);
-            ObjectId2 peeled = obj instanceof RevTag ? rr.peel(obj) : null;
+            AnyObjectId peeled = obj instanceof RevTag ? rr.peel(obj) : null;
             if (peeled != null) {
                refs.add(new BaseRef.PeeledRef(Storage.PACKED, name, newId, peeled.copy()));
             } else {
@@ -243,7 +245,7 @@ public abstract class ReftableRefUpdater extends ReceiveCommandBatch {
 
    private static boolean matchesRef(ReceiveCommand command, @Nullable Ref ref) {
       if (ref == null) {
-         return ObjectId2.isEqual(ObjectId.zeroId(), command.getOldId())
+         return AnyObjectId.isEqual(ObjectId.zeroId(), command.getOldId())
                && command.getOldSymref() == null;
       }
       if (ref.isSymbolic()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.filter.RevFilter;
+import org.eclipse.jgit.revwalk.RevWalk;
 import java.io.IOException;
 import java.util.List;
 
@@ -13,18 +15,18 @@ import org.eclipse.jgit.lib.ObjectId;
 import org.eclipse.jgit.revwalk.RevCommit;
 import org.eclipse.jgit.treewalk.TreeWalk;
 
-public class RenameFilter extends CommitFilter {
+public class RenameFilter extends RevFilter {
     private static final int SKIP_FLAG = 1;
     private static final int SEEN_FLAG = 4;
     private final TreeWalk treeWalk;
     private final int markFlag;
 
     
-    public RenameFilter(ObjectReader2 walker, TreeEntryFilter pathFilter) {
+    public RenameFilter(RevWalk walker, TreeEntryFilter pathFilter) {
         this(walker, pathFilter, 0);
     }
 
-    public RenameFilter(final ObjectReader2 reader, final TreeEntryFilter pathFilter, int mark) {
+    public RenameFilter(final RevWalk reader, final TreeEntryFilter pathFilter, int mark) {
         treeWalk = new TreeWalk(reader.objectReader);
         treeWalk.setFilter(pathFilter);
         treeWalk.setRecursive(pathFilter.isTrivial());
@@ -61,7 +63,7 @@ public class RenameFilter extends CommitFilter {
     }
 
     @Override
-    public boolean include(final ObjectReader2 walker, final RevCommit cmit) throws StopWalkException, MissingObjectException, IncorrectObjectTypeException, IOException {
+    public boolean include(final RevWalk walker, final RevCommit cmit) throws StopWalkException, MissingObjectException, IncorrectObjectTypeException, IOException {
         int nParents = cmit.parents.length;
         TreeWalk filtered = treeWalk;
         ObjectId[] trees = new ObjectId[nParents + 1];
@@ -145,7 +147,7 @@ public class RenameFilter extends CommitFilter {
     }
 
     @Override
-    public CommitFilter clone() {
+    public RevFilter clone() {
         throw new UnsupportedOperationException();
     }
 

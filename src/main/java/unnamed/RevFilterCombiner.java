@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.revwalk.filter.RevFilter;
 import java.io.IOException;
 import java.util.Collection;
 
@@ -8,33 +10,33 @@ import org.eclipse.jgit.errors.MissingObjectException;
 import org.eclipse.jgit.revwalk.RevCommit;
 
 /**
- * {@linkplain CommitFilter} that combines other commit filters.
+ * {@linkplain RevFilter} that combines other commit filters.
  * RevFilterCombiner classes are immutable.
  */
-public abstract class RevFilterCombiner extends CommitFilter {
+public abstract class RevFilterCombiner extends RevFilter {
 	/**
 	 * See {@link RevFilterCombiner.BinaryOrFilter}
 	 * @param a another commit filter
 	 * @param b another commit filter
-	 * @return a CommitFilter combining the two given filters
+	 * @return a RevFilter combining the two given filters
 	 */
-	public static CommitFilter or(final CommitFilter a, final CommitFilter b) {
-		if (a == CommitFilter.ALL || b == CommitFilter.ALL)
-			return CommitFilter.ALL;
+	public static RevFilter or(final RevFilter a, final RevFilter b) {
+		if (a == RevFilter.ALL || b == RevFilter.ALL)
+			return RevFilter.ALL;
 		return new BinaryOrFilter(a, b);
 	}
 
 	/**
 	 *  See {@link RevFilterCombiner.ArrayOrFilter}
 	 * @param list some commit filters
-	 * @return a CommitFilter combining the given filters
+	 * @return a RevFilter combining the given filters
 	 */
-	public static CommitFilter orAll(CommitFilter[] list) {
+	public static RevFilter orAll(RevFilter[] list) {
 		if(list.length == 2)
 			return or(list[0],list[1]);
 		if(list.length < 2)
-			throw new IllegalArgumentException(MessageBundle.getInstance().atLeastTwoFilters);
-		CommitFilter[] filters = new CommitFilter[list.length];
+			throw new IllegalArgumentException(StringConstants3.getInstance().atLeastTwoFilters);
+		RevFilter[] filters = new RevFilter[list.length];
 		System.arraycopy(list, 0, filters, 0, list.length);
 		return new ArrayOrFilter(filters);
 	}
@@ -42,14 +44,14 @@ public abstract class RevFilterCombiner extends CommitFilter {
 	/**
 	 * See {@link RevFilterCombiner.ArrayOrFilter}
 	 * @param list some commit filters
-	 * @return a CommitFilter combining the given filters
+	 * @return a RevFilter combining the given filters
 	 */
-	public static CommitFilter orAllCollection(Collection<CommitFilter> list) {
+	public static RevFilter orAllCollection(Collection<RevFilter> list) {
 		if (list.size() < 2)
-			throw new IllegalArgumentException(MessageBundle.getInstance().atLeastTwoFilters);
+			throw new IllegalArgumentException(StringConstants3.getInstance().atLeastTwoFilters);
 
 		final int num = list.size();
-		CommitFilter[] filters = new CommitFilter[num];
+		RevFilter[] filters = new RevFilter[num];
 		list.toArray(filters);
 		if (num == 2)
 			return or(filters[0], filters[1]);
@@ -57,7 +59,7 @@ public abstract class RevFilterCombiner extends CommitFilter {
 	}
 
 	/**
-	 * {@linkplain CommitFilter} that combines two commit filters.
+	 * {@linkplain RevFilter} that combines two commit filters.
 	 * Commit filter "or" logic. Part of RevFilterCombiners.
 	 */
 	public static class BinaryOrFilter extends RevFilterCombiner {
@@ -66,14 +68,14 @@ public abstract class RevFilterCombiner extends CommitFilter {
 		 * @param first some commit filter
 		 * @param second some commit filter
 		 */
-		public BinaryOrFilter(final CommitFilter first, final CommitFilter second) {
+		public BinaryOrFilter(final RevFilter first, final RevFilter second) {
 			this.first = first;
 			this.second = second;
-			this.bodyRequired = (first.requiresBody() || second.requiresBody());
+			this.bodyRequired = (first.requiresCommitBody() || second.requiresCommitBody());
 		}
 
 		@Override
-		public CommitFilter clone() {
+		public RevFilter clone() {
 			return new BinaryOrFilter(first.clone(), second.clone());
 		}
 
@@ -83,45 +85,45 @@ public abstract class RevFilterCombiner extends CommitFilter {
         }
 
 		@Override
-		public boolean include(final ObjectReader2 walker, final RevCommit c) throws MissingObjectException, IncorrectObjectTypeException, IOException {
+		public boolean include(final RevWalk walker, final RevCommit c) throws MissingObjectException, IncorrectObjectTypeException, IOException {
             return first.include(walker, c) || second.include(walker, c);
         }
 
 		@Override
-		public boolean requiresBody() {
+		public boolean requiresCommitBody() {
 			return bodyRequired;
 		}
 
         private final boolean bodyRequired;
-        private final CommitFilter first;
-        private final CommitFilter second;
+        private final RevFilter first;
+        private final RevFilter second;
     }
 
 	/**
-	 * {@linkplain CommitFilter} that combines multiple commit filters. Commit filter "or" logic.
+	 * {@linkplain RevFilter} that combines multiple commit filters. Commit filter "or" logic.
 	 * Part of RevFilterCombiners.
 	 */
 	public static class ArrayOrFilter extends RevFilterCombiner {
 		private final boolean bodyRequired;
-		private final CommitFilter[] filters;
+		private final RevFilter[] filters;
 
 		/**
 		 * Constructor.
 		 * @param filters array of some commit filters.
 		 */
-		public ArrayOrFilter(final CommitFilter[] filters) {
+		public ArrayOrFilter(final RevFilter[] filters) {
 			this.filters = filters;
 			boolean rb = false;
-			for (CommitFilter filter : filters) {
-				rb |= filter.requiresBody();
+			for (RevFilter filter : filters) {
+				rb |= filter.requiresCommitBody();
 			}
 			bodyRequired = rb;
 		}
 
 		@Override
-		public CommitFilter clone() {
+		public RevFilter clone() {
 			final int n = filters.length;
-			final CommitFilter[] copy = new CommitFilter[n];
+			final RevFilter[] copy = new RevFilter[n];
 			for (int i = 0; i < n; i++) {
 				copy[i] = filters[i].clone();
 			}
@@ -142,8 +144,8 @@ public abstract class RevFilterCombiner extends CommitFilter {
 		}
 
 		@Override
-		public boolean include(final ObjectReader2 walker, final RevCommit c) throws MissingObjectException, IncorrectObjectTypeException, IOException {
-			for (CommitFilter filter : filters) {
+		public boolean include(final RevWalk walker, final RevCommit c) throws MissingObjectException, IncorrectObjectTypeException, IOException {
+			for (RevFilter filter : filters) {
 				if (filter.include(walker, c)) {
 					return true;
 				}
@@ -152,7 +154,7 @@ public abstract class RevFilterCombiner extends CommitFilter {
 		}
 
 		@Override
-		public boolean requiresBody() {
+		public boolean requiresCommitBody() {
 			return bodyRequired;
 		}
 	}

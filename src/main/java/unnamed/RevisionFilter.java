@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.AnyObjectId;
 import java.io.IOException;
 
 import org.eclipse.jgit.errors.IncorrectObjectTypeException;
@@ -13,7 +14,7 @@ public abstract class RevisionFilter {
 		INCLUDE_ALL = new AcceptAllFilter(null);
 	}
 
-	public abstract boolean include(RevWalker walker, ObjectId2 objectId)
+	public abstract boolean include(RevWalker walker, AnyObjectId objectId)
 			throws MissingObjectException, IncorrectObjectTypeException, IOException;
 
 	public static final class AcceptAllFilter extends RevisionFilter {
@@ -26,7 +27,7 @@ public abstract class RevisionFilter {
 		}
 
 		@Override
-		public boolean include(RevWalker walker, ObjectId2 objectId) {
+		public boolean include(RevWalker walker, AnyObjectId objectId) {
 			return true;
 		}
 

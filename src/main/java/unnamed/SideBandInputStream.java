@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
+import org.eclipse.jgit.util.RawParseUtils;
+import org.eclipse.jgit.util.IO;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -55,8 +58,8 @@ public class SideBandInputStream extends InputStream
 
     private String readString(final int len) throws IOException {
         final byte[] raw = new byte[len];
-        FileUtils2.readFully(this.source, raw, 0, len);
-        return ByteSearch.decode(StandardCharsets.UTF_8, raw, 0, len);
+        IO.readFully(this.source, raw, 0, len);
+        return RawParseUtils.decode(StandardCharsets.UTF_8, raw, 0, len);
     }
 
     /**
@@ -129,7 +132,7 @@ public class SideBandInputStream extends InputStream
                     throw new TransportException(withPrefix(this.readString(this.packetRemaining)));
                 }
                 default: {
-                    throw new PackProtocolException(MessageFormat.format(MessageBundle.get().invalidChannel, this.channel));
+                    throw new PackProtocolException(MessageFormat.format(JGitText.get().invalidChannel, this.channel));
                 }
             }
         }
@@ -159,7 +162,7 @@ public class SideBandInputStream extends InputStream
     }
 
     private static String withPrefix(final String taskname) {
-        final String prefix = MessageBundle.get().remotePrefix;
+        final String prefix = StringConstants3.getInstance().remotePrefix;
         final StringBuilder build = new StringBuilder(prefix.length() + taskname.length() + 1);
         build.append(prefix);
         // A space separates prefix and task name unless the prefix already ends in one; an empty

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.storage.file.PackFile;
 import java.io.IOException;
 import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
@@ -7,7 +8,7 @@ import java.util.zip.Inflater;
 public abstract class SourceSegment {
     public final long endOffset;
     public final long offset;
-    public final Archive source;
+    public final PackFile source;
 
     public abstract int inflateAt(int position, Inflater inflater) throws DataFormatException;
 
@@ -15,13 +16,13 @@ public abstract class SourceSegment {
 
     public abstract void write(PackObjectOutputStream packObjectOutputStream, long offset, int len) throws IOException;
 
-    public SourceSegment(Archive source, long offset, int len) {
+    public SourceSegment(PackFile source, long offset, int len) {
         this.source = source;
         this.offset = offset;
         this.endOffset = len + offset;
     }
 
-    public final boolean isInSegment(Archive src, long pos) {
+    public final boolean isInSegment(PackFile src, long pos) {
         return this.source == src && this.offset <= pos && pos < this.endOffset;
     }
 

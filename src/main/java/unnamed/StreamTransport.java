@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Repository;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -33,7 +34,7 @@ public class StreamTransport  extends Transport implements TransportProtocol2 {
     @Override
     public PushUpdater openPush() throws NotSupportedException {
         final NotSupportedException why;
-        why = new NotSupportedException(MessageBundle.getInstance().pushNotSupported);
+        why = new NotSupportedException(StringConstants3.getInstance().pushNotSupported);
         throw why;
     }
 
@@ -41,7 +42,7 @@ public class StreamTransport  extends Transport implements TransportProtocol2 {
     public PushTransport openFetch() throws TransportException {
         if (stream == null)
             throw new TransportException(uri,
-                    MessageBundle.getInstance().streamAlreadyUsed);
+                    StringConstants3.getInstance().streamAlreadyUsed);
         try {
             return new BundleFetchConnection(this, stream);
         } finally {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Repository;
 public final class ThrowingDelegate implements RepositoryResolver {
     public static final ThrowingDelegate INSTANCE = new ThrowingDelegate();
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.AnyObjectId;
 import org.eclipse.jgit.lib.ObjectId;
 import org.eclipse.jgit.lib.RefUpdate;
 import org.eclipse.jgit.transport.ReceiveCommand;
@@ -22,7 +23,7 @@ public class TrackingRefUpdate {
 
     public ObjectId newId;
 
-    public TrackingRefUpdate(boolean forced, String localName, String remoteName, RawIdWritable oldId, RawIdWritable newId) {
+    public TrackingRefUpdate(boolean forced, String localName, String remoteName, AnyObjectId oldId, AnyObjectId newId) {
         this.localName = localName;
         this.remoteName = remoteName;
         this.forced = forced;
@@ -118,7 +119,7 @@ public class TrackingRefUpdate {
                 case REJECTED_NONFASTFORWARD:
                     return RefUpdate.Result.REJECTED;
                 case OK:
-                    if (RawIdWritable.isEqual(oldId, newId)) {
+                    if (AnyObjectId.isEqual(oldId, newId)) {
                         return RefUpdate.Result.NO_CHANGE;
                     }
                     switch (getType()) {

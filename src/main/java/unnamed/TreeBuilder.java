@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
+
+import org.eclipse.jgit.lib.Constants;
+import org.eclipse.jgit.lib.AnyObjectId;
 import java.io.IOException;
 
 import org.eclipse.jgit.errors.CorruptObjectException;
@@ -69,25 +73,25 @@ public class TreeBuilder {
     }
 
     /** (FileMode Name Null ID) */
-    public void appendRaw(byte[] nameUTF8, FileMode2 mode, RawIdWritable hash) {
+    public void appendRaw(byte[] nameUTF8, FileMode2 mode, AnyObjectId hash) {
         appendEntry(nameUTF8, 0, nameUTF8.length, mode, hash);
     }
 
     /** (FileMode Name Null ID) */
-    public void appendNamed(String name, FileMode2 mode, RawIdWritable hash) {
-        appendRaw(ByteConverter.encodeName(name), mode, hash);
+    public void appendNamed(String name, FileMode2 mode, AnyObjectId hash) {
+        appendRaw(Constants.encode(name), mode, hash);
     }
 
     /** (FileMode Name Null ID) */
     public void appendEntry(byte[] nameUTF8, int nameOff, int nameLen,
-                            FileMode2 mode, RawIdWritable hash) {
+                            FileMode2 mode, AnyObjectId hash) {
         appendEntryOpt(nameUTF8, nameOff, nameLen, mode, hash, false);
     }
 
     public void appendEntryOpt(byte[] nameUTF8, int nameOff, int nameLen,
-                               FileMode2 mode, RawIdWritable hash, boolean allowEmptyName) {
+                               FileMode2 mode, AnyObjectId hash, boolean allowEmptyName) {
         if ((nameLen == 0) && !allowEmptyName) {
-            throw new IllegalArgumentException(GitMessages.getInstance()
+            throw new IllegalArgumentException(JGitText.get()
                     .emptyPathNotPermitted);
         }
 
@@ -186,7 +190,7 @@ public class TreeBuilder {
             FileMode2 mode = cursor.getEntryFileMode();
             b.append(mode);
             b.append(' ');
-            b.append(ByteConverter.typeName(mode.getObjectType()));
+            b.append(Constants.typeString(mode.getObjectType()));
             b.append(' ');
             b.append(cursor.getEntryObjectId().name());
             b.append(' ');

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ObjectReader;
+import org.eclipse.jgit.lib.MutableObjectId;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
@@ -144,7 +146,7 @@ public abstract class TreeWalkCursor {
     /**
      * @param sink receives the raw id buffer and offset of the current entry.
      */
-    public void copyIdTo(IdSink sink) {
+    public void copyIdTo(MutableObjectId sink) {
         sink.accept(getRawId(), getIdOffset());
     }
 
@@ -313,7 +315,7 @@ public abstract class TreeWalkCursor {
      * @throws IOException
      *             {@code reader} cannot load the tree of this entry
      */
-    public TreeWalkCursor enterSubtree(ObjectReader3 reader, IdSink sink) throws IncorrectObjectTypeException, IOException {
+    public TreeWalkCursor enterSubtree(ObjectReader reader, MutableObjectId sink) throws IncorrectObjectTypeException, IOException {
         return createSubtree(reader);
     }
 
@@ -437,7 +439,7 @@ public abstract class TreeWalkCursor {
 
     public abstract boolean isEntryEnd();
 
-    public abstract TreeWalkCursor createSubtree(ObjectReader3 repo) throws IncorrectObjectTypeException, IOException;
+    public abstract TreeWalkCursor createSubtree(ObjectReader repo) throws IncorrectObjectTypeException, IOException;
 
     public abstract byte[] getRawId();
 

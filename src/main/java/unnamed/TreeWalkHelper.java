@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.util.TemporaryBuffer;
+import org.eclipse.jgit.lib.Repository;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintStream;
@@ -57,7 +59,7 @@ public class TreeWalkHelper {
 			}
 			if (ret == null) {
 				throw new IOException(MessageFormat.format(
-					MessageBundle.get().noAttributesForPath, path));
+					StringConstants3.getInstance().noAttributesForPath, path));
 			}
 			return ret;
 		}
@@ -91,7 +93,7 @@ public class TreeWalkHelper {
 			}
 			if (ret == null) {
 				throw new IOException(MessageFormat.format(
-					MessageBundle.get().noAttributesForPath, path));
+					StringConstants3.getInstance().noAttributesForPath, path));
 			}
 			return ret;
 		}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.util.NB;
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -18,9 +19,9 @@ public class Version2IndexWriter extends ObjectIndexWriter {
 		for (final PackedObjectInfo oe : entries) {
 			final long o = oe.getOffset();
 			if (o <= MAX_OFFSET)
-				NumberEncoder.encodeInt32(buf, 0, (int) o);
+				NB.encodeInt32(buf, 0, (int) o);
 			else
-				NumberEncoder.encodeInt32(buf, 0, LARGE_OFFSET_FLAG | largeCnt++);
+				NB.encodeInt32(buf, 0, LARGE_OFFSET_FLAG | largeCnt++);
 			digest.write(buf, 0, 4);
 		}
 	}
@@ -29,7 +30,7 @@ public class Version2IndexWriter extends ObjectIndexWriter {
 		for (final PackedObjectInfo oe : entries) {
 			final long o = oe.getOffset();
 			if (MAX_OFFSET < o) {
-				NumberEncoder.encodeInt64(buf, 0, o);
+				NB.encodeInt64(buf, 0, o);
 				digest.write(buf, 0, 8);
 			}
 		}
@@ -42,7 +43,7 @@ public class Version2IndexWriter extends ObjectIndexWriter {
 
 	private void writeCrcs() throws IOException {
 		for (final PackedObjectInfo oe : entries) {
-			NumberEncoder.encodeInt32(buf, 0, oe.getCRC());
+			NB.encodeInt32(buf, 0, oe.getCRC());
 			digest.write(buf, 0, 4);
 		}
 	}

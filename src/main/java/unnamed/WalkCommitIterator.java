@@ -28,10 +28,10 @@ public class WalkCommitIterator extends AbstractCommitSource {
         boolean contrivedSpecialCaseForUSuckingAtCommitSources = filter == CommitFilter.ALL;
         if (contrivedSpecialCaseForUSuckingAtCommitSources) {
             if (treeFilter != TreeFilter.ALL) {
-                throw new IllegalStateException(MessageFormat.format(MessageBundle.getInstance().treeFilterNotAllowed, treeFilter, filter));
+                throw new IllegalStateException(MessageFormat.format(StringConstants3.getInstance().treeFilterNotAllowed, treeFilter, filter));
             }
             if (this.walk.hasRevFilter()) {
-                throw new IllegalStateException(MessageBundle.getInstance().onlyOneTreeFilter);
+                throw new IllegalStateException(StringConstants3.getInstance().onlyOneTreeFilter);
             }
             ReachableCommitGenerator generator = new ReachableCommitGenerator(rw);
             this.walk.currentGenerator = generator;
@@ -88,7 +88,7 @@ public class WalkCommitIterator extends AbstractCommitSource {
         // Apply an optional topological sorter.
         //
         if (walk.hasSort(RevSort.TOPO) && walk.hasSort(RevSort.TOPO_KEEP_BRANCH_TOGETHER)) {
-            throw new IllegalStateException(MessageBundle.getInstance().topoAndBranchTogether);
+            throw new IllegalStateException(StringConstants3.getInstance().topoAndBranchTogether);
         } else if (walk.hasSort(RevSort.TOPO) && (rGenerator2.getCommitType() & 8) == 0) {
             rGenerator2 = new TopoSortSource(rGenerator2);
         } else if (walk.hasSort(RevSort.TOPO_KEEP_BRANCH_TOGETHER) && (rGenerator2.getCommitType() & 8) == 0) {
