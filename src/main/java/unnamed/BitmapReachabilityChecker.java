@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.BitmapIndex;
+import org.eclipse.jgit.lib.BitmapIndex.Bitmap;
+import org.eclipse.jgit.lib.BitmapIndex.BitmapBuilder;
+import org.eclipse.jgit.revwalk.RevFlag;
+
 import org.eclipse.jgit.revwalk.RevWalk;
 import org.eclipse.jgit.revwalk.filter.RevFilter;
 import java.io.IOException;
@@ -26,13 +31,13 @@ public class BitmapReachabilityChecker implements MergeBaseFinder {
      */
     public static class BitmapFilter extends RevFilter {
 
-        private final ObjectBitmaps bitmaps;
+        private final BitmapIndex bitmaps;
 
-        private final ObjectBitmaps.Builder marks;
+        private final BitmapBuilder marks;
 
-        public BitmapFilter(ObjectBitmaps bitmaps) {
+        public BitmapFilter(BitmapIndex bitmaps) {
             this.bitmaps = bitmaps;
-            this.marks = bitmaps.newBuilder();
+            this.marks = bitmaps.newBitmapBuilder();
         }
 
         /** {@inheritDoc} */
@@ -63,7 +68,7 @@ public class BitmapReachabilityChecker implements MergeBaseFinder {
                 return false;
             }
 
-            ObjectBitmaps.Bitmap b = bitmaps.getBitmap(cmit);
+            Bitmap b = bitmaps.getBitmap(cmit);
             if (b != null) {
                 // Merge this commit's bitmap into the marks; its parents
                 // are reachable as well.
@@ -81,7 +86,7 @@ public class BitmapReachabilityChecker implements MergeBaseFinder {
             // Flag the immediate parents of a commit that is already marked.
             RevCommit[] pList = cmit.getParents();
             for (RevCommit p : pList)
-                p.add(Flag.REACHABLE);
+                p.add(RevFlag.SEEN);
         }
     }
 
@@ -95,7 +100,7 @@ public class BitmapReachabilityChecker implements MergeBaseFinder {
      */
     public BitmapReachabilityChecker(RevWalk repository) throws IOException {
         this.repository = repository;
-        if (repository.getObjectReader().getBitmaps() == null) {
+        if (repository.getObjectReader().getBitmapIndex() == null) {
             // This is an Error, not an IOException, so callers must check for bitmaps before
             // constructing.
             throw new AssertionError("Trying to use bitmapped reachability check on a repository without bitmaps");
@@ -120,11 +125,11 @@ public class BitmapReachabilityChecker implements MergeBaseFinder {
         repository.reset();
         repository.sort(RevSort.TOPO);
 
-        final ObjectBitmaps bitmaps = repository.getObjectReader().getBitmaps();
+        final BitmapIndex bitmaps = repository.getObjectReader().getBitmapIndex();
         BitmapFilter bf = new BitmapFilter(bitmaps);
         // bf is created once, so marks carry over from one target to the next, while reset only
         // restarts the walk.
-        repository.setFilter(bf);
+        repository.setRevFilter(bf);
 
         Iterator<RevCommit> itr = targets.iterator();
         while (itr.hasNext()) {

@@ -1,10 +1,14 @@
 package unnamed;
 
+import org.eclipse.jgit.transport.HMACSHA1NonceGenerator;
+
+import org.eclipse.jgit.transport.NonceGenerator;
+
 import org.eclipse.jgit.lib.Config;
 public class CertNonce {
-    public static final Config.ConfigSourceFactory<CertNonce> FACTORY = CertNonce::new;
+    public static final Config.SectionParser<CertNonce> FACTORY = CertNonce::new;
     private String seed;
-    private NonceService nonceSource;
+    private NonceGenerator nonceSource;
     private int slop;
 
     public CertNonce() {}
@@ -13,16 +17,16 @@ public class CertNonce {
         return this.seed;
     }
 
-    public void setNonceSource(NonceService nonceService) {
+    public void setNonceSource(NonceGenerator nonceService) {
         this.nonceSource = nonceService;
     }
 
     /** Returns the explicit nonce source, or one built from the seed if only a seed is set. */
-    public NonceService getNonceSource() {
+    public NonceGenerator getNonceSource() {
         if (this.nonceSource != null) {
             return this.nonceSource;
         } else if (this.seed != null) {
-            return new StringNonceSource(this.seed);
+            return new HMACSHA1NonceGenerator(this.seed);
         } else {
             return null;
         }

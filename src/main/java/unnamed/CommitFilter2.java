@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevFlag;
+import org.eclipse.jgit.revwalk.RevFlagSet;
+
 import org.eclipse.jgit.revwalk.filter.RevFilter;
 import org.eclipse.jgit.revwalk.RevWalk;
 import java.io.IOException;
@@ -15,25 +18,25 @@ import org.eclipse.jgit.revwalk.RevCommit;
 public abstract class CommitFilter2 extends RevFilter {
 
   public static class AllFilter extends CommitFilter2 {
-    public AllFilter(FlagSet2 with) {
+    public AllFilter(RevFlagSet with) {
       super(with);
     }
 
     @Override
-    public boolean matches(RevWalk walker, RevCommit cmit)
+    public boolean include(RevWalk walker, RevCommit cmit)
         throws MissingObjectException, IncorrectObjectTypeException, IOException {
       return cmit.hasAll(commits);
     }
 
     @Override
-    public boolean isStop() {
+    public boolean requiresCommitBody() {
       return false;
     }
   }
 
-  public final FlagSet2 commits;
+  public final RevFlagSet commits;
 
-  public CommitFilter2(FlagSet2 wantedCommits) {
+  public CommitFilter2(RevFlagSet wantedCommits) {
     commits = wantedCommits;
   }
 
@@ -42,10 +45,10 @@ public abstract class CommitFilter2 extends RevFilter {
    *
    * @param flags a set of specified flags
    * @return commit filter matching commits that have all of the specified flags
-   * @see RevCommit#hasAll(FlagSet2)
+   * @see RevCommit#hasAll(RevFlagSet)
    */
-  public static RevFilter allOfSet(FlagSet2 flags) {
-    return new CommitFilter2.AllFilter(new FlagSet2(flags));
+  public static RevFilter allOfSet(RevFlagSet flags) {
+    return new CommitFilter2.AllFilter(new RevFlagSet(flags));
   }
 
   /**
@@ -53,10 +56,10 @@ public abstract class CommitFilter2 extends RevFilter {
    *
    * @param flags the flags
    * @return commit filter matching commits that have all of the specified flags
-   * @see RevCommit#hasAll(FlagSet2)
+   * @see RevCommit#hasAll(RevFlagSet)
    */
-  public static RevFilter allOf(Flag... flags) {
-    FlagSet2 fs = new FlagSet2();
+  public static RevFilter allOf(RevFlag... flags) {
+    RevFlagSet fs = new RevFlagSet();
     fs.addAll(Arrays.asList(flags));
     return new CommitFilter2.AllFilter(fs);
   }
@@ -67,25 +70,25 @@ public abstract class CommitFilter2 extends RevFilter {
    * @param a the flag
    * @return commit filter matching commits that have the specified flag
    */
-  public static RevFilter allOfOne(Flag a) {
-    FlagSet2 flagSet = new FlagSet2();
+  public static RevFilter allOfOne(RevFlag a) {
+    RevFlagSet flagSet = new RevFlagSet();
     flagSet.add(a);
     return new CommitFilter2.AllFilter(flagSet);
   }
 
   public static class AnyFilter extends CommitFilter2 {
-    public AnyFilter(FlagSet2 with) {
+    public AnyFilter(RevFlagSet with) {
       super(with);
     }
 
     @Override
-    public boolean matches(RevWalk walker, RevCommit cmit)
+    public boolean include(RevWalk walker, RevCommit cmit)
         throws MissingObjectException, IncorrectObjectTypeException, IOException {
       return cmit.hasAny(commits);
     }
 
     @Override
-    public boolean isStop() {
+    public boolean requiresCommitBody() {
       return false;
     }
   }
@@ -95,10 +98,10 @@ public abstract class CommitFilter2 extends RevFilter {
    *
    * @param flags a set of specified flags
    * @return commit filter matching commits that have any of the specified flags
-   * @see RevCommit#hasAny(FlagSet2)
+   * @see RevCommit#hasAny(RevFlagSet)
    */
-  public static RevFilter anyOfSet(FlagSet2 flags) {
-    return new CommitFilter2.AnyFilter(new FlagSet2(flags));
+  public static RevFilter anyOfSet(RevFlagSet flags) {
+    return new CommitFilter2.AnyFilter(new RevFlagSet(flags));
   }
 
   /**
@@ -106,10 +109,10 @@ public abstract class CommitFilter2 extends RevFilter {
    *
    * @param flags the flags
    * @return commit filter matching commits that have any of the specified flags
-   * @see RevCommit#hasAny(FlagSet2)
+   * @see RevCommit#hasAny(RevFlagSet)
    */
-  public static RevFilter anyOf(Flag... flags) {
-    FlagSet2 fs = new FlagSet2();
+  public static RevFilter anyOf(RevFlag... flags) {
+    RevFlagSet fs = new RevFlagSet();
     fs.addAll(Arrays.asList(flags));
     return new CommitFilter2.AnyFilter(fs);
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevFlag;
+
 import org.eclipse.jgit.revwalk.filter.RevFilter;
 import org.eclipse.jgit.revwalk.RevWalk;
 import java.io.IOException;
@@ -25,11 +27,11 @@ public class CommitList<E extends RevCommit>
 		return source != null;
 	}
 
-	public void markAll(final Flag flag) {
+	public void markAll(final RevFlag flag) {
 		markRange(flag, 0, size());
 	}
 
-	public int lastIndexWithFlag(final Flag flag, final int fromIndex) {
+	public int lastIndexWithFlag(final RevFlag flag, final int fromIndex) {
 		int index = Math.min(fromIndex, size() - 1);
 		while (index >= 0) {
 			int idx = index;
@@ -56,7 +58,7 @@ public class CommitList<E extends RevCommit>
 		this.source = reader;
 	}
 
-	public void markRange(final Flag flag, final int fromIndex, final int toIndex) {
+	public void markRange(final RevFlag flag, final int fromIndex, final int toIndex) {
 		try {
 			applyFilterRange(RevFilter.ALL, flag, fromIndex, toIndex);
 		} catch (final IOException e) {
@@ -78,7 +80,7 @@ public class CommitList<E extends RevCommit>
 			throws MissingObjectException, IncorrectObjectTypeException,
 			IOException {
 		// A maxCount of 0 means no limit, and a null highMark loads nothing.
-		if (source == null || highMark == null || maxCount > 0 && endIndex > maxCount) {
+		if (source == null || highMark == null || maxCount > 0 && size > maxCount) {
 			return;
 		}
 		RevCommit last = source.next();
@@ -87,15 +89,15 @@ public class CommitList<E extends RevCommit>
 			return;
 		}
 
-		onAdded(endIndex, (E) last);
+		onAdded(size, (E) last);
 		add((E) last);
 
 		// Loading stops right after highMark itself has been stored.
-		while ((maxCount == 0 || endIndex <= maxCount) && !last.equals(highMark)) {
-			int block = endIndex;
+		while ((maxCount == 0 || size <= maxCount) && !last.equals(highMark)) {
+			int block = size;
 			Block b = root;
-			// When endIndex no longer fits under root, the old root becomes slot 0 of a new root 8
-			// bits wider. For example, endIndex 256 over a leaf root yields a shift-8 root.
+			// When size no longer fits under root, the old root becomes slot 0 of a new root 8
+			// bits wider. For example, size 256 over a leaf root yields a shift-8 root.
 			while (block >> b.shift >= 256) {
 				b = new Block(b.shift + 8);
 				b.slots[0] = root;
@@ -112,14 +114,14 @@ public class CommitList<E extends RevCommit>
 					}
 					b = (Block) b.slots[i];
 				}
-				for (; (maxCount == 0 || endIndex <= maxCount)
-						&& idx < 256 && !last.equals(highMark); idx++, endIndex++) {
+				for (; (maxCount == 0 || size <= maxCount)
+						&& idx < 256 && !last.equals(highMark); idx++, size++) {
 					last = source.next();
 					if (last == null) {
 						source = null;
 						return;
 					}
-					onAdded(endIndex, (E) last);
+					onAdded(size, (E) last);
 					b.slots[idx] = last;
 				}
 				break;
@@ -128,10 +130,10 @@ public class CommitList<E extends RevCommit>
 	}
 
 	public void applyFilterRange(final RevFilter filter,
-						  final Flag flag, final int fromIndex, final int toIndex)
+						  final RevFlag flag, final int fromIndex, final int toIndex)
 			throws MissingObjectException, IncorrectObjectTypeException,
 			IOException {
-		final RevWalk ctx = flag.getSource();
+		final RevWalk ctx = flag.getRevWalk();
 		int idx = fromIndex;
 		// toIndex is clamped to size(), so an empty or inverted range changes nothing.
 		final int end = Math.min(toIndex, size());
@@ -159,7 +161,7 @@ public class CommitList<E extends RevCommit>
 		}
 	}
 
-	public int indexWithFlag(final Flag flag, final int fromIndex) {
+	public int indexWithFlag(final RevFlag flag, final int fromIndex) {
 		int index = fromIndex;
 		while (index < size()) {
 			int idx = index;
@@ -184,7 +186,7 @@ public class CommitList<E extends RevCommit>
 		return -1;
 	}
 
-	public void applyFilterAll(final RevFilter filter, final Flag flag)
+	public void applyFilterAll(final RevFilter filter, final RevFlag flag)
 			throws MissingObjectException, IncorrectObjectTypeException,
 			IOException {
 		applyFilterRange(filter, flag, 0, size());
@@ -195,7 +197,7 @@ public class CommitList<E extends RevCommit>
 			throws MissingObjectException, IncorrectObjectTypeException,
 			IOException {
 		// Already filled past index, so there is nothing to load.
-		if (source == null || endIndex > index) {
+		if (source == null || size > index) {
 			return;
 		}
 		RevCommit last = source.next();
@@ -204,12 +206,12 @@ public class CommitList<E extends RevCommit>
 			return;
 		}
 
-		onAdded(endIndex, (E) last);
+		onAdded(size, (E) last);
 		add((E) last);
 
 		// Fills up to and including index, or until the source runs dry.
-		while (endIndex <= index) {
-			int block = endIndex;
+		while (size <= index) {
+			int block = size;
 			Block b = root;
 			while (block >> b.shift >= 256) {
 				b = new Block(b.shift + 8);
@@ -226,13 +228,13 @@ public class CommitList<E extends RevCommit>
 					}
 					b = (Block) b.slots[i];
 				}
-				for (; endIndex <= index && idx < 256; idx++, endIndex++) {
+				for (; size <= index && idx < 256; idx++, size++) {
 					last = source.next();
 					if (last == null) {
 						source = null;
 						return;
 					}
-					onAdded(endIndex, (E) last);
+					onAdded(size, (E) last);
 					b.slots[idx] = last;
 				}
 				break;

@@ -68,7 +68,7 @@ public abstract class CommitRegexFilter extends RevFilter {
 
     /** {@inheritDoc} */
     @Override
-    public boolean isRecursive() {
+    public boolean requiresCommitBody() {
         return true;
     }
 }

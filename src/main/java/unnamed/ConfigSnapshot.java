@@ -4,7 +4,7 @@ import org.eclipse.jgit.lib.Config;
 import org.eclipse.jgit.lib.CoreConfig;
 
 public class ConfigSnapshot {
-    public static final Config.ConfigSourceFactory<ConfigSnapshot> FACTORY = source -> new ConfigSnapshot(source);
+    public static final Config.SectionParser<ConfigSnapshot> FACTORY = source -> new ConfigSnapshot(source);
 
     private final boolean fileMode;
     private final CoreConfig.AutoCRLF autoCrlf;
@@ -28,7 +28,7 @@ public class ConfigSnapshot {
         // 符号链接
         symLinks = rc.getEnum("core", null, "symlinks", CoreConfig.SymLinks.TRUE);
         hideDotFiles = rc.getEnum("core", null, "hidedotfiles", CoreConfig.HideDotFiles.DOTGITONLY);
-        dirNoGitLinks = rc.getSubsectionBoolean("core", null, "dirNoGitLinks", false);
+        dirNoGitLinks = rc.getBoolean("core", null, "dirNoGitLinks", false);
     }
 
     public CoreConfig.AutoCRLF getAutoCrlf() {

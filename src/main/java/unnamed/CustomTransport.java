@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Repository;
+
 import org.eclipse.jgit.transport.Transport;
 import org.eclipse.jgit.transport.URIish;
 
@@ -8,7 +10,7 @@ import org.eclipse.jgit.transport.URIish;
  */
 public abstract class CustomTransport extends Transport {
 
-    public CustomTransport(LocalRepository local, URIish remote) {
+    public CustomTransport(Repository local, URIish remote) {
         super(local, remote);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.storage.pack.PackExt;
+
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
@@ -9,12 +11,12 @@ public abstract class DfsStreamKey {
    public final int hash;
    public final int parentHash;
 
-   public DfsStreamKey(int hash, @Nullable StreamParent parent) {
+   public DfsStreamKey(int hash, @Nullable PackExt parent) {
       this.hash = hash * 31;
-      this.parentHash = parent == null ? 0 : parent.getHash();
+      this.parentHash = parent == null ? 0 : parent.getPosition();
    }
 
-   public static DfsStreamKey create(DfsRepositoryDescription repoDesc, String name, @Nullable StreamParent parent) {
+   public static DfsStreamKey create(DfsRepositoryDescription repoDesc, String name, @Nullable PackExt parent) {
       return new DfsStreamKey.NamedStreamKey(repoDesc, name.getBytes(StandardCharsets.UTF_8), parent);
    }
 
@@ -49,7 +51,7 @@ public abstract class DfsStreamKey {
       private final DfsRepositoryDescription stream;
       private final byte[] name;
 
-      public NamedStreamKey(DfsRepositoryDescription stream, byte[] name, @Nullable StreamParent parent) {
+      public NamedStreamKey(DfsRepositoryDescription stream, byte[] name, @Nullable PackExt parent) {
          super(stream.hashCode() * 31 + Arrays.hashCode(name), parent);
          this.stream = stream;
          this.name = name;

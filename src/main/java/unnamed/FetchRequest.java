@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.transport.FilterSpec;
+
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
@@ -16,7 +18,7 @@ public abstract class FetchRequest {
     public final Set<ObjectId> wants;
     public final int depth;
     public final Set<ObjectId> haves;
-    public final PackFilter filter;
+    public final FilterSpec filter;
     public final Set<String> capabilities;
     public final int timeout;
     public final List<String> options;
@@ -27,7 +29,7 @@ public abstract class FetchRequest {
             @NonNull Set<ObjectId> wants,
             int depth,
             @NonNull Set<ObjectId> haves,
-            @NonNull PackFilter filter,
+            @NonNull FilterSpec filter,
             @NonNull Set<String> capabilities,
             int timeout,
             @NonNull List<String> options,
@@ -63,7 +65,7 @@ public abstract class FetchRequest {
     }
 
     @NonNull
-    public PackFilter getFilter() {
+    public FilterSpec getFilter() {
         return filter;
     }
 

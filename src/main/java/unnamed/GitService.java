@@ -36,7 +36,7 @@ public abstract class GitService {
 
 	private final String commandName;
 
-	private final Config.ConfigSourceFactory<DaemonConfig> serviceFactory;
+	private final Config.SectionParser<DaemonConfig> serviceFactory;
 
 	private boolean enabledByDefault;
 

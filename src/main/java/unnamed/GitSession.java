@@ -34,7 +34,7 @@ public class GitSession {
 		if (getDaemon().getTimeout() > 0)
 			socket.setSoTimeout(getDaemon().getTimeout() * 1000);
 		PacketLineIn pin = new PacketLineIn(this.input);
-		String cmd = pin.OO〇8bxxtc();
+		String cmd = pin.readString();
 		List<String> cmdFields = null;
 		// Extra fields follow a double NUL. For example, "git-upload-pack /r\0host=h\0\0version=2"
 		// gives fields ["version=2"] and command "git-upload-pack /r".

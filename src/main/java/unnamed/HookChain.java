@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.transport.PreUploadHook;
+
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
@@ -9,21 +11,21 @@ import org.eclipse.jgit.lib.ObjectId;
 import org.eclipse.jgit.transport.ServiceMayNotContinueException;
 import org.eclipse.jgit.transport.UploadPack;
 
-public class HookChain implements UploadHook2 {
+public class HookChain implements PreUploadHook {
 
-    private final List<UploadHook2> hooks;
+    private final List<PreUploadHook> hooks;
 
-    private HookChain(List<UploadHook2> hooks) {
+    private HookChain(List<PreUploadHook> hooks) {
         this.hooks = Collections.unmodifiableList(hooks);
     }
 
-    public static UploadHook2 combine(List<UploadHook2> chain) {
-        List<UploadHook2> filtered =
+    public static PreUploadHook combine(List<PreUploadHook> chain) {
+        List<PreUploadHook> filtered =
                 chain.stream()
-                        .filter(h -> !h.equals(UploadHook2.NOOP))
+                        .filter(h -> !h.equals(PreUploadHook.NULL))
                         .collect(Collectors.toList());
         if (filtered.isEmpty()) {
-            return UploadHook2.NOOP;
+            return PreUploadHook.NULL;
         } else if (filtered.size() == 1) {
             return filtered.get(0);
         }
@@ -32,35 +34,35 @@ public class HookChain implements UploadHook2 {
     }
 
     @Override
-    public void onAdvertise(
+    public void onBeginNegotiateRound(
             UploadPack up, Collection<? extends ObjectId> haves, int advertised)
             throws ServiceMayNotContinueException {
-        for (UploadHook2 hook : hooks) {
-            hook.onAdvertise(up, haves, advertised);
+        for (PreUploadHook hook : hooks) {
+            hook.onBeginNegotiateRound(up, haves, advertised);
         }
     }
 
     @Override
-    public void onNegotiate(
+    public void onSendPack(
             UploadPack up,
             Collection<? extends ObjectId> wants,
             Collection<? extends ObjectId> haves)
             throws ServiceMayNotContinueException {
-        for (UploadHook2 hook : hooks) {
-            hook.onNegotiate(up, wants, haves);
+        for (PreUploadHook hook : hooks) {
+            hook.onSendPack(up, wants, haves);
         }
     }
 
     @Override
-    public void onSend(
+    public void onEndNegotiateRound(
             UploadPack up,
             Collection<? extends ObjectId> commands,
             int advertised,
             int wants,
             boolean convertedToPatches)
             throws ServiceMayNotContinueException {
-        for (UploadHook2 hook : hooks) {
-            hook.onSend(up, commands, advertised, wants, convertedToPatches);
+        for (PreUploadHook hook : hooks) {
+            hook.onEndNegotiateRound(up, commands, advertised, wants, convertedToPatches);
         }
     }
 }

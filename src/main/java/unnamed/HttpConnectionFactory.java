@@ -1,22 +1,24 @@
 package unnamed;
 
+import org.eclipse.jgit.transport.http.JDKHttpConnection;
+
 import org.eclipse.jgit.transport.http.HttpConnection;
 import java.io.IOException;
 import java.net.Proxy;
 import java.net.URL;
 
 /**
- * Factory creating {@link HttpUrlConnectionAdapter} connections, optionally through a proxy.
+ * Factory creating {@link JDKHttpConnection} connections, optionally through a proxy.
  */
-public class HttpConnectionFactory implements ConnectionFactory {
+public class HttpConnectionFactory implements org.eclipse.jgit.transport.http.HttpConnectionFactory {
 
     @Override
-    public HttpConnection openConnectionWithProxy(URL url, Proxy proxy) throws IOException {
-        return new HttpUrlConnectionAdapter(url, proxy);
+    public HttpConnection create(URL url, Proxy proxy) throws IOException {
+        return new JDKHttpConnection(url, proxy);
     }
 
     @Override
-    public HttpConnection openConnection(URL url) throws IOException {
-        return new HttpUrlConnectionAdapter(url);
+    public HttpConnection create(URL url) throws IOException {
+        return new JDKHttpConnection(url);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.util.SystemReader;
+
 import org.slf4j.LoggerFactory;
 import org.slf4j.Logger;
 import java.io.IOException;
@@ -59,7 +61,7 @@ public class JmxRegistrar {
 		try {
 			Class<?>[] interfaces = obj.getClass().getInterfaces();
 			for (Class<?> iface : interfaces) {
-				registered = SystemConfigHolder.getInstance().getConfig().getBoolean("jmx",
+				registered = SystemReader.getInstance().getJGitConfig().getBoolean("jmx",
 						iface.getSimpleName(), false);
 				if (registered) {
 					break;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.util.FS;
+
 import org.eclipse.jgit.lib.Constants;
 import java.io.File;
 import java.io.IOException;
@@ -7,7 +9,7 @@ import java.io.IOException;
 public class KeepFileWriter {
   private final File keepFile;
 
-  public KeepFileWriter(File pack, FileSystemAccess opt) {
+  public KeepFileWriter(File pack, FS opt) {
     File parent = pack.getParentFile();
     String name = pack.getName();
     name = name.substring(0, name.length() - 5);

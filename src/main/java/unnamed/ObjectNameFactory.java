@@ -48,7 +48,7 @@ public class ObjectNameFactory {
     // The identity text runs from its start in the raw commit up to the closing '>' of the e-mail.
     public static ByteArraySlice parseIdentity(RevCommit revCommit) {
         byte[] raw = revCommit.getRawBuffer();
-        int nameB = RawParseUtils.findIdentity(raw, 0);
+        int nameB = RawParseUtils.author(raw, 0);
         if (nameB < 0) {
             return ByteArraySlice.EMPTY;
         }

@@ -40,7 +40,7 @@ public class PackCacheConfig {
                 getPackedGitLimit()));
         setWindowSize(cfg.getInt("core", null, "packedgitwindowsize",
                 getWindowSize()));
-        setMmap(cfg.getSubsectionBoolean("core", null, "packedgitmmap", isMmap()));
+        setMmap(cfg.getBoolean("core", null, "packedgitmmap", isMmap()));
         setDeltaBaseCacheLimit(cfg.getInt("core", null, "deltaBaseCacheLimit",
                 getDeltaBaseCacheLimit()));
         final long maxMem = Runtime.getRuntime().maxMemory();

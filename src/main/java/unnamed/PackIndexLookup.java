@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
+
 import java.text.MessageFormat;
 
 import org.eclipse.jgit.errors.CorruptObjectException;

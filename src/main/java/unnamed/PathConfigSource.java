@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.util.FS;
+
 import org.eclipse.jgit.lib.Config;
 import java.io.File;
 import java.nio.file.Path;
@@ -42,7 +44,7 @@ public interface PathConfigSource {
 	default Path getPath(
 			Config base,
 			String section, String subsection, String name,
-			@NonNull ExecutionContext executionContext,
+			@NonNull FS executionContext,
 			File			currentDir,
 			Path defaultValue) {
 		String value = base.getString(section, subsection, name);
@@ -51,10 +53,10 @@ public interface PathConfigSource {
 		}
 		File file;
 		if (value.startsWith("~/")) { //$NON-NLS-1$
-			file = executionContext.newFile(executionContext.getHomeDir(),
+			file = executionContext.resolve(executionContext.userHome(),
 					value.substring(2));
 		} else {
-			file = executionContext.newFile(currentDir, value);
+			file = executionContext.resolve(currentDir, value);
 		}
 
 		return file.toPath();

@@ -37,7 +37,7 @@ public class PathFilter extends TreeFilter {
 
     @Override
     public int matchValue(final TreeWalk walker) {
-        return walker.〇〇O8〇0〇bxxtc(pathBytes, pathBytes.length);
+        return walker.isPathMatch(pathBytes, pathBytes.length);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class PathFilter extends TreeFilter {
      * @return true if both lengths are equal, false otherwise.
      */
     public boolean matchesExactly(final TreeWalk walk) {
-        return pathBytes.length == walk.〇8OOObxxtc();
+        return pathBytes.length == walk.getPathLength();
     }
 
     @Override

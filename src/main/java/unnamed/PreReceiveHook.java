@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.transport.ReceivePack;
+
 import java.util.Collection;
 
 import org.eclipse.jgit.transport.ReceiveCommand;
@@ -10,5 +12,5 @@ public interface PreReceiveHook {
     public static final PreReceiveHook NO_OP = (req, cmds) -> {
     };
 
-    void onPreReceive(UploadRequest req, Collection<ReceiveCommand> commands);
+    void onPreReceive(ReceivePack req, Collection<ReceiveCommand> commands);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.transport.ReceivePack;
+
 import java.util.Collection;
 
 import org.eclipse.jgit.transport.ReceiveCommand;
@@ -9,5 +11,5 @@ public interface ReceiveHook {
         /*no-op*/
     };
 
-    void onReceiveCommands(final UploadRequest request, final Collection<ReceiveCommand> commands);
+    void onReceiveCommands(final ReceivePack request, final Collection<ReceiveCommand> commands);
 }

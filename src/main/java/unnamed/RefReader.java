@@ -36,6 +36,6 @@ public abstract class RefReader implements AutoCloseable {
 	 */
 	public boolean isUnborn() {
 		Ref ref = readRef();
-		return ref.getStorage() == Ref.Storage.NEW && ref.O8〇oO8〇88bxxtc() == null;
+		return ref.getStorage() == Ref.Storage.NEW && ref.getObjectId() == null;
 	}
 }

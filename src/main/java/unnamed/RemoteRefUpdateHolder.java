@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.transport.OperationResult;
+
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Map;
@@ -9,7 +11,7 @@ import org.eclipse.jgit.transport.RemoteRefUpdate;
 /**
  * Holds remote ref updates, keyed by remote ref name.
  */
-public class RemoteRefUpdateHolder extends BaseNode {
+public class RemoteRefUpdateHolder extends OperationResult {
 	private Map<String, RemoteRefUpdate> refUpdates = Collections.emptyMap();
 
     /**

@@ -12,6 +12,11 @@ public interface RepositoryResolver<C> {
         throw new RepositoryNotFoundException(name);
     };
 
+    // the body of NONE: no repository is ever found
+    static Repository openOrThrow(Object req, String name) throws RepositoryNotFoundException {
+        throw new RepositoryNotFoundException(name);
+    }
+
     Repository open(C req, String name)
             throws RepositoryNotFoundException, ServiceNotAuthorizedException,
             ServiceNotEnabledException, ServiceMayNotContinueException;

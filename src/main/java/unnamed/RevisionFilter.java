@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.ObjectWalk;
+
 import org.eclipse.jgit.lib.AnyObjectId;
 import java.io.IOException;
 
@@ -14,7 +16,7 @@ public abstract class RevisionFilter {
 		INCLUDE_ALL = new AcceptAllFilter(null);
 	}
 
-	public abstract boolean include(RevWalker walker, AnyObjectId objectId)
+	public abstract boolean include(ObjectWalk walker, AnyObjectId objectId)
 			throws MissingObjectException, IncorrectObjectTypeException, IOException;
 
 	public static final class AcceptAllFilter extends RevisionFilter {
@@ -27,7 +29,7 @@ public abstract class RevisionFilter {
 		}
 
 		@Override
-		public boolean include(RevWalker walker, AnyObjectId objectId) {
+		public boolean include(ObjectWalk walker, AnyObjectId objectId) {
 			return true;
 		}
 

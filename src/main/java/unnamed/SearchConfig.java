@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.transport.FilterSpec;
+
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
@@ -15,13 +17,13 @@ import org.eclipse.jgit.lib.ObjectId;
  *
  * @param wants  The object IDs to include.
  * @param haves  The object IDs to exclude.
- * @param mode   The {@link PackFilter} to use.
+ * @param mode   The {@link FilterSpec} to use.
  * @param limit  The limit.
  * @param filter  An optional filter expression.
  * @param options  Extra options.
  */
 public  final class SearchConfig extends FetchRequest {
-    public SearchConfig(@NonNull Set<ObjectId> wants, int limit, @NonNull Set<ObjectId> haves, @NonNull PackFilter mode, @NonNull Set<String> options, @Nullable String filter) {
+    public SearchConfig(@NonNull Set<ObjectId> wants, int limit, @NonNull Set<ObjectId> haves, @NonNull FilterSpec mode, @NonNull Set<String> options, @Nullable String filter) {
         super(wants, limit, haves, mode, options, 0, Collections.emptyList(), filter);
     }
 
@@ -31,7 +33,7 @@ public  final class SearchConfig extends FetchRequest {
         public final Set<ObjectId> haves;
         public final Set<ObjectId> wants;
         public final Set<String> options;
-        public PackFilter mode;
+        public FilterSpec mode;
 
         public int limit;
         public String filter;
@@ -39,7 +41,7 @@ public  final class SearchConfig extends FetchRequest {
         public Builder() {
             wants = new HashSet<>();
             haves = new HashSet<>();
-            mode = PackFilter.DEFAULT;
+            mode = FilterSpec.NO_FILTER;
             options = new HashSet<>();
         }
 
@@ -73,15 +75,15 @@ public  final class SearchConfig extends FetchRequest {
         }
 
         /**
-         * Set the {@link PackFilter}.
+         * Set the {@link FilterSpec}.
          * <p>
-         * Default is {@link PackFilter#DEFAULT}.
+         * Default is {@link FilterSpec#DEFAULT}.
          *
          * @param filter
          *            The filter to set. Must not be {@code null}.
          * @return This instance.
          */
-        public Builder setMode(@NonNull PackFilter filter) {
+        public Builder setMode(@NonNull FilterSpec filter) {
             Objects.requireNonNull(filter);
             mode = filter;
             return this;

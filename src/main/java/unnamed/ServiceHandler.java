@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.transport.UploadPack;
+
 import org.eclipse.jgit.lib.Repository;
 import org.eclipse.jgit.transport.resolver.ServiceNotAuthorizedException;
 import org.eclipse.jgit.transport.resolver.ServiceNotEnabledException;
@@ -8,12 +10,12 @@ public abstract interface ServiceHandler<C>
 {
   public static final ServiceHandler<?> NONE = DisabledServiceHandler.INSTANCE;
   
-  public static UploadRequest reject(Object request, Repository repository)
+  public static UploadPack reject(Object request, Repository repository)
     throws ServiceNotEnabledException, ServiceNotAuthorizedException
   {
     throw new ServiceNotEnabledException();
   }
   
-  public abstract UploadRequest open(C request, Repository repository)
+  public abstract UploadPack open(C request, Repository repository)
     throws ServiceNotEnabledException, ServiceNotAuthorizedException;
 }

@@ -8,14 +8,14 @@ import org.eclipse.jgit.transport.URIish;
  * Transport holding a shared, replaceable default connection factory.
  */
 public abstract class TransportBase extends Transport {
-	public static ConnectionFactory defaultFactory = new HttpConnectionFactory();
+	public static org.eclipse.jgit.transport.http.HttpConnectionFactory defaultFactory = new HttpConnectionFactory();
 
 	/**
 	 * Get the current default connection factory
 	 *
 	 * @return current default factory.
 	 */
-	public static ConnectionFactory getDefaultFactory() {
+	public static org.eclipse.jgit.transport.http.HttpConnectionFactory getDefaultFactory() {
 		return defaultFactory;
 	}
 
@@ -25,7 +25,7 @@ public abstract class TransportBase extends Transport {
 	 * @param factory
 	 *            new factory to use.
 	 */
-	public static void setDefaultFactory(ConnectionFactory factory) {
+	public static void setDefaultFactory(org.eclipse.jgit.transport.http.HttpConnectionFactory factory) {
 		defaultFactory = factory;
 	}
 

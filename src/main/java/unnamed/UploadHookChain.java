@@ -1,33 +1,37 @@
 package unnamed;
 
+import org.eclipse.jgit.storage.pack.PackStatistics;
+
+import org.eclipse.jgit.transport.PostUploadHook;
+
 import java.util.List;
 
 import org.eclipse.jgit.transport.ServiceMayNotContinueException;
 import org.eclipse.jgit.transport.UploadPack;
 
-public class UploadHookChain implements UploadHook {
-    private final UploadHook[] handlers;
+public class UploadHookChain implements PostUploadHook {
+    private final PostUploadHook[] handlers;
     private final int count;
 
-    private UploadHookChain(UploadHook[] nodes, int cnt) {
+    private UploadHookChain(PostUploadHook[] nodes, int cnt) {
         this.handlers = nodes;
         this.count = cnt;
     }
 
-    public static UploadHook combine(List<? extends UploadHook> list) {
-        UploadHook[] newList = new UploadHook[list.size()];
+    public static PostUploadHook combine(List<? extends PostUploadHook> list) {
+        PostUploadHook[] newList = new PostUploadHook[list.size()];
 
         int cnt = 0;
-        for (UploadHook hook : list) {
-            if (hook != UploadHook.NULL) {
+        for (PostUploadHook hook : list) {
+            if (hook != PostUploadHook.NULL) {
                 newList[cnt++] = hook;
             }
         }
 
         if (cnt != 0) {
-            return (cnt != 1) ? new UploadHookChain(newList, cnt) : (UploadHook) newList[0];
+            return (cnt != 1) ? new UploadHookChain(newList, cnt) : (PostUploadHook) newList[0];
         }
-        return UploadHook.NULL;
+        return PostUploadHook.NULL;
     }
 
     @Override
@@ -37,7 +41,7 @@ public class UploadHookChain implements UploadHook {
     }
 
     @Override
-    public void onPostUpload(UploadRequest stats) throws ServiceMayNotContinueException {
+    public void onPostUpload(PackStatistics stats) throws ServiceMayNotContinueException {
         for (int i = 0; i < this.count; ++i)
             this.handlers[i].onPostUpload(stats);
     }
