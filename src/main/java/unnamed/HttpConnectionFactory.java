@@ -14,11 +14,11 @@ public class HttpConnectionFactory implements org.eclipse.jgit.transport.http.Ht
 
     @Override
     public HttpConnection create(URL url, Proxy proxy) throws IOException {
-        return new JDKHttpConnection(url, proxy);
+        return new JDKHttpConnection(url, proxy) {};
     }
 
     @Override
     public HttpConnection create(URL url) throws IOException {
-        return new JDKHttpConnection(url);
+        return new JDKHttpConnection(url) {};
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.util.io.SilentFileInputStream;
+
+import org.eclipse.jgit.util.IO;
+
 import org.eclipse.jgit.util.NB;
 import org.eclipse.jgit.lib.MutableObjectId;
 import org.eclipse.jgit.lib.AnyObjectId;
@@ -17,7 +21,7 @@ import org.eclipse.jgit.lib.AbbreviatedObjectId;
 import org.eclipse.jgit.lib.ObjectId;
 
 public abstract class PackIndex
-        implements Iterable<PackIndex.IndexEntry>, ObjectLookup {
+        implements Iterable<PackIndex.IndexEntry>, org.eclipse.jgit.lib.ObjectIdSet {
 
     public byte[] checksum;
 
@@ -29,7 +33,7 @@ public abstract class PackIndex
         public IndexEntry copy() {
             IndexEntry e = new IndexEntry();
             ensureLoaded();
-            e.nameBuffer.copyFrom(nameBuffer);
+            e.nameBuffer.fromObjectId(nameBuffer);
             e.offset = offset;
             return e;
         }
@@ -75,7 +79,7 @@ public abstract class PackIndex
 
     public static PackIndex open(File idxFile)
             throws IOException {
-        try (PackFile pack = new PackFile(idxFile)) {
+        try (SilentFileInputStream pack = new SilentFileInputStream(idxFile)) {
             return openStream(pack);
         } catch (IOException ioe) {
             throw new IOException(MessageFormat

@@ -20,7 +20,7 @@ public class PackIndexLookup {
 		this.source = source;
 		final long n = source.getObjectCount();
 		if ((n + 1) > Integer.MAX_VALUE) {
-			throw new IllegalArgumentException(JGitText.get().objectCountOverflow);
+			throw new IllegalArgumentException(StringConstants3.getInstance().objectCountOverflow);
 		}
 		if (n == 0) {
 			bucketWidth = Long.MAX_VALUE;

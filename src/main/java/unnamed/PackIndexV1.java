@@ -206,7 +206,7 @@ public class PackIndexV1 extends PackIndex {
 		return new EntryIterator();
 	}
 
-	public class EntryIterator extends EntriesIterator{
+	public class EntryIterator extends PackIndex.EntryIterator{
 		public int bucket;
 		public int position2;
 
@@ -219,7 +219,7 @@ public class PackIndexV1 extends PackIndex {
 			return new PackIndex.IndexEntry(){
 				@Override
 				public void ensureLoaded(){
-					this.nameBuffer.setNameFrom(buckets[bucket], position2 - 20);
+					this.nameBuffer.fromRaw(buckets[bucket], position2 - 20);
 				}
 			};
 		}
@@ -228,10 +228,10 @@ public class PackIndexV1 extends PackIndex {
 		public PackIndex.IndexEntry next(){
 			while(bucket < PackIndexV1.this.buckets.length){
 				if(PackIndexV1.this.buckets[bucket] != null && position2 < PackIndexV1.this.buckets[bucket].length){
-					current.offset = NB.decodeUInt32(PackIndexV1.this.buckets[bucket], position2);
+					entry.offset = NB.decodeUInt32(PackIndexV1.this.buckets[bucket], position2);
 					position2 += 24;
-					position++;
-					return current;
+					returnedNumber++;
+					return entry;
 				}
 				position2 = 0;
 				bucket++;

@@ -235,7 +235,7 @@ public class PackIndexV2 extends PackIndex {
 		return new EntryIterator();
 	}
 
-	public class EntryIterator extends EntryIteratorBase{
+	public class EntryIterator extends PackIndex.EntryIterator{
 		public int offset;
 		public int bucket;
 
@@ -268,10 +268,10 @@ public class PackIndexV2 extends PackIndex {
 					}else{
 						offset64 = uint32EncodedValue;
 					}
-					current.offset = offset64;
+					entry.offset = offset64;
 					offset += 5;
-					position ++;
-					return current;
+					returnedNumber ++;
+					return entry;
 				}
 				offset = 0;
 				bucket++;

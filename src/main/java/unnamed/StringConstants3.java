@@ -47,6 +47,7 @@ public class StringConstants3 {
     public String objectTooLarge = "Object too large";
     public String oldLinesMismatch = "{0} old lines missing in image {1}";
     public String oldLinesMissing = "{0} old lines missing";
+    public String objectCountOverflow = "Too many objects for one index";
     public String onlyOneTreeFilter = "Only one tree filter is allowed";
     public String packingCancelled = "Packing cancelled";
     public String pipeError = "Pipe error";

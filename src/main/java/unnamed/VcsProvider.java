@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.util.SystemReader;
+
+import org.eclipse.jgit.util.FS;
+
 import java.security.AccessController;
 import java.security.PrivilegedAction;
 import java.util.Iterator;
@@ -47,7 +51,7 @@ public abstract class VcsProvider {
 	 */
 	public static String getUserName() {
 		return AccessController.doPrivileged(
-				(PrivilegedAction<String>) () -> SystemConfigHolder.getInstance().getString("user.name")
+				(PrivilegedAction<String>) () -> SystemReader.getInstance().getProperty("user.name")
 		);
 	}
 
@@ -75,7 +79,7 @@ public abstract class VcsProvider {
 	 * @throws TransportException 如果连接建立失败
 	 */
 	public abstract ShellChannel open(URIish uri,
-										 CredentialsProviderHolder credentialsProvider, ExecutionContext context,
+										 CredentialsProviderHolder credentialsProvider, FS context,
 										 int connectionTimeout) throws TransportException;
 
 	/**

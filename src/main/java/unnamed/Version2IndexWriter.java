@@ -19,10 +19,10 @@ public class Version2IndexWriter extends ObjectIndexWriter {
 		for (final PackedObjectInfo oe : entries) {
 			final long o = oe.getOffset();
 			if (o <= MAX_OFFSET)
-				NB.encodeInt32(buf, 0, (int) o);
+				NB.encodeInt32(buffer, 0, (int) o);
 			else
-				NB.encodeInt32(buf, 0, LARGE_OFFSET_FLAG | largeCnt++);
-			digest.write(buf, 0, 4);
+				NB.encodeInt32(buffer, 0, LARGE_OFFSET_FLAG | largeCnt++);
+			digestStream.write(buffer, 0, 4);
 		}
 	}
 
@@ -30,21 +30,21 @@ public class Version2IndexWriter extends ObjectIndexWriter {
 		for (final PackedObjectInfo oe : entries) {
 			final long o = oe.getOffset();
 			if (MAX_OFFSET < o) {
-				NB.encodeInt64(buf, 0, o);
-				digest.write(buf, 0, 8);
+				NB.encodeInt64(buffer, 0, o);
+				digestStream.write(buffer, 0, 8);
 			}
 		}
 	}
 
 	private void writeRawEntries() throws IOException {
 		for (final PackedObjectInfo oe : entries)
-			oe.copyRawTo(digest);
+			oe.copyRawTo(digestStream);
 	}
 
 	private void writeCrcs() throws IOException {
 		for (final PackedObjectInfo oe : entries) {
-			NB.encodeInt32(buf, 0, oe.getCRC());
-			digest.write(buf, 0, 4);
+			NB.encodeInt32(buffer, 0, oe.getCRC());
+			digestStream.write(buffer, 0, 4);
 		}
 	}
 
