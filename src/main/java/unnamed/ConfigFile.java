@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.util.FS;
+import org.eclipse.jgit.util.FileUtils;
+
 import org.eclipse.jgit.internal.JGitText;
 import org.slf4j.LoggerFactory;
 import org.slf4j.Logger;
@@ -28,7 +31,7 @@ public class ConfigFile extends StoredConfig {
 
 	private final File configFile;
 
-	private final ExecutionContext fileResolver;
+	private final FS fileResolver;
 
 	private volatile FileSnapshot snapshot;
 
@@ -42,7 +45,7 @@ public class ConfigFile extends StoredConfig {
 	 * @param file 对应文件
 	 * @param context 执行上下文
 	 */
-	public ConfigFile(File file, ExecutionContext context) {
+	public ConfigFile(File file, FS context) {
 		this(null, file, context);
 	}
 
@@ -65,7 +68,7 @@ public class ConfigFile extends StoredConfig {
 				final byte[] in = IO.readFully(getFile());
 				final ObjectId newContentId = computeId(in);
 				if (contentId.equals(newContentId)) {
-					if (oldSnapshot.isSameAs(newSnapshot)) {
+					if (oldSnapshot.equals(newSnapshot)) {
 						oldSnapshot.setClean(newSnapshot);
 						return;
 					}
@@ -114,7 +117,7 @@ public class ConfigFile extends StoredConfig {
 				snapshot = newSnapshot;
 				return;
 			} catch (IOException e) {
-				if (FileUtils.isRetryableError(e) && retries < maxRetries) {
+				if (FileUtils.isStaleFileHandleInCausalChain(e) && retries < maxRetries) {
 					if (log.isDebugEnabled()) {
 						log.debug(MessageFormat.format(StringConstants3.getInstance().configReadRetried, Integer.valueOf(retries)), e);
 					}
@@ -171,7 +174,7 @@ public class ConfigFile extends StoredConfig {
 		}
 		snapshot = lf.getLockInfo();
 		contentId = computeId(out);
-		notifyChanged();
+		fireConfigChangedEvent();
 	}
 
 	/**
@@ -194,12 +197,12 @@ public class ConfigFile extends StoredConfig {
 	}
 
 	@Override
-	public byte[] readIncluded(final String includedPath)
+	public byte[] readIncludedConfig(final String includedPath)
 			throws ConfigInvalidException {
 		final File inclFile;
 
 		if (includedPath.startsWith("~/")) { //$NON-NLS-1$
-			inclFile = fileResolver.resolve(fileResolver.getUserHome(),
+			inclFile = fileResolver.resolve(fileResolver.userHome(),
 					includedPath.substring(2));
 		} else {
 			inclFile = fileResolver.resolve(configFile.getParentFile(), includedPath);
@@ -225,7 +228,7 @@ public class ConfigFile extends StoredConfig {
 	}
 
 	public ConfigFile(Config ref, final File cf,
-						 final ExecutionContext context) {
+						 final FS context) {
 		super(ref);
 		this.configFile = cf;
 		this.fileResolver = context;
@@ -233,7 +236,6 @@ public class ConfigFile extends StoredConfig {
 		this.contentId = ObjectId.zeroId();
 	}
 
-	@Override
 	public boolean isCacheable() {
 		return false;
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.util.FileUtils;
+
 import org.eclipse.jgit.util.FS;
 
 import org.eclipse.jgit.lib.Constants;

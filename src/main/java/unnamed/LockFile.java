@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.util.FS;
+import org.eclipse.jgit.util.FileUtils;
+
 import org.slf4j.LoggerFactory;
 import org.slf4j.Logger;
 import org.eclipse.jgit.internal.storage.file.FileSnapshot;
@@ -35,7 +38,7 @@ public class LockFile {
 
 	public FileOutputStream outputStream;
 
-	private ExecutionContext.Handle lockHandle;
+	private FS.LockToken lockHandle;
 
 	private boolean haveLock;
 
@@ -54,7 +57,7 @@ public class LockFile {
 
 	private void loadState() {
 		if (validateOnOpen) {
-			lockInfo = FileSnapshot.take(lockFile);
+			lockInfo = FileSnapshot.save(lockFile);
 		}
 	}
 
@@ -78,15 +81,15 @@ public class LockFile {
 	}
 
 	public boolean tryLock() throws IOException {
-		FileUtils.createDirectoriesChecked(lockFile.getParentFile(), true);
+		FileUtils.mkdirs(lockFile.getParentFile(), true);
 		try {
-			lockHandle = ExecutionContext.lockManager.lock(lockFile);
+			lockHandle = FS.DETECTED.createNewFileAtomic(lockFile);
 		} catch (IOException e) {
 			LOG.error(StringConstants3.getInstance().lockAcquireFailed,
 					lockFile, e);
 			throw e;
 		}
-		if (lockHandle.isLocked()) {
+		if (lockHandle.isCreated()) {
 			haveLock = true;
 			try {
 				outputStream = new FileOutputStream(lockFile);
@@ -101,7 +104,7 @@ public class LockFile {
 	}
 
 	public Instant getModifiedTime() {
-		return lockInfo.getModifiedInstant();
+		return lockInfo.lastModifiedInstant();
 	}
 
 	public void ensureLocked() {
@@ -239,7 +242,7 @@ public class LockFile {
 		loadState();
 
 		try {
-			FileUtils.moveWithRetry(lockFile, targetFile,
+			FileUtils.rename(lockFile, targetFile,
 					StandardCopyOption.ATOMIC_MOVE);
 			haveLock = false;
 			closeLockHandle();
@@ -255,25 +258,25 @@ public class LockFile {
 	}
 
 	public void keepAlive() throws InterruptedException {
-		FileSnapshot target = FileSnapshot.take(targetFile);
-		FileSnapshot lock = FileSnapshot.take(lockFile);
-		long granularity = ExecutionContext.readAttributes(lockFile.toPath())
-				.getDuration().toNanos();
-		while (target.isDifferentFrom(lock)) {
+		FileSnapshot target = FileSnapshot.save(targetFile);
+		FileSnapshot lock = FileSnapshot.save(lockFile);
+		long granularity = FS.getFileStoreAttributes(lockFile.toPath())
+				.getFsTimestampResolution().toNanos();
+		while (target.equals(lock)) {
 			TimeUnit.NANOSECONDS.sleep(granularity);
 			try {
 				Files.setLastModifiedTime(lockFile.toPath(),
 						FileTime.from(Instant.now()));
 			} catch (IOException e) {
-				lock.markInvalid();
+				lock.waitUntilNotRacy();
 			}
-			lock = FileSnapshot.take(lockFile);
+			lock = FileSnapshot.save(lockFile);
 		}
 	}
 
 	@Deprecated
 	public long getLockAge() {
-		return lockInfo.getModifiedMillis();
+		return lockInfo.lastModified();
 	}
 
 	public OutputStream openOutputStream() {
