@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.patch.CombinedFileHeader;
+
+import org.eclipse.jgit.util.MutableInteger;
+
 import org.eclipse.jgit.util.RawParseUtils;
 import org.eclipse.jgit.patch.FileHeader;
 import java.io.IOException;
@@ -23,7 +27,7 @@ public class CombinedHunkHeader extends HunkHeader {
      * @param startOffset
      *            start offset.
      */
-    public CombinedHunkHeader(FileHeader fileHeader, int startOffset) {
+    public CombinedHunkHeader(CombinedFileHeader fileHeader, int startOffset) {
         // No single old range is passed to the base header; each parent's old range is kept in
         // parentInfos instead, filled by parseHeaderRange.
         super(fileHeader, startOffset, null);
@@ -36,7 +40,7 @@ public class CombinedHunkHeader extends HunkHeader {
             parentInfos[i] = new CombinedHunkHeader.ParentInfo() {
                 @Override
                 public AbbreviatedObjectId getAbbreviatedId() {
-                    return fileHeader.getAbbreviatedId(parentIndex);
+                    return fileHeader.getOldId(parentIndex);
                 }
             };
         }
@@ -49,8 +53,8 @@ public class CombinedHunkHeader extends HunkHeader {
      */
     @Override
     public void parseHeaderRange() {
-        final byte[] buf = header.buffer;
-        final IntHolder ptr = new IntHolder();
+        final byte[] buf = header.getBuffer();
+        final MutableInteger ptr = new MutableInteger();
         ptr.value = RawParseUtils.nextLF(buf, startOffset, ' ');
         for (final CombinedHunkHeader.ParentInfo p : parentInfos) {
             // The old range carries a leading '-', which parseInt reads as a negative number, so
@@ -95,7 +99,7 @@ public class CombinedHunkHeader extends HunkHeader {
      */
     @Override
     public int validateBody(ErrorReporter reporter, int end) {
-        final byte[] buf = header.buffer;
+        final byte[] buf = header.getBuffer();
         // The body starts on the line after the header line.
         int c = RawParseUtils.nextLF(buf, startOffset);
         for (final CombinedHunkHeader.ParentInfo p : parentInfos) {
@@ -188,7 +192,7 @@ public class CombinedHunkHeader extends HunkHeader {
      */
     @Override
     public void writeTo(OutputStream[] out) throws IOException {
-        final byte[] buf = header.buffer;
+        final byte[] buf = header.getBuffer();
         int ptr = RawParseUtils.nextLF(buf, startOffset);
         // A hunk with no body writes nothing, not even its header.
         if (endOffset <= ptr)
@@ -244,7 +248,7 @@ public class CombinedHunkHeader extends HunkHeader {
     @Override
     public void appendLines(final StringBuilder out, final String[] lines,
             final int[] numbers) {
-        final byte[] buf = header.buffer;
+        final byte[] buf = header.getBuffer();
         int ptr = RawParseUtils.nextLF(buf, startOffset);
         if (endOffset <= ptr)
             return;

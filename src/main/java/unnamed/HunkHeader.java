@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.util.MutableInteger;
+
 import org.eclipse.jgit.util.RawParseUtils;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -44,13 +46,13 @@ public class HunkHeader {
 		// zero until parseHeaderRange and validateBody fill them.
 		this(fh, offset, new HunkState() {
 			@Override
-			public AbbreviatedObjectId getAbbreviatedId() { return fh.oo0〇OO〇O8bxxtc(); }
+			public AbbreviatedObjectId getAbbreviatedId() { return fh.getOldId(); }
 		});
 	}
 
 	/** Create a hunk from an edit list, in memory only. */
 	public HunkHeader(FileHeader fh, EditList el) {
-		this(fh, fh.buf.length);
+		this(fh, fh.getBuffer().length);
 		edits = el;
 		// endOffset equal to startOffset leaves no body bytes. Because edits is already set,
 		// getEdits returns el instead of scanning.
@@ -61,8 +63,8 @@ public class HunkHeader {
 			newStartLine = 0;
 			newLineCount = 0;
 		} else {
-			newStartLine = el.get(0).Oo0bxxtc();
-			newLineCount = el.get(el.size() - 1).〇o〇0O〇0Obxxtc() - newStartLine;
+			newStartLine = el.get(0).getBeginB();
+			newLineCount = el.get(el.size() - 1).getEndB() - newStartLine;
 		}
 	}
 
@@ -91,7 +93,7 @@ public class HunkHeader {
 	 * @return the byte array holding this hunk's patch script.
 	 */
 	public byte[] getBuffer() {
-		return header.buf;
+		return header.getBuffer();
 	}
 
 	/**
@@ -146,8 +148,8 @@ public class HunkHeader {
 	 * Parse the old and new line ranges from the hunk header line.
 	 */
 	public void parseHeaderRange() {
-		final byte[] buf = header.buf;
-		final IntHolder ptr = new IntHolder();
+		final byte[] buf = header.getBuffer();
+		final MutableInteger ptr = new MutableInteger();
 		// In "@@ -12,5 +14,6 @@" the old range follows the first space with a minus sign, so
 		// negating the parsed start turns "-12" into 12.
 		int c = ptr.value = RawParseUtils.nextLF(buf, startOffset, ' ');
@@ -179,7 +181,7 @@ public class HunkHeader {
 		// Built once and cached, so later changes to endOffset or the buffer are not reflected.
 		if (edits == null) {
 			edits = new EditList();
-			final byte[] buf = header.buf;
+			final byte[] buf = header.getBuffer();
 			int c = RawParseUtils.nextLF(buf, startOffset);
 			// These counters are 1-based like the header. Edit takes 0-based positions, hence the
 			// -1 below.
@@ -196,7 +198,7 @@ public class HunkHeader {
 							edits.add(in = new Edit(oldLine - 1, newLine - 1));
 
 						oldLine++;
-						in.〇O8bxxtc();
+						in.extendA();
 						continue;
 
 					case '+':
@@ -204,7 +206,7 @@ public class HunkHeader {
 							edits.add(in = new Edit(oldLine - 1, newLine - 1));
 
 						newLine++;
-						in.〇o0〇o0bxxtc();
+						in.extendB();
 						continue;
 
 					// A bare newline counts as a context line.
@@ -239,7 +241,7 @@ public class HunkHeader {
 	 */
 	public int validateBody(ErrorReporter parent, int end) {
 		// Count the number of New and Old lines in the hunk.
-		final byte[] buf = header.buf;
+		final byte[] buf = header.getBuffer();
 		final byte[] match = ErrorReporter.FOOTER;
 
 		// eol holds the start of the last body line seen, not a line end.
@@ -381,7 +383,7 @@ public class HunkHeader {
 	 * 1 -> theirs (post-image)
 	 */
 	public void writeTo(OutputStream out[]) throws IOException {
-		final byte[] buf = header.buf;
+		final byte[] buf = header.getBuffer();
 		// c starts the first body line. A hunk without a body writes nothing, not even its header.
 		int c = RawParseUtils.nextLF(buf, startOffset);
 		int start = startOffset;
@@ -449,7 +451,7 @@ public class HunkHeader {
 	 * aligned.
 	 */
 	public void appendLines(StringBuilder sb, String[] cs, int[] ptr) {
-		final byte[] buf = header.buf;
+		final byte[] buf = header.getBuffer();
 		int c = RawParseUtils.nextLF(buf, startOffset);
 		if (endOffset <= c)
 			return;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.ObjectInserter;
+import org.eclipse.jgit.treewalk.CanonicalTreeParser;
+import org.eclipse.jgit.util.TemporaryBuffer;
+
 import org.eclipse.jgit.internal.JGitText;
 
 import org.eclipse.jgit.lib.Constants;
@@ -27,7 +31,7 @@ public class TreeBuilder {
 
     private int size;
 
-    private SpillBuffer.MemoryBuffer overflow;
+    private TemporaryBuffer.Heap overflow;
 
     public TreeBuilder() {
         this(INITIAL_SIZE);
@@ -54,7 +58,7 @@ public class TreeBuilder {
         if (buffer != null) {
             // The inline buffer is too small; move its contents into an
             // overflow buffer.
-            overflow = new SpillBuffer.MemoryBuffer(Integer.MAX_VALUE);
+            overflow = new TemporaryBuffer.Heap(Integer.MAX_VALUE);
             overflow.write(buffer, 0, size);
             buffer = null;
         }
@@ -147,12 +151,12 @@ public class TreeBuilder {
     }
 
     /** Compute the ObjectId from all of the appended tree records. */
-    public ObjectId computeIdStreamed(ObjectSink inserter) {
+    public ObjectId computeIdStreamed(ObjectInserter inserter) {
         if (buffer != null) {
-            return inserter.hashStreamed(OBJ_TREE, buffer, 0, size);
+            return inserter.idFor(OBJ_TREE, buffer, 0, size);
         } else {
             try {
-                return inserter.hashStreamed(OBJ_TREE, overflow.getLength(), overflow.getCount());
+                return inserter.idFor(OBJ_TREE, overflow.length(), overflow.openInputStream());
             } catch (IOException ioe) {
                 // pass on the exception as unchecked
                 throw new RuntimeException(ioe);
@@ -160,18 +164,18 @@ public class TreeBuilder {
         }
     }
 
-    public ObjectId computeIdInMemory(ObjectSink inserter) throws IOException {
+    public ObjectId computeIdInMemory(ObjectInserter inserter) throws IOException {
         if (buffer != null) {
-            return inserter.hashInMemory(OBJ_TREE, buffer, 0, size);
+            return inserter.insert(OBJ_TREE, buffer, 0, size);
         } else {
-            return inserter.hashInMemory(OBJ_TREE, overflow.getLength(), overflow.getCount());
+            return inserter.insert(OBJ_TREE, overflow.length(), overflow.openInputStream());
         }
     }
 
     @Override
     public String toString() {
         byte[] raw = toByteArray();
-        TreeEntryParser cursor = new TreeEntryParser();
+        CanonicalTreeParser cursor = new CanonicalTreeParser();
         cursor.reset(raw);
         StringBuilder b = new StringBuilder();
         b.append("Tree={");
@@ -187,7 +191,7 @@ public class TreeBuilder {
             }
         }
         while (!cursor.eof()) {
-            FileMode2 mode = cursor.getEntryFileMode();
+            FileMode2 mode = FileMode2.fromBits(cursor.getEntryRawMode());
             b.append(mode);
             b.append(' ');
             b.append(Constants.typeString(mode.getObjectType()));
