@@ -1,5 +1,12 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.BitmapIndex;
+import org.eclipse.jgit.lib.BitmapIndex.Bitmap;
+import org.eclipse.jgit.lib.BitmapIndex.BitmapBuilder;
+import org.eclipse.jgit.revwalk.RevFlag;
+
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.revwalk.filter.RevFilter;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,20 +29,20 @@ public class BitmapReachabilityChecker implements MergeBaseFinder {
      * Walk filter that gathers, in one bitmap builder, everything reachable from the commits
      * walked so far.
      */
-    public static class BitmapFilter extends CommitFilter {
+    public static class BitmapFilter extends RevFilter {
 
-        private final ObjectBitmaps bitmaps;
+        private final BitmapIndex bitmaps;
 
-        private final ObjectBitmaps.Builder marks;
+        private final BitmapBuilder marks;
 
-        public BitmapFilter(ObjectBitmaps bitmaps) {
+        public BitmapFilter(BitmapIndex bitmaps) {
             this.bitmaps = bitmaps;
-            this.marks = bitmaps.newBuilder();
+            this.marks = bitmaps.newBitmapBuilder();
         }
 
         /** {@inheritDoc} */
         @Override
-        public final CommitFilter clone() {
+        public final RevFilter clone() {
             // The filter carries the marks of one walk, so copies are refused.
             throw new UnsupportedOperationException();
         }
@@ -53,7 +60,7 @@ public class BitmapReachabilityChecker implements MergeBaseFinder {
 
         /** {@inheritDoc} */
         @Override
-        public final boolean include(ObjectReader2 walker, RevCommit cmit) {
+        public final boolean include(RevWalk walker, RevCommit cmit) {
             // Once we've marked something, we don't need to mark it again.
             if (marks.contains(cmit)) {
                 markParents(cmit);
@@ -61,7 +68,7 @@ public class BitmapReachabilityChecker implements MergeBaseFinder {
                 return false;
             }
 
-            ObjectBitmaps.Bitmap b = bitmaps.getBitmap(cmit);
+            Bitmap b = bitmaps.getBitmap(cmit);
             if (b != null) {
                 // Merge this commit's bitmap into the marks; its parents
                 // are reachable as well.
@@ -79,11 +86,11 @@ public class BitmapReachabilityChecker implements MergeBaseFinder {
             // Flag the immediate parents of a commit that is already marked.
             RevCommit[] pList = cmit.getParents();
             for (RevCommit p : pList)
-                p.add(Flag.REACHABLE);
+                p.add(RevFlag.SEEN);
         }
     }
 
-    private final ObjectReader2 repository;
+    private final RevWalk repository;
 
     /**
      * Create a new reachability checker.
@@ -91,9 +98,9 @@ public class BitmapReachabilityChecker implements MergeBaseFinder {
      * @param repository
      *            the walk used for the checks
      */
-    public BitmapReachabilityChecker(ObjectReader2 repository) throws IOException {
+    public BitmapReachabilityChecker(RevWalk repository) throws IOException {
         this.repository = repository;
-        if (repository.getObjectReader().getBitmaps() == null) {
+        if (repository.getObjectReader().getBitmapIndex() == null) {
             // This is an Error, not an IOException, so callers must check for bitmaps before
             // constructing.
             throw new AssertionError("Trying to use bitmapped reachability check on a repository without bitmaps");
@@ -118,11 +125,11 @@ public class BitmapReachabilityChecker implements MergeBaseFinder {
         repository.reset();
         repository.sort(RevSort.TOPO);
 
-        final ObjectBitmaps bitmaps = repository.getObjectReader().getBitmaps();
+        final BitmapIndex bitmaps = repository.getObjectReader().getBitmapIndex();
         BitmapFilter bf = new BitmapFilter(bitmaps);
         // bf is created once, so marks carry over from one target to the next, while reset only
         // restarts the walk.
-        repository.setFilter(bf);
+        repository.setRevFilter(bf);
 
         Iterator<RevCommit> itr = targets.iterator();
         while (itr.hasNext()) {

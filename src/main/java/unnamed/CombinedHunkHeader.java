@@ -1,5 +1,11 @@
 package unnamed;
 
+import org.eclipse.jgit.patch.CombinedFileHeader;
+
+import org.eclipse.jgit.util.MutableInteger;
+
+import org.eclipse.jgit.util.RawParseUtils;
+import org.eclipse.jgit.patch.FileHeader;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.text.MessageFormat;
@@ -21,7 +27,7 @@ public class CombinedHunkHeader extends HunkHeader {
      * @param startOffset
      *            start offset.
      */
-    public CombinedHunkHeader(FileHeader fileHeader, int startOffset) {
+    public CombinedHunkHeader(CombinedFileHeader fileHeader, int startOffset) {
         // No single old range is passed to the base header; each parent's old range is kept in
         // parentInfos instead, filled by parseHeaderRange.
         super(fileHeader, startOffset, null);
@@ -34,7 +40,7 @@ public class CombinedHunkHeader extends HunkHeader {
             parentInfos[i] = new CombinedHunkHeader.ParentInfo() {
                 @Override
                 public AbbreviatedObjectId getAbbreviatedId() {
-                    return fileHeader.getAbbreviatedId(parentIndex);
+                    return fileHeader.getOldId(parentIndex);
                 }
             };
         }
@@ -47,23 +53,23 @@ public class CombinedHunkHeader extends HunkHeader {
      */
     @Override
     public void parseHeaderRange() {
-        final byte[] buf = header.buffer;
-        final IntHolder ptr = new IntHolder();
-        ptr.value = ByteSearch.indexOf(buf, startOffset, ' ');
+        final byte[] buf = header.getBuffer();
+        final MutableInteger ptr = new MutableInteger();
+        ptr.value = RawParseUtils.nextLF(buf, startOffset, ' ');
         for (final CombinedHunkHeader.ParentInfo p : parentInfos) {
             // The old range carries a leading '-', which parseInt reads as a negative number, so
             // negating yields the start line.
-            p.oldStart = -ByteSearch.parseInt(buf, ptr.value, ptr);
+            p.oldStart = -RawParseUtils.parseBase10(buf, ptr.value, ptr);
             if (buf[ptr.value] == ',')
-                p.oldCount = ByteSearch.parseInt(buf, ptr.value + 1, ptr);
+                p.oldCount = RawParseUtils.parseBase10(buf, ptr.value + 1, ptr);
             else
                 p.oldCount = 1;
         }
 
         // The new range comes after the last parent's range and also defaults to a count of 1.
-        newStartLine = ByteSearch.parseInt(buf, ptr.value + 1, ptr);
+        newStartLine = RawParseUtils.parseBase10(buf, ptr.value + 1, ptr);
         if (buf[ptr.value] == ',')
-            newLineCount = ByteSearch.parseInt(buf, ptr.value + 1, ptr);
+            newLineCount = RawParseUtils.parseBase10(buf, ptr.value + 1, ptr);
         else
             newLineCount = 1;
     }
@@ -93,9 +99,9 @@ public class CombinedHunkHeader extends HunkHeader {
      */
     @Override
     public int validateBody(ErrorReporter reporter, int end) {
-        final byte[] buf = header.buffer;
+        final byte[] buf = header.getBuffer();
         // The body starts on the line after the header line.
-        int c = ByteSearch.nextLine(buf, startOffset);
+        int c = RawParseUtils.nextLF(buf, startOffset);
         for (final CombinedHunkHeader.ParentInfo p : parentInfos) {
             // Counters are reset so that validating again does not add to earlier totals.
             p.removedCount = 0;
@@ -106,7 +112,7 @@ public class CombinedHunkHeader extends HunkHeader {
         int adds = 0;
 
         SCAN: for (int eol; c < end; c = eol) {
-            eol = ByteSearch.nextLine(buf, c);
+            eol = RawParseUtils.nextLF(buf, c);
             // A line needs one marker column per parent plus at least one more byte. A shorter
             // line ends the hunk.
             if (eol - c < parentInfos.length + 1)
@@ -160,7 +166,7 @@ public class CombinedHunkHeader extends HunkHeader {
             if (cmp_ctx < parent.oldCount)
                 reporter.report(buf, startOffset,
                         MessageFormat.format(
-                                MessageBundle.getInstance().oldLinesMismatch,
+                                StringConstants3.getInstance().oldLinesMismatch,
                                 Integer.valueOf(parent.oldCount - cmp_ctx),
                                 Integer.valueOf(p + 1)));
         }
@@ -168,7 +174,7 @@ public class CombinedHunkHeader extends HunkHeader {
         final int nAdded = contextLines + adds;
         if (nAdded < newLineCount)
             reporter.report(buf, startOffset,
-                    MessageFormat.format(MessageBundle.getInstance().newLinesMismatch,
+                    MessageFormat.format(StringConstants3.getInstance().newLinesMismatch,
                             Integer.valueOf(newLineCount - nAdded)));
         // c is the first offset the scan did not accept as body.
         return c;
@@ -186,15 +192,15 @@ public class CombinedHunkHeader extends HunkHeader {
      */
     @Override
     public void writeTo(OutputStream[] out) throws IOException {
-        final byte[] buf = header.buffer;
-        int ptr = ByteSearch.nextLine(buf, startOffset);
+        final byte[] buf = header.getBuffer();
+        int ptr = RawParseUtils.nextLF(buf, startOffset);
         // A hunk with no body writes nothing, not even its header.
         if (endOffset <= ptr)
             return;
         out[0].write(buf, startOffset, ptr - startOffset);
 
         SCAN: for (int eol; ptr < endOffset; ptr = eol) {
-            eol = ByteSearch.nextLine(buf, ptr);
+            eol = RawParseUtils.nextLF(buf, ptr);
             if (eol - ptr < parentInfos.length + 1)
                 break SCAN;
             switch (buf[ptr]) {
@@ -242,15 +248,15 @@ public class CombinedHunkHeader extends HunkHeader {
     @Override
     public void appendLines(final StringBuilder out, final String[] lines,
             final int[] numbers) {
-        final byte[] buf = header.buffer;
-        int ptr = ByteSearch.nextLine(buf, startOffset);
+        final byte[] buf = header.getBuffer();
+        int ptr = RawParseUtils.nextLF(buf, startOffset);
         if (endOffset <= ptr)
             return;
         // The header line is taken from source 0.
         appendLine(out, lines, numbers, 0);
 
         SCAN: for (int eol; ptr < endOffset; ptr = eol) {
-            eol = ByteSearch.nextLine(buf, ptr);
+            eol = RawParseUtils.nextLF(buf, ptr);
             if (eol - ptr < parentInfos.length + 1)
                 break SCAN;
             switch (buf[ptr]) {

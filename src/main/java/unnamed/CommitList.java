@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RevFlag;
+
+import org.eclipse.jgit.revwalk.filter.RevFilter;
+import org.eclipse.jgit.revwalk.RevWalk;
 import java.io.IOException;
 
 import org.eclipse.jgit.errors.IncorrectObjectTypeException;
@@ -17,17 +21,17 @@ public class CommitList<E extends RevCommit>
 	 * Stays non-null while more commits can be pulled. It is set to null once next() returns null,
 	 * and on clear().
 	 */
-	private ObjectReader2 source;
+	private RevWalk source;
 
 	public boolean hasSource() {
 		return source != null;
 	}
 
-	public void markAll(final Flag flag) {
+	public void markAll(final RevFlag flag) {
 		markRange(flag, 0, size());
 	}
 
-	public int lastIndexWithFlag(final Flag flag, final int fromIndex) {
+	public int lastIndexWithFlag(final RevFlag flag, final int fromIndex) {
 		int index = Math.min(fromIndex, size() - 1);
 		while (index >= 0) {
 			int idx = index;
@@ -50,13 +54,13 @@ public class CommitList<E extends RevCommit>
 		return -1;
 	}
 
-	public void setSource(final ObjectReader2 reader) {
+	public void setSource(final RevWalk reader) {
 		this.source = reader;
 	}
 
-	public void markRange(final Flag flag, final int fromIndex, final int toIndex) {
+	public void markRange(final RevFlag flag, final int fromIndex, final int toIndex) {
 		try {
-			applyFilterRange(CommitFilter.INCLUDE, flag, fromIndex, toIndex);
+			applyFilterRange(RevFilter.ALL, flag, fromIndex, toIndex);
 		} catch (final IOException e) {
 			// ignored
 		}
@@ -76,7 +80,7 @@ public class CommitList<E extends RevCommit>
 			throws MissingObjectException, IncorrectObjectTypeException,
 			IOException {
 		// A maxCount of 0 means no limit, and a null highMark loads nothing.
-		if (source == null || highMark == null || maxCount > 0 && endIndex > maxCount) {
+		if (source == null || highMark == null || maxCount > 0 && size > maxCount) {
 			return;
 		}
 		RevCommit last = source.next();
@@ -85,15 +89,15 @@ public class CommitList<E extends RevCommit>
 			return;
 		}
 
-		onAdded(endIndex, (E) last);
+		onAdded(size, (E) last);
 		add((E) last);
 
 		// Loading stops right after highMark itself has been stored.
-		while ((maxCount == 0 || endIndex <= maxCount) && !last.equals(highMark)) {
-			int block = endIndex;
+		while ((maxCount == 0 || size <= maxCount) && !last.equals(highMark)) {
+			int block = size;
 			Block b = root;
-			// When endIndex no longer fits under root, the old root becomes slot 0 of a new root 8
-			// bits wider. For example, endIndex 256 over a leaf root yields a shift-8 root.
+			// When size no longer fits under root, the old root becomes slot 0 of a new root 8
+			// bits wider. For example, size 256 over a leaf root yields a shift-8 root.
 			while (block >> b.shift >= 256) {
 				b = new Block(b.shift + 8);
 				b.slots[0] = root;
@@ -110,14 +114,14 @@ public class CommitList<E extends RevCommit>
 					}
 					b = (Block) b.slots[i];
 				}
-				for (; (maxCount == 0 || endIndex <= maxCount)
-						&& idx < 256 && !last.equals(highMark); idx++, endIndex++) {
+				for (; (maxCount == 0 || size <= maxCount)
+						&& idx < 256 && !last.equals(highMark); idx++, size++) {
 					last = source.next();
 					if (last == null) {
 						source = null;
 						return;
 					}
-					onAdded(endIndex, (E) last);
+					onAdded(size, (E) last);
 					b.slots[idx] = last;
 				}
 				break;
@@ -125,11 +129,11 @@ public class CommitList<E extends RevCommit>
 		}
 	}
 
-	public void applyFilterRange(final CommitFilter filter,
-						  final Flag flag, final int fromIndex, final int toIndex)
+	public void applyFilterRange(final RevFilter filter,
+						  final RevFlag flag, final int fromIndex, final int toIndex)
 			throws MissingObjectException, IncorrectObjectTypeException,
 			IOException {
-		final ObjectReader2 ctx = flag.getSource();
+		final RevWalk ctx = flag.getRevWalk();
 		int idx = fromIndex;
 		// toIndex is clamped to size(), so an empty or inverted range changes nothing.
 		final int end = Math.min(toIndex, size());
@@ -157,7 +161,7 @@ public class CommitList<E extends RevCommit>
 		}
 	}
 
-	public int indexWithFlag(final Flag flag, final int fromIndex) {
+	public int indexWithFlag(final RevFlag flag, final int fromIndex) {
 		int index = fromIndex;
 		while (index < size()) {
 			int idx = index;
@@ -182,7 +186,7 @@ public class CommitList<E extends RevCommit>
 		return -1;
 	}
 
-	public void applyFilterAll(final CommitFilter filter, final Flag flag)
+	public void applyFilterAll(final RevFilter filter, final RevFlag flag)
 			throws MissingObjectException, IncorrectObjectTypeException,
 			IOException {
 		applyFilterRange(filter, flag, 0, size());
@@ -193,7 +197,7 @@ public class CommitList<E extends RevCommit>
 			throws MissingObjectException, IncorrectObjectTypeException,
 			IOException {
 		// Already filled past index, so there is nothing to load.
-		if (source == null || endIndex > index) {
+		if (source == null || size > index) {
 			return;
 		}
 		RevCommit last = source.next();
@@ -202,12 +206,12 @@ public class CommitList<E extends RevCommit>
 			return;
 		}
 
-		onAdded(endIndex, (E) last);
+		onAdded(size, (E) last);
 		add((E) last);
 
 		// Fills up to and including index, or until the source runs dry.
-		while (endIndex <= index) {
-			int block = endIndex;
+		while (size <= index) {
+			int block = size;
 			Block b = root;
 			while (block >> b.shift >= 256) {
 				b = new Block(b.shift + 8);
@@ -224,13 +228,13 @@ public class CommitList<E extends RevCommit>
 					}
 					b = (Block) b.slots[i];
 				}
-				for (; endIndex <= index && idx < 256; idx++, endIndex++) {
+				for (; size <= index && idx < 256; idx++, size++) {
 					last = source.next();
 					if (last == null) {
 						source = null;
 						return;
 					}
-					onAdded(endIndex, (E) last);
+					onAdded(size, (E) last);
 					b.slots[idx] = last;
 				}
 				break;

@@ -1,5 +1,17 @@
 package unnamed;
 
+import org.eclipse.jgit.util.FS;
+import org.eclipse.jgit.util.FileUtils;
+
+import org.eclipse.jgit.internal.JGitText;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
+import org.eclipse.jgit.util.RawParseUtils;
+import org.eclipse.jgit.util.IO;
+import org.eclipse.jgit.lib.StoredConfig;
+import org.eclipse.jgit.lib.Constants;
+import org.eclipse.jgit.lib.Config;
+import org.eclipse.jgit.internal.storage.file.FileSnapshot;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -15,11 +27,11 @@ import org.eclipse.jgit.lib.ObjectId;
  * 一个配置文件和其内容的快照
  */
 public class ConfigFile extends StoredConfig {
-	private final static Logger5 log = LoggerFactory.getLogger(ConfigFile.class);
+	private final static Logger log = LoggerFactory.getLogger(ConfigFile.class);
 
 	private final File configFile;
 
-	private final ExecutionContext fileResolver;
+	private final FS fileResolver;
 
 	private volatile FileSnapshot snapshot;
 
@@ -33,12 +45,12 @@ public class ConfigFile extends StoredConfig {
 	 * @param file 对应文件
 	 * @param context 执行上下文
 	 */
-	public ConfigFile(File file, ExecutionContext context) {
+	public ConfigFile(File file, FS context) {
 		this(null, file, context);
 	}
 
 	private static ObjectId computeId(byte[] in) {
-		return ObjectId.fromRaw(ByteConverter.newMessageDigest().digest(in));
+		return ObjectId.fromRaw(Constants.newMessageDigest().digest(in));
 	}
 
 	/**
@@ -53,10 +65,10 @@ public class ConfigFile extends StoredConfig {
 			final FileSnapshot oldSnapshot = snapshot;
 			final FileSnapshot newSnapshot = FileSnapshot.save(getFile());
 			try {
-				final byte[] in = FileUtils2.readFully(getFile());
+				final byte[] in = IO.readFully(getFile());
 				final ObjectId newContentId = computeId(in);
 				if (contentId.equals(newContentId)) {
-					if (oldSnapshot.isSameAs(newSnapshot)) {
+					if (oldSnapshot.equals(newSnapshot)) {
 						oldSnapshot.setClean(newSnapshot);
 						return;
 					}
@@ -67,11 +79,11 @@ public class ConfigFile extends StoredConfig {
 
 				String decoded;
 				if (isUtf8(in)) {
-					decoded = ByteSearch.decodeNoFallback(StandardCharsets.UTF_8,
+					decoded = RawParseUtils.decodeNoFallback(StandardCharsets.UTF_8,
 							in, 3, in.length);
 					hasUtf8Bom = true;
 				} else {
-					decoded = ByteSearch.decode(in);
+					decoded = RawParseUtils.decode(in);
 				}
 
 				// 解析内容
@@ -105,7 +117,7 @@ public class ConfigFile extends StoredConfig {
 				snapshot = newSnapshot;
 				return;
 			} catch (IOException e) {
-				if (FileUtils.isRetryableError(e) && retries < maxRetries) {
+				if (FileUtils.isStaleFileHandleInCausalChain(e) && retries < maxRetries) {
 					if (log.isDebugEnabled()) {
 						log.debug(MessageFormat.format(StringConstants3.getInstance().configReadRetried, Integer.valueOf(retries)), e);
 					}
@@ -114,10 +126,10 @@ public class ConfigFile extends StoredConfig {
 				}
 
 				throw new IOException(MessageFormat.format(
-						StringConstants3.getInstance().cannotReadFile, getFile()), e);
+						JGitText.get().cannotReadFile, getFile()), e);
 			} catch (ConfigInvalidException e) {
-				throw new ConfigInvalidException(MessageFormat.format(StringConstants3
-						.getInstance().cannotReadFile, getFile()), e);
+				throw new ConfigInvalidException(MessageFormat.format(JGitText.get()
+						.cannotReadFile, getFile()), e);
 			}
 		}
 	}
@@ -144,7 +156,7 @@ public class ConfigFile extends StoredConfig {
 			bos.write(text.getBytes(StandardCharsets.UTF_8));
 			out = bos.toByteArray();
 		} else {
-			out = ByteConverter.encode(text);
+			out = Constants.encode(text);
 		}
 
 		final LockFile lf = new LockFile(getFile());
@@ -155,14 +167,14 @@ public class ConfigFile extends StoredConfig {
 			lf.setValidateOnOpen(true);
 			lf.writeBytes(out);
 			if (!lf.commit()) {
-				throw new IOException(MessageFormat.format(StringConstants3.getInstance().cannotCommitWriteTo, getFile()));
+				throw new IOException(MessageFormat.format(JGitText.get().cannotCommitWriteTo, getFile()));
 			}
 		} finally {
 			lf.releaseQuietly();
 		}
 		snapshot = lf.getLockInfo();
 		contentId = computeId(out);
-		notifyChanged();
+		fireConfigChangedEvent();
 	}
 
 	/**
@@ -185,12 +197,12 @@ public class ConfigFile extends StoredConfig {
 	}
 
 	@Override
-	public byte[] readIncluded(final String includedPath)
+	public byte[] readIncludedConfig(final String includedPath)
 			throws ConfigInvalidException {
 		final File inclFile;
 
 		if (includedPath.startsWith("~/")) { //$NON-NLS-1$
-			inclFile = fileResolver.resolve(fileResolver.getUserHome(),
+			inclFile = fileResolver.resolve(fileResolver.userHome(),
 					includedPath.substring(2));
 		} else {
 			inclFile = fileResolver.resolve(configFile.getParentFile(), includedPath);
@@ -201,10 +213,10 @@ public class ConfigFile extends StoredConfig {
 		}
 
 		try {
-			return FileUtils2.readFully(inclFile);
+			return IO.readFully(inclFile);
 		} catch (IOException e) {
 			throw new ConfigInvalidException(
-					MessageFormat.format(StringConstants3.getInstance().cannotReadFile, includedPath),
+					MessageFormat.format(JGitText.get().cannotReadFile, includedPath),
 					e);
 		}
 	}
@@ -215,8 +227,8 @@ public class ConfigFile extends StoredConfig {
 		super.clear();
 	}
 
-	public ConfigFile(ConfigSource ref, final File cf,
-						 final ExecutionContext context) {
+	public ConfigFile(Config ref, final File cf,
+						 final FS context) {
 		super(ref);
 		this.configFile = cf;
 		this.fileResolver = context;
@@ -224,7 +236,6 @@ public class ConfigFile extends StoredConfig {
 		this.contentId = ObjectId.zeroId();
 	}
 
-	@Override
 	public boolean isCacheable() {
 		return false;
 	}

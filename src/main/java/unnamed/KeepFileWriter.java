@@ -1,12 +1,17 @@
 package unnamed;
 
+import org.eclipse.jgit.util.FileUtils;
+
+import org.eclipse.jgit.util.FS;
+
+import org.eclipse.jgit.lib.Constants;
 import java.io.File;
 import java.io.IOException;
 
 public class KeepFileWriter {
   private final File keepFile;
 
-  public KeepFileWriter(File pack, FileSystemAccess opt) {
+  public KeepFileWriter(File pack, FS opt) {
     File parent = pack.getParentFile();
     String name = pack.getName();
     name = name.substring(0, name.length() - 5);
@@ -25,7 +30,7 @@ public class KeepFileWriter {
       if (!lock.tryLock()) {
         return false;
       } else {
-        lock.writeBytes(ByteConverter.toBytes(msg));
+        lock.writeBytes(Constants.encode(msg));
         return lock.commit();
       }
     }

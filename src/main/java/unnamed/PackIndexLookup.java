@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
+
 import java.text.MessageFormat;
 
 import org.eclipse.jgit.errors.CorruptObjectException;
@@ -18,7 +20,7 @@ public class PackIndexLookup {
 		this.source = source;
 		final long n = source.getObjectCount();
 		if ((n + 1) > Integer.MAX_VALUE) {
-			throw new IllegalArgumentException(JGitText.get().objectCountOverflow);
+			throw new IllegalArgumentException(StringConstants3.getInstance().objectCountOverflow);
 		}
 		if (n == 0) {
 			bucketWidth = Long.MAX_VALUE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
+import org.eclipse.jgit.lib.Constants;
 import org.eclipse.jgit.treewalk.TreeWalk;
 
 /** Tree filter matching a single path. */
@@ -19,7 +21,7 @@ public class PathFilter extends TreeFilter {
      */
     public static PathFilter of(String path) {
         while (path.endsWith("/")) path = path.substring(0, path.length() - 1);
-        if (path.length() == 0) throw new IllegalArgumentException(StringConstants3.getInstance().emptyPathNotPermitted);
+        if (path.length() == 0) throw new IllegalArgumentException(JGitText.get().emptyPathNotPermitted);
         return new PathFilter(path);
     }
 
@@ -30,12 +32,12 @@ public class PathFilter extends TreeFilter {
 
     private PathFilter(final String p) {
         path = p;
-        pathBytes = ByteConverter.toBytes(p);
+        pathBytes = Constants.encode(p);
     }
 
     @Override
     public int matchValue(final TreeWalk walker) {
-        return walker.〇〇O8〇0〇bxxtc(pathBytes, pathBytes.length);
+        return walker.isPathMatch(pathBytes, pathBytes.length);
     }
 
     @Override
@@ -67,7 +69,7 @@ public class PathFilter extends TreeFilter {
      * @return true if both lengths are equal, false otherwise.
      */
     public boolean matchesExactly(final TreeWalk walk) {
-        return pathBytes.length == walk.〇8OOObxxtc();
+        return pathBytes.length == walk.getPathLength();
     }
 
     @Override

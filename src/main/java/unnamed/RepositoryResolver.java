@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Repository;
 import org.eclipse.jgit.errors.RepositoryNotFoundException;
 import org.eclipse.jgit.transport.ServiceMayNotContinueException;
 import org.eclipse.jgit.transport.resolver.ServiceNotAuthorizedException;
@@ -10,6 +11,11 @@ public interface RepositoryResolver<C> {
     public static final RepositoryResolver<?> NONE = (req, name) -> {
         throw new RepositoryNotFoundException(name);
     };
+
+    // the body of NONE: no repository is ever found
+    static Repository openOrThrow(Object req, String name) throws RepositoryNotFoundException {
+        throw new RepositoryNotFoundException(name);
+    }
 
     Repository open(C req, String name)
             throws RepositoryNotFoundException, ServiceNotAuthorizedException,

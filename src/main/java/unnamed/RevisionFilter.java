@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.ObjectWalk;
+
+import org.eclipse.jgit.lib.AnyObjectId;
 import java.io.IOException;
 
 import org.eclipse.jgit.errors.IncorrectObjectTypeException;
@@ -13,7 +16,7 @@ public abstract class RevisionFilter {
 		INCLUDE_ALL = new AcceptAllFilter(null);
 	}
 
-	public abstract boolean include(RevWalker walker, ObjectId2 objectId)
+	public abstract boolean include(ObjectWalk walker, AnyObjectId objectId)
 			throws MissingObjectException, IncorrectObjectTypeException, IOException;
 
 	public static final class AcceptAllFilter extends RevisionFilter {
@@ -26,7 +29,7 @@ public abstract class RevisionFilter {
 		}
 
 		@Override
-		public boolean include(RevWalker walker, ObjectId2 objectId) {
+		public boolean include(ObjectWalk walker, AnyObjectId objectId) {
 			return true;
 		}
 
