@@ -1,4 +1,8 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.audio.MpegAudioUtil;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import androidx.annotation.Nullable;
 
@@ -26,7 +30,7 @@ public final class AdtsReader2 implements StreamPayloadReader {
   @Nullable
   private final String language;
   private final ParsableByteArray headerScratch;
-  private final AacUtil.AacConfig audioConfig;
+  private final MpegAudioUtil.Header audioConfig;
 
   private TrackOutput output;
 
@@ -60,7 +64,7 @@ public final class AdtsReader2 implements StreamPayloadReader {
     // findSync never copies the first sync byte, so it is set here once and stays for every
     // header.
     headerScratch.getData()[0] = (byte) 0xFF;
-    audioConfig = new AacUtil.AacConfig();
+    audioConfig = new MpegAudioUtil.Header();
     this.language = language;
   }
 
@@ -115,7 +119,7 @@ public final class AdtsReader2 implements StreamPayloadReader {
   private void findSync(ParsableByteArray pesBuffer) {
     byte[] adtsData = pesBuffer.getData();
     int position = pesBuffer.getPosition();
-    int endOffset = pesBuffer.getLimit();
+    int endOffset = pesBuffer.limit();
 
     for (;position < endOffset; position++) {
       int loggerVersion = adtsData[position] & 0xFF;
@@ -151,7 +155,7 @@ public final class AdtsReader2 implements StreamPayloadReader {
     }
 
     headerScratch.setPosition(0);
-    if (!audioConfig.parseAdtsHeader(headerScratch.readInt())) {
+    if (!audioConfig.setForHeaderData(headerScratch.readInt())) {
       bytesRead = 0;
       state = STATE_READING_HEADER;
       return;
@@ -163,13 +167,13 @@ public final class AdtsReader2 implements StreamPayloadReader {
       // Computed once, from the first valid header. For example, 1024 samples at 44100 Hz gives
       // 1024000000 / 44100 = 23219 µs after truncation. A sample rate of zero throws
       // ArithmeticException.
-      sampleDurationUs = (1000000L * audioConfig.sampleCount) / audioConfig.sampleRate;
+      sampleDurationUs = (1000000L * audioConfig.samplesPerFrame) / audioConfig.sampleRate;
       Format format =
           new Format.Builder()
               .setId(formatId)
-              .ooo〇0bxxtc(audioConfig.channelCount)
-              .O0o〇〇bxxtc(4096)
-              .〇OO〇〇〇0bxxtc(audioConfig.codecs)
+              .setChannelCount(audioConfig.channels)
+              .setMaxInputSize(4096)
+              .setSampleMimeType(audioConfig.mimeType)
               .setSampleRate(audioConfig.sampleRate)
               .setLanguage(language)
               .build();

@@ -1,4 +1,9 @@
 package unnamed;
+import com.google.common.base.Ascii;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.decoder.CryptoInfo;
+import com.google.android.exoplayer2.util.ConditionVariable;
 
 import android.media.MediaCodec;
 import android.os.Handler;
@@ -38,12 +43,12 @@ public class AsyncCodecQueue {
    private final HandlerThread queueingThread;
    private final AtomicReference<RuntimeException> pendingError;
    private final boolean synchronizeCryptoQueue;
-   private final BlockingCondition conditionVariable;
+   private final ConditionVariable conditionVariable;
    private Handler handler;
    private boolean started;
 
    public AsyncCodecQueue(MediaCodec codec, HandlerThread queueingThread, boolean forceQueueingSynchronizationWorkaround) {
-      this(codec, queueingThread, forceQueueingSynchronizationWorkaround, new BlockingCondition());
+      this(codec, queueingThread, forceQueueingSynchronizationWorkaround, new ConditionVariable());
    }
 
    public static void dispatchMessage(AsyncCodecQueue asyncCodecQueue, Message msg) {
@@ -63,7 +68,7 @@ public class AsyncCodecQueue {
       AsyncCodecQueue.MessageParams messageParams = obtainParams();
       messageParams.set(index, offset, size, presentationTimeUs, flags);
       // handler is assigned only in start(), so start() must come first.
-      AudioConstants.castNonNull(this.handler).obtainMessage(0, messageParams).sendToTarget();
+      Util.castNonNull(this.handler).obtainMessage(0, messageParams).sendToTarget();
    }
 
    private void handleMessage2(Message msg) {
@@ -96,7 +101,7 @@ public class AsyncCodecQueue {
    }
 
    private static boolean needsQueueingWorkaround() {
-      String manufacturer = SystemProps.toLowerInvariant(AudioConstants.MANUFACTURER);
+      String manufacturer = Ascii.toLowerCase(Util.MANUFACTURER);
       // Case-insensitive substring match of the manufacturer against the two names listed.
       return manufacturer.contains("samsung") || manufacturer.contains("motorola");
    }
@@ -163,12 +168,12 @@ public class AsyncCodecQueue {
    private void flushQueue() throws InterruptedException {
       // Drops messages not yet handled. Their params never return to the pool, and obtainParams
       // allocates replacements.
-      AudioConstants.castNonNull(this.handler).removeCallbacksAndMessages(null);
+      Util.castNonNull(this.handler).removeCallbacksAndMessages(null);
       this.blockUntilQueueIdle();
       this.maybeThrowPendingError();
    }
 
-   private static void copyCryptoInfo(EncryptionInfo encryptionData, MediaCodec.CryptoInfo frameworkCryptoInfo) {
+   private static void copyCryptoInfo(CryptoInfo encryptionData, MediaCodec.CryptoInfo frameworkCryptoInfo) {
       frameworkCryptoInfo.numSubSamples = encryptionData.numSubSamples;
       frameworkCryptoInfo.numBytesOfClearData = copyOrReuseInts(encryptionData.numBytesOfClearData, frameworkCryptoInfo.numBytesOfClearData);
       frameworkCryptoInfo.numBytesOfEncryptedData = copyOrReuseInts(encryptionData.numBytesOfEncryptedData, frameworkCryptoInfo.numBytesOfEncryptedData);
@@ -179,13 +184,13 @@ public class AsyncCodecQueue {
       frameworkCryptoInfo.mode = encryptionData.mode;
       // The encryption pattern can only be set from API 24. Below that, only mode and the sample
       // sizes are copied.
-      if (AudioConstants.SDK_INT >= 24) {
+      if (Util.SDK_INT >= 24) {
          frameworkCryptoInfo.setPattern(new MediaCodec.CryptoInfo.Pattern(encryptionData.encryptedBlocks, encryptionData.clearBlocks));
       }
 
    }
 
-   public void queueSecureInputBuffer(int index, int offset, EncryptionInfo encryptionData, long presentationTimeUs, int flags) {
+   public void queueSecureInputBuffer(int index, int offset, CryptoInfo encryptionData, long presentationTimeUs, int flags) {
       this.maybeThrowPendingError();
       AsyncCodecQueue.MessageParams messageParams = obtainParams();
       // The secure path takes cryptoInfo instead of a size, so size is stored as 0.
@@ -193,7 +198,7 @@ public class AsyncCodecQueue {
       // Copies into the pooled CryptoInfo, so the caller may reuse encryptionData as soon as this
       // returns.
       copyCryptoInfo(encryptionData, messageParams.cryptoInfo);
-      AudioConstants.castNonNull(this.handler).obtainMessage(1, messageParams).sendToTarget();
+      Util.castNonNull(this.handler).obtainMessage(1, messageParams).sendToTarget();
    }
 
    private void queueInputBufferInternal(int index, int offset, int size, long presentationTimeUs, int flags) {
@@ -226,7 +231,7 @@ public class AsyncCodecQueue {
       // Closing before sending means the open from the handler cannot be missed. That message runs
       // after every earlier one, so block returns once they are done.
       this.conditionVariable.close();
-      AudioConstants.castNonNull(this.handler).obtainMessage(2).sendToTarget();
+      Util.castNonNull(this.handler).obtainMessage(2).sendToTarget();
       this.conditionVariable.block();
    }
 
@@ -236,7 +241,7 @@ public class AsyncCodecQueue {
    }
 
    @VisibleForTesting
-   public AsyncCodecQueue(MediaCodec codec, HandlerThread queueingThread, boolean forceQueueingSynchronizationWorkaround, BlockingCondition conditionVariable) {
+   public AsyncCodecQueue(MediaCodec codec, HandlerThread queueingThread, boolean forceQueueingSynchronizationWorkaround, ConditionVariable conditionVariable) {
       this.codec = codec;
       this.queueingThread = queueingThread;
       this.conditionVariable = conditionVariable;

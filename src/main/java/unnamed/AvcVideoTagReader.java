@@ -1,4 +1,7 @@
 package unnamed;
+import com.google.android.exoplayer2.util.NalUnitUtil;
+import com.google.android.exoplayer2.video.AvcConfig;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.ParserException;
@@ -31,7 +34,7 @@ public final class AvcVideoTagReader extends TagPayloadReader {
 
   public AvcVideoTagReader(TrackOutput output) {
     super(output);
-    nalStartCode = new ParsableByteArray(NalUnits.NAL_START_CODE);
+    nalStartCode = new ParsableByteArray(NalUnitUtil.NAL_START_CODE);
     nalLength = new ParsableByteArray(4);
   }
 

@@ -1,4 +1,7 @@
 package unnamed;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.metadata.MetadataDecoder;
 
 import androidx.annotation.Nullable;
 
@@ -12,7 +15,7 @@ import java.nio.ByteBuffer;
 public abstract class BaseMetadataDecoder implements MetadataDecoder {
     @Nullable
     @Override
-    public final Metadata decode(DecoderInputBuffer2 inputBuffer) {
+    public final Metadata decode(MetadataInputBuffer inputBuffer) {
         final ByteBuffer buffer = Assertions.checkNotNull(inputBuffer.data);
         Assertions.checkArgument(buffer.position() == 0
                 && buffer.hasArray()
@@ -22,5 +25,5 @@ public abstract class BaseMetadataDecoder implements MetadataDecoder {
     }
 
     @Nullable
-    public abstract Metadata decodeBuffer(DecoderInputBuffer2 inputBuffer, ByteBuffer buffer);
+    public abstract Metadata decodeBuffer(MetadataInputBuffer inputBuffer, ByteBuffer buffer);
 }

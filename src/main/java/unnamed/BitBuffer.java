@@ -1,4 +1,8 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.common.base.Charsets;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.nio.charset.Charset;
 
@@ -15,7 +19,7 @@ final public class BitBuffer  {
   public byte[] data;
 
   public BitBuffer() {
-    data = AudioConstants.EMPTY_BYTE_ARRAY;
+    data = Util.EMPTY_BYTE_ARRAY;
   }
 
   /**
@@ -318,11 +322,11 @@ final public class BitBuffer  {
    */
   public long readLong(int numBits) {
     if (numBits <= Integer.SIZE) {
-      return AudioConstants.toUnsignedLong(readBits(numBits));
+      return Util.toUnsignedLong(readBits(numBits));
     }
     // Java evaluates arguments left to right, so the leading numBits - 32 bits are read before the
     // last 32. Both calls advance the position.
-    return AudioConstants.toLong(readBits(numBits - Integer.SIZE), readBits(Integer.SIZE));
+    return Util.toLong(readBits(numBits - Integer.SIZE), readBits(Integer.SIZE));
   }
 
   private void assertValidOffset() {

@@ -1,4 +1,7 @@
 package unnamed;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.cache.CacheKeyFactory;
+import com.google.android.exoplayer2.upstream.DataSink;
 
 import androidx.annotation.Nullable;
 
@@ -12,22 +15,22 @@ import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
  * sources over the one shared cache.
  */
 @Deprecated
-public final class CacheDataSourceFactory implements DataSource2.Factory {
+public final class CacheDataSourceFactory implements DataSource.Factory {
 
   private final Cache cache;
-  private final DataSource2.Factory upstreamFactory;
-  private final DataSource2.Factory cacheReadDataSourceFactory;
+  private final DataSource.Factory upstreamFactory;
+  private final DataSource.Factory cacheReadDataSourceFactory;
   @Nullable private final DataSink.Factory cacheWriteDataSinkFactory;
   private final int flags;
   @Nullable private final CacheDataSource.EventListener eventListener;
   @Nullable private final CacheKeyFactory cacheKeyFactory;
 
-  public CacheDataSourceFactory(Cache cache, DataSource2.Factory upstreamFactory) {
+  public CacheDataSourceFactory(Cache cache, DataSource.Factory upstreamFactory) {
     // Defaults flags to 0.
     this(cache, upstreamFactory, 0);
   }
 
-  public CacheDataSourceFactory(Cache cache, DataSource2.Factory upstreamFactory, int flags) {
+  public CacheDataSourceFactory(Cache cache, DataSource.Factory upstreamFactory, int flags) {
     // Reads cached data through files and writes through a CacheDataSink into the same cache; no
     // event listener.
     this(cache, upstreamFactory, new FileDataSource.Factory(), new CacheDataSink.Factory().setCache(cache), flags, null);
@@ -35,8 +38,8 @@ public final class CacheDataSourceFactory implements DataSource2.Factory {
 
   public CacheDataSourceFactory(
           Cache cache,
-          DataSource2.Factory upstreamFactory,
-          DataSource2.Factory cacheReadDataSourceFactory,
+          DataSource.Factory upstreamFactory,
+          DataSource.Factory cacheReadDataSourceFactory,
           @Nullable DataSink.Factory cacheWriteDataSinkFactory,
           int flags,
           @Nullable CacheDataSource.EventListener eventListener) {
@@ -53,8 +56,8 @@ public final class CacheDataSourceFactory implements DataSource2.Factory {
 
   public CacheDataSourceFactory(
           Cache cache,
-          DataSource2.Factory upstreamFactory,
-          DataSource2.Factory cacheReadDataSourceFactory,
+          DataSource.Factory upstreamFactory,
+          DataSource.Factory cacheReadDataSourceFactory,
           @Nullable DataSink.Factory cacheWriteDataSinkFactory,
           int flags,
           @Nullable CacheDataSource.EventListener eventListener,

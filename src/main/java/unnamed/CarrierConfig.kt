@@ -5,15 +5,15 @@ package unnamed
  */
 class CarrierConfig constructor(
     var enabled: Boolean = false,
-    var chinaMobileConfig: Config = Config(
+    var chinaMobileConfig: Config2 = Config2(
         false,
         3_300_000L
     ),
-    var chinaTelecomConfig: Config = Config(
+    var chinaTelecomConfig: Config2 = Config2(
         false,
         3_300_000L
     ),
-    var chinaUnicomConfig: Config = Config(
+    var chinaUnicomConfig: Config2 = Config2(
         false,
         40_000L
     )

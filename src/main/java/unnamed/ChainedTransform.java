@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.MediaItem;
 
 /** Hands the same target provider back for every input, after passing both to the helper. */
 public final class ChainedTransform implements Transformer2 {
@@ -12,7 +13,7 @@ public final class ChainedTransform implements Transformer2 {
   }
 
   @Override
-  public final DrmSessionProvider apply(u30070u3007Ou30078Ou3007bxxtc from) {
+  public final DrmSessionProvider apply(MediaItem from) {
     DrmSessionProvider provider = target;
     TransformHelper.INSTANCE.prepare(provider, from);
     return provider;

@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.audio.BaseAudioProcessor;
 
 import androidx.annotation.Nullable;
 
@@ -63,7 +65,7 @@ public final class ChannelMapAudioProcessor extends BaseAudioProcessor {
     int limit = inputBuffer.limit();
     int frameCount = (limit - position) / inputAudioFormat.bytesPerFrame;
     int outputSize = frameCount * outputAudioFormat.bytesPerFrame;
-    ByteBuffer buffer = allocateOutputBuffer(outputSize);
+    ByteBuffer buffer = replaceOutputBuffer(outputSize);
 
     while (position < limit) {
       for (int channelIndex : channelMap) {

@@ -1,4 +1,10 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.upstream.DataSourceInputStream;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.StatsDataSource;
 
 import android.net.Uri;
 
@@ -34,40 +40,40 @@ public final class DataSourceLoader<T> implements Loader.Loadable {
   /**
    * Creates a data source loader.
    *
-   * @param dataSource A {@link DataSource2} to use when loading the data.
+   * @param dataSource A {@link DataSource} to use when loading the data.
    * @param uri The {@link Uri} to load the object from.
    * @param type See {@link #type}.
    * @param parser Parses the object from the response.
    */
-  public DataSourceLoader(DataSource2 dataSource, Uri uri, int type, Parser<? extends T> parser) {
+  public DataSourceLoader(DataSource dataSource, Uri uri, int type, Parser<? extends T> parser) {
     this(dataSource, new DataSpec.Builder().setUri(uri).setFlags(DataSpec.FLAG_ALLOW_GZIP).build(),
         type, parser);
   }
 
   public static <T> T loadUri(
-      DataSource2 dataSource, Parser<? extends T> parser, Uri uri, int type) throws IOException {
+      DataSource dataSource, Parser<? extends T> parser, Uri uri, int type) throws IOException {
     DataSourceLoader<T> loader = new DataSourceLoader<>(dataSource, uri, type, parser);
     loader.load();
-    T result = Checks.checkNotNull(loader.getResult());
+    T result = Assertions.checkNotNull(loader.getResult());
     return result;
   }
 
   public static <T> T loadDataSpec(
-      DataSource2 dataSource, Parser<? extends T> parser, DataSpec dataSpec, int type)
+      DataSource dataSource, Parser<? extends T> parser, DataSpec dataSpec, int type)
       throws IOException {
     DataSourceLoader<T> loader = new DataSourceLoader<>(dataSource, dataSpec, type, parser);
     loader.load();
-    T result = Checks.checkNotNull(loader.getResult());
+    T result = Assertions.checkNotNull(loader.getResult());
     return result;
   }
 
   public DataSourceLoader(
-      DataSource2 dataSource, DataSpec dataSpec, int type, Parser<? extends T> parser) {
+      DataSource dataSource, DataSpec dataSpec, int type, Parser<? extends T> parser) {
     this.dataSource = new StatsDataSource(dataSource);
     this.dataSpec = dataSpec;
     this.type = type;
     this.parser = parser;
-    loadStartTimeMs = Clock.elapsedRealtime();
+    loadStartTimeMs = Clock.DEFAULT.elapsedRealtime();
   }
 
   public long getBytesRead() {
@@ -84,11 +90,11 @@ public final class DataSourceLoader<T> implements Loader.Loadable {
     DataSourceInputStream inputStream = new DataSourceInputStream(dataSource, dataSpec);
     try {
       inputStream.open();
-      Uri uri = Checks.checkNotNull(dataSource.getUri());
+      Uri uri = Assertions.checkNotNull(dataSource.getUri());
       T result = parser.parse(uri, inputStream);
       this.result = result;
     } finally {
-      AudioConstants.closeQuietly(inputStream);
+      Util.closeQuietly(inputStream);
     }
   }
 

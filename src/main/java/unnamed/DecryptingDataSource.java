@@ -1,4 +1,7 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 import android.net.Uri;
 
@@ -13,15 +16,15 @@ import java.util.Map;
 
 import javax.crypto.Cipher;
 
-public final class DecryptingDataSource implements DataSource2 {
+public final class DecryptingDataSource implements DataSource {
 
-    private final DataSource2 upstream;
+    private final DataSource upstream;
     private final byte[] secretKey;
 
     @Nullable
     private DecryptCipher cipher;
 
-    public DecryptingDataSource(byte[] secretKey, DataSource2 upstream) {
+    public DecryptingDataSource(byte[] secretKey, DataSource upstream) {
         this.upstream = upstream;
         this.secretKey = secretKey;
     }
@@ -56,7 +59,7 @@ public final class DecryptingDataSource implements DataSource2 {
         if (bytesRead == C.RESULT_END_OF_INPUT) {
             return C.RESULT_END_OF_INPUT;
         }
-        AudioConstants.castNonNull(cipher).update(buffer, offset, bytesRead);
+        Util.castNonNull(cipher).update(buffer, offset, bytesRead);
         return bytesRead;
     }
 

@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.exoplayer2.drm.ErrorStateDrmSession;
+import com.google.android.exoplayer2.drm.ExoMediaCrypto;
 
 import android.os.Looper;
 
@@ -21,7 +23,7 @@ public interface DrmSessionProvider {
                 return null;
             } else {
                 Exception error = new UnsupportedDrmException(1);
-                return new ErrorDrmSession(new DrmSession.DrmSessionException(error, 6001));
+                return new ErrorStateDrmSession(new DrmSession.DrmSessionException(error, 6001));
             }
         }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.util.ParsableBitArray;
 
 import androidx.annotation.Nullable;
 
@@ -184,7 +185,7 @@ public final class DtsUtil {
      */
     public static Format createFormat(
             byte[] frame, @Nullable String trackId, @Nullable String language, @Nullable DrmInitData drmInitData) {
-        BitArray frameBits = createBitstreamReader(frame);
+        ParsableBitArray frameBits = createBitstreamReader(frame);
 
         // 跳过一些标头
         frameBits.skipBits(/* count= */ 60);
@@ -218,9 +219,9 @@ public final class DtsUtil {
                 .build();
     }
 
-    private static BitArray createBitstreamReader(byte[] frameData) {
+    private static ParsableBitArray createBitstreamReader(byte[] frameData) {
         if (frameData[0] == SYNC_BYTE_CORE_BE) {
-            return new BitArray(frameData);
+            return new ParsableBitArray(frameData);
         }
         byte[] frameDataBE = Arrays.copyOf(frameData, frameData.length);
         if (isLittleEndianHeader(frameDataBE)) {
@@ -230,13 +231,13 @@ public final class DtsUtil {
                 frameDataBE[i + 1] = temp;
             }
         }
-        BitArray frameBits = new BitArray(frameDataBE);
+        ParsableBitArray frameBits = new ParsableBitArray(frameDataBE);
         // 14比特格式：每16比特中去掉高2比特，压缩成连续的14比特数据
         if (frameDataBE[0] == SYNC_BYTE_14BIT_LE) {
-            BitArray reader = new BitArray(frameDataBE);
+            ParsableBitArray reader = new ParsableBitArray(frameDataBE);
             while (reader.bitsLeft() >= 16) {
                 reader.skipBits(2);
-                frameBits.writeBits(reader.readBits(14), 14);
+                frameBits.putInt(reader.readBits(14), 14);
             }
         }
         frameBits.reset(frameDataBE);

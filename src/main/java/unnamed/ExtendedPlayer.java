@@ -1,4 +1,24 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.DefaultLivePlaybackSpeedControl;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.audio.AudioListener;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.LivePlaybackSpeedControl;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceFactory;
+import com.google.android.exoplayer2.PlayerMessage;
+import com.google.android.exoplayer2.source.ShuffleOrder;
+import com.google.android.exoplayer2.text.TextOutput;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
+import com.google.android.exoplayer2.video.VideoFrameMetadataListener;
+import com.google.android.exoplayer2.video.VideoListener;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import android.content.Context;
 import android.os.Looper;
@@ -158,7 +178,7 @@ public interface ExtendedPlayer extends Player {
          // These defaults hold unless a setter replaces them. analyticsCollector,
          // pauseAtEndOfMediaItems and foregroundModeTimeoutMs keep their field defaults of null,
          // false and 0.
-         this.looper = AudioConstants.getDefaultLooper();
+         this.looper = Util.getCurrentOrMainLooper();
          this.useLazyPreparation = true;
          this.seekParameters = SeekParameters.DEFAULT;
          this.livePlaybackSpeedControl = new DefaultLivePlaybackSpeedControl.Builder().build();

@@ -1,4 +1,11 @@
 package unnamed;
+import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.upstream.StatsDataSource;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.source.chunk.Chunk;
+import com.google.android.exoplayer2.source.chunk.ChunkExtractor;
 
 import androidx.annotation.Nullable;
 
@@ -20,7 +27,7 @@ public final class ExtractorChunk extends Chunk {
     private long loadPosition;
 
     public ExtractorChunk(
-            DataSource2 dataSource,
+            DataSource dataSource,
             DataSpec dataSpec,
             Format trackFormat,
             int trackSelectionReason,

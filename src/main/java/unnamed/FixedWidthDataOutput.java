@@ -1,4 +1,5 @@
 package unnamed;
+import org.eclipse.jgit.util.NB;
 
 import java.io.DataOutput;
 import java.io.IOException;
@@ -75,19 +76,19 @@ public class FixedWidthDataOutput implements DataOutput {
 	 */
 	@Override
 	public void writeInt(int v) throws IOException {
-		ByteEncoder.encodeInt(buffer, 0, v);
+		NB.encodeInt32(buffer, 0, v);
 		out.write(buffer, 0, 4);
 	}
 	
 	@Override
 	public void writeLong(long v) throws IOException {
-		ByteEncoder.encodeLong(buffer, 0, v);
+		NB.encodeInt64(buffer, 0, v);
 		out.write(buffer, 0, 8);
 	}
 	
 	@Override
 	public void writeShort(int v) throws IOException {
-		ByteEncoder.encodeShort(buffer, 0, v);
+		NB.encodeInt16(buffer, 0, v);
 		out.write(buffer, 0, 2);
 	}
 	

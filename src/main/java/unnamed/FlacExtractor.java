@@ -1,4 +1,10 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.extractor.FlacFrameReader;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import androidx.annotation.Nullable;
 
@@ -86,14 +92,14 @@ public final class FlacExtractor extends OggReader {
         @Override
         public void setSeekTarget(long targetGranule) {
             // The pending value is the seek point found by a floor search for the target.
-            int index = ArraySearch.binarySearchFloor(seekTable.seekPoints, targetGranule, true, true);
+            int index = Util.binarySearchFloor(seekTable.seekPoints, targetGranule, true, true);
             pendingGranule = seekTable.seekPoints[index];
         }
 
         @Override
         public SeekMap createSeekStream() {
             // setFirstFrameOffset must be called before this; otherwise the state check fails.
-            StateChecks.checkState(firstFrameOffset != -1);
+            Assertions.checkState(firstFrameOffset != -1);
             return new FlacStreamSeekMap(streamInfo, firstFrameOffset);
         }
 
@@ -145,7 +151,7 @@ public final class FlacExtractor extends OggReader {
                 seekMap.setFirstFrameOffset(position);
                 setupData.oggSeeker = seekMap;
             }
-            StateChecks.checkNotNull(setupData.format);
+            Assertions.checkNotNull(setupData.format);
             return false;
         } else {
             return true;

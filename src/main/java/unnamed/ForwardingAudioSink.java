@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.audio.AuxEffectInfo;
 
 import androidx.annotation.Nullable;
 

@@ -1,4 +1,8 @@
 package unnamed;
+import com.google.android.exoplayer2.util.CodecSpecificDataUtil;
+import com.google.android.exoplayer2.util.ParsableNalUnitBitArray;
+import com.google.android.exoplayer2.util.NalUnitUtil;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import androidx.annotation.Nullable;
 
@@ -71,13 +75,13 @@ public final class HevcConfig {
                 int numberOfNalUnits = data.readUnsignedShort();
                 for (int j = 0; j < numberOfNalUnits; j++) {
                     int nalUnitLength = data.readUnsignedShort();
-                    System.arraycopy(BufferSizes.startCode, 0, buffer, bufferPosition, BufferSizes.startCode.length);
-                    bufferPosition += BufferSizes.startCode.length;
+                    System.arraycopy(NalUnitUtil.NAL_START_CODE, 0, buffer, bufferPosition, NalUnitUtil.NAL_START_CODE.length);
+                    bufferPosition += NalUnitUtil.NAL_START_CODE.length;
                     System.arraycopy(
                             data.getData(), data.getPosition(), buffer, bufferPosition, nalUnitLength);
                     if (nalUnitType == NAL_UNIT_TYPE_SPS && j == 0) {
-                        NalUnitBuffer sps = new NalUnitBuffer(buffer, bufferPosition, bufferPosition + nalUnitLength);
-                        codecs = HevcCodecParser.parseCodecsString(sps);
+                        ParsableNalUnitBitArray sps = new ParsableNalUnitBitArray(buffer, bufferPosition, bufferPosition + nalUnitLength);
+                        codecs = CodecSpecificDataUtil.buildHevcCodecStringFromSps(sps);
                     }
                     bufferPosition += nalUnitLength;
                     data.skipBytes(nalUnitLength);
@@ -87,7 +91,7 @@ public final class HevcConfig {
             List<byte[]> initializationData = csdLength == 0 ? null : Collections.singletonList(buffer);
             return new HevcConfig(initializationData, lengthSizeMinusOne + 1, codecs);
         } catch (ArrayIndexOutOfBoundsException e) {
-            throw ParserException.createForMalformedContainer("Error parsing HEVC config", e);
+            throw new ParserException("Error parsing HEVC config", e);
         }
     }
 }

@@ -1,4 +1,9 @@
 package unnamed;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist;
+import com.google.android.exoplayer2.offline.SegmentDownloader;
+import com.google.android.exoplayer2.MediaItem;
 
 import android.net.Uri;
 
@@ -13,29 +18,29 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public final class HlsPlaylistDownloader extends o0o088obxxtc<u3007u3007Ou30070Obxxtc> {
+public final class HlsPlaylistDownloader extends SegmentDownloader<HlsPlaylist> {
 
-    public HlsPlaylistDownloader(u30070u3007Ou30078Ou3007bxxtc mediaItem, CacheDataSource.Factory cacheDataSourceFactory) {
+    public HlsPlaylistDownloader(MediaItem mediaItem, CacheDataSource.Factory cacheDataSourceFactory) {
         // Runnable::run makes any work given to the executor run on the calling thread.
         this(mediaItem, cacheDataSourceFactory, Runnable::run);
     }
 
-    public HlsPlaylistDownloader(u30070u3007Ou30078Ou3007bxxtc mediaItem, CacheDataSource.Factory cacheDataSourceFactory, Executor executor) {
+    public HlsPlaylistDownloader(MediaItem mediaItem, CacheDataSource.Factory cacheDataSourceFactory, Executor executor) {
         this(mediaItem, new HlsPlaylistParser(), cacheDataSourceFactory, executor);
     }
 
-    public HlsPlaylistDownloader(u30070u3007Ou30078Ou3007bxxtc mediaItem, oou30078u3007u3007u3007O0bxxtc.O8u3007oO8u300788bxxtc<u3007u3007Ou30070Obxxtc> manifestParser, CacheDataSource.Factory cacheDataSourceFactory, Executor executor) {
+    public HlsPlaylistDownloader(MediaItem mediaItem, ParsingLoadable.Parser<HlsPlaylist> manifestParser, CacheDataSource.Factory cacheDataSourceFactory, Executor executor) {
         super(mediaItem, manifestParser, cacheDataSourceFactory, executor);
     }
 
     private void addPlaylistUrlSpecs(List<Uri> urls, List<DataSpec> output) {
         for (int i = 0; i < urls.size(); i++) {
-            output.add(o0o088obxxtc.Oo0bxxtc(urls.get(i)));
+            output.add(SegmentDownloader.Oo0bxxtc(urls.get(i)));
         }
     }
 
     @Override
-    public List<u3007O8bxxtc> 〇o〇0O〇0Obxxtc(DataSource2 dataSource, u3007u3007Ou30070Obxxtc manifest, boolean allowIncompleteList) throws IOException, InterruptedException {
+    public List<SegmentDownloader.Segment> 〇o〇0O〇0Obxxtc(DataSource dataSource, HlsPlaylist manifest, boolean allowIncompleteList) throws IOException, InterruptedException {
         ArrayList<DataSpec> urls = new ArrayList<>();
         // For a multivariant playlist every listed playlist URL is fetched; otherwise the
         // manifest's own URL is the single playlist.
@@ -43,15 +48,15 @@ public final class HlsPlaylistDownloader extends o0o088obxxtc<u3007u3007Ou30070O
             MultivariantPlaylist multivariantPlaylist = (MultivariantPlaylist) manifest;
             addPlaylistUrlSpecs(multivariantPlaylist.allUrls, urls);
         } else {
-            urls.add(o0o088obxxtc.Oo0bxxtc(Uri.parse(manifest.O8〇oO8〇88bxxtc)));
+            urls.add(SegmentDownloader.Oo0bxxtc(Uri.parse(manifest.O8〇oO8〇88bxxtc)));
         }
 
-        ArrayList<u3007O8bxxtc> segments = new ArrayList<>();
+        ArrayList<SegmentDownloader.Segment> segments = new ArrayList<>();
         HashSet<Uri> seenEncryptionKeyUris = new HashSet<>();
         for (DataSpec dataSpec : urls) {
             // The playlist itself is added at time 0 before it is loaded, so it stays in the list
             // even when loading fails and the variant is skipped.
-            segments.add(new u3007O8bxxtc(0, dataSpec));
+            segments.add(new SegmentDownloader.Segment(0, dataSpec));
             HlsMediaPlaylist mediaPlaylist;
             try {
                 mediaPlaylist = (HlsMediaPlaylist) 〇Obxxtc(dataSource, dataSpec, allowIncompleteList);
@@ -80,7 +85,7 @@ public final class HlsPlaylistDownloader extends o0o088obxxtc<u3007u3007Ou30070O
         return segments;
     }
 
-    private void addSegment(HlsMediaPlaylist mediaPlaylist, HlsMediaPlaylist.Segment segment, HashSet<Uri> seenEncryptionKeyUris, ArrayList<u3007O8bxxtc> out) {
+    private void addSegment(HlsMediaPlaylist mediaPlaylist, HlsMediaPlaylist.Segment segment, HashSet<Uri> seenEncryptionKeyUris, ArrayList<SegmentDownloader.Segment> out) {
         String baseUri = mediaPlaylist.baseUri;
         // With a playlist start of 10,000,000 us and a relative start of 2,000,000 us, the segment
         // starts at 12,000,000 us.
@@ -91,13 +96,13 @@ public final class HlsPlaylistDownloader extends o0o088obxxtc<u3007u3007Ou30070O
             // The set is shared by all variants, so a key URI is added only once, before the first
             // segment that uses it and with that segment's start time.
             if (seenEncryptionKeyUris.add(keyUri)) {
-                out.add(new o0o088obxxtc.u3007O8bxxtc(startTimeUs, o0o088obxxtc.Oo0bxxtc(keyUri)));
+                out.add(new SegmentDownloader.Segment(startTimeUs, SegmentDownloader.Oo0bxxtc(keyUri)));
             }
         }
         Uri uri = oOoOO88bxxtc.Oo0bxxtc(baseUri, segment.url);
         // Carries the segment's byte range, so a segment that is part of a larger file maps to
         // just that range.
         DataSpec dataSpec = new DataSpec(uri, segment.byteRangeOffset, segment.byteRangeLength);
-        out.add(new o0o088obxxtc.u3007O8bxxtc(startTimeUs, dataSpec));
+        out.add(new SegmentDownloader.Segment(startTimeUs, dataSpec));
     }
 }

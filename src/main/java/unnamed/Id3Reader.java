@@ -1,4 +1,7 @@
 package unnamed;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import androidx.annotation.Nullable;
 
@@ -12,16 +15,16 @@ import java.io.IOException;
  */
 public final class Id3Reader {
 
-  private final O88u3007Obxxtc buffer;
+  private final ParsableByteArray buffer;
 
   public Id3Reader() {
-    buffer = new O88u3007Obxxtc(10);
+    buffer = new ParsableByteArray(10);
   }
 
   /** Returns the ID3 {@link Metadata}, or {@code null} if ID3 data is not available. */
   @Nullable
   public Metadata readMetadata(
-      o8ou3007Oo8bxxtc input, @Nullable MetadataDecoder2.FrameFilter id3FramePredicate)
+      ExtractorInput input, @Nullable Id3Decoder.FramePredicate id3FramePredicate)
       throws IOException {
     @Nullable Metadata metadata = null;
     int peekedId3Bytes = 0;
@@ -52,7 +55,7 @@ public final class Id3Reader {
         // The header is copied in as well, because decode is given the whole tag, header included.
         System.arraycopy(buffer.〇o0〇o0bxxtc(), 0, frame, 0, 10);
         input.oo0〇OO〇O8bxxtc(frame, 10, framesSize);
-        metadata = new MetadataDecoder2(id3FramePredicate).decode(frame, tagSize);
+        metadata = new Id3Decoder(id3FramePredicate).decode(frame, tagSize);
       } else {
         input.O〇〇〇obxxtc(framesSize);
       }

@@ -1,4 +1,9 @@
 package unnamed;
+import com.google.android.exoplayer2.offline.FilteringManifestParser;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist;
 
 import androidx.annotation.Nullable;
 
@@ -8,9 +13,9 @@ import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist;
 import java.util.List;
 
 /** A parser factory that wraps a parser factory, filtering the parsed instances based on the keys. */
-public final class KeyFilteringPlaylistParserFactory implements ParserFactory {
+public final class KeyFilteringPlaylistParserFactory implements HlsPlaylistParserFactory {
 
-  private final ParserFactory parserFactory;
+  private final HlsPlaylistParserFactory parserFactory;
 
   private final List<StreamKey> streamKeys;
 
@@ -21,20 +26,20 @@ public final class KeyFilteringPlaylistParserFactory implements ParserFactory {
    * @param streamKeys The keys to filter the streams and renditions by.
    */
   public KeyFilteringPlaylistParserFactory(
-      ParserFactory hlsPlaylistParserFactory, List<StreamKey> streamKeys) {
+      HlsPlaylistParserFactory hlsPlaylistParserFactory, List<StreamKey> streamKeys) {
     this.parserFactory = hlsPlaylistParserFactory;
     this.streamKeys = streamKeys;
   }
 
   @Override
-  public DataSourceLoader.Parser<ParsedPlaylist> createPlaylistParser() {
-    return new FilteringParser<>(parserFactory.createPlaylistParser(), streamKeys);
+  public ParsingLoadable.Parser<HlsPlaylist> createPlaylistParser() {
+    return new FilteringManifestParser<>(parserFactory.createPlaylistParser(), streamKeys);
   }
 
   @Override
-  public DataSourceLoader.Parser<ParsedPlaylist> createPlaylistParser(
-      MultivariantPlaylist multivariantPlaylist, @Nullable HlsMediaPlaylist previousMediaPlaylist) {
-    return new FilteringParser<>(
+  public ParsingLoadable.Parser<HlsPlaylist> createPlaylistParser(
+      HlsMasterPlaylist multivariantPlaylist, @Nullable HlsMediaPlaylist previousMediaPlaylist) {
+    return new FilteringManifestParser<>(
         parserFactory.createPlaylistParser(multivariantPlaylist, previousMediaPlaylist), streamKeys);
   }
 }

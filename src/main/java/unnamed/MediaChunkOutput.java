@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Log;
+import com.google.android.exoplayer2.source.SampleQueue;
 
 import com.google.android.exoplayer2.extractor.TrackOutput;
 
@@ -35,7 +37,7 @@ public final class MediaChunkOutput implements ChunkSampleExtractor.TrackOutputP
         return sampleQueues[i];
       }
     }
-    PlayerLog.debug(TAG, "Unmatched track of type: " + type);
+    Log.d(TAG, "Unmatched track of type: " + type);
     return new SampleDiscardingTrackOutput();
   }
 }

@@ -1,4 +1,7 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.IntArrayQueue;
 
 import android.media.MediaCodec;
 import android.media.MediaFormat;
@@ -19,9 +22,9 @@ public final class MediaCodecAsyncCallback extends MediaCodec.Callback {
     private final HandlerThread callbackThread;
 
     @GuardedBy("lock")
-    private final u3007O8u3007080bxxtc inputIndexQueue;
+    private final IntArrayQueue inputIndexQueue;
     @GuardedBy("lock")
-    private final u3007O8u3007080bxxtc outputIndexQueue;
+    private final IntArrayQueue outputIndexQueue;
     @GuardedBy("lock")
     private final ArrayDeque<MediaCodec.BufferInfo> bufferInfos;
     @GuardedBy("lock")
@@ -52,8 +55,8 @@ public final class MediaCodecAsyncCallback extends MediaCodec.Callback {
 
     public MediaCodecAsyncCallback(final HandlerThread callbackThread) {
         this.callbackThread = callbackThread;
-        inputIndexQueue = new u3007O8u3007080bxxtc();
-        outputIndexQueue = new u3007O8u3007080bxxtc();
+        inputIndexQueue = new IntArrayQueue();
+        outputIndexQueue = new IntArrayQueue();
         bufferInfos = new ArrayDeque<>();
         formats = new ArrayDeque<>();
     }
@@ -85,7 +88,7 @@ public final class MediaCodecAsyncCallback extends MediaCodec.Callback {
     @Override
     public void onInputBufferAvailable(@NonNull final MediaCodec codec, final int index) {
         synchronized (lock) {
-            inputIndexQueue.O8〇oO8〇88bxxtc(index);
+            inputIndexQueue.add(index);
         }
     }
 
@@ -98,7 +101,7 @@ public final class MediaCodecAsyncCallback extends MediaCodec.Callback {
                 enqueueFormat(pendingOutputFormat);
                 pendingOutputFormat = null;
             }
-            outputIndexQueue.O8〇oO8〇88bxxtc(index);
+            outputIndexQueue.add(index);
             bufferInfos.add(info);
         }
     }
@@ -135,10 +138,10 @@ public final class MediaCodecAsyncCallback extends MediaCodec.Callback {
             }
             // The internal error goes first; each error is thrown once, then cleared.
             throwPendingException();
-            if (inputIndexQueue.〇oObxxtc()) {
+            if (inputIndexQueue.isEmpty()) {
                 return -1;
             }
-            return inputIndexQueue.Oo0bxxtc();
+            return inputIndexQueue.remove();
         }
     }
 
@@ -153,14 +156,14 @@ public final class MediaCodecAsyncCallback extends MediaCodec.Callback {
                 return -1;
             }
             throwPendingException();
-            if (outputIndexQueue.〇oObxxtc()) {
+            if (outputIndexQueue.isEmpty()) {
                 return -1;
             }
-            final int result = outputIndexQueue.Oo0bxxtc();
+            final int result = outputIndexQueue.remove();
             // Non-negative indexes pair one-to-one with bufferInfos in arrival order; negative
             // entries are markers and consume no BufferInfo.
             if (result >= 0) {
-                u3007u3007u300700O0bxxtc.OO〇8bxxtc(currentFormat);
+                Assertions.checkStateNotNull(currentFormat);
                 final MediaCodec.BufferInfo info = bufferInfos.remove();
                 bufferInfo.set(info.offset, info.size, info.presentationTimeUs, info.flags);
             } else if (result == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
@@ -178,7 +181,7 @@ public final class MediaCodecAsyncCallback extends MediaCodec.Callback {
      * @param codec The MediaCodec to bind to
      */
     public void bindToCodec(final MediaCodec codec) {
-        u3007u3007u300700O0bxxtc.〇〇bxxtc(handler == null);
+        Assertions.checkState(handler == null);
         // The thread must be started before getLooper, which gives no looper for a thread that has
         // not started.
         callbackThread.start();
@@ -197,7 +200,7 @@ public final class MediaCodecAsyncCallback extends MediaCodec.Callback {
             // Counted under the lock before posting, so both dequeue methods return -1 from here
             // until the posted task runs.
             pendingFlushCount++;
-            AudioConstants.〇00oOOobxxtc(handler).post(() -> dispatchFlushCompleted(onFlushCompleted));
+            Util.castNonNull(handler).post(() -> dispatchFlushCompleted(onFlushCompleted));
         }
     }
 
@@ -261,8 +264,8 @@ public final class MediaCodecAsyncCallback extends MediaCodec.Callback {
             // Only the newest undelivered format is kept; older ones are dropped with the queue.
             pendingOutputFormat = formats.getLast();
         }
-        inputIndexQueue.〇O8bxxtc();
-        outputIndexQueue.〇O8bxxtc();
+        inputIndexQueue.clear();
+        outputIndexQueue.clear();
         bufferInfos.clear();
         formats.clear();
         codecException = null;
@@ -303,7 +306,7 @@ public final class MediaCodecAsyncCallback extends MediaCodec.Callback {
     @GuardedBy("lock")
     private void enqueueFormat(final MediaFormat mediaFormat) {
         // The marker keeps format changes in order with the output buffer indexes around them.
-        outputIndexQueue.O8〇oO8〇88bxxtc(MediaCodec.INFO_OUTPUT_FORMAT_CHANGED);
+        outputIndexQueue.add(MediaCodec.INFO_OUTPUT_FORMAT_CHANGED);
         formats.add(mediaFormat);
     }
 }

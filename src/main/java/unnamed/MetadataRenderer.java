@@ -1,4 +1,11 @@
 package unnamed;
+import com.google.android.exoplayer2.FormatHolder;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.BaseRenderer;
+import com.google.android.exoplayer2.metadata.MetadataDecoder;
+import com.google.android.exoplayer2.metadata.MetadataDecoderFactory;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -26,7 +33,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
   private final MetadataListener metadataOutput;
   @Nullable
   private final Handler outputHandler;
-  private final DecoderInputBuffer2 inputBuffer;
+  private final MetadataInputBuffer inputBuffer;
 
   private boolean inputStreamEnded;
   private boolean outputStreamEnded;
@@ -55,12 +62,12 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
   public MetadataRenderer(MetadataListener output,
       @Nullable Looper outputLooper, MetadataDecoderFactory decoderFactory) {
     super(5);
-    metadataOutput = ArrayUtils.checkNotNull(output);
+    metadataOutput = Assertions.checkNotNull(output);
     // With no looper, the listener runs directly on the rendering thread. Otherwise calls are
     // posted to the looper and come back through handleMessage.
-    outputHandler = outputLooper == null ? null : AudioConstants.createHandler(outputLooper, this);
-    this.decoderFactory = ArrayUtils.checkNotNull(decoderFactory);
-    inputBuffer = new DecoderInputBuffer2();
+    outputHandler = outputLooper == null ? null : Util.createHandler(outputLooper, this);
+    this.decoderFactory = Assertions.checkNotNull(decoderFactory);
+    inputBuffer = new MetadataInputBuffer();
     pendingMetadataTimeUs = C.TIME_UNSET;
   }
 
@@ -92,9 +99,9 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
   @Override
   public int supportsFormat(Format format) {
     if (decoderFactory.supportsFormat(format)) {
-      return RendererCapabilities.〇oO00Obxxtc(format.oOo8Obxxtc == null ? 4 : 2);
+      return RendererCapabilities.create(format.exoMediaCryptoType == null ? 4 : 2);
     } else {
-      return RendererCapabilities.〇oO00Obxxtc(0);
+      return RendererCapabilities.create(0);
     }
   }
 
@@ -140,19 +147,19 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
 
     // The same buffer is reused for every read and for nested decoding, so it must be reset first.
     inputBuffer.clear();
-    DrmFormatHolder formatHolder = getFormatHolder();
+    FormatHolder formatHolder = getFormatHolder();
     int result = readSource(formatHolder, inputBuffer, 0);
     if (result == C.RESULT_BUFFER_READ) {
       if (inputBuffer.isEndOfStream()) {
         inputStreamEnded = true;
       } else {
-        DecoderInputBuffer2 decoderInputBuffer = inputBuffer;
+        MetadataInputBuffer decoderInputBuffer = inputBuffer;
         // Uses the offset taken from the most recent format read.
         decoderInputBuffer.subsampleOffsetUs = subsampleOffsetUs;
         decoderInputBuffer.flip();
-        Metadata metadata = AudioConstants.castNonNull(decoder).decode(inputBuffer);
+        Metadata metadata = Util.castNonNull(decoder).decode(inputBuffer);
         if (metadata != null) {
-          List<Metadata.Entry> list = new ArrayList<>(metadata.〇o0〇o0bxxtc());
+          List<Metadata.Entry> list = new ArrayList<>(metadata.length());
           decodeMetadata(metadata, list);
           // If every entry decoded to nothing, nothing is queued and the sample is dropped.
           if (!list.isEmpty()) {
@@ -163,7 +170,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
       }
     } else if (result == C.RESULT_FORMAT_READ) {
       Format format = formatHolder.format;
-      subsampleOffsetUs = ArrayUtils.checkNotNull(format).〇O〇〇8O0bxxtc;
+      subsampleOffsetUs = Assertions.checkNotNull(format).subsampleOffsetUs;
     }
   }
 
@@ -187,23 +194,23 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
   private void decodeMetadata(Metadata metadata, List<Metadata.Entry> decodedEntries) {
     // Nested entries are flattened into decodedEntries in their original order. Entries without a
     // supported format are kept unchanged.
-    for (int i = 0; i < metadata.〇o0〇o0bxxtc(); i++) {
-      Format format = metadata.〇O8bxxtc(i).Oobxxtc();
+    for (int i = 0; i < metadata.length(); i++) {
+      Format format = metadata.get(i).getWrappedMetadataFormat();
       if (format != null && decoderFactory.supportsFormat(format)) {
         MetadataDecoder metadataDecoder = decoderFactory.createDecoder(format);
         byte[] metadataInput =
-            ArrayUtils.checkNotNull(metadata.〇O8bxxtc(i).oo0〇OO〇O8bxxtc());
+            Assertions.checkNotNull(metadata.get(i).getWrappedMetadataBytes());
         inputBuffer.clear();
         // Makes sure the buffer can hold the whole entry before its bytes are copied in.
         inputBuffer.ensureSpaceForWrite(metadataInput.length);
-        AudioConstants.castNonNull(inputBuffer.data).put(metadataInput);
+        Util.castNonNull(inputBuffer.data).put(metadataInput);
         inputBuffer.flip();
         Metadata inPlaceMetadata = metadataDecoder.decode(inputBuffer);
         if (inPlaceMetadata != null) {
           decodeMetadata(inPlaceMetadata, decodedEntries);
         }
       } else {
-        decodedEntries.add(metadata.〇O8bxxtc(i));
+        decodedEntries.add(metadata.get(i));
       }
     }
   }

@@ -1,4 +1,8 @@
 package unnamed;
+import com.google.android.exoplayer2.audio.MpegAudioUtil;
+import com.google.android.exoplayer2.util.Log;
+import com.google.android.exoplayer2.audio.AacUtil;
+import com.google.android.exoplayer2.util.Assertions;
 
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
@@ -26,28 +30,28 @@ public final class Mp3TimestampTracker {
   }
 
   private long getSampleDurationUs(Format format) {
-    return (sampleCount * 1000000L) / format.OObxxtc;
+    return (sampleCount * 1000000L) / format.sampleRate;
   }
 
   public long adjustTimestamp(Format format, DecoderInputBuffer inputBuffer) {
     if (invalidHeader) {
-      return inputBuffer.〇8O0〇08OObxxtc;
+      return inputBuffer.timeUs;
     }
-    ByteBuffer byteBuffer = Assertions.〇Obxxtc(inputBuffer.〇0obxxtc);
+    ByteBuffer byteBuffer = Assertions.checkNotNull(inputBuffer.data);
     int sample = 0;
     for (int i = 0; i < 4; i++) {
       sample <<= 8;
       sample |= (byteBuffer.get(i) & 0xFF);
     }
-    int frameCount = AacUtil.O〇80Oo0Obxxtc(sample);
+    int frameCount = MpegAudioUtil.parseMpegAudioFrameSampleCount(sample);
     if (frameCount == -1) {
       invalidHeader = true;
-      Logger3.warn(TAG, "MPEG audio header is invalid.");
-      return inputBuffer.〇8O0〇08OObxxtc;
+      Log.w(TAG, "MPEG audio header is invalid.");
+      return inputBuffer.timeUs;
     }
 
     if (sampleCount == 0) {
-      firstTimestampUs = inputBuffer.〇8O0〇08OObxxtc;
+      firstTimestampUs = inputBuffer.timeUs;
       sampleCount = frameCount - DECODER_DELAY_SAMPLES;
       return firstTimestampUs;
     }

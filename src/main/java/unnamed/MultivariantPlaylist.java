@@ -79,7 +79,7 @@ public final class MultivariantPlaylist extends HlsPlaylist {
          * No group ids are set, so this variant refers to no renditions.
          */
         public static Variant createFromUrl(Uri url) {
-            return new Variant(url, new Format.Builder().o8bxxtc("0").oOO0808bxxtc("application/x-mpegURL").build(), null, null, null, null);
+            return new Variant(url, new Format.Builder().setId("0").setContainerMimeType("application/x-mpegURL").build(), null, null, null, null);
         }
 
         public Variant copyWithFormat(Format format) {
@@ -149,7 +149,7 @@ public final class MultivariantPlaylist extends HlsPlaylist {
                     break;
                 }
                 StreamKey streamKey = streamKeys.get(keyIndex);
-                if (streamKey.groupIndex == groupIndex && streamKey.streamIndex == streamIndex) {
+                if (streamKey.groupIndex == groupIndex && streamKey.trackIndex == streamIndex) {
                     filtered.add(stream);
                     break;
                 }

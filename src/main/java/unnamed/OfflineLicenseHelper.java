@@ -1,4 +1,8 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.drm.HttpMediaDrmCallback;
+import com.google.android.exoplayer2.drm.WidevineUtil;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import android.os.ConditionVariable;
 import android.os.Handler;
@@ -37,7 +41,7 @@ public final class OfflineLicenseHelper {
 
     /**
      * @param defaultLicenseUrl The default license URL.
-     * @param httpDataSourceFactory A factory for {@link HttpDrmCallback} to make {@link DrmSession}
+     * @param httpDataSourceFactory A factory for {@link HttpMediaDrmCallback} to make {@link DrmSession}
      * requests.
      */
     public static OfflineLicenseHelper createForUrl(
@@ -52,7 +56,7 @@ public final class OfflineLicenseHelper {
      * @param defaultLicenseUrl The default license URL.
      * @param forceDefaultLicenseUrl Whether to use {@code defaultLicenseUrl} for key requests that
      * include their own license URL.
-     * @param httpDataSourceFactory A factory for {@link HttpDrmCallback} to make {@link DrmSession}
+     * @param httpDataSourceFactory A factory for {@link HttpMediaDrmCallback} to make {@link DrmSession}
      * requests.
      */
     public static OfflineLicenseHelper createForUrl(
@@ -69,7 +73,7 @@ public final class OfflineLicenseHelper {
      * @param defaultLicenseUrl The default license URL.
      * @param forceDefaultLicenseUrl Whether to use {@code defaultLicenseUrl} for key requests that
      * include their own license URL.
-     * @param httpDataSourceFactory A factory for {@link HttpDrmCallback} to make {@link DrmSession}
+     * @param httpDataSourceFactory A factory for {@link HttpMediaDrmCallback} to make {@link DrmSession}
      * requests.
      * @param optionalKeyRequestParameters Optional key request parameters. May be null.
      */
@@ -83,7 +87,7 @@ public final class OfflineLicenseHelper {
                 new DefaultDrmSessionManager.Builder()
                         .setKeyRequestParameters(optionalKeyRequestParameters)
                         .build(
-                                new HttpDrmCallback(
+                                new HttpMediaDrmCallback(
                                         defaultLicenseUrl, forceDefaultLicenseUrl, httpDataSourceFactory)),
                 eventDispatcher);
     }
@@ -120,22 +124,22 @@ public final class OfflineLicenseHelper {
         // Stop waiting as soon as any of the DRM events is received.
         DrmEventDispatcher listener = new DrmEventDispatcher() {
            @Override
-           public void onKeysLoaded(int windowIndex, @Nullable u3007O0o0O8bxxtc.O8u3007oO8u300788bxxtc mediaPeriodId) {
+           public void onKeysLoaded(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId) {
                  loadCondition.open();
            }
 
            @Override
-           public void onSessionError(int windowIndex, @Nullable u3007O0o0O8bxxtc.O8u3007oO8u300788bxxtc mediaPeriodId, Exception e) {
+           public void onSessionError(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, Exception e) {
               loadCondition.open();
            }
 
            @Override
-           public void onKeysRestored(int windowIndex, @Nullable u3007O0o0O8bxxtc.O8u3007oO8u300788bxxtc mediaPeriodId) {
+           public void onKeysRestored(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId) {
                loadCondition.open();
            }
 
            @Override
-           public void onKeysRemoved(int windowIndex, @Nullable u3007O0o0O8bxxtc.O8u3007oO8u300788bxxtc mediaPeriodId) {
+           public void onKeysRemoved(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId) {
                loadCondition.open();
            }
         };
@@ -152,7 +156,7 @@ public final class OfflineLicenseHelper {
     public synchronized byte[] downloadLicense(Format format) throws DrmSession.DrmSessionException {
         // A download needs DRM init data from the content itself; the empty format is only for
         // existing key set ids.
-        Checks.checkArgument(format.drmInitData != null);
+        Assertions.checkArgument(format.drmInitData != null);
         return loadLicenseBytes(DefaultDrmSessionManager.MODE_DOWNLOAD, null, format);
     }
 
@@ -165,13 +169,13 @@ public final class OfflineLicenseHelper {
      */
     public synchronized Pair<Long, Long> getLicenseDurationRemaining(byte[] offlineLicenseKeySetId)
             throws DrmSession.DrmSessionException {
-        Checks.checkNotNull(offlineLicenseKeySetId);
+        Assertions.checkNotNull(offlineLicenseKeySetId);
         sessionManager.prepare();
         DrmSession drmSession = openSession(DefaultDrmSessionManager.MODE_QUERY, offlineLicenseKeySetId, EMPTY_FORMAT);
         DrmSession.DrmSessionException error = drmSession.getError();
         // The error and durations are read before the session and manager are released, and the
         // error is thrown only afterwards, so both are released on failure too.
-        Pair<Long, Long> licenseDurationRemainingSec = DrmLicenseUtil.getLicenseDurationRemaining(drmSession);
+        Pair<Long, Long> licenseDurationRemainingSec = WidevineUtil.getLicenseDurationRemaining(drmSession);
         drmSession.release(eventDispatcher);
         sessionManager.release();
         if (error != null) {
@@ -181,13 +185,13 @@ public final class OfflineLicenseHelper {
             }
             throw error;
         }
-        return Checks.checkNotNull(licenseDurationRemainingSec);
+        return Assertions.checkNotNull(licenseDurationRemainingSec);
     }
 
     /** Requests a license in download mode for an existing keysetId and returns the resulting keysetId. */
     public synchronized byte[] queryOfflineLicense(byte[] offlineLicenseKeySetId)
             throws DrmSession.DrmSessionException {
-        Checks.checkNotNull(offlineLicenseKeySetId);
+        Assertions.checkNotNull(offlineLicenseKeySetId);
         // Download mode with an existing key set id; the result is the key set id the session
         // reports.
         return loadLicenseBytes(DefaultDrmSessionManager.MODE_DOWNLOAD, offlineLicenseKeySetId, EMPTY_FORMAT);
@@ -201,7 +205,7 @@ public final class OfflineLicenseHelper {
      */
     public synchronized void releaseOfflineLicense(byte[] offlineLicenseKeySetId)
             throws DrmSession.DrmSessionException {
-        Checks.checkNotNull(offlineLicenseKeySetId);
+        Assertions.checkNotNull(offlineLicenseKeySetId);
         loadLicenseBytes(DefaultDrmSessionManager.MODE_RELEASE, offlineLicenseKeySetId, EMPTY_FORMAT);
     }
 
@@ -226,12 +230,12 @@ public final class OfflineLicenseHelper {
         if (error != null) {
             throw error;
         }
-        return Checks.checkNotNull(keySetId);
+        return Assertions.checkNotNull(keySetId);
     }
 
     private DrmSession openSession(int mode, @Nullable byte[] offlineLicenseKeySetId, Format format) {
         // Every format passed here must carry DRM init data, even if empty.
-        Checks.checkNotNull(format.drmInitData);
+        Assertions.checkNotNull(format.drmInitData);
         sessionManager.setMode(mode, offlineLicenseKeySetId);
         // Closed before acquiring, so an event left over from an earlier call cannot end the wait
         // early. The public methods are synchronized, so only one session uses this condition and
@@ -240,6 +244,6 @@ public final class OfflineLicenseHelper {
         DrmSession drmSession = sessionManager.acquireSession(handlerThread.getLooper(), eventDispatcher, format);
         // Block current thread until key loading is finished.
         loadCondition.block();
-        return Checks.checkNotNull(drmSession);
+        return Assertions.checkNotNull(drmSession);
     }
 }

@@ -1,4 +1,7 @@
 package unnamed;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
 
 import com.google.android.exoplayer2.extractor.TrackOutput;
 

@@ -1,4 +1,8 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.extractor.ExtractorUtil;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import com.google.android.exoplayer2.ParserException;
 
@@ -88,7 +92,7 @@ public final class OggPageReader {
           return false;
         }
         // 当前的版本不支持的话，会抛出异常
-        throw ParserException.createForUnsupportedContainerFeature("unsupported bit stream revision");
+        throw new ParserException("unsupported bit stream revision");
       }
 
       // 读取

@@ -1,4 +1,10 @@
 package unnamed;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.extractor.PositionHolder;
 
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.extractor.TrackOutput;
@@ -76,7 +82,7 @@ public abstract class OggReader {
             this.reset(!this.seekMapWritten);
         } else if (this.state != 0) {
             this.targetGranule = this.timeUsToGranule(timeUs);
-            AudioConstants.checkStateNotNull(this.oggSeeker).startSeek(this.targetGranule);
+            Assertions.checkStateNotNull(this.oggSeeker).startSeek(this.targetGranule);
             this.state = 2;
         }
 
@@ -92,7 +98,7 @@ public abstract class OggReader {
         if (currentState != 0) {
             if (currentState != 1) {
                 if (currentState == 2) {
-                    AudioConstants.checkStateNotNull(this.oggSeeker);
+                    Assertions.checkStateNotNull(this.oggSeeker);
                     return this.readPayload(input, seekPosition);
                 } else if (currentState == 3) {
                     return -1;
@@ -128,7 +134,7 @@ public abstract class OggReader {
     @EnsuresNonNull({"trackOutput", "extractorOutput"})
     private void ensureOutputsInitialized() {
         Assertions.checkNotNull(this.trackOutput);
-        AudioConstants.checkStateNotNull(this.extractorOutput);
+        Assertions.checkStateNotNull(this.extractorOutput);
     }
 
     @RequiresNonNull({"trackOutput"})
@@ -249,7 +255,7 @@ public abstract class OggReader {
         public SeekMap getSeekPoints() {
             // -9223372036854775807 is Long.MIN_VALUE + 1, which ExoPlayer uses for an unset time,
             // so the duration is unknown.
-            return new SeekMap.ConstantSeekMap(-9223372036854775807L);
+            return new SeekMap.Unseekable(-9223372036854775807L);
         }
 
         @Override

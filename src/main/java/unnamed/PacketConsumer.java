@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
 
@@ -11,7 +13,7 @@ public interface PacketConsumer {
    * @param trackIdGenerator A track ID generator to use.
    */
   void onPacketStart(TimestampAdjuster timestampAdjuster, ExtractorOutput extractorOutput,
-      TsPayloadReader.u3007o0u3007o0bxxtc trackIdGenerator);
+      TsPayloadReader.TrackIdGenerator trackIdGenerator);
 
   /**
    * Consumes the next packet of data.

@@ -1,4 +1,8 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.extractor.ExtractorUtil;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -30,7 +34,7 @@ public final class PacketReader {
             return;
         }
         ParsableByteArray parsableByteArray = this.buffer;
-        parsableByteArray.setData(Arrays.copyOf(parsableByteArray.getData(), Math.max(65025, this.buffer.limit())), this.buffer.limit());
+        parsableByteArray.reset(Arrays.copyOf(parsableByteArray.getData(), Math.max(65025, this.buffer.limit())), this.buffer.limit());
     }
 
     public PacketReader() {
@@ -58,7 +62,7 @@ public final class PacketReader {
                     bytesToSkip += readPacketSize(0);
                     segmentIndex = 0 + this.inputStart;
                 }
-                if (!ExtractorUtil.peekFully(input, bytesToSkip)) {
+                if (!ExtractorUtil.skipFullyQuietly(input, bytesToSkip)) {
                     return false;
                 }
                 this.packetArrayStart = segmentIndex;
@@ -70,7 +74,7 @@ public final class PacketReader {
             if (packetSize > 0) {
                 ParsableByteArray parsableByteArray = this.buffer;
                 parsableByteArray.setLimit(parsableByteArray.limit() + packetSize);
-                if (!ExtractorUtil.readFully(input, this.buffer.getData(), this.buffer.limit(), packetSize)) {
+                if (!ExtractorUtil.readFullyQuietly(input, this.buffer.getData(), this.buffer.limit(), packetSize)) {
                     return false;
                 }
                 ParsableByteArray parsableByteArray2 = this.buffer;

@@ -1,4 +1,9 @@
 package unnamed;
+import com.google.android.exoplayer2.extractor.ts.TsUtil;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.extractor.PositionHolder;
 
 import java.io.IOException;
 
@@ -112,7 +117,7 @@ public final class PcrDurationReader {
         for (int i = startOfPacket; i < endOfPacket; i++) {
             // 71 (0x47) is the TS sync byte
             if (packetBuffer.getData()[i] == 71) {
-                long pcrValue = TsPacketUtil.readPcrFromPacket(packetBuffer, i, pcrPid);
+                long pcrValue = TsUtil.readPcrFromPacket(packetBuffer, i, pcrPid);
                 if (pcrValue != -9223372036854775807L) {
                     return pcrValue;
                 }
@@ -146,8 +151,8 @@ public final class PcrDurationReader {
         int endOfPacket = packetBuffer.limit();
         // 188 is the TS packet size
         for (int i = endOfPacket - 188; i >= startOfPacket; i--) {
-            if (TsPacketUtil.isStartOfTsPacket(packetBuffer.getData(), startOfPacket, endOfPacket, i)) {
-                long pcrValue = TsPacketUtil.readPcrFromPacket(packetBuffer, i, pcrPid);
+            if (TsUtil.isStartOfTsPacket(packetBuffer.getData(), startOfPacket, endOfPacket, i)) {
+                long pcrValue = TsUtil.readPcrFromPacket(packetBuffer, i, pcrPid);
                 if (pcrValue != -9223372036854775807L) {
                     return pcrValue;
                 }

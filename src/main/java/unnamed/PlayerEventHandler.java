@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import androidx.annotation.Nullable;
 
@@ -18,34 +19,34 @@ public interface PlayerEventHandler {
          * @param eventTime 事件时间 | Event time
          * @param tag       会话标识 | Session tag
          */
-        void onStart(AnalyticsListener.O8u3007oO8u300788bxxtc eventTime, String tag);
+        void onStart(AnalyticsListener.EventTime eventTime, String tag);
 
         /**
          * @param eventTime 事件时间 | Event time
          * @param tag       会话标识 | Session tag
          * @param message   第二个会话标识 | Second session tag
          */
-        void onError(AnalyticsListener.O8u3007oO8u300788bxxtc eventTime, String tag, String message);
+        void onError(AnalyticsListener.EventTime eventTime, String tag, String message);
 
         /**
          * @param eventTime     事件时间 | Event time
          * @param tag           会话标识 | Session tag
          * @param playWhenReady 标志位 | Flag
          */
-        void onPause(AnalyticsListener.O8u3007oO8u300788bxxtc eventTime, String tag, boolean playWhenReady);
+        void onPause(AnalyticsListener.EventTime eventTime, String tag, boolean playWhenReady);
 
         /**
          * @param eventTime 事件时间 | Event time
          * @param tag       会话标识 | Session tag
          */
-        void onStop(AnalyticsListener.O8u3007oO8u300788bxxtc eventTime, String tag);
+        void onStop(AnalyticsListener.EventTime eventTime, String tag);
     }
 
-    void update(AnalyticsListener.O8u3007oO8u300788bxxtc eventTime);
+    void update(AnalyticsListener.EventTime eventTime);
 
-    void refresh(AnalyticsListener.O8u3007oO8u300788bxxtc eventTime);
+    void refresh(AnalyticsListener.EventTime eventTime);
 
-    void reset(AnalyticsListener.O8u3007oO8u300788bxxtc eventTime);
+    void reset(AnalyticsListener.EventTime eventTime);
 
     /**
      * 注册会话回调 | Register session listener
@@ -57,7 +58,7 @@ public interface PlayerEventHandler {
      *
      * @return 会话标识 | Session tag
      */
-    String resolveKey(Payload ad, u3007O0o0O8bxxtc.O8u3007oO8u300788bxxtc mediaPeriodId);
+    String resolveKey(Payload ad, MediaSource.MediaPeriodId mediaPeriodId);
 
     /**
      * 判断事件是否属于给定会话 | Check whether the event belongs to the given session
@@ -65,7 +66,7 @@ public interface PlayerEventHandler {
      * @param eventTime 事件时间 | Event time
      * @param tag       会话标识 | Session tag
      */
-    boolean shouldHandle(AnalyticsListener.O8u3007oO8u300788bxxtc eventTime, String tag);
+    boolean shouldHandle(AnalyticsListener.EventTime eventTime, String tag);
 
     /**
      * 当前活跃的会话标识，可能为 null | Current active session tag, may be null
@@ -77,5 +78,5 @@ public interface PlayerEventHandler {
      * @param eventTime     事件时间 | Event time
      * @param playbackState 状态值 | State value
      */
-    void onStateChanged(AnalyticsListener.O8u3007oO8u300788bxxtc eventTime, int playbackState);
+    void onStateChanged(AnalyticsListener.EventTime eventTime, int playbackState);
 }

@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.extractor.SeekPoint;
 
 import androidx.annotation.Nullable;
 

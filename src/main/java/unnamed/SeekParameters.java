@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.Assertions;
 
 import androidx.annotation.Nullable;
 
@@ -38,10 +40,10 @@ public final class SeekParameters {
         }
 
         // Calculate the earliest and latest positions to search.
-        long minPositionUs = AudioConstants.floorLong(positionUs, toleranceBeforeUs, Long.MIN_VALUE);
+        long minPositionUs = Util.subtractWithOverflowDefault(positionUs, toleranceBeforeUs, Long.MIN_VALUE);
         // With Long.MAX_VALUE tolerances, positionUs plus or minus the tolerance would overflow a
         // long, which is why limits are passed here.
-        long maxPositionUs = AudioConstants.ceilingLong(positionUs, toleranceAfterUs, Long.MAX_VALUE);
+        long maxPositionUs = Util.addWithOverflowDefault(positionUs, toleranceAfterUs, Long.MAX_VALUE);
 
         // Check if each synchronization position is valid within the bounds.
         boolean firstSyncPositionValid = minPositionUs <= firstSyncUs && firstSyncUs <= maxPositionUs;

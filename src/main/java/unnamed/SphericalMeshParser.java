@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import androidx.annotation.Nullable;
 
@@ -225,7 +227,7 @@ public final class SphericalMeshParser {
             // nowrap makes the Inflater expect raw deflate data with no zlib header or checksum.
             Inflater inflater = new Inflater(/* nowrap= */ true);
             try {
-                if (!AudioConstants.inflate(reader, outputBuffer, inflater)) {
+                if (!Util.inflate(reader, outputBuffer, inflater)) {
                     return null;
                 }
                 // Later parsing reads the inflated bytes instead of the original data.

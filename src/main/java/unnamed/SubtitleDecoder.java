@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.exoplayer2.text.SubtitleInputBuffer;
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
 
 import com.google.android.exoplayer2.text.SubtitleDecoderException;
 

@@ -1,4 +1,7 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSink;
 
 import android.net.Uri;
 
@@ -11,17 +14,17 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A {@link DataSource2} that writes the data read through it to a {@link DataSink}.
+ * A {@link DataSource} that writes the data read through it to a {@link DataSink}.
  */
-public final class TeeDataSource implements DataSource2 {
+public final class TeeDataSource implements DataSource {
 
     private final DataSink dataSink;
-    private final DataSource2 upstream;
+    private final DataSource upstream;
 
     private boolean opened;
     private long bytesRemaining;
 
-    public TeeDataSource(DataSource2 upstream, DataSink dataSink) {
+    public TeeDataSource(DataSource upstream, DataSink dataSink) {
         this.upstream = Assertions.checkNotNull(upstream);
         this.dataSink = Assertions.checkNotNull(dataSink);
     }

@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 import com.google.android.exoplayer2.extractor.mp4.Track;
 

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Assertions;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -69,7 +70,7 @@ public final class TrackSelectionDialogBuilder {
     this.title = title;
     // Read once here and kept for the life of the builder. Every dialog built lists the tracks of
     // this value.
-    this.mappedTrackInfo = ArrayUtils.checkNotNull(trackSelector.〇Obxxtc());
+    this.mappedTrackInfo = Assertions.checkNotNull(trackSelector.〇Obxxtc());
     this.rendererIndex = rendererIndex;
 
     TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex);

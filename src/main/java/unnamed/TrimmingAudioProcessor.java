@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.audio.BaseAudioProcessor;
 
 import com.google.android.exoplayer2.audio.AudioProcessor;
 
@@ -6,7 +8,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
 /** Audio processor that trims start and end frames. */
-public final class TrimmingAudioProcessor extends AudioProcessorBase {
+public final class TrimmingAudioProcessor extends BaseAudioProcessor {
 
   /** Only input formats carrying this value are accepted. */
   private static final int SUPPORTED_FORMAT_VALUE = 2;
@@ -21,7 +23,7 @@ public final class TrimmingAudioProcessor extends AudioProcessorBase {
 
   /** Creates a new audio processor for trimming samples from the start/end of output. */
   public TrimmingAudioProcessor() {
-    buffer = AudioConstants.EMPTY_BYTES;
+    buffer = Util.EMPTY_BYTE_ARRAY;
   }
 
   /** Sets the number of frames to trim from the start and the end of the stream. */
@@ -44,13 +46,13 @@ public final class TrimmingAudioProcessor extends AudioProcessorBase {
 
   @Override
   public void onReset() {
-    buffer = AudioConstants.EMPTY_BYTES;
+    buffer = Util.EMPTY_BYTE_ARRAY;
   }
 
   @Override
   public AudioProcessor.AudioFormat onConfigure(AudioProcessor.AudioFormat inputAudioFormat)
       throws AudioProcessor.UnhandledAudioFormatException {
-    if (inputAudioFormat.〇o0〇o0bxxtc != SUPPORTED_FORMAT_VALUE) {
+    if (inputAudioFormat.encoding != SUPPORTED_FORMAT_VALUE) {
       throw new AudioProcessor.UnhandledAudioFormatException(inputAudioFormat);
     }
     active = true;
@@ -78,8 +80,8 @@ public final class TrimmingAudioProcessor extends AudioProcessorBase {
     if (active) {
       active = false;
 
-      buffer = new byte[trimEndFrames * inputFormat.bytesPerFrame];
-      remainingTrimFrames = trimStartFrames * inputFormat.bytesPerFrame;
+      buffer = new byte[trimEndFrames * inputAudioFormat.bytesPerFrame];
+      remainingTrimFrames = trimStartFrames * inputAudioFormat.bytesPerFrame;
     }
     bufferedBytes = 0;
   }
@@ -88,7 +90,7 @@ public final class TrimmingAudioProcessor extends AudioProcessorBase {
   public void onQueueEndOfStream() {
     if (active) {
       if (bufferedBytes > 0) {
-        outputFrameCount += bufferedBytes / inputFormat.bytesPerFrame;
+        outputFrameCount += bufferedBytes / inputAudioFormat.bytesPerFrame;
       }
       bufferedBytes = 0;
     }
@@ -105,7 +107,7 @@ public final class TrimmingAudioProcessor extends AudioProcessorBase {
 
     // Trim from the input buffer.
     int trimBytes = Math.min(offset, remainingTrimFrames);
-    outputFrameCount += trimBytes / inputFormat.bytesPerFrame;
+    outputFrameCount += trimBytes / inputAudioFormat.bytesPerFrame;
     remainingTrimFrames -= trimBytes;
     ((Buffer) inputBuffer).position(startPosition + trimBytes);
     if (remainingTrimFrames > 0) {
@@ -117,9 +119,9 @@ public final class TrimmingAudioProcessor extends AudioProcessorBase {
     int bytesToWrite = bufferedBytes + inputRemaining - buffer.length;
     ByteBuffer output = replaceOutputBuffer(bytesToWrite);
     // Write buffered bytes first, then as much of the input as still fits.
-    int bytesFromBuffer = AudioConstants.clamp(bytesToWrite, /* min= */ 0, bufferedBytes);
+    int bytesFromBuffer = Util.constrainValue(bytesToWrite, /* min= */ 0, bufferedBytes);
     output.put(buffer, 0, bytesFromBuffer);
-    int bytesFromInput = AudioConstants.clamp(bytesToWrite - bytesFromBuffer, /* min= */ 0, inputRemaining);
+    int bytesFromInput = Util.constrainValue(bytesToWrite - bytesFromBuffer, /* min= */ 0, inputRemaining);
     ((Buffer) inputBuffer).limit(inputBuffer.position() + bytesFromInput);
     output.put(inputBuffer);
     ((Buffer) inputBuffer).limit(endPosition);

@@ -1,4 +1,11 @@
 package unnamed;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.ts.AdtsReader;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.extractor.PositionHolder;
 
 import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
@@ -19,7 +26,7 @@ public final class TsExtractor implements Extractor {
   private boolean initialized;
 
   public TsExtractor() {
-    reader = new AdtsReader();
+    reader = new AdtsReader(true);
     buffer = new ParsableByteArray(BUFFER_SIZE);
   }
 
@@ -27,7 +34,7 @@ public final class TsExtractor implements Extractor {
   public void init(ExtractorOutput output) {
     reader.createTracks(output, new TsPayloadReader.TrackIdGenerator(0, 1));
     output.endTracks();
-    output.seekMap(new SeekMap.ConstantSeekMap(-9223372036854775807L));
+    output.seekMap(new SeekMap.Unseekable(-9223372036854775807L));
   }
 
   @Override

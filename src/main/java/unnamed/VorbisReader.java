@@ -1,4 +1,7 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.extractor.VorbisUtil;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;

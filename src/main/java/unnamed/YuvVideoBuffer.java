@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.decoder.OutputBuffer;
 
 import androidx.annotation.Nullable;
 
@@ -15,7 +16,7 @@ public class YuvVideoBuffer extends OutputBuffer
 	public static final int COLORSPACE_BT601 = 1;
 	public static final int COLORSPACE_BT709 = 2;
 	public static final int COLORSPACE_BT2020 = 3;
-	private final OutputBuffer.OutputBufferOwner<YuvVideoBuffer> owner;
+	private final OutputBuffer.Owner<YuvVideoBuffer> owner;
 	@Nullable
 	public ByteBuffer[] planes;
 	@Nullable
@@ -32,7 +33,7 @@ public class YuvVideoBuffer extends OutputBuffer
 	public int extraFlags;
 	public int mode;
 	
-	public YuvVideoBuffer(OutputBuffer.OutputBufferOwner<YuvVideoBuffer> owner)
+	public YuvVideoBuffer(OutputBuffer.Owner<YuvVideoBuffer> owner)
 	{
 		super();
 		this.owner = owner;
