@@ -4,9 +4,9 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public class Ac4SeekPoint extends SeekFormat.SeekMap {
+public class Ac4SeekPoint extends SeekTypes.SeekMap {
 
-    public Ac4SeekPoint(RandomAccessSource source, SeekFormat.Seeker seeker, long frameNumber) throws IOException {
+    public Ac4SeekPoint(RandomAccessSource source, SeekTypes.Seeker seeker, long frameNumber) throws IOException {
         ByteBuffer h = ByteBuffer.allocate(8);
         // isEnded picks big-endian reads; otherwise little-endian.
         ByteOrder order = seeker.isEnded ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN;

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.offline.Downloader;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.upstream.cache.CacheWriter;
@@ -14,8 +15,8 @@ import java.io.IOException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
-/** A {@link DownloadCommand} that writes a single {@link MediaItem} into a cache. */
-public final class CacheDownloader implements DownloadCommand {
+/** A {@link Downloader} that writes a single {@link MediaItem} into a cache. */
+public final class CacheDownloader implements Downloader {
 
     private final DataSpec dataSpec;
     private final CacheDataSource cacheDataSource;
@@ -23,7 +24,7 @@ public final class CacheDownloader implements DownloadCommand {
     @Nullable private final PriorityTaskManager priorityTaskManager;
     private final Executor executor;
 
-    private @Nullable DownloadCommand.ProgressListener progressListener;
+    private @Nullable Downloader.ProgressListener progressListener;
     private volatile CancellableTask<Void, IOException> downloadTask;
     private volatile boolean canceled;
 
@@ -66,7 +67,7 @@ public final class CacheDownloader implements DownloadCommand {
         priorityTaskManager = cacheDataSourceFactory.getUpstreamPriorityTaskManager();
     }
 
-    // DownloadCommand implementation.
+    // Downloader implementation.
 
     @Override
     public void download(@Nullable ProgressListener progressListener)
@@ -152,7 +153,7 @@ public final class CacheDownloader implements DownloadCommand {
     private void onProgress(long contentLength, long bytesCached, long newBytesCached) {
         // The field is read once so a concurrent change cannot slip in between the check and the
         // call.
-        @Nullable DownloadCommand.ProgressListener progressListener = this.progressListener;
+        @Nullable Downloader.ProgressListener progressListener = this.progressListener;
         if (progressListener == null) {
             return;
         }

@@ -15,7 +15,6 @@ public final class ChainedTransform implements Transformer2 {
   @Override
   public final DrmSessionProvider apply(MediaItem from) {
     DrmSessionProvider provider = target;
-    TransformHelper.INSTANCE.prepare(provider, from);
     return provider;
   }
 }

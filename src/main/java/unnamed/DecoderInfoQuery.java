@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 
@@ -13,5 +14,5 @@ public interface DecoderInfoQuery {
      *
      * @throws MediaCodecUtil.DecoderQueryException If an error occurs querying the decoders.
      */
-    List<DecoderInfo> queryDecoderInfos(final String mimeType, final boolean secure, final boolean tunneling) throws MediaCodecUtil.DecoderQueryException;
+    List<MediaCodecInfo> queryDecoderInfos(final String mimeType, final boolean secure, final boolean tunneling) throws MediaCodecUtil.DecoderQueryException;
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.upstream.TransferListener;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
 import androidx.annotation.Nullable;

@@ -1,15 +1,16 @@
 package unnamed;
+import com.google.android.exoplayer2.offline.Downloader;
 
 import com.google.android.exoplayer2.offline.DownloadRequest;
 
 /**
- * Converts a {@link DownloadRequest} to a {@link DownloadCommand}.
+ * Converts a {@link DownloadRequest} to a {@link Downloader}.
  */
 public interface DownloadRequestConverter {
     /**
-     * Converts the {@link DownloadRequest} to {@link DownloadCommand}.
-     * @param downloadRequest the download request to be converted to {@link DownloadCommand}.
-     * @return the converted {@link DownloadCommand}.
+     * Converts the {@link DownloadRequest} to {@link Downloader}.
+     * @param downloadRequest the download request to be converted to {@link Downloader}.
+     * @return the converted {@link Downloader}.
      */
-    DownloadCommand convert(DownloadRequest downloadRequest);
+    Downloader convert(DownloadRequest downloadRequest);
 }

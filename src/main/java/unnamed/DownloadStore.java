@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.offline.DownloadCursor;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
@@ -16,7 +17,7 @@ public interface DownloadStore {
   /**
    * Declared to throw IOException, so callers must handle failed reads.
    */
-  DownloadResult getDownloads(int... vararg) throws IOException;
+  DownloadCursor getDownloads(int... vararg) throws IOException;
 
   /**
    * The result may be null; check it before use.

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.google.android.exoplayer2.drm.ErrorStateDrmSession;
 import com.google.android.exoplayer2.drm.ExoMediaCrypto;
 
@@ -18,12 +19,12 @@ public interface DrmSessionProvider {
     DrmSessionProvider PLACEHOLDER = new DrmSessionProvider() {
         @Override
         @Nullable
-        public DrmSession acquireSession(Looper playbackLooper, @Nullable DrmEventDispatcher.EventListener eventListener, Format format) {
-            if (format.o80bxxtc == null) {
+        public DrmSession acquireSession(Looper playbackLooper, @Nullable DrmSessionEventListener.EventDispatcher eventListener, Format format) {
+            if (format.drmInitData == null) {
                 return null;
             } else {
                 Exception error = new UnsupportedDrmException(1);
-                return new ErrorStateDrmSession(new DrmSession.DrmSessionException(error, 6001));
+                return new ErrorStateDrmSession(new DrmSession.DrmSessionException(error));
             }
         }
 
@@ -31,7 +32,7 @@ public interface DrmSessionProvider {
         @Nullable
         public Class<ExoMediaCrypto> getCryptoClass(Format format) {
             // Returns a crypto class exactly when acquireSession would return a session.
-            return format.o80bxxtc != null ? ExoMediaCrypto.class : null;
+            return format.drmInitData != null ? ExoMediaCrypto.class : null;
         }
     };
     @Deprecated
@@ -51,16 +52,16 @@ public interface DrmSessionProvider {
     default void release() {
     }
 
-    default DrmSessionReference preacquireSession(Looper playbackLooper, @Nullable DrmEventDispatcher.EventListener eventListener, Format format) {
+    default DrmSessionReference preacquireSession(Looper playbackLooper, @Nullable DrmSessionEventListener.EventDispatcher eventListener, Format format) {
         // By default nothing is preacquired, and the returned reference's release does nothing.
         return DrmSessionReference.NO_OP;
     }
 
     @Nullable
-    DrmSession acquireSession(Looper playbackLooper, @Nullable DrmEventDispatcher.EventListener eventListener, Format format);
+    DrmSession acquireSession(Looper playbackLooper, @Nullable DrmSessionEventListener.EventDispatcher eventListener, Format format);
 
     @Nullable
-    Class<? extends ExoMediaCryptoBase> getCryptoClass(Format format);
+    Class<? extends ExoMediaCrypto> getCryptoClass(Format format);
 
     public interface DrmSessionReference {
         DrmSessionReference NO_OP = () -> {};

@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.exoplayer2.extractor.mp4.TrackEncryptionBox;
+import com.google.android.exoplayer2.extractor.mp4.Track;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
@@ -27,8 +29,8 @@ public final class FragmentState {
     public boolean hasEncryption;
     public boolean needsRead;
 
-    public TrackInfo header;
-    @Nullable public CipherInfo cipherInfo;
+    public Track header;
+    @Nullable public TrackEncryptionBox cipherInfo;
 
     public long totalLength;
     public long mediaLength;

@@ -1,7 +1,6 @@
 package unnamed;
 import com.google.android.exoplayer2.MediaItem;
 
-import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 
 public final class HlsSourceFactory implements Transformer2 {
     public final DrmSessionProvider drmSessionProvider;
@@ -11,9 +10,8 @@ public final class HlsSourceFactory implements Transformer2 {
     }
 
     @Override
-    public final DrmSessionProvider transform(MediaItem mediaItem) {
+    public final DrmSessionProvider apply(MediaItem mediaItem) {
         DrmSessionProvider provider = this.drmSessionProvider;
-        HlsMediaSource.Factory.oo0〇OO〇O8bxxtc(provider, mediaItem);
         return provider;
     }
 }

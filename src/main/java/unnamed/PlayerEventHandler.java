@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.MediaSource;
 
 import androidx.annotation.Nullable;
@@ -58,7 +59,7 @@ public interface PlayerEventHandler {
      *
      * @return 会话标识 | Session tag
      */
-    String resolveKey(Payload ad, MediaSource.MediaPeriodId mediaPeriodId);
+    String resolveKey(Timeline ad, MediaSource.MediaPeriodId mediaPeriodId);
 
     /**
      * 判断事件是否属于给定会话 | Check whether the event belongs to the given session

@@ -1,4 +1,7 @@
 package unnamed;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.trackselection.TrackSelectionUtil;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.android.exoplayer2.trackselection.BaseTrackSelection;
 import com.google.android.exoplayer2.source.chunk.MediaChunk;
@@ -20,7 +23,7 @@ import java.util.Random;
 public final class RandomTrackSelection extends BaseTrackSelection {
 
   /** Factory for {@link RandomTrackSelection} instances. */
-  public static final class Factory2 implements TrackSelection.TrackSelectionFactory {
+  public static final class Factory2 implements ExoTrackSelection.Factory {
 
     private final Random random;
 
@@ -33,18 +36,18 @@ public final class RandomTrackSelection extends BaseTrackSelection {
       random = new Random(randomSeed);
     }
 
-    private TrackSelection createTrackSelection(TrackSelection.TrackDefinition definition) {
+    private ExoTrackSelection createTrackSelection(ExoTrackSelection.Definition definition) {
       return new RandomTrackSelection(definition.group, definition.tracks,
           definition.type, random);
     }
 
     @Override
-    public TrackSelection[] createTrackSelections(
-        TrackSelection.TrackDefinition[] definitions,
+    public ExoTrackSelection[] createTrackSelections(
+        ExoTrackSelection.Definition[] definitions,
         BandwidthMeter bandwidthMeter,
         MediaSource.MediaPeriodId mediaPeriodId,
-        Payload timeline) {
-      return TrackSelectionOverrides.map(
+        Timeline timeline) {
+      return TrackSelectionUtil.createTrackSelectionsForDefinitions(
           definitions,
           definition ->
               createTrackSelection(definition));

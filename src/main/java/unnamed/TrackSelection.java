@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.android.exoplayer2.source.chunk.Chunk;
 import com.google.android.exoplayer2.source.chunk.MediaChunk;
@@ -12,14 +13,14 @@ import com.google.android.exoplayer2.source.TrackGroup;
 
 import java.util.List;
 
-public interface TrackSelection extends TrackSelectionInfo {
+public interface TrackSelection extends com.google.android.exoplayer2.trackselection.TrackSelection {
 
     interface TrackSelectionFactory {
         TrackSelection[] createTrackSelections(
                 TrackDefinition[] definitions,
                 BandwidthMeter bandwidthMeter,
                 MediaSource.MediaPeriodId mediaPeriodId,
-                Payload payload);
+                Timeline payload);
     }
 
     /**
