@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.util.RunnableFutureTask;
 import com.google.android.exoplayer2.offline.Downloader;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
@@ -25,7 +26,7 @@ public final class CacheDownloader implements Downloader {
     private final Executor executor;
 
     private @Nullable Downloader.ProgressListener progressListener;
-    private volatile CancellableTask<Void, IOException> downloadTask;
+    private volatile RunnableFutureTask<Void, IOException> downloadTask;
     private volatile boolean canceled;
 
     /**
@@ -49,14 +50,14 @@ public final class CacheDownloader implements Downloader {
         this.executor = Assertions.checkNotNull(executor);
         // Fails at construction if the item has no local configuration, before any field is set
         // from it.
-        Assertions.checkNotNull(mediaItem.localConfiguration);
+        Assertions.checkNotNull(mediaItem.playbackProperties);
         dataSpec =
                 new DataSpec.Builder()
-                        .〇00oOOobxxtc(mediaItem.localConfiguration.uri)
-                        .〇Obxxtc(mediaItem.localConfiguration.customCacheKey)
-                        .〇O8bxxtc(4)
+                        .setUri(mediaItem.playbackProperties.uri)
+                        .setKey(mediaItem.playbackProperties.customCacheKey)
+                        .setFlags(4)
                         .build();
-        cacheDataSource = cacheDataSourceFactory.〇oObxxtc();
+        cacheDataSource = cacheDataSourceFactory.createDataSourceForDownloading();
         cacheWriter =
                 new CacheWriter(
                         cacheDataSource,
@@ -74,7 +75,7 @@ public final class CacheDownloader implements Downloader {
             throws IOException, InterruptedException {
         this.progressListener = progressListener;
         downloadTask =
-                new CancellableTask<Void, IOException>() {
+                new RunnableFutureTask<Void, IOException>() {
                     @Override
                     public Void doWork() throws IOException {
                         cacheWriter.cache();
@@ -89,7 +90,7 @@ public final class CacheDownloader implements Downloader {
         if (priorityTaskManager != null) {
             // The value -1000 is passed to all three priorityTaskManager calls in this method;
             // keep them identical.
-            priorityTaskManager.O8〇oO8〇88bxxtc(-1000);
+            priorityTaskManager.add(-1000);
         }
         boolean finished = false;
         try {
@@ -99,7 +100,7 @@ public final class CacheDownloader implements Downloader {
                 if (priorityTaskManager != null) {
                     // Wait for any previous task to release the priority before we start
                     // downloading.
-                    priorityTaskManager.〇Ooobxxtc(-1000);
+                    priorityTaskManager.proceed(-1000);
                 }
                 executor.execute(downloadTask);
                 try {
@@ -126,7 +127,7 @@ public final class CacheDownloader implements Downloader {
             // before download returns.
             downloadTask.blockUntilFinished();
             if (priorityTaskManager != null) {
-                priorityTaskManager.〇oObxxtc(-1000);
+                priorityTaskManager.remove(-1000);
             }
         }
     }
@@ -137,7 +138,7 @@ public final class CacheDownloader implements Downloader {
         // after this returns.
         canceled = true;
         // The volatile field is read once so the null check and the call use the same task.
-        @Nullable CancellableTask<Void, IOException> downloadTask = this.downloadTask;
+        @Nullable RunnableFutureTask<Void, IOException> downloadTask = this.downloadTask;
         if (downloadTask != null) {
             downloadTask.cancel(true);
         }
@@ -145,7 +146,7 @@ public final class CacheDownloader implements Downloader {
 
     @Override
     public void remove() {
-        cacheDataSource.getCache().Oo0bxxtc(cacheDataSource.getCacheKeyFactory().buildCacheKey(dataSpec));
+        cacheDataSource.getCache().removeResource(cacheDataSource.getCacheKeyFactory().buildCacheKey(dataSpec));
     }
 
     // Internal methods.

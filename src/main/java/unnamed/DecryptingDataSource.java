@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.upstream.crypto.AesFlushingCipher;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.upstream.DataSource;
@@ -22,7 +24,7 @@ public final class DecryptingDataSource implements DataSource {
     private final byte[] secretKey;
 
     @Nullable
-    private DecryptCipher cipher;
+    private AesFlushingCipher cipher;
 
     public DecryptingDataSource(byte[] secretKey, DataSource upstream) {
         this.upstream = upstream;
@@ -32,9 +34,9 @@ public final class DecryptingDataSource implements DataSource {
     @Override
     public long open(DataSpec dataSpec) throws IOException {
         long dataLength = upstream.open(dataSpec);
-        long streamOffset = dataSpec.〇〇bxxtc + dataSpec.Oobxxtc;
-        long streamKey = DataSpecKeyResolver.resolveKey(dataSpec.O〇o8ooOo〇bxxtc);
-        cipher = new DecryptCipher(Cipher.DECRYPT_MODE, secretKey, streamKey, streamOffset);
+        long streamOffset = dataSpec.uriPositionOffset + dataSpec.position;
+        long streamKey = DataSpecKeyResolver.resolveKey(dataSpec.key);
+        cipher = new AesFlushingCipher(Cipher.DECRYPT_MODE, secretKey, streamKey, streamOffset);
         return dataLength;
     }
 
@@ -59,7 +61,7 @@ public final class DecryptingDataSource implements DataSource {
         if (bytesRead == C.RESULT_END_OF_INPUT) {
             return C.RESULT_END_OF_INPUT;
         }
-        Util.castNonNull(cipher).update(buffer, offset, bytesRead);
+        Util.castNonNull(cipher).updateInPlace(buffer, offset, bytesRead);
         return bytesRead;
     }
 
@@ -69,9 +71,9 @@ public final class DecryptingDataSource implements DataSource {
     }
 
     @Override
-    public void addListener(TransferListener transferListener) {
+    public void addTransferListener(TransferListener transferListener) {
         Assertions.checkNotNull(transferListener);
-        upstream.addListener(transferListener);
+        upstream.addTransferListener(transferListener);
     }
 
 }

@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.exoplayer2.util.UriUtil;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.ParsingLoadable;
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist;
@@ -35,20 +37,20 @@ public final class HlsPlaylistDownloader extends SegmentDownloader<HlsPlaylist> 
 
     private void addPlaylistUrlSpecs(List<Uri> urls, List<DataSpec> output) {
         for (int i = 0; i < urls.size(); i++) {
-            output.add(SegmentDownloader.Oo0bxxtc(urls.get(i)));
+            output.add(getCompressibleDataSpec(urls.get(i)));
         }
     }
 
     @Override
-    public List<SegmentDownloader.Segment> 〇o〇0O〇0Obxxtc(DataSource dataSource, HlsPlaylist manifest, boolean allowIncompleteList) throws IOException, InterruptedException {
+    public List<SegmentDownloader.Segment> getSegments(DataSource dataSource, HlsPlaylist manifest, boolean allowIncompleteList) throws IOException, InterruptedException {
         ArrayList<DataSpec> urls = new ArrayList<>();
         // For a multivariant playlist every listed playlist URL is fetched; otherwise the
         // manifest's own URL is the single playlist.
-        if (manifest instanceof MultivariantPlaylist) {
-            MultivariantPlaylist multivariantPlaylist = (MultivariantPlaylist) manifest;
-            addPlaylistUrlSpecs(multivariantPlaylist.allUrls, urls);
+        if (manifest instanceof HlsMasterPlaylist) {
+            HlsMasterPlaylist multivariantPlaylist = (HlsMasterPlaylist) manifest;
+            addPlaylistUrlSpecs(multivariantPlaylist.mediaPlaylistUrls, urls);
         } else {
-            urls.add(SegmentDownloader.Oo0bxxtc(Uri.parse(manifest.O8〇oO8〇88bxxtc)));
+            urls.add(getCompressibleDataSpec(Uri.parse(manifest.baseUri)));
         }
 
         ArrayList<SegmentDownloader.Segment> segments = new ArrayList<>();
@@ -59,7 +61,7 @@ public final class HlsPlaylistDownloader extends SegmentDownloader<HlsPlaylist> 
             segments.add(new SegmentDownloader.Segment(0, dataSpec));
             HlsMediaPlaylist mediaPlaylist;
             try {
-                mediaPlaylist = (HlsMediaPlaylist) 〇Obxxtc(dataSource, dataSpec, allowIncompleteList);
+                mediaPlaylist = (HlsMediaPlaylist) getManifest(dataSource, dataSpec, allowIncompleteList);
             } catch (IOException e) {
                 if (allowIncompleteList) {
                     // Generating an incomplete segment list is allowed. Advance to the next variant.
@@ -92,14 +94,14 @@ public final class HlsPlaylistDownloader extends SegmentDownloader<HlsPlaylist> 
         long startTimeUs = mediaPlaylist.startTimeUs + segment.relativeStartTimeUs;
         String encryptionKeyUri = segment.fullSegmentEncryptionKeyUri;
         if (encryptionKeyUri != null) {
-            Uri keyUri = oOoOO88bxxtc.Oo0bxxtc(baseUri, encryptionKeyUri);
+            Uri keyUri = UriUtil.resolveToUri(baseUri, encryptionKeyUri);
             // The set is shared by all variants, so a key URI is added only once, before the first
             // segment that uses it and with that segment's start time.
             if (seenEncryptionKeyUris.add(keyUri)) {
-                out.add(new SegmentDownloader.Segment(startTimeUs, SegmentDownloader.Oo0bxxtc(keyUri)));
+                out.add(new SegmentDownloader.Segment(startTimeUs, getCompressibleDataSpec(keyUri)));
             }
         }
-        Uri uri = oOoOO88bxxtc.Oo0bxxtc(baseUri, segment.url);
+        Uri uri = UriUtil.resolveToUri(baseUri, segment.url);
         // Carries the segment's byte range, so a segment that is part of a larger file maps to
         // just that range.
         DataSpec dataSpec = new DataSpec(uri, segment.byteRangeOffset, segment.byteRangeLength);

@@ -31,20 +31,20 @@ public final class Id3Reader {
     // Each pass handles one tag. The loop ends on EOF or at the first position without the marker.
     while (true) {
       try {
-        input.oo0〇OO〇O8bxxtc(buffer.〇o0〇o0bxxtc(), 0, 10);
+        input.peekFully(buffer.getData(), 0, 10);
       } catch (EOFException e) {
         // We've reached the end of the input. This means there are no more ID3 tags to peek.
         break;
       }
 
-      buffer.o8bxxtc(0);
+      buffer.setPosition(0);
       // 4801587 is the "ID3" marker.
-      if (buffer.Oo〇bxxtc() != 4801587) {
+      if (buffer.readUnsignedInt24() != 4801587) {
         // There's no ID3 tag at the current position.
         break;
       }
-      buffer.〇o0bxxtc(3); // majorVersion, minorVersion, flags.
-      int framesSize = buffer.〇8〇〇00bxxtc();
+      buffer.skipBytes(3); // majorVersion, minorVersion, flags.
+      int framesSize = buffer.readSynchSafeInt();
       // A tag is its 10 header bytes plus framesSize. For example, a framesSize of 100 gives a
       // tagSize of 110.
       int tagSize = 10 + framesSize;
@@ -53,17 +53,17 @@ public final class Id3Reader {
       if (metadata == null) {
         byte[] frame = new byte[tagSize];
         // The header is copied in as well, because decode is given the whole tag, header included.
-        System.arraycopy(buffer.〇o0〇o0bxxtc(), 0, frame, 0, 10);
-        input.oo0〇OO〇O8bxxtc(frame, 10, framesSize);
+        System.arraycopy(buffer.getData(), 0, frame, 0, 10);
+        input.peekFully(frame, 10, framesSize);
         metadata = new Id3Decoder(id3FramePredicate).decode(frame, tagSize);
       } else {
-        input.O〇〇〇obxxtc(framesSize);
+        input.advancePeekPosition(framesSize);
       }
       // The running total covers every tag seen and is passed to input once the loop ends.
       peekedId3Bytes += tagSize;
     }
-    input.Oobxxtc();
-    input.O〇〇〇obxxtc(peekedId3Bytes);
+    input.resetPeekPosition();
+    input.advancePeekPosition(peekedId3Bytes);
     return metadata;
   }
 }

@@ -1,4 +1,8 @@
 package unnamed;
+import com.google.android.exoplayer2.SeekParameters;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.upstream.Allocator;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.source.SinglePeriodTimeline;
 import com.google.android.exoplayer2.util.Util;
@@ -87,7 +91,7 @@ public final class SilenceMediaSource extends BaseMediaSource {
 
   @Override
   public MediaPeriod createPeriod(
-      MediaSource.MediaPeriodId id, SampleCollection allocator, long startPositionUs) {
+      MediaSource.MediaPeriodId id, Allocator allocator, long startPositionUs) {
     return new SilenceMediaPeriod(durationUs);
   }
 
@@ -156,7 +160,7 @@ public final class SilenceMediaSource extends BaseMediaSource {
     }
 
     @Override
-    public long selectTracks(TrackSelection[] selections,
+    public long selectTracks(ExoTrackSelection[] selections,
                              boolean[] mayRetainStreamFlags,
                              SampleStream[] streams,
                              boolean[] streamResetFlags,

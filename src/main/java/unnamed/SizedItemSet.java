@@ -1,4 +1,5 @@
 package unnamed;
+import org.objectweb.asm.tree.AbstractInsnNode;
 
 import java.util.Set;
 
