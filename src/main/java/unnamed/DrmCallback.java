@@ -1,11 +1,12 @@
 package unnamed;
+import com.google.android.exoplayer2.drm.MediaDrmCallback;
 
 import com.google.android.exoplayer2.drm.ExoMediaDrm;
 import com.google.android.exoplayer2.drm.MediaDrmCallbackException;
 
 import java.util.UUID;
 
-public interface DrmCallback {
+public interface DrmCallback extends MediaDrmCallback {
 
 	byte[] requestProvisionRequest (UUID uuid, ExoMediaDrm.ProvisionRequest request)
 			throws MediaDrmCallbackException;

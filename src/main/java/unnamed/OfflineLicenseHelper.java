@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.drm.HttpMediaDrmCallback;
 import com.google.android.exoplayer2.drm.WidevineUtil;
@@ -35,7 +36,7 @@ public final class OfflineLicenseHelper {
     private static final Format EMPTY_FORMAT = new Format.Builder().setDrmInitData(new DrmInitData()).build();
 
     private final DefaultDrmSessionManager sessionManager;
-    private final DrmEventDispatcher.Dispatcher eventDispatcher;
+    private final DrmSessionEventListener.EventDispatcher eventDispatcher;
     private final HandlerThread handlerThread;
     private final ConditionVariable loadCondition;
 
@@ -47,7 +48,7 @@ public final class OfflineLicenseHelper {
     public static OfflineLicenseHelper createForUrl(
             String defaultLicenseUrl,
             HttpDataSource.Factory httpDataSourceFactory,
-            DrmEventDispatcher.Dispatcher eventDispatcher) {
+            DrmSessionEventListener.EventDispatcher eventDispatcher) {
         // Passes false, so key requests that carry their own license URL keep using it.
         return createForUrl(defaultLicenseUrl, false, httpDataSourceFactory, eventDispatcher);
     }
@@ -63,7 +64,7 @@ public final class OfflineLicenseHelper {
             String defaultLicenseUrl,
             boolean forceDefaultLicenseUrl,
             HttpDataSource.Factory httpDataSourceFactory,
-            DrmEventDispatcher.Dispatcher eventDispatcher) {
+            DrmSessionEventListener.EventDispatcher eventDispatcher) {
         // No extra key request parameters are sent.
         return createForUrlWithParams(
                 defaultLicenseUrl, forceDefaultLicenseUrl, httpDataSourceFactory, null, eventDispatcher);
@@ -82,7 +83,7 @@ public final class OfflineLicenseHelper {
             boolean forceDefaultLicenseUrl,
             HttpDataSource.Factory httpDataSourceFactory,
             @Nullable Map<String, String> optionalKeyRequestParameters,
-            DrmEventDispatcher.Dispatcher eventDispatcher) {
+            DrmSessionEventListener.EventDispatcher eventDispatcher) {
         return new OfflineLicenseHelper(
                 new DefaultDrmSessionManager.Builder()
                         .setKeyRequestParameters(optionalKeyRequestParameters)
@@ -98,7 +99,7 @@ public final class OfflineLicenseHelper {
             ExoMediaDrm.Provider mediaDrmProvider,
             DrmCallback callback,
             @Nullable Map<String, String> optionalKeyRequestParameters,
-            DrmEventDispatcher.Dispatcher eventDispatcher) {
+            DrmSessionEventListener.EventDispatcher eventDispatcher) {
         this(
                 new DefaultDrmSessionManager.Builder()
                         .setUuidAndExoMediaDrmProvider(uuid, mediaDrmProvider)
@@ -113,7 +114,7 @@ public final class OfflineLicenseHelper {
      */
     public OfflineLicenseHelper(
             DefaultDrmSessionManager defaultDrmSessionManager,
-            DrmEventDispatcher.Dispatcher eventDispatcher) {
+            DrmSessionEventListener.EventDispatcher eventDispatcher) {
         this.sessionManager = defaultDrmSessionManager;
         this.eventDispatcher = eventDispatcher;
         handlerThread = new HandlerThread("ExoPlayer:OfflineLicenseHelper");
@@ -122,28 +123,28 @@ public final class OfflineLicenseHelper {
         handlerThread.start();
         loadCondition = new ConditionVariable();
         // Stop waiting as soon as any of the DRM events is received.
-        DrmEventDispatcher listener = new DrmEventDispatcher() {
+        DrmSessionEventListener listener = new DrmSessionEventListener() {
            @Override
-           public void onKeysLoaded(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId) {
+           public void onDrmKeysLoaded(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId) {
                  loadCondition.open();
            }
 
            @Override
-           public void onSessionError(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, Exception e) {
+           public void onDrmSessionManagerError(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, Exception e) {
               loadCondition.open();
            }
 
            @Override
-           public void onKeysRestored(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId) {
+           public void onDrmKeysRestored(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId) {
                loadCondition.open();
            }
 
            @Override
-           public void onKeysRemoved(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId) {
+           public void onDrmKeysRemoved(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId) {
                loadCondition.open();
            }
         };
-        eventDispatcher.addListener(new Handler(handlerThread.getLooper()), listener);
+        eventDispatcher.addEventListener(new Handler(handlerThread.getLooper()), listener);
     }
 
     /**
@@ -175,7 +176,7 @@ public final class OfflineLicenseHelper {
         DrmSession.DrmSessionException error = drmSession.getError();
         // The error and durations are read before the session and manager are released, and the
         // error is thrown only afterwards, so both are released on failure too.
-        Pair<Long, Long> licenseDurationRemainingSec = WidevineUtil.getLicenseDurationRemaining(drmSession);
+        Pair<Long, Long> licenseDurationRemainingSec = WidevineUtil.getLicenseDurationRemainingSec(drmSession);
         drmSession.release(eventDispatcher);
         sessionManager.release();
         if (error != null) {

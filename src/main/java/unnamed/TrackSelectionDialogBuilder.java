@@ -1,4 +1,7 @@
 package unnamed;
+import com.google.android.exoplayer2.ui.TrackNameProvider;
+import com.google.android.exoplayer2.trackselection.TrackSelectionUtil;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer2.util.Assertions;
 
 import android.app.AlertDialog;
@@ -39,14 +42,14 @@ public final class TrackSelectionDialogBuilder {
 
   private final Context context;
   private final CharSequence title;
-  private final TrackMapper.Mapping mappedTrackInfo;
+  private final MappingTrackSelector.MappedTrackInfo mappedTrackInfo;
   private final int rendererIndex;
   private final SelectionCallback callback;
 
   private boolean allowAdaptiveSelections;
   private boolean allowMultipleOverrides;
   private boolean showDisableOption;
-  private @Nullable TrackLabelProvider trackNameProvider;
+  private @Nullable TrackNameProvider trackNameProvider;
   private @StyleRes int themeResId;
   private @Nullable Comparator<Format> formatComparator;
   private boolean isDisabled;
@@ -70,27 +73,27 @@ public final class TrackSelectionDialogBuilder {
     this.title = title;
     // Read once here and kept for the life of the builder. Every dialog built lists the tracks of
     // this value.
-    this.mappedTrackInfo = Assertions.checkNotNull(trackSelector.〇Obxxtc());
+    this.mappedTrackInfo = Assertions.checkNotNull(trackSelector.getCurrentMappedTrackInfo());
     this.rendererIndex = rendererIndex;
 
     TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex);
-    Parameters parameters = trackSelector.〇oO00Obxxtc();
+    Parameters parameters = trackSelector.getParameters();
     // The initial dialog state comes from the parameters object read above, for rendererIndex and
     // its track groups.
-    isDisabled = parameters.OO〇8bxxtc(rendererIndex);
+    isDisabled = parameters.getRendererDisabled(rendererIndex);
     @Nullable
-    SelectionOverride override = parameters.O〇80Oo0Obxxtc(rendererIndex, trackGroups);
+    SelectionOverride override = parameters.getSelectionOverride(rendererIndex, trackGroups);
     // At most one override is seeded. A null result becomes an empty list, anything else a
     // one-element list.
     overrides =
         override == null ? Collections.emptyList() : Collections.singletonList(override);
     // The lambda captures the parameters and trackGroups read at construction. It passes only the
-    // first override, or null for an empty list, to OverrideUtils.applyOverride, and hands the
-    // result to trackSelector.oOO0808bxxtc on each confirm.
+    // first override, or null for an empty list, to TrackSelectionUtil.updateParametersWithOverride, and hands the
+    // result to trackSelector.setParameters on each confirm.
     callback =
         (isDisabled, overrides) ->
-        trackSelector.oOO0808bxxtc(
-                     OverrideUtils.applyOverride(
+        trackSelector.setParameters(
+                     TrackSelectionUtil.updateParametersWithOverride(
                              parameters,
                              rendererIndex,
                              trackGroups,
@@ -110,7 +113,7 @@ public final class TrackSelectionDialogBuilder {
   public TrackSelectionDialogBuilder(
       Context context,
       CharSequence title,
-      TrackMapper.Mapping mappedTrackInfo,
+      MappingTrackSelector.MappedTrackInfo mappedTrackInfo,
       int rendererIndex,
       SelectionCallback callback) {
     // This constructor leaves isDisabled false and starts with no overrides. The caller's callback
@@ -135,13 +138,13 @@ public final class TrackSelectionDialogBuilder {
   }
 
   /**
-   * Sets the {@link TrackLabelProvider} used to generate the user visible name of each track.
+   * Sets the {@link TrackNameProvider} used to generate the user visible name of each track.
    *
-   * @param trackNameProvider The {@link TrackLabelProvider}.
+   * @param trackNameProvider The {@link TrackNameProvider}.
    * @return This builder.
    */
   public TrackSelectionDialogBuilder setTrackNameProvider(
-      @Nullable TrackLabelProvider trackNameProvider) {
+      @Nullable TrackNameProvider trackNameProvider) {
     this.trackNameProvider = trackNameProvider;
     return this;
   }
@@ -325,7 +328,7 @@ public final class TrackSelectionDialogBuilder {
     if (trackNameProvider != null) {
       selectionView.setTrackNameProvider(trackNameProvider);
     }
-    selectionView.〇o0〇o0bxxtc(
+    selectionView.init(
         mappedTrackInfo,
         rendererIndex,
         isDisabled,
