@@ -1,4 +1,10 @@
 package unnamed;
+import com.google.android.exoplayer2.util.RunnableFutureTask;
+import com.google.android.exoplayer2.offline.Downloader;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.upstream.cache.CacheWriter;
+import com.google.android.exoplayer2.MediaItem;
 
 import androidx.annotation.Nullable;
 
@@ -10,8 +16,8 @@ import java.io.IOException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
-/** A {@link DownloadCommand} that writes a single {@link MediaItem} into a cache. */
-public final class CacheDownloader implements DownloadCommand {
+/** A {@link Downloader} that writes a single {@link MediaItem} into a cache. */
+public final class CacheDownloader implements Downloader {
 
     private final DataSpec dataSpec;
     private final CacheDataSource cacheDataSource;
@@ -19,8 +25,8 @@ public final class CacheDownloader implements DownloadCommand {
     @Nullable private final PriorityTaskManager priorityTaskManager;
     private final Executor executor;
 
-    private @Nullable DownloadCommand.ProgressListener progressListener;
-    private volatile CancellableTask<Void, IOException> downloadTask;
+    private @Nullable Downloader.ProgressListener progressListener;
+    private volatile RunnableFutureTask<Void, IOException> downloadTask;
     private volatile boolean canceled;
 
     /**
@@ -44,14 +50,14 @@ public final class CacheDownloader implements DownloadCommand {
         this.executor = Assertions.checkNotNull(executor);
         // Fails at construction if the item has no local configuration, before any field is set
         // from it.
-        Assertions.checkNotNull(mediaItem.localConfiguration);
+        Assertions.checkNotNull(mediaItem.playbackProperties);
         dataSpec =
                 new DataSpec.Builder()
-                        .〇00oOOobxxtc(mediaItem.localConfiguration.uri)
-                        .〇Obxxtc(mediaItem.localConfiguration.customCacheKey)
-                        .〇O8bxxtc(4)
+                        .setUri(mediaItem.playbackProperties.uri)
+                        .setKey(mediaItem.playbackProperties.customCacheKey)
+                        .setFlags(4)
                         .build();
-        cacheDataSource = cacheDataSourceFactory.〇oObxxtc();
+        cacheDataSource = cacheDataSourceFactory.createDataSourceForDownloading();
         cacheWriter =
                 new CacheWriter(
                         cacheDataSource,
@@ -62,14 +68,14 @@ public final class CacheDownloader implements DownloadCommand {
         priorityTaskManager = cacheDataSourceFactory.getUpstreamPriorityTaskManager();
     }
 
-    // DownloadCommand implementation.
+    // Downloader implementation.
 
     @Override
     public void download(@Nullable ProgressListener progressListener)
             throws IOException, InterruptedException {
         this.progressListener = progressListener;
         downloadTask =
-                new CancellableTask<Void, IOException>() {
+                new RunnableFutureTask<Void, IOException>() {
                     @Override
                     public Void doWork() throws IOException {
                         cacheWriter.cache();
@@ -84,7 +90,7 @@ public final class CacheDownloader implements DownloadCommand {
         if (priorityTaskManager != null) {
             // The value -1000 is passed to all three priorityTaskManager calls in this method;
             // keep them identical.
-            priorityTaskManager.O8〇oO8〇88bxxtc(-1000);
+            priorityTaskManager.add(-1000);
         }
         boolean finished = false;
         try {
@@ -94,7 +100,7 @@ public final class CacheDownloader implements DownloadCommand {
                 if (priorityTaskManager != null) {
                     // Wait for any previous task to release the priority before we start
                     // downloading.
-                    priorityTaskManager.〇Ooobxxtc(-1000);
+                    priorityTaskManager.proceed(-1000);
                 }
                 executor.execute(downloadTask);
                 try {
@@ -121,7 +127,7 @@ public final class CacheDownloader implements DownloadCommand {
             // before download returns.
             downloadTask.blockUntilFinished();
             if (priorityTaskManager != null) {
-                priorityTaskManager.〇oObxxtc(-1000);
+                priorityTaskManager.remove(-1000);
             }
         }
     }
@@ -132,7 +138,7 @@ public final class CacheDownloader implements DownloadCommand {
         // after this returns.
         canceled = true;
         // The volatile field is read once so the null check and the call use the same task.
-        @Nullable CancellableTask<Void, IOException> downloadTask = this.downloadTask;
+        @Nullable RunnableFutureTask<Void, IOException> downloadTask = this.downloadTask;
         if (downloadTask != null) {
             downloadTask.cancel(true);
         }
@@ -140,7 +146,7 @@ public final class CacheDownloader implements DownloadCommand {
 
     @Override
     public void remove() {
-        cacheDataSource.getCache().Oo0bxxtc(cacheDataSource.getCacheKeyFactory().buildCacheKey(dataSpec));
+        cacheDataSource.getCache().removeResource(cacheDataSource.getCacheKeyFactory().buildCacheKey(dataSpec));
     }
 
     // Internal methods.
@@ -148,7 +154,7 @@ public final class CacheDownloader implements DownloadCommand {
     private void onProgress(long contentLength, long bytesCached, long newBytesCached) {
         // The field is read once so a concurrent change cannot slip in between the check and the
         // call.
-        @Nullable DownloadCommand.ProgressListener progressListener = this.progressListener;
+        @Nullable Downloader.ProgressListener progressListener = this.progressListener;
         if (progressListener == null) {
             return;
         }

@@ -1,4 +1,9 @@
 package unnamed;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.upstream.crypto.AesFlushingCipher;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 import android.net.Uri;
 
@@ -13,15 +18,15 @@ import java.util.Map;
 
 import javax.crypto.Cipher;
 
-public final class DecryptingDataSource implements DataSource2 {
+public final class DecryptingDataSource implements DataSource {
 
-    private final DataSource2 upstream;
+    private final DataSource upstream;
     private final byte[] secretKey;
 
     @Nullable
-    private DecryptCipher cipher;
+    private AesFlushingCipher cipher;
 
-    public DecryptingDataSource(byte[] secretKey, DataSource2 upstream) {
+    public DecryptingDataSource(byte[] secretKey, DataSource upstream) {
         this.upstream = upstream;
         this.secretKey = secretKey;
     }
@@ -29,9 +34,9 @@ public final class DecryptingDataSource implements DataSource2 {
     @Override
     public long open(DataSpec dataSpec) throws IOException {
         long dataLength = upstream.open(dataSpec);
-        long streamOffset = dataSpec.〇〇bxxtc + dataSpec.Oobxxtc;
-        long streamKey = DataSpecKeyResolver.resolveKey(dataSpec.O〇o8ooOo〇bxxtc);
-        cipher = new DecryptCipher(Cipher.DECRYPT_MODE, secretKey, streamKey, streamOffset);
+        long streamOffset = dataSpec.uriPositionOffset + dataSpec.position;
+        long streamKey = DataSpecKeyResolver.resolveKey(dataSpec.key);
+        cipher = new AesFlushingCipher(Cipher.DECRYPT_MODE, secretKey, streamKey, streamOffset);
         return dataLength;
     }
 
@@ -56,7 +61,7 @@ public final class DecryptingDataSource implements DataSource2 {
         if (bytesRead == C.RESULT_END_OF_INPUT) {
             return C.RESULT_END_OF_INPUT;
         }
-        AudioConstants.castNonNull(cipher).update(buffer, offset, bytesRead);
+        Util.castNonNull(cipher).updateInPlace(buffer, offset, bytesRead);
         return bytesRead;
     }
 
@@ -66,9 +71,9 @@ public final class DecryptingDataSource implements DataSource2 {
     }
 
     @Override
-    public void addListener(TransferListener transferListener) {
+    public void addTransferListener(TransferListener transferListener) {
         Assertions.checkNotNull(transferListener);
-        upstream.addListener(transferListener);
+        upstream.addTransferListener(transferListener);
     }
 
 }
