@@ -8,20 +8,21 @@ import androidx.annotation.NonNull;
 import com.qmuiteam.qmui.skin.QMUISkinManager;
 
 import org.jetbrains.annotations.NotNull;
+import com.qmuiteam.qmui.skin.handler.IQMUISkinRuleHandler;
 
 /**
  * Skin handler that resolves the given theme attribute as a float and passes it to
  * {@link #applyAttrValue}.
- * @see SkinChangeListener
+ * @see IQMUISkinRuleHandler
  */
-public abstract class AbstractSkinAttrHandler implements SkinChangeListener {
+public abstract class AbstractSkinAttrHandler implements IQMUISkinRuleHandler {
 
     /**
      * Final, so subclasses cannot replace how the value is resolved and only see it through
      * applyAttrValue. The manager argument is not used.
      */
     @Override
-    public final void applyAttr(@NotNull QMUISkinManager manager,
+    public final void handle(@NotNull QMUISkinManager manager,
                           @NotNull View view,
                           @NotNull Resources.Theme theme,
                           @NotNull String attrName,

@@ -7,6 +7,12 @@ import android.graphics.drawable.BitmapDrawable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
 public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, BitmapDrawable> {
     private final Resources resources;
@@ -28,13 +34,13 @@ public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, Bitm
 
     public BitmapDrawableTranscoder(@NonNull Resources resources) {
         // A null Resources is rejected here, at construction, not later during transcode.
-        this.resources = ByteUtils.requireNonNull(resources);
+        this.resources = Preconditions.checkNotNull(resources);
     }
 
     @Nullable
     @Override
-    public ResourceHolder<BitmapDrawable> transcode(
-            @NonNull ResourceHolder<Bitmap> toTranscode, @NonNull DecodeOptions options) {
-        return DrawableResourceFactory.create(resources, toTranscode);
+    public Resource<BitmapDrawable> transcode(
+            @NonNull Resource<Bitmap> toTranscode, @NonNull Options options) {
+        return LazyBitmapDrawableResource.obtain(resources, toTranscode);
     }
 }

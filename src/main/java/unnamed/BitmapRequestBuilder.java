@@ -4,10 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.request.transition.TransitionFactory;
+import com.bumptech.glide.request.transition.BitmapTransitionFactory;
 
 /** Builder for {@link Bitmap} requests that can reuse fetchers written for {@link Drawable}s. */
 public final class BitmapRequestBuilder
-    extends BaseRequestBuilder<BitmapRequestBuilder, Bitmap> {
+    extends TransitionOptions<BitmapRequestBuilder, Bitmap> {
 
   /**
    * Returns a new builder with the given fetcher applied.
@@ -16,8 +19,8 @@ public final class BitmapRequestBuilder
    */
   @NonNull
   public static BitmapRequestBuilder fromFetcher(
-      @NonNull ResourceFetcher<Bitmap> transitionFactory) {
-    return new BitmapRequestBuilder().transform(transitionFactory);
+      @NonNull TransitionFactory<Bitmap> transitionFactory) {
+    return new BitmapRequestBuilder().transition(transitionFactory);
   }
 
 
@@ -59,13 +62,13 @@ public final class BitmapRequestBuilder
   }
 
   /**
-   * Returns a new builder with {@link #applyDrawableFetcher(ResourceFetcher)} applied.
+   * Returns a new builder with {@link #applyDrawableFetcher(TransitionFactory)} applied.
    *
    * @param transitionFactory the {@link Drawable} fetcher to apply
    */
   @NonNull
   public static BitmapRequestBuilder fromDrawableFetcher(
-      @NonNull ResourceFetcher<Drawable> transitionFactory) {
+      @NonNull TransitionFactory<Drawable> transitionFactory) {
     return new BitmapRequestBuilder().applyDrawableFetcher(transitionFactory);
   }
 
@@ -90,15 +93,15 @@ public final class BitmapRequestBuilder
   }
 
   /**
-   * Wraps the given {@link Drawable} fetcher in a {@link DrawableResourceFetcher} so it can be
+   * Wraps the given {@link Drawable} fetcher in a {@link BitmapTransitionFactory} so it can be
    * applied to {@link Bitmap}s.
    *
-   * @param transitionFactory A {@link ResourceFetcher} of {@link Drawable}
+   * @param transitionFactory A {@link TransitionFactory} of {@link Drawable}
    */
   @NonNull
   public BitmapRequestBuilder applyDrawableFetcher(
-      @NonNull ResourceFetcher<Drawable> transitionFactory) {
-    return transform(new DrawableResourceFetcher(transitionFactory));
+      @NonNull TransitionFactory<Drawable> transitionFactory) {
+    return transition(new BitmapTransitionFactory(transitionFactory));
   }
 
   /**

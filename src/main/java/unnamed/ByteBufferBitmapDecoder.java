@@ -6,6 +6,9 @@ import androidx.annotation.NonNull;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Options;
 
 /**
  * Decodes {@link Bitmap Bitmaps} from {@link ByteBuffer ByteBuffers}.
@@ -22,16 +25,16 @@ public class ByteBufferBitmapDecoder implements ResourceDecoder<ByteBuffer, Bitm
    * The options are not passed on here. Only the buffer decides whether this decoder handles it.
    */
   @Override
-  public boolean handles(@NonNull ByteBuffer source, @NonNull DecodeOptions options) {
+  public boolean handles(@NonNull ByteBuffer source, @NonNull Options options) {
     return decoder.handles(source);
   }
 
   @Override
-  public ResourceHolder<Bitmap> decode(
+  public Resource<Bitmap> decode(
       @NonNull ByteBuffer source,
       int width,
       int height,
-      @NonNull DecodeOptions options) throws IOException {
+      @NonNull Options options) throws IOException {
     // All decoding, sizing and option handling is left to the Downsampler given at construction.
     return decoder.decode(source, width, height, options);
   }

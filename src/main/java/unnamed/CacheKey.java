@@ -4,8 +4,9 @@ import androidx.annotation.NonNull;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
+import com.bumptech.glide.load.Key;
 
-public interface CacheKey {
+public interface CacheKey extends Key {
     String CHARSET_NAME = "UTF-8";
     Charset CHARSET = Charset.forName(CHARSET_NAME);
 

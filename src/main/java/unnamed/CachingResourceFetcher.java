@@ -1,17 +1,21 @@
 package unnamed;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.TransitionFactory;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.ViewPropertyTransition;
+import com.bumptech.glide.request.transition.NoTransition;
 
 /**
  * 缓存的 Fetcher
  */
-public class CachingResourceFetcher<R> implements ResourceFetcher<R> {
+public class CachingResourceFetcher<R> implements TransitionFactory<R> {
 
-    private final ResourceWrapper.Factory2 factory;
+    private final ViewPropertyTransition.Animator factory;
 
-    private ResourceWrapper<R> cachedResource;
+    private ViewPropertyTransition<R> cachedResource;
 
-    public CachingResourceFetcher(ResourceWrapper.Factory2 factory) {
+    public CachingResourceFetcher(ViewPropertyTransition.Animator factory) {
         this.factory = factory;
     }
 
@@ -20,15 +24,15 @@ public class CachingResourceFetcher<R> implements ResourceFetcher<R> {
      * created on first use and then reused. Everything else gets EmptyResource.
      */
     @Override
-    public Resource<R> fetch(DataSource dataSource, boolean isMemoryCacheable) {
+    public Transition<R> build(DataSource dataSource, boolean isMemoryCacheable) {
         if (dataSource != DataSource.MEMORY_CACHE && isMemoryCacheable) {
             if (cachedResource == null) {
-                cachedResource = new ResourceWrapper<>(this.factory);
+                cachedResource = new ViewPropertyTransition<>(this.factory);
             }
             return cachedResource;
         }
 
-        return EmptyResource.getInstance();
+        return NoTransition.get();
     }
 
 }

@@ -3,27 +3,31 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.TransitionFactory;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.DrawableCrossFadeTransition;
+import com.bumptech.glide.request.transition.NoTransition;
 
-public class DrawableCrossFadeFactory implements ResourceFetcher<Drawable> {
+public class DrawableCrossFadeFactory implements TransitionFactory<Drawable> {
     private final int duration;
     private final boolean isCrossFadeEnabled;
-    private CrossFadeTransition resource;
+    private DrawableCrossFadeTransition resource;
 
     public DrawableCrossFadeFactory(int duration, boolean isCrossFadeEnabled) {
         this.duration = duration;
         this.isCrossFadeEnabled = isCrossFadeEnabled;
     }
 
-    private Resource<Drawable> getCrossFadeTransition() {
+    private Transition<Drawable> getCrossFadeTransition() {
         if (resource == null) {
-            resource = new CrossFadeTransition(duration, isCrossFadeEnabled);
+            resource = new DrawableCrossFadeTransition(duration, isCrossFadeEnabled);
         }
         return resource;
     }
 
     @Override
-    public Resource<Drawable> build(DataSource dataSource, boolean isFirstResource) {
-        return dataSource == DataSource.MEMORY_CACHE ? EmptyResource.getInstance() : getCrossFadeTransition();
+    public Transition<Drawable> build(DataSource dataSource, boolean isFirstResource) {
+        return dataSource == DataSource.MEMORY_CACHE ? NoTransition.get() : getCrossFadeTransition();
     }
 
     public static class CrossFadeFactoryBuilder {

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Drawable 资源包装器的抽象基类
@@ -30,7 +31,7 @@ public abstract class DrawableResourceWrapper<T extends Drawable>
      */
     public DrawableResourceWrapper(T drawable) {
         // checkNotNull 保证非空，避免后续 NPE
-        this.drawable = ByteUtils.checkNotNull(drawable);
+        this.drawable = Preconditions.checkNotNull(drawable);
     }
 
     /**

@@ -9,14 +9,17 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
 import java.io.IOException;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Options;
 
 /** Decodes {@link android.graphics.Bitmap Bitmaps} from {@link ParcelFileDescriptor}s. */
 @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
 public final class FileDescriptorBitmapDecoder implements ResourceDecoder<ParcelFileDescriptor, Bitmap> {
-    private final BitmapDecoder delegate;
+    private final Downsampler delegate;
     private static final int SIZE_LIMIT_BYTES = 512 * 1024 * 1024;
 
-    public FileDescriptorBitmapDecoder(BitmapDecoder delegate) {
+    public FileDescriptorBitmapDecoder(Downsampler delegate) {
         this.delegate = delegate;
     }
 
@@ -33,13 +36,13 @@ public final class FileDescriptorBitmapDecoder implements ResourceDecoder<Parcel
     @Override
     @Nullable
     public Resource<Bitmap> decode(
-            @NonNull ParcelFileDescriptor source, int width, int height, @NonNull DecodeOptions options)
+            @NonNull ParcelFileDescriptor source, int width, int height, @NonNull Options options)
             throws IOException {
         return delegate.decode(source, width, height, options);
     }
 
     @Override
-    public boolean handles(@NonNull ParcelFileDescriptor source, @NonNull DecodeOptions options) {
+    public boolean handles(@NonNull ParcelFileDescriptor source, @NonNull Options options) {
         // The size check runs first, so on the limited devices the delegate is never asked about
         // oversized descriptors; decode itself does no size check.
         return isDescriptorSizeAllowed(source) && delegate.handles(source);

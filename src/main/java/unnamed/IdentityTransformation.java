@@ -2,6 +2,9 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Options;
 
 public class IdentityTransformation<Z> implements ResourceTranscoder<Z, Z> {
     /**
@@ -17,7 +20,7 @@ public class IdentityTransformation<Z> implements ResourceTranscoder<Z, Z> {
 
     @Nullable
     @Override
-    public ResourceHolder<Z> transcode(@NonNull ResourceHolder<Z> resource, @NonNull DecodeOptions options) {
+    public Resource<Z> transcode(@NonNull Resource<Z> resource, @NonNull Options options) {
         return resource;
     }
 }

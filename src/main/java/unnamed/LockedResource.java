@@ -2,19 +2,22 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.core.util.Pools;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * A {@link ResourceHolder} wrapper that can be "locked" so that recycling the wrapped resource
  * is deferred until it is unlocked.
  */
-public final class LockedResource<Z> implements ResourceHolder<Z>, ObjectPools.Poolable {
+public final class LockedResource<Z> implements ResourceHolder<Z>, FactoryPools.Poolable {
     /**
      * Wrappers are reused from a pool created with size 20; obtain() takes from it, and recycle()
      * returns a wrapper to it once unlocked.
      */
     private static final Pools.Pool<LockedResource<?>> POOL =
 
-            ObjectPools.createPool(20, new ObjectPools.Factory<LockedResource<?>>() {
+            FactoryPools.threadSafe(20, new FactoryPools.Factory<LockedResource<?>>() {
                 @Override
                 public LockedResource<?> create() {
                     return new LockedResource<>();
@@ -39,7 +42,7 @@ public final class LockedResource<Z> implements ResourceHolder<Z>, ObjectPools.P
     public static <Z> LockedResource<Z> obtain(ResourceHolder<Z> resource) {
         // The cast is unchecked because the pool holds wrappers of any type; init() rebinds the
         // one handed out.
-        LockedResource<Z> result = (LockedResource<Z>) NullChecks.checkNotNull(POOL.acquire());
+        LockedResource<Z> result = (LockedResource<Z>) Preconditions.checkNotNull(POOL.acquire());
         result.init(resource);
         return result;
     }
@@ -54,7 +57,7 @@ public final class LockedResource<Z> implements ResourceHolder<Z>, ObjectPools.P
 
     @NonNull
     @Override
-    public StateVerifier getStateVerifier() {
+    public StateVerifier getVerifier() {
         return stateVerifier;
     }
 
@@ -63,7 +66,7 @@ public final class LockedResource<Z> implements ResourceHolder<Z>, ObjectPools.P
      * completed here.
      */
     public synchronized void unlock() {
-        this.stateVerifier.verifyNotRecycled();
+        this.stateVerifier.throwIfRecycled();
         if (!this.isLocked) {
             throw new IllegalStateException("Already unlocked");
         } else {
@@ -88,7 +91,7 @@ public final class LockedResource<Z> implements ResourceHolder<Z>, ObjectPools.P
 
     @Override
     public synchronized void recycle() {
-        this.stateVerifier.verifyNotRecycled();
+        this.stateVerifier.throwIfRecycled();
         // Set even while locked so that unlock() knows to finish the recycle.
         this.isRecycled = true;
         if (!isLocked) {

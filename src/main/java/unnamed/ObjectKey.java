@@ -3,12 +3,13 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.util.Preconditions;
 
 final public class ObjectKey implements CacheKey {
     private final Object object;
 
     public ObjectKey(@NonNull Object object) {
-        this.object = ByteUtils.checkNotNull(object);
+        this.object = Preconditions.checkNotNull(object);
     }
 
     @Override

@@ -4,6 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.io.IOException;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An interface for decoding resources.
@@ -19,7 +21,7 @@ public interface ResourceDecoder<T, Z> {
    * @param decodeOptions Configuration used to inform the decode.
    */
 
-  boolean handles(@NonNull T source, @NonNull DecodeOptions decodeOptions) throws IOException;
+  boolean handles(@NonNull T source, @NonNull Options decodeOptions) throws IOException;
 
   /**
    * Returns a non-null resource if decoding is successful, and returns null if decoding fails in a
@@ -32,9 +34,9 @@ public interface ResourceDecoder<T, Z> {
    * @throws IOException if decoding fails in an unexpected way.
    */
   @Nullable
-  ResourceHolder<Z> decode(
+  Resource<Z> decode(
       @NonNull T source,
       int width,
       int height,
-      @NonNull DecodeOptions decodeOptions) throws IOException;
+      @NonNull Options decodeOptions) throws IOException;
 }

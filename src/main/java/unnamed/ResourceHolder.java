@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.load.engine.Resource;
 
-public interface ResourceHolder<Z> {
+public interface ResourceHolder<Z> extends Resource<Z> {
 
     int getSize();
 

@@ -1,9 +1,10 @@
 package unnamed;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
 
 @Deprecated
-public abstract class ResourceRequestListener<ResourceT> implements ResourceListener<ResourceT> {
+public abstract class ResourceRequestListener<ResourceT> implements RequestListener<ResourceT> {
     /**
      * Called with the result of a resource load.
      *

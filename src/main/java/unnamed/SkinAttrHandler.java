@@ -9,13 +9,14 @@ import androidx.annotation.NonNull;
 import com.qmuiteam.qmui.skin.QMUISkinManager;
 
 import org.jetbrains.annotations.NotNull;
+import com.qmuiteam.qmui.skin.handler.IQMUISkinRuleHandler;
 
 /**
  * 将主题属性解析为 Drawable 后交给 applySkin 处理
  */
-public abstract class SkinAttrHandler implements SkinChangeListener {
+public abstract class SkinAttrHandler implements IQMUISkinRuleHandler {
 	@Override
-	public final void onSkinChanged(@NonNull @NotNull QMUISkinManager manager,
+	public final void handle(@NonNull @NotNull QMUISkinManager manager,
 			@NonNull @NotNull View view,
 			@NonNull @NotNull Resources.Theme theme,
 			@NonNull @NotNull String attrName,

@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.collection.SimpleArrayMap;
+import com.qmuiteam.qmui.skin.defaultAttr.IQMUISkinDefaultAttrProvider;
 
-public class SkinAttrStore implements SkinAttrSource {
+public class SkinAttrStore implements IQMUISkinDefaultAttrProvider {
     private SimpleArrayMap<String, Integer> skinAttrs;
 
     {

@@ -13,6 +13,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.qmuiteam.qmui.skin.QMUISkinManager;
 import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.skin.QMUISkinHelper;
 
 /**
  * The indicator of Tab.
@@ -67,7 +68,7 @@ public class TabIndicator {
             // The skin colour is resolved once, then reused until applySkin sets needsTint again.
             if (tintAttr != 0 && needsTint) {
                 needsTint = false;
-                resolvedColor = SkinViewHelper.getSkinColor(view, tintAttr);
+                resolvedColor = QMUISkinHelper.getSkinColor(view, tintAttr);
                 setTintColor(resolvedColor);
             }
             // Only top and bottom are set here; left and right come from setBounds. For example,
@@ -127,10 +128,10 @@ public class TabIndicator {
         // Makes the next draw resolve the skin colour again.
         needsTint = true;
         if(tab != null && tintAttr == 0){
-            if(tab.〇oO00Obxxtc != 0){
-                setTintColor(ResHelper.resolveIntAttr(theme, tab.〇oO00Obxxtc));
+            if(tab.getSelectedColorAttr() != 0){
+                setTintColor(ThemeAttrHelper.resolveIntAttr(theme, tab.getSelectedColorAttr()));
             }else{
-                setTintColor(tab.〇8〇0bxxtc);
+                setTintColor(tab.getSelectColor(null));
             }
         }
     }

@@ -14,6 +14,9 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.qmuiteam.qmui.R;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIDrawableHelper;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 
 /**
  * Static helpers that read theme attributes and styles. Every resolve method writes into one
@@ -77,7 +80,7 @@ public class ThemeAttrHelper {
             } else if (idx == R.styleable.QMUITextCommonStyleDef_android_maxLines) {
                 textView.setMaxLines(typedArray.getInt(idx, -1));
             } else if (idx == R.styleable.QMUITextCommonStyleDef_android_background) {
-                ViewHelper.setBackground(textView, typedArray.getDrawable(idx));
+                QMUIViewHelper.setBackground(textView, typedArray.getDrawable(idx));
             } else if (idx == R.styleable.QMUITextCommonStyleDef_android_lineSpacingExtra) {
                 // Adds the extra spacing in pixels with a multiplier of 1. For example, 4dp at
                 // density 2 adds 8px between lines.
@@ -121,7 +124,7 @@ public class ThemeAttrHelper {
 
         // Converts the unit-tagged data to pixels. For example, 16dp at density 3 gives 48px;
         // unresolved gives 0.
-        return resolved ? TypedValue.complexToDimensionPixelSize(sTempValue.data, DisplayHelper.getDisplayMetrics(context)) : 0;
+        return resolved ? TypedValue.complexToDimensionPixelSize(sTempValue.data, QMUIDisplayHelper.getDisplayMetrics(context)) : 0;
     }
 
     @Nullable
@@ -270,7 +273,7 @@ public class ThemeAttrHelper {
 
         // otherwise, it must be a reference to a drawable res
         if (sTempValue.resourceId != 0) {
-            return DrawableLoader.getDrawable(context, sTempValue.resourceId);
+            return QMUIDrawableHelper.getVectorDrawable(context, sTempValue.resourceId);
         }
 
         return null;
@@ -281,6 +284,6 @@ public class ThemeAttrHelper {
         TypedValue value = typedArray.peekValue(index);
         return value == null || value.type == TypedValue.TYPE_ATTRIBUTE || value.resourceId == 0
                 ? null
-                : DrawableLoader.getDrawable(context, value.resourceId);
+                : QMUIDrawableHelper.getVectorDrawable(context, value.resourceId);
     }
 }

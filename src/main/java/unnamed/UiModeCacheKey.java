@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
+import com.bumptech.glide.util.Util;
 
 public final class UiModeCacheKey implements CacheKey {
 	private final CacheKey wrappedKey;
@@ -36,7 +37,7 @@ public final class UiModeCacheKey implements CacheKey {
 
 	@Override
 	public int hashCode() {
-		return ObjectUtils2.hash(
+		return Util.hashCode(
 			wrappedKey,
 			uiMode
 		);

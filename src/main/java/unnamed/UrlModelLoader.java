@@ -4,6 +4,10 @@ import androidx.annotation.NonNull;
 
 import java.io.InputStream;
 import java.net.URL;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.Options;
 
 /**
  * A simple model loader for loading stream data from {@link URL}s.
@@ -25,7 +29,7 @@ public class UrlModelLoader implements ModelLoader<URL, InputStream> {
         @Override
 
         @NonNull
-        public ModelLoader<URL, InputStream> get(CacheKey2 factory) {
+        public ModelLoader<URL, InputStream> get(MultiModelLoaderFactory factory) {
             return new UrlModelLoader(factory.build(GlideUrl.class, InputStream.class));
         }
 
@@ -46,7 +50,7 @@ public class UrlModelLoader implements ModelLoader<URL, InputStream> {
      * Converts the URL to a GlideUrl and passes size and options through unchanged.
      */
     @Override
-    public ModelLoader.LoadData<InputStream> buildLoadData(@NonNull URL url, int width, int height, @NonNull DecodeOptions options) {
+    public ModelLoader.LoadData<InputStream> buildLoadData(@NonNull URL url, int width, int height, @NonNull Options options) {
         // 只是包装处理
         return this.glideUrlLoader.buildLoadData(new GlideUrl(url), width, height, options);
     }

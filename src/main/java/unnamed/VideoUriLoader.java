@@ -9,6 +9,10 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 
 import java.io.InputStream;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
 
 public class VideoUriLoader implements ModelLoader<Uri, InputStream> {
     private final Context context;
@@ -17,7 +21,7 @@ public class VideoUriLoader implements ModelLoader<Uri, InputStream> {
         this.context = context.getApplicationContext();
     }
 
-    private boolean isDurationUnset(Options2 options) {
+    private boolean isDurationUnset(Options options) {
         Long l = options.get(VideoDecoder.TARGET_FRAME);
         return l != null && l.longValue() == -1;
     }
@@ -29,11 +33,11 @@ public class VideoUriLoader implements ModelLoader<Uri, InputStream> {
 
     @Override
     @Nullable
-    public ModelLoader.LoadData<InputStream> buildLoadData(@NonNull Uri uri, int width, int height, @NonNull Options2 options) {
+    public ModelLoader.LoadData<InputStream> buildLoadData(@NonNull Uri uri, int width, int height, @NonNull Options options) {
         if (!MediaUris.isValidDimensions(width, height) || !isDurationUnset(options)) {
             return null;
         }
-        return new ModelLoader.LoadData<>(new ObjectKey(uri), ThumbnailFetcherFactory.create(this.context, uri));
+        return new ModelLoader.LoadData<>(new ObjectKey(uri), ThumbFetcher.buildVideoFetcher(this.context, uri));
     }
 
     public static class VideoUriLoaderFactory implements ValueCache<Uri, InputStream> {
@@ -45,7 +49,7 @@ public class VideoUriLoader implements ModelLoader<Uri, InputStream> {
 
         @Override
         @NonNull
-        public ModelLoader<Uri, InputStream> get(CacheKey2 cacheKey) {
+        public ModelLoader<Uri, InputStream> get(MultiModelLoaderFactory cacheKey) {
             return new VideoUriLoader(this.context);
         }
 
