@@ -13,21 +13,33 @@ import com.airbnb.lottie.LottieDrawable;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.airbnb.lottie.L;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.LPaint;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.DrawingContent;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.LottieValueCallback;
 
-public class FillContent implements DrawingContent, AnimatableValue.AnimationListener, ListenerBundle {
+public class FillContent implements DrawingContent, BaseKeyframeAnimation.AnimationListener, ListenerBundle {
 
     private final Path path = new Path();
-    private final Paint paint = new AntiAliasPaint(1);
+    private final Paint paint = new LPaint(1);
     private final List<PathProvider> contents = new ArrayList<>();
     private final BaseLayer layer;
     private final String name;
     private final boolean hidden;
     private final LottieDrawable drawable;
 
-    private final AnimatableValue<Integer, Integer> colorAnimation;
-    private final AnimatableValue<Integer, Integer> opacityAnimation;
+    private final BaseKeyframeAnimation<Integer, Integer> colorAnimation;
+    private final BaseKeyframeAnimation<Integer, Integer> opacityAnimation;
     @Nullable
-    private AnimatableValue<ColorFilter, ColorFilter> colorFilterAnimation;
+    private BaseKeyframeAnimation<ColorFilter, ColorFilter> colorFilterAnimation;
 
     public FillContent(LottieDrawable lottieDrawable, BaseLayer layer, ShapeFill fill) {
         this.layer = layer;
@@ -65,16 +77,16 @@ public class FillContent implements DrawingContent, AnimatableValue.AnimationLis
     }
 
     @Override
-    public <T> void addValueCallback(T property, @Nullable BaseCalculator<T> callback) {
+    public <T> void addValueCallback(T property, @Nullable LottieValueCallback<T> callback) {
         if (property == LottieProperty.COLOR) {
-            colorAnimation.setValueCallback((BaseCalculator<Integer>) callback);
+            colorAnimation.setValueCallback((LottieValueCallback<Integer>) callback);
         } else if (property == LottieProperty.OPACITY) {
-            opacityAnimation.setValueCallback((BaseCalculator<Integer>) callback);
+            opacityAnimation.setValueCallback((LottieValueCallback<Integer>) callback);
         } else if (property == LottieProperty.COLOR_FILTER) {
             if (callback == null) {
                 colorFilterAnimation = null;
             } else {
-                colorFilterAnimation = new ValueCallbackAnimation<>((BaseCalculator<ColorFilter>) callback);
+                colorFilterAnimation = new ValueCallbackKeyframeAnimation<>((LottieValueCallback<ColorFilter>) callback);
                 colorFilterAnimation.addUpdateListener(this);
                 layer.addAnimation(colorFilterAnimation);
             }
@@ -92,7 +104,7 @@ public class FillContent implements DrawingContent, AnimatableValue.AnimationLis
             return;
         }
 
-        TraceLog.beginSection("FillContent#draw");
+        L.beginSection("FillContent#draw");
 
         paint.setColor(((ColorKeyframeAnimation) this.colorAnimation).getIntValue());
         int alpha =
@@ -101,7 +113,7 @@ public class FillContent implements DrawingContent, AnimatableValue.AnimationLis
                                 * opacityAnimation.getValue().intValue()
                                 / 100f)
                                 * 255);
-        paint.setAlpha(MathUtils.clamp(alpha, 0, 255));
+        paint.setAlpha(MiscUtils.clamp(alpha, 0, 255));
 
         if (colorFilterAnimation != null) {
             paint.setColorFilter(colorFilterAnimation.getValue());
@@ -113,13 +125,13 @@ public class FillContent implements DrawingContent, AnimatableValue.AnimationLis
         }
 
         canvas.drawPath(path, paint);
-        TraceLog.endSection("FillContent#draw");
+        L.endSection("FillContent#draw");
     }
 
     @Override
     public void resolveKeyPath(
             KeyPath keyPath, int depth, List<KeyPath> accumulator, KeyPath currentPartialKeyPath) {
-        MathUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
+        MiscUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.RestrictTo;
 
 import java.util.List;
+import com.airbnb.lottie.model.content.ShapeGroup;
 
 /**
  * Glyph data for one character of one font family and style, with its size and width.

@@ -8,9 +8,9 @@ import android.view.TextureView;
 import pl.droidsonroids.gif.GifTextureView;
 
 public class GifSurfaceListener implements TextureView.SurfaceTextureListener {
-    private final GifTextureView.u3007Ooobxxtc renderer;
+    private final GifTextureView.PlaceholderDrawListener renderer;
 
-    public GifSurfaceListener(GifTextureView.u3007Ooobxxtc renderer) {
+    public GifSurfaceListener(GifTextureView.PlaceholderDrawListener renderer) {
         this.renderer = renderer;
     }
 
@@ -18,7 +18,7 @@ public class GifSurfaceListener implements TextureView.SurfaceTextureListener {
     public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
         Surface surface = new Surface(surfaceTexture);
         Canvas canvas = surface.lockCanvas(null);
-        this.renderer.O8〇oO8〇88bxxtc(canvas);
+        this.renderer.onDrawPlaceholder(canvas);
         surface.unlockCanvasAndPost(canvas);
         surface.release();
     }

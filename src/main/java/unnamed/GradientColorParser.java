@@ -9,6 +9,8 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import com.airbnb.lottie.model.content.GradientColor;
+import com.airbnb.lottie.utils.MiscUtils;
 
 public class GradientColorParser implements JsonValueParser<GradientColor> {
     private int colorPoints;
@@ -30,7 +32,7 @@ public class GradientColorParser implements JsonValueParser<GradientColor> {
             double lastPosition = positions[previous];
             double thisPosition = positions[i];
             if (positions[i] >= position) {
-                lerp = MathUtils.lerp(opacities[previous], opacities[i], (position - lastPosition) / (thisPosition - lastPosition));
+                lerp = MiscUtils.lerp(opacities[previous], opacities[i], (position - lastPosition) / (thisPosition - lastPosition));
                 break;
             }
             i++;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.FooterKey;
+
 /**
  * Holder for shared string names; the private constructor blocks instances.
  */
@@ -21,7 +23,7 @@ public class KetchConstants {
      */
     public static final String KETCH_COMMIT = KETCH + "-commit";
 
-    public static final Marker2 TERM = new Marker2("Term");
+    public static final FooterKey TERM = new FooterKey("Term");
 
     public static final String KETCH_TYPE = KETCH + "-type";
 

@@ -12,6 +12,10 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.utils.Utils;
 
 /**
  * Parses one keyframe from JSON. Animated keyframes carry start and end values, easing and path
@@ -47,7 +51,7 @@ public class KeyframeParser {
     }
 
     private static <T> Keyframe<T> parseBezierKeyframe(
-            Composition composition, JsonReader reader, float scale,  JsonValueParser<T> valueParser)
+            LottieComposition composition, JsonReader reader, float scale,  JsonValueParser<T> valueParser)
             throws IOException {
         T startValue = null;
         T endValue = null;
@@ -58,14 +62,14 @@ public class KeyframeParser {
         PointF pathCp1 = null;
         PointF pathCp2 = null;
 
-        reader.〇o0〇o0bxxtc();
+        reader.beginObject();
 
-        while (reader.〇o〇0O〇0Obxxtc()) {
+        while (reader.hasNext()) {
             // Each case number is the key's position in NAMES (t, s, e, o, i, h, to, ti). Unknown
             // keys are skipped.
-            switch (reader.〇O〇bxxtc(NAMES)) {
+            switch (reader.selectName(NAMES)) {
                 case 0:
-                    startFrame = (float) reader.OO〇8bxxtc();
+                    startFrame = (float) reader.nextDouble();
                     break;
                 case 1:
                     startValue = valueParser.parse(reader, scale);
@@ -81,7 +85,7 @@ public class KeyframeParser {
                     break;
                 case 5:
                     // Only the number 1 means hold; any other value keeps the keyframe animated.
-                    hold = reader.O〇80Oo0Obxxtc() == 1;
+                    hold = reader.nextInt() == 1;
                     break;
                 case 6:
                     pathCp1 = JsonUtils3.parsePoint(reader, scale);
@@ -90,10 +94,10 @@ public class KeyframeParser {
                     pathCp2 = JsonUtils3.parsePoint(reader, scale);
                     break;
                 default:
-                    reader.〇80obxxtc();
+                    reader.skipValue();
             }
         }
-        reader.〇Obxxtc();
+        reader.endObject();
         Interpolator interpolator;
 
         // A hold keyframe keeps its start value until the next keyframe, so the end value is set
@@ -104,13 +108,13 @@ public class KeyframeParser {
         } else if (cp1 != null && cp2 != null){
             // Clamping x to ±scale keeps x / scale within [-1, 1]. For example, with scale 2, x =
             // 3 becomes 2 and then 1.0. y is bounded by Y_LIMIT before scaling.
-            cp1.x = MathUtils.clamp(cp1.x, -scale, scale);
-            cp1.y = MathUtils.clamp(cp1.y, -Y_LIMIT, Y_LIMIT);
-            cp2.x = MathUtils.clamp(cp2.x, -scale, scale);
-            cp2.y = MathUtils.clamp(cp2.y, -Y_LIMIT, Y_LIMIT);
+            cp1.x = MiscUtils.clamp(cp1.x, -scale, scale);
+            cp1.y = MiscUtils.clamp(cp1.y, -Y_LIMIT, Y_LIMIT);
+            cp2.x = MiscUtils.clamp(cp2.x, -scale, scale);
+            cp2.y = MiscUtils.clamp(cp2.y, -Y_LIMIT, Y_LIMIT);
             // The hash is taken after clamping, so inputs that clamp to the same points reuse one
             // interpolator.
-            int hash = CurveKeys.hash(cp1.x, cp1.y, cp2.x, cp2.y);
+            int hash = Utils.hashFor(cp1.x, cp1.y, cp2.x, cp2.y);
             WeakReference<Interpolator> interpolatorRef = getCachedInterpolator(hash);
             Interpolator maybeInterpolator = null;
             if (interpolatorRef != null) {
@@ -137,13 +141,13 @@ public class KeyframeParser {
 
         Keyframe<T> keyframe = new Keyframe<>(composition, startValue, endValue, interpolator, startFrame, null);
         // The tangents stay null when "to" or "ti" is absent.
-        keyframe.inTangent = pathCp1;
-        keyframe.outTangent = pathCp2;
+        keyframe.pathCp1 = pathCp1;
+        keyframe.pathCp2 = pathCp2;
         return keyframe;
     }
 
     public static <T> Keyframe<T> parse(
-            JsonReader reader, Composition composition, float scale, JsonValueParser<T> valueParser, boolean isAnimated)
+            JsonReader reader, LottieComposition composition, float scale, JsonValueParser<T> valueParser, boolean isAnimated)
             throws IOException {
         if (isAnimated) {
             return parseBezierKeyframe(composition, reader, scale, valueParser);
@@ -168,7 +172,7 @@ public class KeyframeParser {
      * The key order fixes the case numbers in parseBezierKeyframe. Reordering these keys requires
      * changing that switch.
      */
-    public static JsonReader.O8u3007oO8u300788bxxtc NAMES =
-            JsonReader.O8u3007oO8u300788bxxtc.O8〇oO8〇88bxxtc(
+    public static JsonReader.Options NAMES =
+            JsonReader.Options.of(
                     "t", "s", "e", "o", "i", "h", "to", "ti");
 }

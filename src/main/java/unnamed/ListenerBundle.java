@@ -1,4 +1,6 @@
 package unnamed;
 
-public interface ListenerBundle extends ErrorListener, Content {
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
+
+public interface ListenerBundle extends KeyPathElementContent {
 }

@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 import androidx.annotation.VisibleForTesting;
 import androidx.collection.LruCache;
+import com.airbnb.lottie.LottieComposition;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 public class LoaderLruCache {
@@ -14,7 +15,7 @@ public class LoaderLruCache {
     return instance;
   }
 
-  private final LruCache<String, Composition> cache = new LruCache<>(20);
+  private final LruCache<String, LottieComposition> cache = new LruCache<>(20);
 
   @VisibleForTesting
   public LoaderLruCache() {
@@ -25,14 +26,14 @@ public class LoaderLruCache {
   }
 
   @Nullable
-  public Composition getLoader(@Nullable String key) {
+  public LottieComposition getLoader(@Nullable String key) {
     if (key == null) {
       return null;
     }
     return cache.get(key);
   }
 
-  public void putLoader(@Nullable String key, Composition comp) {
+  public void putLoader(@Nullable String key, LottieComposition comp) {
     if (key == null) {
       return;
     }

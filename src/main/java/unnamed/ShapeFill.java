@@ -5,6 +5,11 @@ import android.graphics.Path;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.model.animatable.AnimatableColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
 
 /**
  * Immutable fill description. color and opacity may be null, so code that reads them must handle a
@@ -56,7 +61,7 @@ public class ShapeFill implements ContentModel {
   }
 
   @Override
-  public Content createContent(LottieDrawable drawable, Layer layer) {
+  public Content toContent(LottieDrawable drawable, BaseLayer layer) {
     // Each call builds a new FillContent for the given drawable and layer, all sharing this model.
     return new FillContent(drawable, layer, this);
   }

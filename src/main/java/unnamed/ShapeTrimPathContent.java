@@ -4,31 +4,34 @@ import com.airbnb.lottie.model.content.ShapeTrimPath;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 /**
  * Holds the start, end and offset animations of a trim path and passes their update notifications
  * on to registered listeners.
  */
-public class ShapeTrimPathContent implements Content, AnimatableValue.AnimationListener {
+public class ShapeTrimPathContent implements Content, BaseKeyframeAnimation.AnimationListener {
     private final String name;
     private final boolean hidden;
     private final ShapeTrimPath.Type type;
 
-    private final AnimatableValue<?, Float> start;
-    private final AnimatableValue<?, Float> end;
-    private final AnimatableValue<?, Float> offset;
+    private final BaseKeyframeAnimation<?, Float> start;
+    private final BaseKeyframeAnimation<?, Float> end;
+    private final BaseKeyframeAnimation<?, Float> offset;
 
-    private final List<AnimatableValue.AnimationListener> listeners = new ArrayList<>();
+    private final List<BaseKeyframeAnimation.AnimationListener> listeners = new ArrayList<>();
 
-    public ShapeTrimPathContent(Layer layer, ShapeTrimPath shapeTrimPath) {
+    public ShapeTrimPathContent(BaseLayer layer, ShapeTrimPath shapeTrimPath) {
         // Name, hidden flag and type are stored once in final fields; only the three animations
         // change afterwards.
-        name = shapeTrimPath.〇O8bxxtc();
-        hidden = shapeTrimPath.〇Obxxtc();
-        type = shapeTrimPath.Oo0bxxtc();
-        start = shapeTrimPath.〇oObxxtc().O8〇oO8〇88bxxtc();
-        end = shapeTrimPath.〇Ooobxxtc().O8〇oO8〇88bxxtc();
-        offset = shapeTrimPath.〇o0〇o0bxxtc().O8〇oO8〇88bxxtc();
+        name = shapeTrimPath.getName();
+        hidden = shapeTrimPath.isHidden();
+        type = shapeTrimPath.getType();
+        start = shapeTrimPath.getStart().createAnimation();
+        end = shapeTrimPath.getEnd().createAnimation();
+        offset = shapeTrimPath.getOffset().createAnimation();
 
         // Each animation is registered with the layer and then observed here, so a change to any
         // of them reaches notifyListeners.
@@ -41,7 +44,7 @@ public class ShapeTrimPathContent implements Content, AnimatableValue.AnimationL
         offset.addUpdateListener(this);
     }
 
-    public AnimatableValue<?, Float> getEnd() {
+    public BaseKeyframeAnimation<?, Float> getEnd() {
         return end;
     }
 
@@ -54,24 +57,24 @@ public class ShapeTrimPathContent implements Content, AnimatableValue.AnimationL
         return hidden;
     }
 
-    public AnimatableValue<?, Float> getOffset() {
+    public BaseKeyframeAnimation<?, Float> getOffset() {
         return offset;
     }
 
-    public void addListener(AnimatableValue.AnimationListener listener) {
+    public void addListener(BaseKeyframeAnimation.AnimationListener listener) {
         listeners.add(listener);
     }
 
     @Override
-    public void notifyListeners() {
+    public void onValueChanged() {
         // The size is read on every pass, so a listener added during notification is also called
         // in this pass.
         for (int i = 0; i < listeners.size(); i++) {
-            listeners.get(i).notifyListeners();
+            listeners.get(i).onValueChanged();
         }
     }
 
-    public AnimatableValue<?, Float> getStart() {
+    public BaseKeyframeAnimation<?, Float> getStart() {
         return start;
     }
 

@@ -9,25 +9,28 @@ import android.graphics.Rect;
 import android.graphics.Shader;
 
 import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
 /**
  * Vignette effect in drawable
  */
-public class VignetteBitmapDisplayer extends ShaderBitmapDisplayer {
+public class VignetteBitmapDisplayer extends RoundedBitmapDisplayer {
 
     public VignetteBitmapDisplayer(int framesPerAnimationOfBitmapIcon,  int bitmapDrawableResource) {
         super(framesPerAnimationOfBitmapIcon, bitmapDrawableResource);
     }
 
-    @Override public void display(Bitmap bitmap, ImageTarget imageAware, LoadedFrom loadedFrom) {
-        if (!(imageAware instanceof ImageViewTarget)) {
+    @Override public void display(Bitmap bitmap, ImageAware imageAware, LoadedFrom loadedFrom) {
+        if (!(imageAware instanceof ImageViewAware)) {
             throw new IllegalArgumentException("ImageAware should wrap ImageView. ImageViewAware is expected.");
         }
 
-        imageAware.setImageDrawable(new VignetteDrawable(bitmap, framesPerAnimationOfBitmapIcon, bitmapDrawableResource));
+        imageAware.setImageDrawable(new VignetteDrawable(bitmap, cornerRadius, margin));
     }
 
-    public static class VignetteDrawable extends ShaderBitmapDisplayer.ShaderDrawable {
+    public static class VignetteDrawable extends RoundedBitmapDisplayer.RoundedDrawable {
 
         public VignetteDrawable(Bitmap bitmap, int animationDurationPerFrame, int maxPhases) {
             super(bitmap, animationDurationPerFrame, maxPhases);
@@ -35,8 +38,8 @@ public class VignetteBitmapDisplayer extends ShaderBitmapDisplayer {
 
         @Override public void onBoundsChange(Rect bounds) {
             super.onBoundsChange(bounds);
-            RadialGradient vignette = new RadialGradient(rect.centerX(), rect.centerY() * 1.0f / 0.7f,
-                    1.3f * rect.centerX(), new int[]{0, 0, 0x7f000000}, new float[]{0, 0.7f, 1},
+            RadialGradient vignette = new RadialGradient(mRect.centerX(), mRect.centerY() * 1.0f / 0.7f,
+                    1.3f * mRect.centerX(), new int[]{0, 0, 0x7f000000}, new float[]{0, 0.7f, 1},
                     Shader.TileMode.CLAMP);
 
             Matrix oval = new Matrix();
