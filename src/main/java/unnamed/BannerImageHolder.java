@@ -16,6 +16,7 @@ import com.talratra.guang.pack.view.media.MediaViewLayout;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class BannerImageHolder extends ProgressBase {
     public ViewGroup container;
@@ -282,7 +283,7 @@ public class BannerImageHolder extends ProgressBase {
 
     private void startLoad(ImageLoadListener listener) {
         if (!TextUtils.isEmpty(imageUrl)) {
-            ImageLoadHelper.getInstance().loadImage(imageUrl, ImageCacheSetup.getDisplayOptions(), listener);
+            ImageLoader.getInstance().loadImage(imageUrl, ImageCacheSetup.getConfig(), listener);
         }
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+
 public class CallbackHolder {
     private static Callback2 callback;
 
@@ -20,10 +23,10 @@ public class CallbackHolder {
     }
 
     public interface Callback2 {
-        void onStop(DownloadTask2 task);
-        void onError(int error, boolean cancel, AnimatableValueKey entry);
-        void onResume(DownloadTask2 task);
-        void onPause(DownloadTask2 task);
-        void onStart(DownloadTask2 task);
+        void onStop(BaseDownloadTask task);
+        void onError(int error, boolean cancel, FileDownloadListener entry);
+        void onResume(BaseDownloadTask task);
+        void onPause(BaseDownloadTask task);
+        void onStart(BaseDownloadTask task);
     }
 }

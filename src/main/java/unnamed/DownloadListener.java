@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.liulishuo.filedownloader.message.MessageSnapshot;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 
 public interface DownloadListener {
 
@@ -30,7 +31,7 @@ public interface DownloadListener {
 
     void onError(MessageSnapshot snapshot);
 
-    void onTaskBound(DownloadTask2.TaskPoolItem task, DownloadTask2.TaskCallback callback);
+    void onTaskBound(BaseDownloadTask.IRunningTask task, BaseDownloadTask.LifeCycleCallback callback);
 
     void onStop();
 

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.liulishuo.filedownloader.message.MessageSnapshot;
+import com.liulishuo.filedownloader.IDownloadSpeed;
+import com.liulishuo.filedownloader.FileDownloadListener;
 
-public interface DownloadTask extends BandwidthMeter2.SpeedSampler {
+public interface DownloadTask extends IDownloadSpeed.Lookup {
 	byte getStatus();
 
 	boolean isRunning();
@@ -44,7 +46,7 @@ public interface DownloadTask extends BandwidthMeter2.SpeedSampler {
 	}
 
 	interface TaskStarter {
-		boolean isAcceptable(AnimatableValueKey animatableValueKey);
+		boolean isAcceptable(FileDownloadListener animatableValueKey);
 
 		void start();
 	}
