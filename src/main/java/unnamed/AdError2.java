@@ -28,4 +28,12 @@ public class AdError2 {
     public void setMessage(String message) {
         this.message = message;
     }
+
+    public void setErrorCode(int code) {
+        this.code = code;
+    }
+
+    public void setErrorMessage(String message) {
+        this.message = message;
+    }
 }
