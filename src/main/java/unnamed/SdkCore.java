@@ -4,6 +4,7 @@ import android.app.Application;
 
 /** The ad SDK's global state: the application, the init params, the test switch. */
 public class SdkCore {
+    private static final int SDK_VERSION_CODE = 31002;
     private static Application application;
     private static AdConfig5 config;
     private static boolean initialized;
@@ -37,5 +38,17 @@ public class SdkCore {
 
     public static boolean isTestMode() {
         return config != null && config.isTestMode();
+    }
+
+    public static int getSdkVersionCode() {
+        return SDK_VERSION_CODE;
+    }
+
+    public static String getSdkVersion() {
+        return String.valueOf(SDK_VERSION_CODE);
+    }
+
+    public static String getInfo() {
+        return getSdkVersion();
     }
 }

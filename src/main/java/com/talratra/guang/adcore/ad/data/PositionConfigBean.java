@@ -36,7 +36,7 @@ public class PositionConfigBean {
     private boolean usePresetCache;
     private boolean usePreStg;
     private String useLocalStgReason;
-    private boolean limitStg;
+    private String limitStg;
     private List<String> limitAdId;
     private List<String> limitPlatform;
     private int intervalTime;
@@ -289,11 +289,11 @@ public class PositionConfigBean {
         this.useLocalStgReason = useLocalStgReason;
     }
 
-    public boolean isLimitStg() {
+    public String getLimitStg() {
         return limitStg;
     }
 
-    public void setLimitStg(boolean limitStg) {
+    public void setLimitStg(String limitStg) {
         this.limitStg = limitStg;
     }
 
