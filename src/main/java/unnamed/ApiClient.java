@@ -117,8 +117,8 @@ public class ApiClient  extends BaseApiClient {
     /**
      * 上传设备信息
      */
-    public void uploadDeviceInfo(ProtoListeners.SuccessCallback<JSONObject> successCallback,
-                                 ProtoListeners.ErrorListener errorListener) {
+    public void uploadDeviceInfo(NetworkResponse.SuccessListener<JSONObject> successCallback,
+                                 NetworkResponse.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String url = processWithBaseKey(StringCipher.encrypt(""));
         try {

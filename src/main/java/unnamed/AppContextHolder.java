@@ -64,7 +64,7 @@ public class AppContextHolder {
         application = app;
         debugEnabled = LogUtils.isEnabled();
         AppContextHolder.initialized = initialized;
-        StoragePaths.Holder.initPaths(app);
+        StorageConstants.StoragePaths.initPaths(app);
 
         long sub = System.currentTimeMillis() - l;
         if (sub > 1766719886788L) {

@@ -187,7 +187,7 @@ public class AttributionManager {
 
         LogUtils.debug(StringCipher.encrypt(""), StringCipher.encrypt(""));
         isFetching = true;
-        new StatsReporter(SdkCore.getApplication().getApplicationContext()).reportWithCallback(true, new RequestCallbacks.Listener<JSONObject>() {
+        new StatsReporter(SdkCore.getApplication().getApplicationContext()).reportWithCallback(true, new NetworkResponse.SuccessListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jSONObject) {
                 LogUtils.debug(StringCipher.encrypt(""), StringCipher.encrypt("") + jSONObject);
@@ -217,7 +217,7 @@ public class AttributionManager {
                     }
                 });
             }
-        }, new RequestCallbacks.ErrorListener() {
+        }, new NetworkResponse.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 LogUtils.error(StringCipher.encrypt(""), StringCipher.encrypt("") + volleyError.getMessage());
@@ -326,11 +326,11 @@ public class AttributionManager {
         callbacksPending = true;
         if (!loggedIn) {
             // Only triggers loading of the user info; the result is not used here
-            ModuleRegistry.getInstance(LoginApi.class).fetchUserInfo(new RequestCallbacks.Listener<UserInfo>() {
+            ModuleRegistry.getInstance(LoginApi.class).fetchUserInfo(new NetworkResponse.SuccessListener<UserInfo>() {
                 @Override
                 public void onResponse(UserInfo info) {
                 }
-            }, new RequestCallbacks.ErrorListener() {
+            }, new NetworkResponse.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
                 }
@@ -395,7 +395,7 @@ public class AttributionManager {
             cacheStore = new JsonPoster(app);
         }
 
-        cacheStore.postJson(key, new RequestCallbacks.Listener<JSONObject>() {
+        cacheStore.postJson(key, new NetworkResponse.SuccessListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jSONObject) {
                 StatReporter2.reportStatus(key, true);
@@ -403,7 +403,7 @@ public class AttributionManager {
                     sink.log(true, "");
                 }
             }
-        }, new RequestCallbacks.ErrorListener() {
+        }, new NetworkResponse.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 StatReporter2.reportStatus(key, false);
@@ -489,7 +489,7 @@ public class AttributionManager {
             return;
         }
         refreshInProgress = true;
-        new StatsReporter(SdkCore.getApplication().getApplicationContext()).reportWithCallback(false, new RequestCallbacks.Listener<JSONObject>() {
+        new StatsReporter(SdkCore.getApplication().getApplicationContext()).reportWithCallback(false, new NetworkResponse.SuccessListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jSONObject) {
                 LogUtils.debug(StringCipher.encrypt(""), StringCipher.encrypt("") + jSONObject);
@@ -520,7 +520,7 @@ public class AttributionManager {
                     }
                 });
             }
-        }, new RequestCallbacks.ErrorListener() {
+        }, new NetworkResponse.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 LogUtils.error(StringCipher.encrypt(""), StringCipher.encrypt("") + volleyError.getMessage());
@@ -542,7 +542,7 @@ public class AttributionManager {
             return;
         }
         isRequesting = true;
-        new ApiClient(SdkCore.getApplication().getApplicationContext()).uploadDeviceInfo(new RequestCallbacks.Listener<JSONObject>() {
+        new ApiClient(SdkCore.getApplication().getApplicationContext()).uploadDeviceInfo(new NetworkResponse.SuccessListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jSONObject) {
                 LogUtils.debug(StringCipher.encrypt(""), StringCipher.encrypt("") + jSONObject);
@@ -564,7 +564,7 @@ public class AttributionManager {
                     }
                 });
             }
-        }, new RequestCallbacks.ErrorListener() {
+        }, new NetworkResponse.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 LogUtils.error(StringCipher.encrypt(""), StringCipher.encrypt("") + volleyError.getMessage());

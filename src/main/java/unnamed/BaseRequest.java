@@ -26,9 +26,9 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
     @NonNull
     public String path;
 
-    public ResponseCallbacks.SuccessListener<U> listener;
+    public NetworkResponse.SuccessListener<U> listener;
 
-    public ResponseCallbacks.ErrorListener options;
+    public NetworkResponse.ErrorListener options;
 
     public RetryPolicy2 headers;
 
@@ -156,9 +156,9 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
 
         public JSONArray jsonArray;
 
-        public ResponseCallbacks.SuccessListener<U> listener;
+        public NetworkResponse.SuccessListener<U> listener;
 
-        public ResponseCallbacks.ErrorListener options;
+        public NetworkResponse.ErrorListener options;
 
         public RetryPolicy2 headers;
 
@@ -180,7 +180,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
             this.shouldCache = true;
         }
 
-        public Builder<T, U> setOptions(ResponseCallbacks.ErrorListener options) {
+        public Builder<T, U> setOptions(NetworkResponse.ErrorListener options) {
             long startTime = System.currentTimeMillis();
 
             this.options = options;
@@ -194,7 +194,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
             return this;
         }
 
-        public Builder<T, U> setListener(ResponseCallbacks.SuccessListener<U> listener) {
+        public Builder<T, U> setListener(NetworkResponse.SuccessListener<U> listener) {
             long startTime = System.currentTimeMillis();
 
             this.listener = listener;

@@ -76,7 +76,7 @@ public class EventTracker {
         }
     }
 
-    private void doTrack(String type, String eventName, JSONObject data, ProtoListeners.SuccessCallback<JSONObject> successListener, ProtoListeners.ErrorListener errorListener) {
+    private void doTrack(String type, String eventName, JSONObject data, NetworkResponse.SuccessListener<JSONObject> successListener, NetworkResponse.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         try {
             // 检查隐私状态
@@ -378,7 +378,7 @@ public class EventTracker {
         }
     }
 
-    public void trackWithCallback(JSONObject jd, ProtoListeners.SuccessCallback<JSONObject> successListener, ProtoListeners.ErrorListener errorListener) {
+    public void trackWithCallback(JSONObject jd, NetworkResponse.SuccessListener<JSONObject> successListener, NetworkResponse.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String trackType = StringDecoder.decode("");
         doTrack(trackType, null, jd, successListener, errorListener);

@@ -2,7 +2,7 @@ package unnamed;
 
 public class FlagStore {
 
-    private final PreferenceStore settings = new PreferenceStore(ContextProvider.getApplication(), StringCipher.encrypt(""));
+    private final PreferenceStore settings = new PreferenceStore(AppContextHolder.getContext(), StringCipher.encrypt(""));
 
     public void setEnabled(boolean enabled) {
         long firstStamp = System.currentTimeMillis();

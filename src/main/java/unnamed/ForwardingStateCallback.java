@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ForwardingStateCallback implements StateChangeListener {
+public final class ForwardingStateCallback implements StateObserver {
 
     public final PushManager listener;
     public final FloatAnimatable callback;

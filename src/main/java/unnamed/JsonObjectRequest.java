@@ -8,11 +8,11 @@ import org.json.JSONObject;
 
 public class JsonObjectRequest extends ServerJsonRequest {
 
-    public JsonObjectRequest(int reqtype, String targetUrl, JSONObject request, String gameName, ResponseCallbacks.SuccessListener<JSONObject> successListener, ResponseCallbacks.ErrorListener errorListener, int timeoutms) {
+    public JsonObjectRequest(int reqtype, String targetUrl, JSONObject request, String gameName, NetworkResponse.SuccessListener<JSONObject> successListener, NetworkResponse.ErrorListener errorListener, int timeoutms) {
         super(reqtype, targetUrl, request, gameName, successListener, errorListener, timeoutms);
     }
 
-    public JsonObjectRequest(int reqtype, String targetUrl, JSONObject request, String gameName, ResponseCallbacks.SuccessListener<JSONObject> successListener, ResponseCallbacks.ErrorListener errorListener) {
+    public JsonObjectRequest(int reqtype, String targetUrl, JSONObject request, String gameName, NetworkResponse.SuccessListener<JSONObject> successListener, NetworkResponse.ErrorListener errorListener) {
         super(reqtype, targetUrl, request, gameName, successListener, errorListener);
     }
 

@@ -22,8 +22,8 @@ public class JsonPoster extends BaseApiClient {
 
   public void postJson(
       String type,
-      ProtoListeners.SuccessCallback<JSONObject> successListener,
-      ProtoListeners.ErrorListener errorListener
+      NetworkResponse.SuccessListener<JSONObject> successListener,
+      NetworkResponse.ErrorListener errorListener
   ) {
     long startMs = System.currentTimeMillis();
     String url = processWithBaseKey(StringCipher.encrypt(""));

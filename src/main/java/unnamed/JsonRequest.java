@@ -29,7 +29,7 @@ public class JsonRequest extends BaseApiClient {
         return baseKey;
     }
 
-    public void fetchRequest(ProtoListeners.ResponseListener<String> listener, ProtoListeners.ErrorListener errorListener) {
+    public void fetchRequest(NetworkResponse.SuccessListener<String> listener, NetworkResponse.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
 
         String path = StringCipher.encrypt("");
@@ -71,7 +71,7 @@ public class JsonRequest extends BaseApiClient {
         return buildToken;
     }
 
-    public void postRequest(String value, List<String> items, ProtoListeners.ResponseListener<JSONObject> listener, ProtoListeners.ErrorListener errorListener) {
+    public void postRequest(String value, List<String> items, NetworkResponse.SuccessListener<JSONObject> listener, NetworkResponse.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
 
         String path = StringCipher.encrypt("");

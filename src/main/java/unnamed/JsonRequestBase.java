@@ -31,7 +31,7 @@ public abstract class JsonRequestBase extends BaseApiClient implements JsonCallb
     public void accept(JSONObject jSONObject) {
         long currentTimeMillis = System.currentTimeMillis();
         final JSONObject jSONObject2 = jSONObject;
-        ((ApiRequest) createRequest().setPath(getEndpoint()).setParams(jSONObject).setRetryCount(1).setListener(new RequestListeners.SuccessListener<JSONObject>() {
+        ((ApiRequest) createRequest().setPath(getEndpoint()).setParams(jSONObject).setRetryCount(1).setListener(new NetworkResponse.SuccessListener<JSONObject>() {
             public void onResponse(JSONObject jSONObject) {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogUtils.debug(StringCipher.encrypt(""), StringCipher.encrypt(""));
@@ -40,7 +40,7 @@ public abstract class JsonRequestBase extends BaseApiClient implements JsonCallb
                     System.out.println(currentTimeMillis + "");
                 }
             }
-        }).setOptions(new RequestListeners.ErrorListener() {
+        }).setOptions(new NetworkResponse.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -72,7 +72,7 @@ public abstract class JsonRequestBase extends BaseApiClient implements JsonCallb
 
     public final JsonResponseRequest.JsonRequestBuilder createRequest() {
         long currentTimeMillis = System.currentTimeMillis();
-        JsonResponseRequest.JsonRequestBuilder responseListener = (JsonResponseRequest.JsonRequestBuilder) ((JsonResponseRequest.JsonRequestBuilder) ((JsonResponseRequest.JsonRequestBuilder) JsonResponseRequest.newBuilder(this.context).setRawJsonBody()).setAsciiOnlyHeaders()).setResponseListener(new RequestListeners.SuccessListener<JSONObject>() {
+        JsonResponseRequest.JsonRequestBuilder responseListener = (JsonResponseRequest.JsonRequestBuilder) ((JsonResponseRequest.JsonRequestBuilder) ((JsonResponseRequest.JsonRequestBuilder) JsonResponseRequest.newBuilder(this.context).setRawJsonBody()).setAsciiOnlyHeaders()).setResponseListener(new NetworkResponse.SuccessListener<JSONObject>() {
             public void onResponse(JSONObject jSONObject) {
                 long currentTimeMillis = System.currentTimeMillis();
                 JsonRequestBase.getBuffer(JsonRequestBase.this).add(jSONObject);

@@ -39,9 +39,9 @@ public final class JsonRequestBuilder extends BaseRequest<JsonRequestBuilder, JS
     @Override
     public Request<?> createRequest(String url, JSONObject requestParams) {
         long startAt = System.currentTimeMillis();
-        ParsedResponse.SuccessListener<JSONObject> successListener
+        NetworkResponse.SuccessListener<JSONObject> successListener
                 = response -> deliverResponse(url, response);
-        ParsedResponse.ErrorListener errorListener
+        NetworkResponse.ErrorListener errorListener
                 = error -> deliverError(url, error);
         JsonStringRequest stringRequest = new JsonStringRequest(method, path, requestParams, url, shouldCache, successListener, errorListener, priority);
         if (headers != null) {
@@ -153,8 +153,8 @@ public final class JsonRequestBuilder extends BaseRequest<JsonRequestBuilder, JS
         private int expectedCode = SUCCESS_CODE;
 
         public JsonStringRequest(int method, String url, JSONObject jsonRequest, String token, boolean bool,
-                                 ParsedResponse.SuccessListener<JSONObject> successListener,
-                                 ParsedResponse.ErrorListener errorListener, int expectedCode) {
+                                 NetworkResponse.SuccessListener<JSONObject> successListener,
+                                 NetworkResponse.ErrorListener errorListener, int expectedCode) {
             super(method, url, Convert.encrypt(jsonRequest.toString()), response -> {
                 long startAt = System.currentTimeMillis();
                 WorkerExecutor.runAsync(() -> {

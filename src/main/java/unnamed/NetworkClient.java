@@ -37,7 +37,7 @@ public class NetworkClient {
               return result;
     }
 
-    public void postJson (JSONObject requestParam, ProtoListeners.SuccessCallback<JSONObject> callBack, ProtoListeners.ErrorListener errorCallBack) {
+    public void postJson (JSONObject requestParam, NetworkResponse.SuccessListener<JSONObject> callBack, NetworkResponse.ErrorListener errorCallBack) {
 	long startTime = System.currentTimeMillis();
         if (callBack == null) {
             callBack = (message) -> {
@@ -67,7 +67,7 @@ public class NetworkClient {
 	  return;
     }
 
-    public void putJson (JSONObject requestParam, ProtoListeners.SuccessCallback<JSONObject> callBack, ProtoListeners.ErrorListener errorCallBack) {
+    public void putJson (JSONObject requestParam, NetworkResponse.SuccessListener<JSONObject> callBack, NetworkResponse.ErrorListener errorCallBack) {
 	long startTime = System.currentTimeMillis();
         if (callBack == null) {
             callBack = (message) -> {
@@ -99,7 +99,7 @@ public class NetworkClient {
 
     public void sendRequest(final String url, final JSONObject jsonObject){
 	long startTime = System.currentTimeMillis();
-        client.postPayload(url, jsonObject, new ProtoListeners.SuccessCallback<JSONObject>() {
+        client.postPayload(url, jsonObject, new NetworkResponse.SuccessListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
 		long startTime = System.currentTimeMillis();
@@ -109,7 +109,7 @@ public class NetworkClient {
                   }
                   return;
             }
-        }, new ProtoListeners.ErrorListener(){
+        }, new NetworkResponse.ErrorListener(){
 
             @Override
             public void onErrorResponse(VolleyError error) {

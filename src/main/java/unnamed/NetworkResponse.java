@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.android.volley.Cache;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
@@ -16,7 +18,7 @@ public class NetworkResponse<T> {
      */
     public final @Nullable T result;
 
-    public final @Nullable DataCache.ErrorListener cacheEntry;
+    public final @Nullable Cache.Entry cacheEntry;
 
     /**
      * 网络请求失败的错误信息
@@ -26,21 +28,21 @@ public class NetworkResponse<T> {
     /**
      * 请求失败的回调
      */
-    public interface ErrorListener {
+    public interface ErrorListener extends Response.ErrorListener {
         void onErrorResponse(VolleyError error);
     }
     
     /**
      * 请求成功的回调
      */
-    public interface SuccessListener<T> {
+    public interface SuccessListener<T> extends Response.Listener<T> {
         void onResponse(T response);
     }
 
     /**
      * 创建成功的响应
      */
-    public static <T> NetworkResponse<T> success(@Nullable T result, @Nullable DataCache.ErrorListener cacheEntry) {
+    public static <T> NetworkResponse<T> success(@Nullable T result, @Nullable Cache.Entry cacheEntry) {
         return new NetworkResponse<>(result, cacheEntry);
     }
 
@@ -51,7 +53,7 @@ public class NetworkResponse<T> {
         return new NetworkResponse<>(error);
     }
 
-    private NetworkResponse(@Nullable T result, @Nullable DataCache.ErrorListener cacheEntry) {
+    private NetworkResponse(@Nullable T result, @Nullable Cache.Entry cacheEntry) {
         this.result = result;
         this.cacheEntry = cacheEntry;
         this.error = null;

@@ -140,7 +140,7 @@ public class ReportScheduler {
         }
 
         if (enable) {
-            FileLogger fileLogger = LogUtils.createLogger(tag);
+            TaggedLogger fileLogger = LogUtils.createLogger(tag);
             fileLogger.log(string);
         }
     }

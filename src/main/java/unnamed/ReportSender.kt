@@ -24,8 +24,8 @@ class ReportSender(context: Context) : BaseApiClient(context) {
         flag11002: Boolean?,
         flag11023: Boolean,
         flag11024: Boolean,
-        successListener: ProtoListeners.SuccessCallback<JSONObject>?,
-        errorListener: ProtoListeners.ErrorListener?
+        successListener: NetworkResponse.SuccessListener<JSONObject>?,
+        errorListener: NetworkResponse.ErrorListener?
     ) {
         val params = JSONObject()
         val sharePrefs = PreferenceStore(appContext, "SceneAdExt_SP")

@@ -24,7 +24,7 @@ public class ServerJsonRequest extends DefaultRequest {
     private int successCode = STATUS_OK;
 
     public ServerJsonRequest(final int method, final String url, final JSONObject object,
-            final String body, final Response.SuccessListener<JSONObject> listener,
+            final String body, final NetworkResponse.SuccessListener<JSONObject> listener,
             final Response.ErrorListener errorListener) {
 
         this(method, url, object, body, listener, errorListener, STATUS_OK);
@@ -154,7 +154,7 @@ public class ServerJsonRequest extends DefaultRequest {
     }
 
     public ServerJsonRequest(final int method, final String url, final JSONObject object,
-            final String body, final Response.SuccessListener<JSONObject> listener,
+            final String body, final NetworkResponse.SuccessListener<JSONObject> listener,
             final Response.ErrorListener errorListener, final int success) {
 
         super(method, url, object, listener, errorListener);

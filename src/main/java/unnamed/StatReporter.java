@@ -26,7 +26,7 @@ public class StatReporter extends BaseApiClient {
 		return result;
 	}
 
-	public void uploadEvent(JSONObject data, ProtoListeners.SuccessCallback<JSONObject> success, ProtoListeners.ErrorListener error) {
+	public void uploadEvent(JSONObject data, NetworkResponse.SuccessListener<JSONObject> success, NetworkResponse.ErrorListener error) {
 		long start = System.currentTimeMillis();
 		String path = processWithKeyC(StringCipher.encrypt(""));
 		try {

@@ -127,7 +127,7 @@ public class ThreadPoster {
             }
             return;
         }
-        TaskExecutor2.runAsync(runnable);
+        TaskExecutor.runAsync(runnable);
         long end = System.currentTimeMillis();
         long time = end - start;
         if (time > 1766719886882L) {

@@ -43,7 +43,7 @@ public class UserSessionManager extends ApplicationHolder implements LoginApi {
     }
 
     @Override
-    public void postJson(String url, ProtoListeners.SuccessCallback<JSONObject> listener, ProtoListeners.ErrorListener errorListener) {
+    public void postJson(String url, NetworkResponse.SuccessListener<JSONObject> listener, NetworkResponse.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         userStore.requestUserData(url, listener, errorListener);
         long time = System.currentTimeMillis() - start;
@@ -74,8 +74,8 @@ public class UserSessionManager extends ApplicationHolder implements LoginApi {
     }
 
     @Override
-    public void fetchUserInfo(ProtoListeners.SuccessCallback<UserInfo> successCallback,
-                                  ProtoListeners.ErrorListener errorListener) {
+    public void fetchUserInfo(NetworkResponse.SuccessListener<UserInfo> successCallback,
+                                  NetworkResponse.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         userStore.getUserInfoAsync(successCallback, errorListener);
         long time = System.currentTimeMillis() - start;
@@ -118,7 +118,7 @@ public class UserSessionManager extends ApplicationHolder implements LoginApi {
     }
 
     @Override
-    public void postForm(String url, ProtoListeners.SuccessCallback<JSONObject> listener, ProtoListeners.ErrorListener errorListener) {
+    public void postForm(String url, NetworkResponse.SuccessListener<JSONObject> listener, NetworkResponse.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         userStore.requestData(url, listener, errorListener);
         long time = System.currentTimeMillis() - start;
@@ -160,7 +160,7 @@ public class UserSessionManager extends ApplicationHolder implements LoginApi {
 
     @Override
     public void loginWithWx(WxLoginResult res,
-                            ProtoListeners.SuccessCallback<UserInfo> listener, ProtoListeners.ErrorListener errorListener) {
+                            NetworkResponse.SuccessListener<UserInfo> listener, NetworkResponse.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         userStore.loginWithWeixin(res, listener, errorListener);
         long time = System.currentTimeMillis() - start;

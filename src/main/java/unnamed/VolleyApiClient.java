@@ -25,7 +25,7 @@ public class VolleyApiClient extends BaseApiClient {
         return encrypt;
     }
 
-    public void postParam(String adInfo, Response.SuccessListener<JSONObject> successListener,
+    public void postParam(String adInfo, NetworkResponse.SuccessListener<JSONObject> successListener,
                           Response.ErrorListener errorListener) {
         long t1 = System.currentTimeMillis();
         String url = processWithBaseKey(StringCipher.encrypt(""));
@@ -55,7 +55,7 @@ public class VolleyApiClient extends BaseApiClient {
     }
 
    public void postParams(String adInfo, String pressId,
-                          Response.SuccessListener<JSONObject> successListener,
+                          NetworkResponse.SuccessListener<JSONObject> successListener,
                           Response.ErrorListener errorListener) {
         long t1 = System.currentTimeMillis();
         String url = processWithBaseKey(StringCipher.encrypt(""));

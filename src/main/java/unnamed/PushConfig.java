@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The settings a push client is set up with. */
+public class PushConfig {
+}
