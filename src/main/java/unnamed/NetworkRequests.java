@@ -4,7 +4,12 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.ExecutorDelivery;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HttpStack;
+import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
 import java.io.IOException;
@@ -101,7 +106,7 @@ public class NetworkRequests {
         // the cast selects the HttpStack constructor of BasicNetwork
         BasicNetwork basicNetwork = new BasicNetwork((HttpStack) stack);
         RequestQueue queue = new RequestQueue(
-                new DiskCache(cacheDir),
+                new DiskBasedCache(cacheDir),
                 basicNetwork,
                 threadCount,
                 new ExecutorDelivery(serialExecutor)
@@ -162,7 +167,7 @@ public class NetworkRequests {
 
         File cacheDir = new File(context.getCacheDir(), StringCipher.encrypt(""));
         RequestQueue queue =  new RequestQueue(
-                new DiskCache(cacheDir),
+                new DiskBasedCache(cacheDir),
                 basicNetwork,
                 Math.min(6, Math.max(maxPoolSize, 4))
         );
