@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.math.MathUtils;
+
 import android.graphics.Color;
 
 import androidx.annotation.ColorInt;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Constants;
+
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -39,7 +41,7 @@ public class CompactStreamWriter {
 	}
 
 	public boolean writeString(String s) throws IOException {
-		return this.writeBytes(ByteConverter.toBytes(s));
+		return this.writeBytes(Constants.encode(s));
 	}
 
 	public boolean writeBytes(byte[] data) throws IOException {

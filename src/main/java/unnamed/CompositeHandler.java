@@ -39,7 +39,7 @@ public class CompositeHandler implements Callback4 {
 	}
 
 	@Override
-	public void handle(HandlerEvent event) {
+	public void handle(CountdownEvent event) {
 		for (Callback4 handler : handlers) {
 			handler.handle(event);
 		}

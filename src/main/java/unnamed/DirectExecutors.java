@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
@@ -14,7 +16,7 @@ public final class DirectExecutors {
       new Executor() {
         @Override
         public void execute(@NonNull Runnable runnable) {
-            HashUtil.execute(runnable);
+            Util.postOnUiThread(runnable);
         }
       };
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.diff.RawText;
+
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -179,11 +181,11 @@ public class EolConvertingOutputStream extends OutputStream {
 		if (autoCrlf) {
 
 			// Check if content is binary
-			isBinary = ContentDetector.isBinary(buffer, bufferCount);
+			isBinary = RawText.isBinary(buffer, bufferCount);
 
 			// Otherwise check for content that must not be converted
 			if (!isBinary) {
-				isBinary = ContentDetector.isUnconvertible(buffer, bufferCount);
+				isBinary = RawText.isCrLfText(buffer, bufferCount);
 			}
 			autoCrlf = false;
 		}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.utils.MiscUtils;
+
 import android.view.animation.Interpolator;
 
 /**
@@ -16,11 +18,11 @@ public class FloatKeyframe extends InterpolatedEvaluator<Float> {
     }
 
     /**
-     * Hands the blend of s and e at fraction p to MathUtils.lerp.
+     * Hands the blend of s and e at fraction p to MiscUtils.lerp.
      */
     @Override
     public Float interpolateValue(Float s, Float e, float p) {
-        return MathUtils.lerp(s, e, p);
+        return MiscUtils.lerp(s, e, p);
     }
 
 }

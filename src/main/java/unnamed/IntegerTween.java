@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.utils.MiscUtils;
+
 import android.view.animation.Interpolator;
 
 public class IntegerTween extends InterpolatedEvaluator<Integer> {
@@ -17,7 +19,7 @@ public class IntegerTween extends InterpolatedEvaluator<Integer> {
 
     @Override
     public Integer interpolateValue(Integer startValue, Integer endValue, float fraction) {
-        return IntegerEvaluator.interpolate(startValue, endValue, fraction);
+        return MiscUtils.lerp(startValue, endValue, fraction);
     }
 
 }

@@ -1,12 +1,16 @@
 package unnamed;
 
+import com.airbnb.lottie.value.LottieValueCallback;
+
+import com.airbnb.lottie.value.LottieFrameInfo;
+
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
 /**
  * Maps an animation's linear progress between two fixed values.
  */
-public abstract class InterpolatedEvaluator<T> extends BaseCalculator<T> {
+public abstract class InterpolatedEvaluator<T> extends LottieValueCallback<T> {
 
     private final T startValue;
     private final T endValue;
@@ -28,9 +32,9 @@ public abstract class InterpolatedEvaluator<T> extends BaseCalculator<T> {
     public abstract T interpolateValue(T startValue, T endValue, float fraction);
 
     @Override
-    public T evaluate(AnimationFraction<T> animationFraction) {
+    public T getValue(LottieFrameInfo<T> animationFraction) {
         // With the default LinearInterpolator the fraction passes through unchanged.
-        float fraction = interpolator.getInterpolation(animationFraction.getLinearFraction());
+        float fraction = interpolator.getInterpolation(animationFraction.getLinearKeyframeProgress());
         return interpolateValue(startValue, endValue, fraction);
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.chad.library.adapter.base.listener.OnItemSwipeListener;
+
+import com.chad.library.adapter.base.listener.OnItemDragListener;
+
 import androidx.annotation.Nullable;
 
 public interface ItemDragSwipeListeners {

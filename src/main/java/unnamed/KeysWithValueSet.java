@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
+import com.google.common.collect.UnmodifiableIterator;
+
 import com.google.common.collect.AbstractIterator;
 
 import java.util.AbstractSet;
