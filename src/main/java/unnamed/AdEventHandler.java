@@ -1,5 +1,7 @@
 package unnamed;
 
-public interface AdEventHandler extends AdEventListener {
+import org.eclipse.jgit.events.RepositoryListener;
+
+public interface AdEventHandler extends RepositoryListener {
     void handleEvent(ConfigVisitor configVisitor) ;
 }

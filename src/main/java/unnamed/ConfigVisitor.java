@@ -1,13 +1,15 @@
 package unnamed;
 
-public class ConfigVisitor extends TypedHandler<AdEventHandler> {
+import org.eclipse.jgit.events.RepositoryEvent;
+
+public class ConfigVisitor extends RepositoryEvent<AdEventHandler> {
     @Override
-    public Class<AdEventHandler> getTargetClass() {
+    public Class<AdEventHandler> getListenerType() {
         return AdEventHandler.class;
     }
 
     @Override
-    public void handle(AdEventHandler handler) {
+    public void dispatch(AdEventHandler handler) {
         handler.handleEvent(this);
     }
 }
