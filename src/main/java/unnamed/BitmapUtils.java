@@ -897,7 +897,7 @@ public class BitmapUtils {
         bottomLayer.draw(canvas);
 
         canvas.save();
-        canvas.translate((height - height1 - DensityUtils2.dpToPx(5.0F)), DensityUtils2.dpToPx(5.0F));
+        canvas.translate((height - height1 - DensityConverter.dpToPx(5.0F)), DensityConverter.dpToPx(5.0F));
         topLayer.setBounds(
                 0, 0,
                 height1,

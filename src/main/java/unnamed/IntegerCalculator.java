@@ -1,19 +1,25 @@
 package unnamed;
 
-public class IntegerCalculator extends BaseCalculator<Integer> {
+import com.airbnb.lottie.value.LottieValueCallback;
+
+import com.airbnb.lottie.value.LottieFrameInfo;
+
+import com.airbnb.lottie.utils.MiscUtils;
+
+public class IntegerCalculator extends LottieValueCallback<Integer> {
 
     @Override
-    public Integer calculate(AnimationFraction<Integer> animationFraction) {
+    public Integer getValue(LottieFrameInfo<Integer> animationFraction) {
         // Interpolates between the start and end values by progress, then adds the static value.
         // This throws if no static value was set.
-        return MathUtils.lerp(animationFraction.getStartValue().intValue(), animationFraction.getEndValue().intValue(), animationFraction.getProgress()) + getStaticValue(animationFraction).intValue();
+        return MiscUtils.lerp(animationFraction.getStartValue().intValue(), animationFraction.getEndValue().intValue(), animationFraction.getInterpolatedKeyframeProgress()) + getOffset(animationFraction).intValue();
     }
 
     /**
      * Reads the inherited value. A null value throws IllegalArgumentException instead of returning
      * null.
      */
-    public Integer getStaticValue(AnimationFraction<Integer> animationFraction) {
+    public Integer getOffset(LottieFrameInfo<Integer> animationFraction) {
         Integer num = (Integer) value;
         if (num != null) {
             return num;
