@@ -1,6 +1,6 @@
 package unnamed;
 
-import app.apk.channel.signing.zip.error.ZipParseException;
+import com.meituan.android.walle.SignatureNotFoundException;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -58,13 +58,13 @@ public class ApkChannelReader2 {
                 try {
                     raf = new RandomAccessFile(mFile, "r");
                     fc = raf.getChannel();
-                    // Any IOException or ZipParseException leaves blockIdPairs null, so
+                    // Any IOException or SignatureNotFoundException leaves blockIdPairs null, so
                     // channelInfo keeps its previous contents before the comment fallback.
-                    ApkZipReader.Pair<ByteBuffer, Long> pair = ApkZipReader.findSigningBlock(fc);
-                    blockIdPairs = ApkZipReader.parseIdValuePairs(pair.first);
+                    ApkSigningBlockUtil.Pair<ByteBuffer, Long> pair = ApkSigningBlockUtil.findSigningBlock(fc);
+                    blockIdPairs = ApkSigningBlockUtil.findIdValues(pair.first);
                 } catch (IOException e) {
 
-                } catch (ZipParseException e) {
+                } catch (SignatureNotFoundException e) {
 
                 } finally {
                     // The channel is closed before its file, and close errors are ignored so one
