@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.DataRewinder;
+
 import androidx.annotation.NonNull;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-public class ByteBufferRewinder implements Wrapper<ByteBuffer> {
+public class ByteBufferRewinder implements DataRewinder<ByteBuffer> {
     private final ByteBuffer buffer;
 
     public ByteBufferRewinder(ByteBuffer buffer) {
@@ -14,7 +16,7 @@ public class ByteBufferRewinder implements Wrapper<ByteBuffer> {
 
     @NonNull
     @Override
-    public ByteBuffer get() {
+    public ByteBuffer rewindAndGet() {
         // Rewind the buffer so that the next reader reads from the beginning of the data.
         ((Buffer) buffer).position(0);
 
@@ -26,7 +28,7 @@ public class ByteBufferRewinder implements Wrapper<ByteBuffer> {
         // Do nothing.
     }
 
-    public static class Factory2 implements Wrapper.Factory2<ByteBuffer> {
+    public static class Factory2 implements DataRewinder.Factory<ByteBuffer> {
 
         @NonNull
         @Override
@@ -36,7 +38,7 @@ public class ByteBufferRewinder implements Wrapper<ByteBuffer> {
 
         @NonNull
         @Override
-        public Wrapper<ByteBuffer> build(ByteBuffer data) {
+        public DataRewinder<ByteBuffer> build(ByteBuffer data) {
             return new ByteBufferRewinder(data);
         }
     }

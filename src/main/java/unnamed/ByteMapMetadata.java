@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.common.base.Charsets;
+
+import com.google.android.exoplayer2.upstream.cache.ContentMetadataMutations;
+
+import com.google.android.exoplayer2.upstream.cache.ContentMetadata;
+
 import androidx.annotation.Nullable;
 
 import java.nio.ByteBuffer;
@@ -13,7 +19,7 @@ import java.util.Set;
 /**
  * Immutable metadata stored as a map from key names to raw byte values.
  */
-public final class ByteMapMetadata implements ReadableMetadata {
+public final class ByteMapMetadata implements ContentMetadata {
     /**
      * One shared instance; it can be reused because the wrapped map cannot change.
      */
@@ -63,12 +69,12 @@ public final class ByteMapMetadata implements ReadableMetadata {
      * @param builder Mutation builder
      * @return new byte array map metadata
      */
-    private static Map<String, byte[]> applyMutations(Map<String, byte[]> originalMetadata, MutationBuilder builder) {
+    private static Map<String, byte[]> applyMutations(Map<String, byte[]> originalMetadata, ContentMetadataMutations builder) {
         // Works on a copy so this instance stays unchanged. Removals run before puts, so a key
         // that is both removed and set ends up with the new value.
         HashMap<String, byte[]> newMetadata = new HashMap(originalMetadata);
-        removeKeys(newMetadata, builder.getRemoved());
-        putValues(newMetadata, builder.toMap());
+        removeKeys(newMetadata, builder.getRemovedValues());
+        putValues(newMetadata, builder.getEditedValues());
         return newMetadata;
     }
 
@@ -115,7 +121,7 @@ public final class ByteMapMetadata implements ReadableMetadata {
      */
     private static byte[] toBytes(Object value) {
         if (value instanceof Long) {
-            // ByteBuffer writes big-endian, so 1L becomes 00 00 00 00 00 00 00 01. getLong2 reads
+            // ByteBuffer writes big-endian, so 1L becomes 00 00 00 00 00 00 00 01. get reads
             // it back the same way.
             return ByteBuffer.allocate(8).putLong((Long) value).array();
         } else if (value instanceof String) {
@@ -130,7 +136,7 @@ public final class ByteMapMetadata implements ReadableMetadata {
     }
 
     @Override
-    public final long getLong2(String name, long defaultValue) {
+    public final long get(String name, long defaultValue) {
         byte[] value = metadata.get(name);
         // Reads only the first 8 bytes as a big-endian long. A value shorter than 8 bytes throws
         // BufferUnderflowException instead of returning the default.
@@ -186,7 +192,7 @@ public final class ByteMapMetadata implements ReadableMetadata {
      */
     @Override
     @Nullable
-    public final byte[] getBytes2(String name, @Nullable byte[] defaultValue) {
+    public final byte[] get(String name, @Nullable byte[] defaultValue) {
         byte[] value = metadata.get(name);
         if (value != null) {
             // Returns a copy so callers cannot change the stored array.
@@ -195,7 +201,7 @@ public final class ByteMapMetadata implements ReadableMetadata {
         return defaultValue;
     }
 
-    public ByteMapMetadata withMutations(MutationBuilder deltaMetadata) {
+    public ByteMapMetadata withMutations(ContentMetadataMutations deltaMetadata) {
         Map<String, byte[]> newMetadata = applyMutations(metadata, deltaMetadata);
         // Returns this when the mutations change nothing, so a reference comparison with the old
         // instance shows whether anything changed.
