@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.dash.manifest.Representation;
+
 import java.util.Collections;
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.cache.memory.LimitedMemoryCache;
+
 import android.graphics.Bitmap;
 
 import java.lang.ref.Reference;
@@ -9,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-public class BitmapLruCache extends MemoryCache3<Bitmap> {
+public class BitmapLruCache extends LimitedMemoryCache {
 	private final Map<Bitmap, Integer> bitmapSizes = Collections.synchronizedMap(new HashMap<Bitmap, Integer>());
 
 	public BitmapLruCache(int maxSize) {
@@ -21,7 +23,7 @@ public class BitmapLruCache extends MemoryCache3<Bitmap> {
 		final boolean result = super.put(key, value);
 		if (result) {
 			// Sizes are kept only for bitmaps the cache accepted.
-			bitmapSizes.put(value, sizeOf(value));
+			bitmapSizes.put(value, getSize(value));
 			return true;
 		}
 		return false;
@@ -44,7 +46,7 @@ public class BitmapLruCache extends MemoryCache3<Bitmap> {
 	}
 
 	@Override
-	public int sizeOf(Bitmap value) {
+	public int getSize(Bitmap value) {
 		// Bytes per row times rows; a 100x50 ARGB_8888 bitmap gives 400 * 50 = 20000.
 		return value.getRowBytes() * value.getHeight();
 	}
@@ -55,7 +57,7 @@ public class BitmapLruCache extends MemoryCache3<Bitmap> {
 	}
 
 	@Override
-	public Bitmap evictLargest() {
+	public Bitmap removeNext() {
 		Bitmap largest = null;
 		final Set<Map.Entry<Bitmap, Integer>> entries = this.bitmapSizes.entrySet();
 		// Iterating a synchronizedMap requires holding its lock.

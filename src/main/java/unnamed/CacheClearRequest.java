@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.android.volley.Response;
+
+import com.android.volley.NetworkResponse;
+
+import com.android.volley.Cache;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -7,10 +13,10 @@ import com.android.volley.Request;
 
 public class CacheClearRequest extends Request<Object> {
 
-    private final DataCache cache;
+    private final Cache cache;
     private final Runnable postAction;
 
-    public CacheClearRequest(DataCache cache, Runnable postAction) {
+    public CacheClearRequest(Cache cache, Runnable postAction) {
         super(0, null, null);
         this.cache = cache;
         this.postAction = postAction;
@@ -18,7 +24,7 @@ public class CacheClearRequest extends Request<Object> {
 
     // Clears the cache as a side effect and posts the callback to the front of the main thread's queue.
     @Override
-    public boolean O8bxxtc() {
+    public boolean isCanceled() {
         cache.clear();
         if (postAction != null) {
             new Handler(Looper.getMainLooper()).postAtFrontOfQueue(postAction);
@@ -32,7 +38,7 @@ public class CacheClearRequest extends Request<Object> {
     }
 
     @Override
-    public ParsedResponse<Object> Oo〇bxxtc(RawResponse response) {
+    public Response<Object> parseNetworkResponse(NetworkResponse response) {
         return null;
     }
 
