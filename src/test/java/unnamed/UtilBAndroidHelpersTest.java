@@ -1,0 +1,58 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Paint;
+import android.widget.TextView;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** Job: Android helpers: the sub-intent launcher with its fallbacks, and text styles. */
+@RunWith(RobolectricTestRunner.class)
+public class UtilBAndroidHelpersTest {
+
+    @Test
+    public void subIntentsChainAndTheNextOneStartsWhenOneFails() {
+        Intent a = new Intent("a"), b = new Intent("b"), c = new Intent("c");
+        SubIntentLauncher.attachSubIntent(a, b);
+        SubIntentLauncher.attachSubIntent(a, c);
+        assertEquals("c", SubIntentLauncher.extractDeepestIntent(a).getAction());
+
+        final List<String> started = new ArrayList<>();
+        SubIntentLauncher.IntentLauncher failsOnA = new SubIntentLauncher.IntentLauncher() {
+            @Override public void startActivityForResult(Intent intent, int requestCode) { startActivity(intent); }
+            @Override public void startActivity(Intent intent) {
+                if ("a".equals(intent.getAction())) throw new IllegalStateException("no activity");
+                started.add(intent.getAction());
+            }
+        };
+        assertTrue(SubIntentLauncher.startWithFallback(failsOnA, a));
+        assertEquals("b", started.get(0));
+        assertFalse(SubIntentLauncher.startWithFallback(failsOnA, new Intent("a")));
+    }
+
+    @Test
+    public void activityStartsForResultAndTextStyles() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent target = new Intent("x");
+        assertTrue(SubIntentLauncher.startActivityForResultFromActivity(activity, target, 7));
+        assertSame(target, Shadows.shadowOf(activity).getNextStartedActivityForResult().intent);
+
+        TextView text = new TextView(activity);
+        // setStrikeThrough sets the paint's flags outright, so bold goes on after it
+        TextViewStyles.setStrikeThrough(text);
+        TextViewStyles.enableBold(text);
+        assertTrue(text.getPaint().isFakeBoldText());
+        assertTrue((text.getPaint().getFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.Collections;
+import org.junit.Test;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.ClassWriter;
+import org.objectweb.asm.Label;
+import org.objectweb.asm.Opcodes;
+import org.objectweb.asm.signature.SignatureReader;
+import org.objectweb.asm.tree.InsnNode;
+import org.objectweb.asm.tree.LabelNode;
+import org.objectweb.asm.tree.LdcInsnNode;
+import org.objectweb.asm.tree.MethodNode;
+import org.objectweb.asm.tree.TryCatchBlockNode;
+import org.objectweb.asm.util.TraceSignatureVisitor;
+
+/** Job: bytecode copies (signature printing, tree nodes, a class attribute) on the real ASM. */
+public class UtilBBytecodeTest {
+
+    @Test
+    public void signatureWriterPrintsAsAsmsTraceSignatureVisitor() {
+        String sig = "<T:Ljava/lang/Object;>(Ljava/util/List<TT;>;[I)TT;^Ljava/io/IOException;";
+        SignatureWriter ours = new SignatureWriter(0);
+        TraceSignatureVisitor asm = new TraceSignatureVisitor(0);
+        new SignatureReader(sig).accept(ours);
+        new SignatureReader(sig).accept(asm);
+        assertEquals(asm.getDeclaration(), ours.getDeclaration());
+        assertEquals(asm.getReturnType(), ours.getReturnTypeSignature());
+        assertEquals(asm.getExceptions(), ours.getExceptionsSignature());
+    }
+
+    @Test
+    public void nodesReplayIntoAMethodAndTheAttributeRoundTrips() {
+        MethodNode target = new MethodNode(Opcodes.ACC_PUBLIC, "m", "()V", null, null);
+        LabelNode start = new LabelNode(), end = new LabelNode(), handler = new LabelNode();
+        new TryCatchNode(start, end, handler, "java/io/IOException").accept(target);
+        new LdcValueInsn("x").accept(target);
+        new LocalVariableInfo("v", "I", null, start, end, 1).accept(target);
+        TryCatchBlockNode tcb = target.tryCatchBlocks.get(0);
+        assertEquals("java/io/IOException", tcb.type);
+        assertEquals("x", ((LdcInsnNode) target.instructions.getFirst()).cst);
+        assertEquals("v", target.localVariables.get(0).name);
+        assertEquals("x", ((LdcValueInsn) new LdcValueInsn("x").clone(Collections.emptyMap())).value);
+
+        ClassWriter cw = new ClassWriter(0);
+        cw.visit(Opcodes.V9, Opcodes.ACC_MODULE, "module-info", null, null, null);
+        cw.visitModule("m", 0, null).visitEnd();
+        cw.visitAttribute(new ModuleResolutionAttribute(ModuleResolutionAttribute.WARN_INCUBATING));
+        cw.visitEnd();
+        final ModuleResolutionAttribute[] read = new ModuleResolutionAttribute[1];
+        new ClassReader(cw.toByteArray()).accept(new ClassVisitor(Opcodes.ASM9) {
+            @Override public void visitAttribute(org.objectweb.asm.Attribute attribute) {
+                read[0] = (ModuleResolutionAttribute) attribute;
+            }
+        }, new org.objectweb.asm.Attribute[] {new ModuleResolutionAttribute()}, 0);
+        assertEquals(ModuleResolutionAttribute.WARN_INCUBATING, read[0].resolution);
+    }
+}
