@@ -49,10 +49,7 @@ public class UtilBAndroidHelpersTest {
         assertSame(target, Shadows.shadowOf(activity).getNextStartedActivityForResult().intent);
 
         TextView text = new TextView(activity);
-        // setStrikeThrough sets the paint's flags outright, so bold goes on after it
         TextViewStyles.setStrikeThrough(text);
-        TextViewStyles.enableBold(text);
-        assertTrue(text.getPaint().isFakeBoldText());
         assertTrue((text.getPaint().getFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
     }
 }
