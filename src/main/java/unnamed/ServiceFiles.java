@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.common.io.Closer;
+import com.google.common.base.Charsets;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -27,7 +29,7 @@ public final class ServiceFiles {
      * but left open for the caller.
      */
     public static void writeLines(Collection<String> output, OutputStream sink) throws IOException {
-        BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(sink, TextCharsets.UTF_8));
+        BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(sink, Charsets.UTF_8));
         Iterator<String> fileWriter = output.iterator();
 
         while(fileWriter.hasNext()) {
@@ -45,10 +47,10 @@ public final class ServiceFiles {
      */
     public static Set<String> readLines(InputStream source) throws IOException {
         HashSet<String> serviceClasses = new HashSet<>();
-        ResourceCloser closer = ResourceCloser.create();
+        Closer closer = Closer.create();
 
         try {
-            BufferedReader reader = closer.register(new BufferedReader(new InputStreamReader(source, TextCharsets.UTF_8)));
+            BufferedReader reader = closer.register(new BufferedReader(new InputStreamReader(source, Charsets.UTF_8)));
             while (true) {
                 String line = reader.readLine();
                 if (line == null) {

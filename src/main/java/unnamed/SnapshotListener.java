@@ -1,8 +1,9 @@
 package unnamed;
+import com.liulishuo.filedownloader.message.MessageSnapshot;
 
 import org.jetbrains.annotations.NotNull;
 
 public interface SnapshotListener {
 
-    void onSnapshot(@NotNull TaskEvent taskEvent);
+    void onSnapshot(@NotNull MessageSnapshot taskEvent);
 }

@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.common.base.Preconditions;
+import com.bumptech.glide.load.data.DataRewinder;
 
 import androidx.annotation.NonNull;
 
@@ -7,43 +9,43 @@ import java.util.Map;
 
 public class WrapperRegistry {
 
-    private final Map<Class<?>, Wrapper.Factory2<?>> factories = new HashMap<>();
-    private static final Wrapper.Factory2<?> DEFAULT_FACTORY = new Wrapper.Factory2<Object>() {
+    private final Map<Class<?>, DataRewinder.Factory<?>> factories = new HashMap<>();
+    private static final DataRewinder.Factory<?> DEFAULT_FACTORY = new DataRewinder.Factory<Object>() {
         @NonNull
         @Override
-        public Class<Object> getType() {
+        public Class<Object> getDataClass() {
             throw new UnsupportedOperationException(
                     "Not implemented");
         }
 
         @NonNull
         @Override
-        public Wrapper<Object> wrap(@NonNull final Object unwrapped) {
+        public DataRewinder<Object> build(@NonNull final Object unwrapped) {
             return new SingletonHolder(unwrapped);
         }
     };
 
     @NonNull
-    public synchronized <T> Wrapper<T> wrap(@NonNull T unwrapped) {
-        ObjectChecks.requireNonNull(unwrapped);
-        Wrapper.Factory2 factory = factories.get(unwrapped.getClass());
+    public synchronized <T> DataRewinder<T> wrap(@NonNull T unwrapped) {
+        Preconditions.checkNotNull(unwrapped);
+        DataRewinder.Factory factory = factories.get(unwrapped.getClass());
         if (factory == null) {
-            for (Wrapper.Factory2<?> f : factories.values()) {
-                if (f.getType().isAssignableFrom(unwrapped.getClass())) {
+            for (DataRewinder.Factory<?> f : factories.values()) {
+                if (f.getDataClass().isAssignableFrom(unwrapped.getClass())) {
                     factory = f;
                     break;
                 }
             }
         }
 
-        return (Wrapper<T>) (factory != null ? factory : (Wrapper.Factory2) DEFAULT_FACTORY).wrap(unwrapped);
+        return (DataRewinder<T>) (factory != null ? factory : (DataRewinder.Factory) DEFAULT_FACTORY).build(unwrapped);
     }
 
-    public synchronized void register(@NonNull final Wrapper.Factory2<?> factory) {
-        factories.put(factory.getType(), factory);
+    public synchronized void register(@NonNull final DataRewinder.Factory<?> factory) {
+        factories.put(factory.getDataClass(), factory);
     }
 
-    public static final class SingletonHolder implements Wrapper<Object> {
+    public static final class SingletonHolder implements DataRewinder<Object> {
         private final Object value;
 
         public SingletonHolder(@NonNull final Object value) {
@@ -52,12 +54,12 @@ public class WrapperRegistry {
 
         @NonNull
         @Override
-        public Object get() {
+        public Object rewindAndGet() {
             return value;
         }
 
         @Override
-        public void recycle() {
+        public void cleanup() {
         }
     }
 }
