@@ -8,7 +8,7 @@ public class Log3 {
     }
 
     public static void logInfo(String str, Throwable th) {
-        logger.w(str, th);
+        logger.warn(str, th);
     }
 
     public static void logError(String str, Throwable th) {
@@ -28,6 +28,6 @@ public class Log3 {
     }
 
     public static void logVerbose(String str) {
-        logger.i(str);
+        logger.info(str);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.airbnb.lottie.LottieResult;
 
 import android.os.Handler;
 import android.os.Looper;

@@ -1,4 +1,5 @@
 package unnamed;
+import pl.droidsonroids.gif.transforms.Transform;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -17,7 +18,7 @@ import androidx.annotation.NonNull;
  * bitmap.
  */
 public class RoundedBitmapTransformation
-    implements Transformation2 {
+    implements Transform {
   private Shader shader;
   private float radius;
   private final RectF bounds = new RectF();
@@ -37,7 +38,7 @@ public class RoundedBitmapTransformation
   }
 
   @Override
-  public void draw(Canvas paramCanvas, Paint paramPaint, Bitmap paramBitmap) {
+  public void onDraw(Canvas paramCanvas, Paint paramPaint, Bitmap paramBitmap) {
     if (radius == 0.0f) {
       paramCanvas.drawBitmap(paramBitmap, null, bounds, paramPaint);
       return;
@@ -65,7 +66,7 @@ public class RoundedBitmapTransformation
   }
 
   @Override
-  public void setBounds(Rect paramRect) {
+  public void onBoundsChange(Rect paramRect) {
     bounds.set(paramRect);
     // The shader matrix was computed from the old bounds.
     shader = null;
