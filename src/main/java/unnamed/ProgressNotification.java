@@ -1,4 +1,5 @@
 package unnamed;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
 
 import android.app.NotificationManager;
 
@@ -87,7 +88,7 @@ public abstract class ProgressNotification {
 
     public NotificationManager getNotificationManager() {
         if (notificationManager == null) {
-            notificationManager = (NotificationManager) ContextHolder.getContext()
+            notificationManager = (NotificationManager) FileDownloadHelper.getAppContext()
                     .getSystemService(StringDecoder.decode(""));
         }
         return notificationManager;

@@ -1,4 +1,5 @@
 package unnamed;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 
 public class StateTransitions {
     public static final byte STATE_IDLE = 0;
@@ -93,7 +94,7 @@ public class StateTransitions {
      * @param session 会话
      * @return 会话是否已终止
      */
-    public static boolean isFinished(Session session) {
+    public static boolean isFinished(BaseDownloadTask session) {
         return session.getStatus() == 0 || session.getStatus() == 3;
     }
 
