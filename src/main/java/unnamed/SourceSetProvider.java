@@ -1,4 +1,5 @@
 package unnamed;
+import com.bumptech.glide.RequestManager;
 
 import androidx.annotation.NonNull;
 
@@ -10,6 +11,6 @@ import java.util.Set;
 public interface SourceSetProvider {
 
   @NonNull
-  Set<ImageRequestManager> getSources();
+  Set<RequestManager> getSources();
 
 }

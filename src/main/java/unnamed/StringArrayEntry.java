@@ -1,4 +1,5 @@
 package unnamed;
+import android.os.Bundle;
 
 import java.util.List;
 
@@ -11,7 +12,7 @@ public class StringArrayEntry {
         this.values = values;
     }
 
-    public void writeTo(BundleWriter writer) {
+    public void writeTo(Bundle writer) {
         writer.putStringArray(key, values.toArray(new String[0]));
     }
 }
