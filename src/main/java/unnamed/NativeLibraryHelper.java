@@ -1,10 +1,12 @@
 package unnamed;
+import android.text.TextUtils;
+import com.getkeepsafe.relinker.ReLinker;
 
 import android.os.Build;
 
-public final class NativeLibraryHelper implements NativeLoaderApi.LibraryLoader {
+public final class NativeLibraryHelper implements ReLinker.LibraryLoader {
     @Override
-    public String unwrapName(final String str) {
+    public String unmapLibraryName(final String str) {
         return str.substring(3, str.length() - 3);
     }
     
@@ -14,12 +16,12 @@ public final class NativeLibraryHelper implements NativeLoaderApi.LibraryLoader 
     }
     
     @Override
-    public void loadAbsolute(final String filename) {
+    public void loadPath(final String filename) {
         System.load(filename);
     }
     
     @Override
-    public String[] getSupportedAbis() {
+    public String[] supportedAbis() {
         if (Build.VERSION.SDK_INT >= 21) {
             final String[] supportedAbis = Build.SUPPORTED_ABIS;
             if (supportedAbis.length > 0) {
@@ -27,7 +29,7 @@ public final class NativeLibraryHelper implements NativeLoaderApi.LibraryLoader 
             }
         }
         final String cpu_ABI2 = Build.CPU_ABI2;
-        if (!StringUtils2.isEmpty(cpu_ABI2)) {
+        if (!TextUtils.isEmpty(cpu_ABI2)) {
             return new String[] { Build.CPU_ABI, cpu_ABI2 };
         }
         return new String[] { Build.CPU_ABI };
