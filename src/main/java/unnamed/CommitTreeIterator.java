@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.merge.ThreeWayMerger;
+import org.eclipse.jgit.treewalk.AbstractTreeIterator;
+import org.eclipse.jgit.treewalk.EmptyTreeIterator;
+
 import org.eclipse.jgit.lib.ObjectInserter;
 import org.eclipse.jgit.lib.AnyObjectId;
 import java.io.IOException;
@@ -10,7 +15,7 @@ import org.eclipse.jgit.lib.ObjectId;
 import org.eclipse.jgit.revwalk.RevCommit;
 import org.eclipse.jgit.revwalk.RevTree;
 
-public abstract class CommitTreeIterator extends TreeIteratorBase {
+public abstract class CommitTreeIterator extends ThreeWayMerger {
 	private RevTree tree;
 
 	private ObjectId commitId;
@@ -23,45 +28,45 @@ public abstract class CommitTreeIterator extends TreeIteratorBase {
 		this(iterator);
 	}
 
-	public CommitTreeIterator(TreeSource source) {
+	public CommitTreeIterator(Repository source) {
 		super(source);
 	}
 
 	public void setTree(AnyObjectId tree2) throws MissingObjectException,
 			IncorrectObjectTypeException, IOException {
 		if (tree2 != null) {
-			tree = repository.parseTree(tree2);
+			tree = walk.parseTree(tree2);
 		} else {
 			tree = null;
 		}
 	}
 
-	public TreeWalkCursor resolveParser() throws IOException {
+	public AbstractTreeIterator mergeBase() throws IOException {
 		if (tree != null)
-			return createWalker(tree);
+			return openTree(tree);
 		RevCommit commit;
 		if (commitId != null)
-			commit = repository.parseCommit(commitId);
+			commit = walk.parseCommit(commitId);
 		else
-			commit = findCommon(commitPair[0], commitPair[1]);
+			commit = getBaseCommit(sourceCommits[0], sourceCommits[1]);
 		if (commit == null) {
 			commitId = null;
 			return new EmptyTreeIterator();
 		}
 		commitId = commit.toObjectId();
-		return createWalker(commit.getTree());
+		return openTree(commit.getTree());
 	}
 
 	@Override
-	public boolean requireTwoTrees(AnyObjectId... trees) throws IOException {
+	public boolean merge(AnyObjectId... trees) throws IOException {
 		if (trees.length != 2) {
 			return false;
 		}
-		return super.requireTwoTrees(trees);
+		return super.merge(trees);
 	}
 
 	@Override
-	public ObjectId getCommitId() {
+	public ObjectId getBaseCommitId() {
 		return this.commitId;
 	}
 }

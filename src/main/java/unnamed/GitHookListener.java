@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.transport.CapabilitiesV2Request;
+import org.eclipse.jgit.transport.FetchV2Request;
+
 import org.eclipse.jgit.transport.ServiceMayNotContinueException;
 
 /**
@@ -8,7 +11,7 @@ import org.eclipse.jgit.transport.ServiceMayNotContinueException;
 public interface GitHookListener {
     GitHookListener EMPTY = new GitHookListener() {};
 
-    default void onClientRequest(ClientRequest clientRequest)
+    default void onClientRequest(CapabilitiesV2Request clientRequest)
             throws ServiceMayNotContinueException {
         // 仅提供默认实现
     }
@@ -18,7 +21,7 @@ public interface GitHookListener {
         // 仅提供默认实现
     }
 
-    default void onPushEvent(FetchOptions rspHead) throws ServiceMayNotContinueException{
+    default void onPushEvent(FetchV2Request rspHead) throws ServiceMayNotContinueException{
 
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.eclipse.jgit.dircache.DirCacheEntry;
+import org.eclipse.jgit.merge.ThreeWayMergeStrategy;
+import org.eclipse.jgit.treewalk.CanonicalTreeParser;
+import org.eclipse.jgit.treewalk.NameConflictTreeWalk;
+
 import org.eclipse.jgit.lib.Repository;
 import org.eclipse.jgit.lib.ObjectInserter;
 import org.eclipse.jgit.lib.Config;
@@ -14,20 +19,20 @@ import org.eclipse.jgit.lib.ObjectId;
  * Merge strategy that merges two trees against their base in memory,
  * without looking for renames.
  */
-public class InCoreTwoWayStrategy extends BaseDecoder {
+public class InCoreTwoWayStrategy extends ThreeWayMergeStrategy {
     @Override
     public CommitTreeIterator newMerger(ObjectInserter inserter, Config config) {
         return new InCoreTwoWayMerger(inserter);
     }
 
     @Override
-    public CommitTreeIterator createWithFlag(Repository db, boolean inCore) {
-        return create(db);
+    public CommitTreeIterator newMerger(Repository db, boolean inCore) {
+        return newMerger(db);
     }
 
 
     @Override
-    public CommitTreeIterator create(Repository db) {
+    public CommitTreeIterator newMerger(Repository db) {
         return new InCoreTwoWayMerger(db);
     }
 
@@ -48,7 +53,7 @@ public class InCoreTwoWayStrategy extends BaseDecoder {
 
         private static final int THEIRS = 2;
 
-        private final TreeWalk2 treeWalk;
+        private final NameConflictTreeWalk treeWalk;
 
         private DirCacheBuilder builder;
 
@@ -65,13 +70,13 @@ public class InCoreTwoWayStrategy extends BaseDecoder {
          */
         public InCoreTwoWayMerger(Repository local) {
             super(local);
-            treeWalk = new TreeWalk2(local, reader);
+            treeWalk = new NameConflictTreeWalk(local, reader);
             dirCache = DirCache.newInCore();
         }
 
-        private TreeWalkCursor getTreeIterator(int i) {
+        private CanonicalTreeParser getTreeIterator(int i) {
 
-            return treeWalk.getTree(i, TreeWalkCursor.class);
+            return treeWalk.getTree(i, CanonicalTreeParser.class);
         }
 
         private static boolean isFile(int mode) {
@@ -80,7 +85,7 @@ public class InCoreTwoWayStrategy extends BaseDecoder {
 
         private void addPathEntry(int i, int stage) throws IOException {
 
-            TreeWalkCursor iterator = getTreeIterator(i);
+            CanonicalTreeParser iterator = getTreeIterator(i);
 
             if (iterator == null) {
                 return;
@@ -93,7 +98,7 @@ public class InCoreTwoWayStrategy extends BaseDecoder {
                                 .getObjectId(i));
 
             } else {
-                FileMode3 entry = new FileMode3(
+                DirCacheEntry entry = new DirCacheEntry(
                         treeWalk.getRawPath(), stage);
                 entry.setObjectIdFromRaw(iterator.idBuffer(),
                         iterator.idOffset());
@@ -107,16 +112,16 @@ public class InCoreTwoWayStrategy extends BaseDecoder {
 
 
         @Override
-        public ObjectId getResultTree() {
+        public ObjectId getResultTreeId() {
             return result;
         }
 
 
         @Override
-        public boolean merge() throws IOException {
+        public boolean mergeImpl() throws IOException {
             boolean failed = false;
 
-            treeWalk.addTreeIterator(resolveParser());
+            treeWalk.addTree(mergeBase());
             treeWalk.addTree(sourceTrees[0]);
             treeWalk.addTree(sourceTrees[1]);
 
@@ -194,7 +199,7 @@ public class InCoreTwoWayStrategy extends BaseDecoder {
          */
         public InCoreTwoWayMerger(ObjectInserter inserter) {
             super(inserter);
-            treeWalk = new TreeWalk2(null, reader);
+            treeWalk = new NameConflictTreeWalk(null, reader);
             dirCache = DirCache.newInCore();
         }
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.dircache.DirCacheEntry;
+import org.eclipse.jgit.dircache.DirCacheIterator;
+import org.eclipse.jgit.treewalk.filter.TreeFilter;
+
 import org.eclipse.jgit.treewalk.TreeWalk;
 
 public final class InterIndexDiffFilter extends TreeFilter {
@@ -14,16 +18,16 @@ public final class InterIndexDiffFilter extends TreeFilter {
         }
         int rawMode = walk.getRawMode(0);
         for (int i = 1; i < treeCount; i++) {
-            CacheTreeEntry cacheTreeEntry = walk.getTree(0, CacheTreeEntry.class);
-            CacheTreeEntry cacheTreeEntry2 = walk.getTree(i, CacheTreeEntry.class);
+            DirCacheIterator cacheTreeEntry = walk.getTree(0, DirCacheIterator.class);
+            DirCacheIterator cacheTreeEntry2 = walk.getTree(i, DirCacheIterator.class);
             if (!(cacheTreeEntry == null || cacheTreeEntry2 == null)) {
-                FileMode3 fileMode3 = cacheTreeEntry.getFileMode();
-                FileMode3 fileMode32 = cacheTreeEntry2.getFileMode();
+                DirCacheEntry fileMode3 = cacheTreeEntry.getDirCacheEntry();
+                DirCacheEntry fileMode32 = cacheTreeEntry2.getDirCacheEntry();
                 if (!(fileMode3 == null || fileMode32 == null)) {
-                    if (fileMode3.isTree() != fileMode32.isTree()) {
+                    if (fileMode3.isAssumeValid() != fileMode32.isAssumeValid()) {
                         return true;
                     }
-                    if (fileMode3.isTree()) {
+                    if (fileMode3.isAssumeValid()) {
                         return false;
                     }
                 }

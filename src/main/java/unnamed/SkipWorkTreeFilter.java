@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.dircache.DirCacheEntry;
+import org.eclipse.jgit.dircache.DirCacheIterator;
+import org.eclipse.jgit.treewalk.filter.TreeFilter;
+
 import org.eclipse.jgit.treewalk.TreeWalk;
 
 public class SkipWorkTreeFilter extends TreeFilter {
@@ -17,13 +21,13 @@ public class SkipWorkTreeFilter extends TreeFilter {
 
     @Override
     public boolean include(TreeWalk walker) {
-        CacheTreeEntry tree = walker.getTree(treeIndex, CacheTreeEntry.class);
+        DirCacheIterator tree = walker.getTree(treeIndex, DirCacheIterator.class);
         if (tree == null) {
             return true;
         }
 
-        final FileMode3 entmod = tree.getFileMode();
-        return entmod == null || !entmod.isGitlink();
+        final DirCacheEntry entmod = tree.getDirCacheEntry();
+        return entmod == null || !entmod.isSkipWorkTree();
     }
 
     @Override

@@ -2,36 +2,35 @@ package unnamed;
 
 import org.eclipse.jgit.storage.pack.PackStatistics;
 
-import org.eclipse.jgit.transport.PostUploadHook;
 
 import java.util.List;
 
 import org.eclipse.jgit.transport.ServiceMayNotContinueException;
 import org.eclipse.jgit.transport.UploadPack;
 
-public class UploadHookChain implements PostUploadHook {
-    private final PostUploadHook[] handlers;
+public class UploadHookChain implements UploadHook {
+    private final UploadHook[] handlers;
     private final int count;
 
-    private UploadHookChain(PostUploadHook[] nodes, int cnt) {
+    private UploadHookChain(UploadHook[] nodes, int cnt) {
         this.handlers = nodes;
         this.count = cnt;
     }
 
-    public static PostUploadHook combine(List<? extends PostUploadHook> list) {
-        PostUploadHook[] newList = new PostUploadHook[list.size()];
+    public static UploadHook combine(List<? extends UploadHook> list) {
+        UploadHook[] newList = new UploadHook[list.size()];
 
         int cnt = 0;
-        for (PostUploadHook hook : list) {
-            if (hook != PostUploadHook.NULL) {
+        for (UploadHook hook : list) {
+            if (hook != UploadHook.NULL) {
                 newList[cnt++] = hook;
             }
         }
 
         if (cnt != 0) {
-            return (cnt != 1) ? new UploadHookChain(newList, cnt) : (PostUploadHook) newList[0];
+            return (cnt != 1) ? new UploadHookChain(newList, cnt) : (UploadHook) newList[0];
         }
-        return PostUploadHook.NULL;
+        return UploadHook.NULL;
     }
 
     @Override
