@@ -1,0 +1,73 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Optional;
+import java.util.stream.Stream;
+
+import org.eclipse.jgit.api.Git;
+import org.eclipse.jgit.revwalk.RevCommit;
+import org.eclipse.jgit.revwalk.RevFlag;
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class GitCommitListTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void listFillsLazilyFromTheWalkAndMarksCommits() throws Exception {
+        try (Git git = Git.init().setDirectory(tmp.newFolder("repo")).call();
+             RevWalk walk = new RevWalk(git.getRepository())) {
+            for (String m : new String[] {"one", "two", "fix three", "four"})
+                git.commit().setMessage(m).setAllowEmpty(true).call();
+            walk.markStart(walk.parseCommit(git.getRepository().resolve("HEAD")));
+            CommitList<RevCommit> list = new CommitList<>();
+            list.setSource(walk);
+            list.fillTo(1);
+            assertEquals(2, list.size());
+            assertTrue(list.hasSource());
+            list.fillTo(10);
+            assertEquals(4, list.size());
+            assertFalse(list.hasSource());
+            assertEquals("four", list.get(0).getShortMessage());
+
+            RevFlag fix = walk.newFlag("fix");
+            list.applyFilterAll(CommitMessageFactory.create("fix"), fix);
+            assertTrue(list.get(1).has(fix));
+            assertFalse(list.get(0).has(fix) || list.get(2).has(fix));
+            RevFlag all = walk.newFlag("all");
+            list.markAll(all);
+            assertTrue(list.get(0).has(all) && list.get(3).has(all));
+        }
+    }
+
+    @Test
+    public void mergeBaseFindersReportAnUnreachableCandidate() throws Exception {
+        try (Git git = Git.init().setDirectory(tmp.newFolder("repo2")).call();
+             RevWalk walk = new RevWalk(git.getRepository())) {
+            RevCommit base = git.commit().setMessage("base").setAllowEmpty(true).call();
+            RevCommit tip = git.commit().setMessage("tip").setAllowEmpty(true).call();
+            git.checkout().setCreateBranch(true).setName("side").setStartPoint(base).call();
+            RevCommit side = git.commit().setMessage("side").setAllowEmpty(true).call();
+            RevCommit b = walk.parseCommit(base), t = walk.parseCommit(tip), s = walk.parseCommit(side);
+
+            CommitSelector walker = new CommitSelector(true, walk);
+            assertEquals(Optional.empty(), walker.findMergeBase(java.util.List.of(b), Stream.of(t)));
+            assertEquals(Optional.of(s), walker.findMergeBase(java.util.List.of(s), Stream.of(t)));
+
+            git.gc().call();
+            try (RevWalk w2 = new RevWalk(git.getRepository())) {
+                BitmapReachabilityChecker bitmaps = new BitmapReachabilityChecker(w2);
+                assertEquals(Optional.empty(),
+                        bitmaps.findMergeBase(java.util.List.of(w2.parseCommit(base)), Stream.of(w2.parseCommit(tip))));
+                assertEquals(Optional.of(w2.parseCommit(side)),
+                        bitmaps.findMergeBase(java.util.List.of(w2.parseCommit(side)), Stream.of(w2.parseCommit(tip))));
+            }
+        }
+    }
+}
