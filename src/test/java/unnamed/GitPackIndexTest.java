@@ -1,0 +1,80 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.eclipse.jgit.api.Git;
+import org.eclipse.jgit.lib.ObjectId;
+import org.eclipse.jgit.transport.PackedObjectInfo;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class GitPackIndexTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void readsTheIndexThatTheLibraryWrote() throws Exception {
+        try (Git git = Git.init().setDirectory(tmp.newFolder("repo")).call()) {
+            for (int i = 0; i < 5; i++)
+                git.commit().setMessage("c" + i).setAllowEmpty(true).call();
+            git.gc().call();
+            File packDir = new File(git.getRepository().getDirectory(), "objects/pack");
+            File idx = packDir.listFiles((d, n) -> n.endsWith(".idx"))[0];
+
+            PackIndex own = PackIndex.open(idx);
+            org.eclipse.jgit.internal.storage.file.PackIndex lib =
+                    org.eclipse.jgit.internal.storage.file.PackIndex.open(idx);
+            assertTrue(own instanceof PackIndexV2);
+            assertEquals(lib.getObjectCount(), own.getObjectCount());
+            PackIndexLookup byOffset = new PackIndexLookup(own);
+            int n = 0;
+            for (org.eclipse.jgit.internal.storage.file.PackIndex.MutableEntry e : lib) {
+                ObjectId id = e.toObjectId();
+                assertEquals(e.getOffset(), own.findOffset(id));
+                assertEquals(id, byOffset.findObjectId(e.getOffset()));
+                n++;
+            }
+            int seen = 0;
+            for (PackIndex.IndexEntry e : own) {
+                assertEquals(lib.findOffset(e.getObjectId()), e.getOffset());
+                seen++;
+            }
+            assertEquals(n, seen);
+            assertEquals(-1, own.findOffset(ObjectId.zeroId()));
+        }
+    }
+
+    @Test
+    public void writesIndexesOfBothVersionsThatReadBack() throws Exception {
+        List<PackedObjectInfo> list = new ArrayList<>();
+        for (int i = 1; i <= 3; i++) {
+            PackedObjectInfo o = new PackedObjectInfo(ObjectId.fromString(
+                    String.format("%040x", i * 0x1111)));
+            o.setOffset(12 + i * 100L);
+            o.setCRC(i);
+            list.add(o);
+        }
+        Collections.sort(list);
+        byte[] packSum = new byte[20];
+        for (int version = 1; version <= 2; version++) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ObjectIndexWriter w = ObjectIndexWriter.createForVersion(out, version);
+            w.write(list, packSum);
+            PackIndex back = PackIndex.openStream(new ByteArrayInputStream(out.toByteArray()));
+            assertEquals(version == 1 ? PackIndexV1.class : PackIndexV2.class, back.getClass());
+            assertEquals(3, back.getObjectCount());
+            for (PackedObjectInfo o : list)
+                assertEquals(o.getOffset(), back.findOffset(o));
+        }
+        assertEquals(1, ObjectIndexWriter.selectVersion(list));
+    }
+}

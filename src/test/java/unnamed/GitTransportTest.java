@@ -1,0 +1,74 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+import org.eclipse.jgit.lib.ObjectId;
+import org.eclipse.jgit.transport.FilterSpec;
+import org.eclipse.jgit.transport.PacketLineIn;
+import org.eclipse.jgit.transport.URIish;
+import org.junit.Test;
+
+public class GitTransportTest {
+    /** A provider that answers string items with a fixed text, or knows none. */
+    private static CredentialsProviderHolder provider(String answer, boolean interactive) {
+        return new CredentialsProviderHolder() {
+            @Override
+            public boolean isInteractive() {
+                return interactive;
+            }
+
+            @Override
+            public boolean supportsItems(SecureValue... types) {
+                return true;
+            }
+
+            @Override
+            public boolean checkItems(URIish uri, SecureValue... items) {
+                if (answer == null)
+                    return false;
+                for (SecureValue v : items)
+                    ((SecureValue.StringValue) v).setValue(answer);
+                return true;
+            }
+        };
+    }
+
+    @Test
+    public void packetLinesCredentialsAndFetchRequests() throws Exception {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        PacketLineWriter out = new PacketLineWriter(buf);
+        out.writeString("want abc\n");
+        out.writeDelim();
+        out.writeEnd();
+        PacketLineIn in = new PacketLineIn(new ByteArrayInputStream(buf.toByteArray()));
+        assertEquals("want abc", in.readString());
+        assertTrue(PacketLineIn.isDelimiter(in.readString()));
+        assertTrue(PacketLineIn.isEnd(in.readString()));
+
+        buf.reset();
+        out.setUseSideBand(true);
+        out.writeString("data");
+        byte[] raw = buf.toByteArray();
+        assertEquals("0009", new String(raw, 0, 4, "US-ASCII"));
+        assertEquals(1, raw[4]);
+
+        SecureValue.StringValue user = new SecureValue.StringValue("user", false);
+        CompositeCredentialsProvider both = new CompositeCredentialsProvider(provider(null, false), provider("bob", false));
+        assertTrue(both.checkItems(new URIish("ssh://host/repo"), user));
+        assertEquals("bob", user.getValue());
+        assertFalse(new CompositeCredentialsProvider(provider(null, true), provider("bob", false))
+                .checkItems(new URIish("ssh://host/repo"), new SecureValue.StringValue("user", false)));
+
+        ObjectId want = ObjectId.fromString("0123456789012345678901234567890123456789");
+        FetchRequest req = new SearchConfig.Builder().addWant(want).setLimit(3).setFilter("agent/1").build();
+        assertEquals(java.util.Set.of(want), req.getWants());
+        assertEquals(3, req.getDepth());
+        assertEquals(FilterSpec.NO_FILTER, req.getFilter());
+        assertEquals("agent/1", req.getAgent());
+    }
+}
