@@ -1,0 +1,60 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.eclipse.jgit.lib.CoreConfig;
+import org.eclipse.jgit.util.FS;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class GitConfigFilesTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void configFilesSaveUnderALockAndLoadBack() throws Exception {
+        File f = new File(tmp.getRoot(), "config");
+        ConfigFile cfg = new ConfigFile(f, FS.DETECTED);
+        cfg.load();
+        cfg.setBoolean("core", null, "filemode", false);
+        cfg.setString("core", null, "autocrlf", "input");
+        cfg.save();
+        assertFalse(new File(tmp.getRoot(), "config.lock").exists());
+
+        ConfigFile back = new ConfigFile(f, FS.DETECTED);
+        back.load();
+        ConfigSnapshot core = back.get(ConfigSnapshot.FACTORY);
+        assertFalse(core.isFileMode());
+        assertEquals(CoreConfig.AutoCRLF.INPUT, core.getAutoCrlf());
+
+        Files.write(f.toPath(), "[core]\n\tfilemode = true\n\tbare = yes\n".getBytes("UTF-8"));
+        back.load();
+        assertTrue(back.getBoolean("core", null, "bare", false));
+    }
+
+    @Test
+    public void lockFilesAreExclusiveAndCommitTheirContent() throws Exception {
+        File target = new File(tmp.getRoot(), "HEAD");
+        LockFile first = new LockFile(target);
+        assertTrue(first.tryLock());
+        assertFalse(new LockFile(target).tryLock());
+        first.writeBytes("ref: refs/heads/main\n".getBytes("UTF-8"));
+        assertTrue(first.commit());
+        assertEquals("ref: refs/heads/main\n", new String(Files.readAllBytes(target.toPath()), "UTF-8"));
+        assertFalse(LockFile.lockFileFor(target).exists());
+
+        File pack = new File(tmp.getRoot(), "pack-1234.pack");
+        KeepFileWriter keep = new KeepFileWriter(pack, FS.DETECTED);
+        assertTrue(keep.appendLine("fetched"));
+        File keepFile = new File(tmp.getRoot(), "pack-1234.keep");
+        assertEquals("fetched\n", new String(Files.readAllBytes(keepFile.toPath()), "UTF-8"));
+        keep.delete();
+        assertFalse(keepFile.exists());
+    }
+}
