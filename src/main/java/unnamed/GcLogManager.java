@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.storage.file.FileRepository;
+import org.eclipse.jgit.util.FileUtils;
+import org.eclipse.jgit.util.SystemReader;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -19,22 +23,22 @@ public class GcLogManager {
 
     private static final String DEFAULT_EXPIRY = "1.day.ago";
 
-    private final ObjectWriters repository;
+    private final FileRepository repository;
     private final File logFile;
-    private final GcLogLock lockFile;
+    private final LockFile lockFile;
     private Instant expiry;
     private boolean hasContent = false;
 
-    public GcLogManager(ObjectWriters repo) {
+    public GcLogManager(FileRepository repo) {
         repository = repo;
         logFile = new File(repo.getDirectory(), "gc.log");
-        lockFile = new GcLogLock(logFile);
+        lockFile = new LockFile(logFile);
     }
 
     private boolean isLogRecent() {
         try {
             Instant lastModified = Files
-                    .getLastModifiedTime(PathUtil.toPathChecked(logFile))
+                    .getLastModifiedTime(FileUtils.toPath(logFile))
                     .toInstant();
             if (lastModified.compareTo(getExpiry()) > 0) {
                 return true;
@@ -56,7 +60,7 @@ public class GcLogManager {
             }
             expiry = GitDateParser
                     .parse(gcLogExpire, null,
-                            SystemConfigHolder.getInstance().getLocale())
+                            SystemReader.getInstance().getLocale())
                     .toInstant();
         }
         return expiry;

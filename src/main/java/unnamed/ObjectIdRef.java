@@ -1,6 +1,5 @@
 package unnamed;
 
-import org.eclipse.jgit.diff.Sequence;
 /**
  * A reference to a {@link org.eclipse.jgit.lib.ObjectId}.
  */

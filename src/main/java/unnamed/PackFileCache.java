@@ -1,13 +1,13 @@
 package unnamed;
 
-import org.eclipse.jgit.internal.storage.file.PackFile;
+import org.eclipse.jgit.internal.transport.http.NetscapeCookieFile;
 import java.nio.file.Path;
 
 import org.eclipse.jgit.transport.HttpConfig;
 import org.eclipse.jgit.util.LRUMap;
 
 /**
- * 按路径缓存 PackFile 对象，基于最近最少使用（LRU）策略。
+ * 按路径缓存 NetscapeCookieFile 对象，基于最近最少使用（LRU）策略。
  */
 public class PackFileCache {
 
@@ -19,7 +19,7 @@ public class PackFileCache {
     /**
      * LRU 缓存
      */
-    private final LRUMap<Path, PackFile> cache;
+    private final LRUMap<Path, NetscapeCookieFile> cache;
 
     /**
      * 构造一个 PackFileCache 对象。
@@ -27,7 +27,7 @@ public class PackFileCache {
      * @param config 提供的 HttpConfig 实例，用于确定缓存的初始容量和最大容量。
      */
     private PackFileCache(HttpConfig config) {
-        this.cache = new LRUMap<>(config.〇Obxxtc(), config.〇Obxxtc());
+        this.cache = new LRUMap<>(config.getCookieFileCacheLimit(), config.getCookieFileCacheLimit());
     }
 
     /**
@@ -44,20 +44,20 @@ public class PackFileCache {
     }
 
     /**
-     * 从缓存中获取指定路径对应的 PackFile 对象。
+     * 从缓存中获取指定路径对应的 NetscapeCookieFile 对象。
      * <p/>
      * 如果对象不在缓存中，则为该路径创建一个新的对象并放入缓存。
      *
      * @param path 指定的路径
-     * @return PackFile 对象
+     * @return NetscapeCookieFile 对象
      */
-    public PackFile getEntry(Path path) {
+    public NetscapeCookieFile getEntry(Path path) {
         // 判断缓存中是否包含指定路径
         if (!this.cache.containsKey(path)) {
             // 如果缓存中不包含指定路径，则创建一个新的PackFile2对象
             synchronized (PackFileCache.class) {
                 if (!this.cache.containsKey(path)) {
-                    this.cache.put(path, new PackFile(path));
+                    this.cache.put(path, new NetscapeCookieFile(path));
                 }
             }
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.dircache.DirCacheEntry;
+import org.eclipse.jgit.revwalk.RevWalk;
+
 import org.eclipse.jgit.lib.ObjectInserter;
 import org.eclipse.jgit.lib.Constants;
 import org.eclipse.jgit.lib.AnyObjectId;
@@ -37,7 +40,7 @@ public class RefUpdate2 {
     }
 
     public static Ref createSideRef(
-            final ObjectReader2 reader,
+            final RevWalk reader,
             final ObjectId objectId,
             @Nullable final String targetName,
             final String refName,
@@ -56,14 +59,14 @@ public class RefUpdate2 {
         }
 
         try {
-            final RevObject object = reader.readObject(objectId);
+            final RevObject object = reader.parseAny(objectId);
 
             if (object instanceof RevTag) {
                 return new BaseRef.PeeledRef(
                         Ref.Storage.NETWORK,
                         refName,
                         objectId,
-                        reader.getRawId(object).copy());
+                        reader.peel(object).copy());
 
             } else {
                 return new BaseRef.NullPeeledRef(
@@ -89,8 +92,8 @@ public class RefUpdate2 {
      * @return hash of the name.
      */
     public static ObjectId hashRefName(final String name) {
-        ObjectInserter.SingletonHolder singletonHolder = new ObjectInserter.SingletonHolder();
-        return singletonHolder.hash(3, Constants.encode(name));
+        ObjectInserter.Formatter singletonHolder = new ObjectInserter.Formatter();
+        return singletonHolder.idFor(3, Constants.encode(name));
     }
 
     /**
@@ -98,7 +101,7 @@ public class RefUpdate2 {
      * @param ref  ref to compare, or null.
      * @return true if mode and ref reference the same entity.
      */
-    private static boolean matchesRef(@Nullable final FileMode3 mode, @Nullable final Ref ref) {
+    private static boolean matchesRef(@Nullable final DirCacheEntry mode, @Nullable final Ref ref) {
         if (mode == null) {
             return ref == null;
         }
@@ -108,11 +111,11 @@ public class RefUpdate2 {
         if (ref.isSymbolic()) {
             // a symbolic ref matches mode 40960 with the hashed target name
             final String name = ref.getTarget().getName();
-            return mode.getMode() == 40960
-                    && mode.getId().equals(hashRefName(name));
+            return mode.getRawMode() == 40960
+                    && mode.getObjectId().equals(hashRefName(name));
         }
-        return mode.getMode() == 57344
-                && mode.getId().equals(ref.getObjectId());
+        return mode.getRawMode() == 57344
+                && mode.getObjectId().equals(ref.getObjectId());
     }
 
     private static void appendRefName(
@@ -160,7 +163,7 @@ public class RefUpdate2 {
         return command != null ? command.getResult() : result;
     }
 
-    public RefUpdate2(final ObjectReader2 reader, final ReceiveCommand command)
+    public RefUpdate2(final RevWalk reader, final ReceiveCommand command)
             throws MissingObjectException, IOException {
         oldRef = createSideRef(
                 reader,
@@ -229,8 +232,8 @@ public class RefUpdate2 {
         return oldRef;
     }
 
-    public boolean matches(@Nullable FileMode3 mode) {
-        if (mode != null && mode.getMode() == 0) {
+    public boolean matches(@Nullable DirCacheEntry mode) {
+        if (mode != null && mode.getRawMode() == 0) {
             mode = null;
         }
         return matchesRef(mode, oldRef) || matchesRef(mode, newRef);

@@ -1,12 +1,15 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.storage.file.FileRepository;
+import org.eclipse.jgit.lib.BaseRepositoryBuilder;
+
 import org.eclipse.jgit.lib.Repository;
 import java.io.File;
 import java.io.IOException;
 
 import org.eclipse.jgit.errors.RepositoryNotFoundException;
 
-public class RepositoryOpener extends BaseBuilder<RepositoryOpener, Repository> {
+public class RepositoryOpener extends BaseRepositoryBuilder<RepositoryOpener, Repository> {
 
     public static Repository open(File file) throws IOException {
       return new RepositoryOpener().setGitDir(file).setup().build();
@@ -14,9 +17,9 @@ public class RepositoryOpener extends BaseBuilder<RepositoryOpener, Repository> 
 
     @Override
     public Repository build() throws IOException {
-        ObjectWriters objectWriters = new ObjectWriters(getGitDir());
-        if (isMustExist() && !objectWriters.getRefDatabase().exists()) {
-            throw new RepositoryNotFoundException(getLocation());
+        FileRepository objectWriters = new FileRepository(getGitDir());
+        if (isMustExist() && !objectWriters.getObjectDatabase().exists()) {
+            throw new RepositoryNotFoundException(getGitDir());
         }
 
         return objectWriters;
