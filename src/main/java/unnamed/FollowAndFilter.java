@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.revwalk.RenameCallback;
+import org.eclipse.jgit.treewalk.filter.PathFilter;
+import org.eclipse.jgit.treewalk.filter.TreeFilter;
+
 import java.io.IOException;
 
 import org.eclipse.jgit.diff.DiffConfig;
@@ -13,7 +17,7 @@ public class FollowAndFilter extends TreeFilter {
 
 	final public DiffConfig diffConfig;
 
-	private RenameRecorder revWalk;
+	private RenameCallback revWalk;
 
 	public FollowAndFilter(final PathFilter f, final DiffConfig dc) {
 
@@ -22,19 +26,19 @@ public class FollowAndFilter extends TreeFilter {
 	}
 
 	public static FollowAndFilter create(String path, DiffConfig dc) {
-		return new FollowAndFilter(PathFilter.〇Obxxtc(path), dc);
+		return new FollowAndFilter(PathFilter.create(path), dc);
 	}
 
 	@Override
-	public boolean 〇Ooobxxtc(final TreeWalk walk) throws MissingObjectException, IncorrectObjectTypeException, IOException {
+	public boolean include(final TreeWalk walk) throws MissingObjectException, IncorrectObjectTypeException, IOException {
 	
-		return follow.〇Ooobxxtc(walk) && TreeFilter.〇Ooobxxtc.〇Ooobxxtc(walk);
+		return follow.include(walk) && TreeFilter.ANY_DIFF.include(walk);
 	}
 
 	@Override
-	public boolean 〇oObxxtc() {
+	public boolean shouldBeRecursive() {
 	
-		return follow.〇oObxxtc() || TreeFilter.〇Ooobxxtc.〇oObxxtc();
+		return follow.shouldBeRecursive() || TreeFilter.ANY_DIFF.shouldBeRecursive();
 	}
 
 	@Override
@@ -46,7 +50,7 @@ public class FollowAndFilter extends TreeFilter {
 	@Override
 	public String toString() {
 
-		return "(FOLLOW(" + follow.toString() + ") AND " + TreeFilter.〇Ooobxxtc.toString() + ")";
+		return "(FOLLOW(" + follow.toString() + ") AND " + TreeFilter.ANY_DIFF.toString() + ")";
 	}
 
 	/**
@@ -54,15 +58,15 @@ public class FollowAndFilter extends TreeFilter {
 	 */
 	public String getPath() {
 
-		return follow.〇o〇0O〇0Obxxtc();
+		return follow.getPath();
 	}
 
-	public RenameRecorder getRevWalk() {
+	public RenameCallback getRevWalk() {
 
 		return revWalk;
 	}
 
-	public void setRevWalk(RenameRecorder revWalk) {
+	public void setRevWalk(RenameCallback revWalk) {
 
 		this.revWalk = revWalk;
 	}

@@ -1,5 +1,11 @@
 package unnamed;
 
+import org.eclipse.jgit.attributes.Attributes;
+import org.eclipse.jgit.hooks.PrePushHook;
+import org.eclipse.jgit.lib.ObjectLoader;
+import org.eclipse.jgit.treewalk.FileTreeIterator;
+import org.eclipse.jgit.treewalk.filter.PathFilter;
+
 import org.eclipse.jgit.util.TemporaryBuffer;
 import org.eclipse.jgit.lib.Repository;
 import java.io.IOException;
@@ -40,21 +46,21 @@ public class TreeWalkHelper {
 	 *         if no entry is found for the path or an error occurs while
 	 *         walking the tree
 	 */
-	public static PathAttributes getAttributesForPath(Repository db, String path)
+	public static Attributes getAttributesForPath(Repository db, String path)
 			throws IOException {
 		try (TreeWalk tw = new TreeWalk(db)) {
-			tw.〇o0〇o0bxxtc(new FileWorkingTreeIterator(db));
-			PathFilter filter = PathFilter.of(path);
-			tw.〇0bxxtc(filter);
-			tw.〇o〇0〇8bxxtc(false);
-			PathAttributes ret = null;
-			while (tw.〇obxxtc()) {
-				if (filter.matchesExactly(tw)) {
-					ret = tw.O8〇oO8〇88bxxtc();
+			tw.addTree(new FileTreeIterator(db));
+			PathFilter filter = PathFilter.create(path);
+			tw.setFilter(filter);
+			tw.setRecursive(false);
+			Attributes ret = null;
+			while (tw.next()) {
+				if (filter.isDone(tw)) {
+					ret = tw.getAttributes();
 					break;
 				}
-				if (tw.o〇〇oo〇obxxtc()) {
-					tw.〇oObxxtc();
+				if (tw.isSubtree()) {
+					tw.enterSubtree();
 				}
 			}
 			if (ret == null) {
@@ -80,16 +86,16 @@ public class TreeWalkHelper {
 	 *             if no entry is found for the path or an error occurs while
 	 *             walking the tree
 	 */
-	public static PathAttributes getAttributesForPathInCommit(Repository db, String path,
+	public static Attributes getAttributesForPathInCommit(Repository db, String path,
 			RevCommit rc) throws IOException {
 		if (rc == null) {
 			return getAttributesForPath(db, path);
 		}
 
-		try (TreeWalk tw = TreeWalk.〇00oOOobxxtc(db, path, rc.getTree())) {
-			PathAttributes ret = null;
+		try (TreeWalk tw = TreeWalk.forPath(db, path, rc.getTree())) {
+			Attributes ret = null;
 			if (tw != null) {
-				ret = tw.O8〇oO8〇88bxxtc();
+				ret = tw.getAttributes();
 			}
 			if (ret == null) {
 				throw new IOException(MessageFormat.format(
@@ -187,10 +193,10 @@ public class TreeWalkHelper {
 	 * @param repo the repository
 	 * @param input the first print stream, passed on to {@link #getHook}
 	 * @param output the second print stream, unused by default
-	 * @return an instance of StreamHook
+	 * @return an instance of PrePushHook
 	 */
 	@Nullable
-	public StreamHook getHookWithErrorStream(Repository repo,
+	public PrePushHook getHookWithErrorStream(Repository repo,
 			PrintStream input, PrintStream output) {
 		return getHook(repo, input);
 	}
@@ -208,10 +214,10 @@ public class TreeWalkHelper {
 	 *
 	 * @param repo the repository
 	 * @param input the print stream
-	 * @return an instance of StreamHook, {@code null} by default
+	 * @return an instance of PrePushHook, {@code null} by default
 	 */
 	@Nullable
-	public StreamHook getHook(Repository repo,
+	public PrePushHook getHook(Repository repo,
 			PrintStream input) {
 		return null;
 	}
@@ -222,12 +228,12 @@ public class TreeWalkHelper {
 	 * @param repo the repository
 	 * @param smartObjHeader the object to filter
 	 * @param smudgeCmd the attribute to apply
-	 * @return the ObjectContent
+	 * @return the ObjectLoader
 	 * @throws IOException on read-error
 	 */
-	public ObjectContent
+	public ObjectLoader
 	applyObjectFilter(Repository repo,
-			ObjectContent smartObjHeader, Attribute smudgeCmd)
+			ObjectLoader smartObjHeader, Attribute smudgeCmd)
 			throws IOException {
 		return smartObjHeader;
 	}
