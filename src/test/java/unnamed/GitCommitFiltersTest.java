@@ -76,6 +76,23 @@ public class GitCommitFiltersTest {
     }
 
     @Test
+    public void followFilterLimitsTheWalkToCommitsChangingThePath() throws Exception {
+        java.nio.file.Path a = git.getRepository().getWorkTree().toPath().resolve("a.txt");
+        java.nio.file.Files.write(a, "1".getBytes("UTF-8"));
+        git.add().addFilepattern("a.txt").call();
+        git.commit().setMessage("add a").call();
+        git.commit().setMessage("unrelated").setAllowEmpty(true).call();
+        java.nio.file.Files.write(a, "2".getBytes("UTF-8"));
+        git.add().addFilepattern("a.txt").call();
+        git.commit().setMessage("change a").call();
+
+        walk.reset();
+        walk.setTreeFilter(FollowAndFilter.create("a.txt",
+                git.getRepository().getConfig().get(org.eclipse.jgit.diff.DiffConfig.KEY)));
+        assertEquals(List.of("change a", "add a"), messages(RevFilter.ALL));
+    }
+
+    @Test
     public void flagFiltersAndBadArgumentsAreHandled() throws Exception {
         org.eclipse.jgit.revwalk.RevFlag seen = walk.newFlag("seen");
         RevCommit head = walk.parseCommit(git.getRepository().resolve("HEAD"));

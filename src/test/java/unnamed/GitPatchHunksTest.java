@@ -104,4 +104,40 @@ public class GitPatchHunksTest {
         assertEquals("a1", map.removeLast());
         assertEquals(null, map.removeLast());
     }
+
+    @Test
+    public void eventBusDispatchesToRegisteredListeners() throws Exception {
+        EventBus4 bus = Singleton.getInstance();
+        java.util.List<String> got = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+        BaseFilter first = new BaseFilter() {
+            @Override
+            public boolean isReady(Event event) {
+                got.add("first:" + event.getType());
+                return true;
+            }
+        };
+        BaseFilter second = new BaseFilter() {
+            @Override
+            public boolean isReady(Event event) {
+                got.add("second");
+                return false;
+            }
+        };
+        assertTrue(bus.acceptEvent("done", first));
+        assertTrue(bus.acceptEvent("done", second));
+        Event e = new Event("done");
+        e.callback = () -> got.add("callback");
+        assertTrue(bus.isReady(e));
+        assertEquals(java.util.List.of("first:done", "callback"), got);
+
+        java.util.concurrent.CountDownLatch later = new java.util.concurrent.CountDownLatch(1);
+        Event async = new Event("done");
+        async.callback = later::countDown;
+        bus.onEvent(async);
+        assertTrue(later.await(5, java.util.concurrent.TimeUnit.SECONDS));
+
+        assertTrue(bus.rejectEvent("done", first));
+        assertTrue(bus.rejectEvent("done", second));
+        assertEquals(false, bus.isReady(new Event("done")));
+    }
 }
