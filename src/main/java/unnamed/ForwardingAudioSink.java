@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.audio.AuxEffectInfo;
 
 import androidx.annotation.Nullable;
@@ -16,18 +18,18 @@ public class ForwardingAudioSink implements AudioSink {
     }
 
     @Override
-    public boolean O8〇oO8〇88bxxtc(Format format) {
-        return this.sink.O8〇oO8〇88bxxtc(format);
+    public boolean supportsFormat(Format format) {
+        return this.sink.supportsFormat(format);
     }
 
     @Override
-    public int oo0〇OO〇O8bxxtc(Format format) {
-        return this.sink.oo0〇OO〇O8bxxtc(format);
+    public int getFormatSupport(Format format) {
+        return this.sink.getFormatSupport(format);
     }
 
     @Override
-    public void 〇Obxxtc() {
-        this.sink.〇Obxxtc();
+    public void handleDiscontinuity() {
+        this.sink.handleDiscontinuity();
     }
 
     @Override
@@ -61,18 +63,18 @@ public class ForwardingAudioSink implements AudioSink {
     }
 
     @Override
-    public void setPlaybackParameters(PlaybackSpeedParams playbackSpeedParams) {
+    public void setPlaybackParameters(PlaybackParameters playbackSpeedParams) {
         this.sink.setPlaybackParameters(playbackSpeedParams);
     }
 
     @Override
-    public PlaybackSpeedParams 〇o0〇o0bxxtc() {
-        return this.sink.〇o0〇o0bxxtc();
+    public PlaybackParameters getPlaybackParameters() {
+        return this.sink.getPlaybackParameters();
     }
 
     @Override
-    public boolean 〇Ooobxxtc() {
-        return this.sink.〇Ooobxxtc();
+    public boolean isEnded() {
+        return this.sink.isEnded();
     }
 
     @Override
@@ -81,28 +83,28 @@ public class ForwardingAudioSink implements AudioSink {
     }
 
     @Override
-    public void 〇oObxxtc() {
-        this.sink.〇oObxxtc();
+    public void enableTunnelingV21() {
+        this.sink.enableTunnelingV21();
     }
 
     @Override
-    public void 〇o〇0O〇0Obxxtc() {
-        this.sink.〇o〇0O〇0Obxxtc();
+    public void disableTunneling() {
+        this.sink.disableTunneling();
     }
 
     @Override
-    public void O〇80Oo0Obxxtc() throws WriteException {
-        this.sink.O〇80Oo0Obxxtc();
+    public void playToEndOfStream() throws WriteException {
+        this.sink.playToEndOfStream();
     }
 
     @Override
-    public void O〇o8ooOo〇bxxtc() {
-        this.sink.O〇o8ooOo〇bxxtc();
+    public void experimentalFlushWithoutAudioTrackRelease() {
+        this.sink.experimentalFlushWithoutAudioTrackRelease();
     }
 
     @Override
-    public boolean 〇〇bxxtc() {
-        return this.sink.〇〇bxxtc();
+    public boolean hasPendingData() {
+        return this.sink.hasPendingData();
     }
 
     @Override
@@ -116,13 +118,13 @@ public class ForwardingAudioSink implements AudioSink {
     }
 
     @Override
-    public void setAudioAttributes(PlaybackAudioAttributes playbackAudioAttributes) {
+    public void setAudioAttributes(AudioAttributes playbackAudioAttributes) {
         this.sink.setAudioAttributes(playbackAudioAttributes);
     }
 
     @Override
-    public boolean Oobxxtc() {
-        return this.sink.Oobxxtc();
+    public boolean getSkipSilenceEnabled() {
+        return this.sink.getSkipSilenceEnabled();
     }
 
     @Override

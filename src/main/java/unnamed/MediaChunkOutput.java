@@ -1,10 +1,11 @@
 package unnamed;
+import com.google.android.exoplayer2.source.chunk.ChunkExtractor;
 import com.google.android.exoplayer2.util.Log;
 import com.google.android.exoplayer2.source.SampleQueue;
 
 import com.google.android.exoplayer2.extractor.TrackOutput;
 
-public final class MediaChunkOutput implements ChunkSampleExtractor.TrackOutputProvider {
+public final class MediaChunkOutput implements ChunkExtractor.TrackOutputProvider {
 
   private static final String TAG = "BaseMediaChunkOutput";
 
@@ -19,14 +20,14 @@ public final class MediaChunkOutput implements ChunkSampleExtractor.TrackOutputP
   public int[] getQueueTrackTypes() {
     int[] trackTypes = new int[sampleQueues.length];
     for (int i = 0; i < sampleQueues.length; i++) {
-      trackTypes[i] = sampleQueues[i].getTrackType();
+      trackTypes[i] = sampleQueues[i].getWriteIndex();
     }
     return trackTypes;
   }
 
   public void setSampleOffsetUs(long sampleOffsetUs) {
     for (SampleQueue sampleQueue : sampleQueues) {
-      sampleQueue.setOffsetUs(sampleOffsetUs);
+      sampleQueue.setSampleOffsetUs(sampleOffsetUs);
     }
   }
 

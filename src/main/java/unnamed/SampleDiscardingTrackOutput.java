@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.upstream.DataReader;
 
 import androidx.annotation.Nullable;
 
@@ -17,12 +19,12 @@ public final class SampleDiscardingTrackOutput implements TrackOutput {
 	private final byte[] buffer = new byte[4096];
 
 	@Override
-	public void 〇o0〇o0bxxtc(Format format) {
+	public void format(Format format) {
 		// Don't care.
 	}
 
 	@Override
-	public int O8〇oO8〇88bxxtc(ExtractorInput2 input, int length, boolean allowEndOfInput, int sampleDataPart) throws IOException {
+	public int sampleData(DataReader input, int length, boolean allowEndOfInput, int sampleDataPart) throws IOException {
 		// At most 4096 bytes are consumed per call; the caller gets a smaller count and must call
 		// again for the rest.
 		length = Math.min(buffer.length, length);
@@ -38,13 +40,13 @@ public final class SampleDiscardingTrackOutput implements TrackOutput {
 	}
 
 	@Override
-	public void Oo0bxxtc(ParsableByteArray data, int length, int sampleDataPart) {
+	public void sampleData(ParsableByteArray data, int length, int sampleDataPart) {
 		// Skipping advances the data position without copying the bytes anywhere.
 		data.skipBytes(length);
 	}
 
 	@Override
-	public void 〇oObxxtc(long timeUs, int flags, int size, int offset, @Nullable TrackOutput.O8u3007oO8u300788bxxtc cryptoData) {
+	public void sampleMetadata(long timeUs, int flags, int size, int offset, @Nullable TrackOutput.CryptoData cryptoData) {
 		// Do nothing.
 	}
 }
