@@ -1,0 +1,111 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.net.Uri;
+
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.id3.TextInformationFrame;
+import com.google.android.exoplayer2.upstream.ByteArrayDataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 1: container parsing through the copies (AC-4 sniffing, Ogg page headers, ID3 tags, timestamps). */
+@RunWith(RobolectricTestRunner.class)
+public class MediaContainerParsingTest {
+
+  static ExtractorInput input(byte[] data) throws Exception {
+    ByteArrayDataSource source = new ByteArrayDataSource(data);
+    source.open(new DataSpec(Uri.EMPTY));
+    return new DefaultExtractorInput(source, 0, data.length);
+  }
+
+  /** One AC-4 frame: sync word 0xAC40, 16-bit payload size, payload of zeros. */
+  private static void ac4Frame(ByteArrayOutputStream out, int payloadSize) {
+    out.write(0xAC);
+    out.write(0x40);
+    out.write(payloadSize >> 8);
+    out.write(payloadSize & 0xFF);
+    out.write(new byte[payloadSize], 0, payloadSize);
+  }
+
+  @Test
+  public void ac4StreamIsSniffedBehindAnId3TagAndNoiseIsNot() throws Exception {
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    out.write(new byte[] {'I', 'D', '3', 4, 0, 0, 0, 0, 0, 2, 0, 0}, 0, 12);
+    for (int i = 0; i < 5; i++) {
+      ac4Frame(out, 20);
+    }
+    assertTrue(new TsExtractor().sniff(input(out.toByteArray())));
+    assertFalse(new TsExtractor().sniff(input(new byte[9000])));
+    assertEquals(24, Ac4Util.parseFrameSize(new byte[] {(byte) 0xAC, 0x40, 0, 20, 0, 0, 0}, 0xAC40));
+    assertEquals(26, Ac4Util.parseFrameSize(new byte[] {(byte) 0xAC, 0x41, 0, 20, 0, 0, 0}, 0xAC41));
+  }
+
+  @Test
+  public void oggPageHeaderIsRead() throws Exception {
+    byte[] page = new byte[27 + 2 + 300];
+    System.arraycopy("OggS".getBytes(StandardCharsets.US_ASCII), 0, page, 0, 4);
+    page[5] = 0x02; // beginning of stream
+    page[6] = 0x10; // granule position 16, little endian
+    page[14] = 0x07; // serial number 7
+    page[18] = 0x03; // sequence number 3
+    page[26] = 2; // two lacing values
+    page[27] = (byte) 255;
+    page[28] = 45;
+    OggPageReader header = new OggPageReader();
+    assertTrue(header.readPageHeader(input(page), false));
+    assertEquals(0x02, header.headerType);
+    assertEquals(16, header.granulePosition);
+    assertEquals(7, header.streamSerialNumber);
+    assertEquals(3, header.pageSequenceNumber);
+    assertEquals(29, header.headerSize);
+    assertEquals(300, header.payloadLength);
+
+    page[4] = 1; // an unknown stream structure version
+    assertFalse(new OggPageReader().readPageHeader(input(page), true));
+  }
+
+  @Test
+  public void id3TagIsDecodedAndSkipped() throws Exception {
+    byte[] text = "Song".getBytes(StandardCharsets.ISO_8859_1);
+    int frameSize = 1 + text.length;
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    out.write(new byte[] {'I', 'D', '3', 4, 0, 0, 0, 0, 0, (byte) (10 + frameSize)}, 0, 10);
+    out.write(new byte[] {'T', 'I', 'T', '2', 0, 0, 0, (byte) frameSize, 0, 0, 0}, 0, 11);
+    out.write(text, 0, text.length);
+    out.write(new byte[] {1, 2, 3}, 0, 3);
+    ExtractorInput input = input(out.toByteArray());
+
+    Metadata metadata = new Id3Reader().readMetadata(input, null);
+
+    assertNotNull(metadata);
+    TextInformationFrame title = (TextInformationFrame) metadata.get(0);
+    assertEquals("TIT2", title.id);
+    assertEquals("Song", title.value);
+    assertEquals(10 + 10 + frameSize, input.getPeekPosition());
+  }
+
+  @Test
+  public void ptsConvertsToMicrosecondsAndWrapsAt33Bits() {
+    assertEquals(1_000_000L, TimestampAdjuster.ptsToUs(90_000));
+    assertEquals(90_000L, TimestampAdjuster.usToPts(1_000_000L));
+    assertEquals(9_000_000_000L - (1L << 33), TimestampAdjuster.usToWrappedPts(100_000_000_000L));
+    TimestampAdjuster adjuster = new TimestampAdjuster(0);
+    assertEquals(0L, adjuster.adjustSampleTimestamp(5_000_000L));
+    assertEquals(1_000_000L, adjuster.adjustSampleTimestamp(6_000_000L));
+    assertEquals(C.TIME_UNSET, adjuster.adjustSampleTimestamp(C.TIME_UNSET));
+  }
+}
