@@ -42,9 +42,9 @@ public class ConfigConverter {
         res.newVersionWinPrice = String.valueOf(response.getNewVersionWinPrice());
         res.faPrice = String.valueOf(response.getFaPrice());
         res.uploadRate = response.getUploadRate();
-        res.uploadMissPositions = response.getUploadMissPositionList_2();
-        res.closePositionList = response.getClosePositionListList_2();
-        res.filterEventList = response.getFilterEventListList_2();
+        res.uploadMissPositions = response.getUploadMissPositionList();
+        res.closePositionList = response.getClosePositionListList();
+        res.filterEventList = response.getFilterEventListList();
         res.bidCacheTime = response.getBidCacheTime();
         // Nested lists keep null for a null source and an empty list for an empty one, except the
         // repeat-not-show rules, which also turn empty into null.
@@ -332,12 +332,12 @@ public class ConfigConverter {
         res.setEnableCacheHighEcpmAdPool(response.getHighStatus());
         // The cast narrows the interval to int before storing it.
         res.setIntervalTime((int) response.getIntervalTime());
-        if (response.getLimitAdIdList_2() != null && response.getLimitAdIdList_2().size() > 0) {
-            res.setLimitAdId(new ArrayList<>(response.getLimitAdIdList_2()));
+        if (response.getLimitAdIdList() != null && response.getLimitAdIdList().size() > 0) {
+            res.setLimitAdId(new ArrayList<>(response.getLimitAdIdList()));
         }
-        if (response.getLimitPlatformList_2() != null
-                        && response.getLimitPlatformList_2().size() > 0) {
-            res.setLimitPlatform(new ArrayList<>(response.getLimitPlatformList_2()));
+        if (response.getLimitPlatformList() != null
+                        && response.getLimitPlatformList().size() > 0) {
+            res.setLimitPlatform(new ArrayList<>(response.getLimitPlatformList()));
         }
         if (!TextUtils.isEmpty(response.getLimitStg())) {
             res.setLimitStg(response.getLimitStg());
@@ -404,7 +404,7 @@ public class ConfigConverter {
         AdConfig2.AdReqFreqConfig res = new AdConfig2.AdReqFreqConfig();
         res.fillSkipRate = adReqFreqConfigDto.getFillSkipRate();
         // Always copied into a new list, so an empty source gives an empty list, never null.
-        res.fillAudience = new ArrayList<>(adReqFreqConfigDto.getFillAudienceList_2());
+        res.fillAudience = new ArrayList<>(adReqFreqConfigDto.getFillAudienceList());
         res.freqTime = adReqFreqConfigDto.getFreqTime();
         res.freqAdIdCeil = adReqFreqConfigDto.getFreqAdIdCeil();
         res.shareEcpm = adReqFreqConfigDto.getShareEcpm();
@@ -424,7 +424,7 @@ public class ConfigConverter {
         if (adReqFreqConfigDto.getUnusedSharePoolPositionListCount() > 0) {
             res.unusedSharePoolPositionList =
                             new ArrayList<>(
-                                            adReqFreqConfigDto.getUnusedSharePoolPositionListList_2());
+                                            adReqFreqConfigDto.getUnusedSharePoolPositionListList());
         }
 
         res.clientBid = adReqFreqConfigDto.getClientBid();
@@ -433,7 +433,7 @@ public class ConfigConverter {
                         toRepeatNotShowConfigs(
                                         adReqFreqConfigDto.getAdReqRepeatNotShowConfigListList());
         res.clientBidPlatforms =
-                        new ArrayList<>(adReqFreqConfigDto.getClientBidPlatformsList_2());
+                        new ArrayList<>(adReqFreqConfigDto.getClientBidPlatformsList());
         res.replaceToMeteor = adReqFreqConfigDto.getReplaceToMeteor();
 
         long end = System.currentTimeMillis();
@@ -544,7 +544,7 @@ public class ConfigConverter {
             AdConfig2.PoolConfig pcObj = new AdConfig2.PoolConfig();
             pcObj.adType = pc.getAdType();
             pcObj.poolId = pc.getPoolId();
-            pcObj.positionId = pc.getPositionIdList_2();
+            pcObj.positionId = pc.getPositionIdList();
             res.add(pcObj);
         }
         long end = System.currentTimeMillis();

@@ -1,0 +1,44 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
+import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 1, configs load: the backend's protobuf replies become the position and global configs. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsCoreConfigTest {
+
+    @Test
+    public void positionReplyBecomesPositionConfig() throws Exception {
+        byte[] wire = AdConfigProto.AdConfigResp.newBuilder()
+                .setVrAdPosId("9001").setAdPositionType(3).setModuleId(0).setFillAdTargetNum(0)
+                .addConfigs(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()
+                        .setAdId("code-1").setAdPlatform("CSJ").setAdType(5).setOutSort(2).setInSort(7).setEcpm(12.5))
+                .build().toByteArray();
+        PositionConfigBean bean = ConfigConverter.toPositionConfig(AdConfigProto.AdConfigResp.parseFrom(wire));
+        assertEquals("9001", bean.getVAdPosId());
+        assertEquals(3, bean.getAdPositionType());
+        assertNull("a module id of 0 is absent", bean.getModuleId());
+        assertEquals("the fill target is at least one", 1, bean.getFillAdTargetNum());
+        PositionConfigBean.PositionConfigItem item = bean.getAdConfig().get(0);
+        assertEquals("code-1", item.getAdId());
+        assertEquals(5, item.getAdType());
+        assertEquals(2, item.getPriorityS());
+        assertEquals(7, item.getWeightL());
+        assertEquals(12.5, item.getThirdEcpm(), 0);
+    }
+
+    @Test(expected = RuntimeException.class)
+    public void globalReplyWithNonNumericAdTypeIsRefused() {
+        ConfigConverter.toGlobalConfig(GlobalConfigBeanPb.Resp.newBuilder()
+                .addPositionAdTypeConfigs(GlobalConfigBeanPb.PositionAdTypeConfig.newBuilder().setAdType("abc"))
+                .build());
+    }
+}
