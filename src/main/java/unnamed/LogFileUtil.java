@@ -31,7 +31,7 @@ public class LogFileUtil {
         long currentTimeMillis = System.currentTimeMillis();
         if (SdkCore.isTestMode()) {
             str = str + marker;
-            String readFile = FileUtils.readFile(SdkCore.getApplication(), dataFile);
+            String readFile = AppFileUtils.readFile(SdkCore.getApplication(), dataFile);
             Matcher matcher = Pattern.compile(StringCipher.encrypt("") + str + StringCipher.encrypt("")).matcher(readFile);
             if (matcher.find()) {
                 String group = matcher.group();
@@ -81,11 +81,11 @@ public class LogFileUtil {
         long currentTimeMillis = System.currentTimeMillis();
         if (!TextUtils.isEmpty(str)) {
             String prefix = SdkCore.getConfigSecret() + marker;
-            String readFile = FileUtils.readFile(SdkCore.getApplication(), str2);
+            String readFile = AppFileUtils.readFile(SdkCore.getApplication(), str2);
             if (TextUtils.isEmpty(readFile) || !readFile.contains(prefix)) {
-                FileUtils.appendFile(SdkCore.getApplication(), str2, prefix + str, "\n");
+                AppFileUtils.appendFile(SdkCore.getApplication(), str2, prefix + str, "\n");
             } else {
-                FileUtils.writeFile(SdkCore.getApplication(), str2, readFile.replaceAll(StringCipher.encrypt("") + prefix + StringCipher.encrypt(""), prefix + str + "\n"));
+                AppFileUtils.writeFile(SdkCore.getApplication(), str2, readFile.replaceAll(StringCipher.encrypt("") + prefix + StringCipher.encrypt(""), prefix + str + "\n"));
             }
         }
         currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;

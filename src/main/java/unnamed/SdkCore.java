@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Application;
+
+import com.blankj.utilcode.util.ActivityUtils;
 
 /** The ad SDK's global state: the application, the init params, the test switch. */
 public class SdkCore {
@@ -50,5 +53,21 @@ public class SdkCore {
 
     public static String getInfo() {
         return getSdkVersion();
+    }
+
+    public static String getConfigSecret() {
+        return config == null ? null : config.getAppSecret();
+    }
+
+    public static String getConfigAppKey() {
+        return config == null ? null : config.getAppKey();
+    }
+
+    public static String getChannel() {
+        return config == null ? null : config.getChannel();
+    }
+
+    public static Activity getTopActivity() {
+        return ActivityUtils.getTopActivity();
     }
 }
