@@ -1,388 +1,145 @@
 package unnamed;
 
-import android.content.Context;
-import android.os.SystemClock;
-import android.text.TextUtils;
-import androidx.annotation.Nullable;
-import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * 广告加载任务。
+ * 根据 {@link AdLoadManager4} 的状态执行广告加载、重试与重新选择的任务。
  */
-public class AdLoadTask {
+public class AdLoadTask implements Updatable {
 
-    private static final int SIZE_16 = 16;
+  private final AdLoadManager4 loadState;
 
-    private static final int SIZE_256 = 256;
+  public AdLoadTask(AdLoadManager4 state) {
+    this.loadState = state;
+  }
 
-    private static final int COUNT_2 = 2;
+  /**
+   * 标记竞价开始并输出日志，随后根据 available 状态决定重试或重新选择加载器。
+   */
+  private void loadAd() {
+    long startTime = System.currentTimeMillis();
+    loadState.biddingEnabled = true;
+    LogUtils.infoFlagged(
+        loadState.logTag,
+        loadState.logPrefix + StringCipher.encrypt("") + loadState.suffix,
+        loadState.verbose);
 
-    private static final int SIZE_64 = SIZE_16 * COUNT_2 * COUNT_2;
+    if (loadState.available) {
+      // 查找可展示的加载器
+      AdLoader showableAd = loadState.findShowableLoader();
+      loadState.hasLoaded = (showableAd != null);
+      loadState.runRetryAsync();
+    } else {
+      loadState.hasLoaded = loadState.hasAvailableLoader();
+      loadState.runSelectionAsync();
+    }
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1766719888858L) {
+      System.out.println(elapsed + "");
+    }
+  }
 
-    private static final int SIZE_128 = SIZE_64 << 1;
-
-    private static final int SIZE_1024 = COUNT_2 << 9;
-
-    private static final int SIZE_2048 = SIZE_1024 << 1;
-
-    private static final int CODE_SINGLE = 0x01;
-
-    private static final int CODE_FOUR = CODE_SINGLE << 2;
-
-    private static final int CODE_EIGHT = COUNT_2 << 2;
-
-    private static final int CODE_THIRTY_TWO = COUNT_2 << 4;
-
-    private static final int FLAG_SPLASH = SIZE_64 << 3;
-
-    public static long TIMEOUT_MILLIS = 5000L;
-
-    private final String adPositionKey;
-
-    /**
-     * 广告位 ID
-     */
-    private final String positionId;
-
-    private final AtomicBoolean loadingFlag = new AtomicBoolean();
-
-    private final AdLoadDispatcher dispatcher;
-
-    /**
-     * 防止重复加载
-     */
-    private final AtomicBoolean loading;
-
-    private AdLoader currentLoader;
-
-    /**
-     * 广告加载回调
-     */
-    private AdLoadCallback2 adCallback;
-
-    private AdContainer showCallback;
-
-    private BottomAdPoolItemHolder adListener;
-
-    /**
-     * 日志标识
-     */
-    private String logTag;
-
-    private long configTimestamp;
-
-    /**
-     * 广告加载开始时间
-     */
-    private long startUptimeMillis;
-
-    private int retryCount;
-
-    /**
-     * 携带的额外信息
-     */
-    private String extraInfo;
-
-    private boolean flagSet;
-
-    private String adPosId;
-
-    /**
-     * 广告配置中定义的广告位 ID
-     */
-    public String adPositionId;
-
-    /**
-     * 广告位类型名称
-     */
-    private String adPositionTypeName;
-
-    private Context context;
-
-    @Deprecated
-    public static final String EMPTY = StringDecoder.encrypt("");
-
-    private static final AdLock LOCK = new AdLock();
-
-    public static void clearSceneState(AdLoadTask task, String positionId) {
-        long startNanoTime = System.currentTimeMillis();
-        task.updateLoaderStatus(positionId);
-        long costNanoTime = System.currentTimeMillis() - startNanoTime;
-        if (costNanoTime > 1766719888958L) {
-            System.out.println(costNanoTime + "");
-        }
+  /**
+   * 发起策略请求；没有策略时直接标记请求结束。
+   * 管理器处于 active 状态时执行 {@link #onAttach()} 并返回 false，否则返回 true。
+   */
+  @Override
+  public boolean isEnabled() {
+    long startTime = System.currentTimeMillis();
+    if (loadState.strategy != null) {
+      loadState.strategy.requestAd();
+    } else {
+      loadState.requestEmpty = true;
+      loadState.requestFinished = true;
     }
 
-    public static AdLock getCacheHelper() {
-        long startNanoTime = System.currentTimeMillis();
-        AdLock val = LOCK;
-        long costNanoTime = System.currentTimeMillis() - startNanoTime;
-        if (costNanoTime > 1766719888958L) {
-            System.out.println(costNanoTime + "");
-        }
-        return val;
+    if (loadState.isActive()) {
+      onAttach();
+      long elapsed = System.currentTimeMillis() - startTime;
+      if (elapsed > 1766719888857L) {
+        System.out.println(elapsed + "");
+      }
+      return false;
     }
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1766719888857L) {
+      System.out.println(elapsed + "");
+    }
+    return true;
+  }
 
-    public static void clearCache(String key) {
-        long startNanoTime = System.currentTimeMillis();
-        LOCK.clear(key);
-        long costNanoTime = System.currentTimeMillis() - startNanoTime;
-        if (costNanoTime > 1766719888957L) {
-            System.out.println(costNanoTime + "");
-        }
+  /**
+   * 重置加载标记，并根据 available 状态重试或重新选择加载器。
+   */
+  @Override
+  public void onAttach() {
+    long startTime = System.currentTimeMillis();
+    loadState.hasLoaded = false;
+    if (loadState.available) {
+      loadState.runRetryAsync();
+    } else {
+      loadState.runSelectionAsync();
     }
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1766719888858L) {
+      System.out.println(elapsed + "");
+    }
+  }
 
-    public static Context getContext(AdLoadTask task) {
-        long startNanoTime = System.currentTimeMillis();
-        Context val = task.context;
-        long costNanoTime = System.currentTimeMillis() - startNanoTime;
-        if (costNanoTime > 1766719888958L) {
-            System.out.println(costNanoTime + "");
-        }
-        return val;
+  /**
+   * 返回执行 {@link #loadAd()} 的任务。
+   */
+  @Override
+  public Runnable getTask() {
+    long startTime = System.currentTimeMillis();
+    Runnable task = () -> {
+      loadAd(); // 执行具体逻辑
+    };
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1766719888857L) {
+      System.out.println(elapsed + "");
     }
+    return task;
+  }
 
-    /**
-     * 异步加载广告
-     */
-    private void loadAdAsync() {
-        long startNanoTime = System.currentTimeMillis();
-        PositionConfigBean positionConfig = PositionConfigManager.findPositionConfig(positionId);
-        String actionCode = AdReportHelper.getDeviceId();
-        TaskRunner.runOnMainThread(() -> loadAdInternal(positionConfig, actionCode));
-        long costNanoTime = System.currentTimeMillis() - startNanoTime;
-        if (costNanoTime > 1766719888957L) {
-            System.out.println(costNanoTime + "");
-        }
+  /**
+   * 将管理器标记为已停止，然后执行 {@link #onAttach()}。
+   */
+  @Override
+  public void onDetach() {
+    long startTime = System.currentTimeMillis();
+    loadState.setStopped(true);
+    onAttach();
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1766719888858L) {
+      System.out.println(elapsed + "");
     }
+  }
 
-    private void postLoadTask(Runnable runnableProcess, AdChainNode chainNode) {
-        long startNanoTime = System.currentTimeMillis();
-        TaskRunner.postToMain(() -> runWithCallback(chainNode, runnableProcess), false);
-        long costNanoTime = System.currentTimeMillis() - startNanoTime;
-        if (costNanoTime > 1766719888957L) {
-            System.out.println(costNanoTime + "");
-        }
+  /**
+   * 仅在尚未处理且加载器未全部就绪时，记录日志并启动重试。
+   */
+  @Override
+  public void onShow() {
+    long startTime = System.currentTimeMillis();
+    if (!loadState.finished2 && !loadState.allLoadersReady()) {
+      loadState.finished2 = true;
+      LogUtils.debugAtLevel(
+          loadState.logTag, loadState.logPrefix + StringCipher.encrypt(""), 2);
+      loadState.runRetryAsync();
     }
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1766719888858L) {
+      System.out.println(elapsed + "");
+    }
+  }
 
-    public static boolean setLoading(AdLoadTask task, boolean val) {
-        long startNanoTime = System.currentTimeMillis();
-        task.flagSet = val;
-        long costNanoTime = System.currentTimeMillis() - startNanoTime;
-        if (costNanoTime > 1766719888958L) {
-            System.out.println(costNanoTime + "");
-        }
-        return val;
+  @Override
+  public void onHide() {
+    long startTime = System.currentTimeMillis();
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1766719888858L) {
+      System.out.println(elapsed + "");
     }
-
-    /**
-     * 加载广告
-     */
-    private void doLoadAd(@Nullable PositionConfigBean config, String actionCode) {
-        long startNanoTime = System.currentTimeMillis();
-        this.startUptimeMillis = SystemClock.uptimeMillis();
-        int bidStrategyType = 0;
-        if (config != null) {
-            bidStrategyType = config.getBidStrategyType();
-        }
-        Logger3.debugAtLevel(logTag, StringDecoder.encrypt("") + getAdId() + StringDecoder.encrypt("") + CueStyle.modeName(bidStrategyType), 2);
-        this.extraInfo = actionCode;
-        if (this.isInitialized()) {
-            AdRequestBuilder building = new AdRequestBuilder();
-            building.setPositionId(positionId);
-            building.setTriggerSource(actionCode);
-            AdReportHelper.reportSessionStart(building);
-            if (config != null) {
-                this.adPosId = config.getVAdPosId();
-                this.retryCount = config.getAdPositionType();
-                this.adPositionTypeName = config.getAdPositionTypeName();
-                dispatcher.fillInfo(config, actionCode);
-                this.adPositionId = this.getPositionId();
-                if (!TextUtils.isEmpty(adPosId)) {
-                    boolean added = AdCache2.getInstance().addRequest(this.adPosId, this);
-                    if (added) {
-                        Logger3.verbose(logTag, positionId + " " + adPosId + StringDecoder.encrypt(""));
-                        long costNanoTime = System.currentTimeMillis() - startNanoTime;
-                        if (costNanoTime > 1766719888956L) {
-                            System.out.println(costNanoTime + "");
-                        }
-                        return;
-                    } else {
-                        Logger3.verbose(logTag, positionId + " " + adPosId + StringDecoder.encrypt(""));
-                    }
-                }
-            }
-            if (!loading.compareAndSet(false, true)) {
-                Logger3.error(logTag, StringDecoder.encrypt(""));
-                long costNanoTime = System.currentTimeMillis() - startNanoTime;
-                if (costNanoTime > 1766719888956L) {
-                    System.out.println(costNanoTime + "");
-                }
-                return;
-            }
-            if (!isAllReady()) {
-                AdLoader res = obtainLoader();
-                if (res != null && !res.isLoadFinished() && !isEcpmBelowLimit(config, res) && !AdSlot3.isLoaderExpired(res)) {
-                    Logger3.error(logTag, StringDecoder.encrypt(""));
-                    if (this.adCallback != null) {
-                        this.adCallback.onAdLoaded();
-                    }
-                    long costNanoTime = System.currentTimeMillis() - startNanoTime;
-                    if (costNanoTime > 1766719888956L) {
-                        System.out.println(costNanoTime + "");
-                    }
-                    return;
-                }
-            }
-            String binPieceId = null;
-            if (this.getListener() != null) {
-                binPieceId = getListener().getTag();
-            }
-            dispatcher.preload(binPieceId);
-            if (config != null) {
-                this.adPosId = config.getVAdPosId();
-                this.retryCount = config.getAdPositionType();
-                this.adPositionTypeName = config.getAdPositionTypeName();
-                AdLoader matcher = loadAdForPosition(config, false);
-                if (matcher != null && !isEcpmBelowLimit(config, matcher)) {
-                    startLoaderWithSource(config, matcher, actionCode);
-                    if (!CueStyle.isVerticalMode(bidStrategyType)) {
-                        CueStyle build = CueStyle.newBuilder().setLabel(adPositionKey).setLanguage(positionId).setLineIndex(this.retryCount).setText(actionCode).setSize(getEcpm()).setLayer(this.getAdType()).setMode(bidStrategyType).build();
-                        ConfigLoader.getInstance(this.context).loadPositionConfig(build);
-                    }
-                    long costNanoTime = System.currentTimeMillis() - startNanoTime;
-                    if (costNanoTime > 1766719888956L) {
-                        System.out.println(costNanoTime + "");
-                    }
-                    return;
-                }
-            }
-        }
-        if (this.isCached2() && config != null) {
-            this.adPosId = config.getVAdPosId();
-            this.retryCount = config.getAdPositionType();
-            this.adPositionTypeName = config.getAdPositionTypeName();
-            this.adPositionId = this.getPositionId();
-            if (currentLoader != null) {
-                startLoader(config, currentLoader);
-                Logger3.verbose(logTag, positionId + " " + adPosId + StringDecoder.encrypt(""));
-            }
-            long costNanoTime = System.currentTimeMillis() - startNanoTime;
-            if (costNanoTime > 1766719888956L) {
-                System.out.println(costNanoTime + "");
-            }
-            return;
-        }
-        if (this.isReadyToShow()) {
-            if (config != null) {
-                this.adPosId = config.getVAdPosId();
-                AdLoader mathcer = loadAdForPosition(config, true);
-                if (mathcer != null && !isEcpmBelowLimit(config, mathcer)) {
-                    Logger3.debug(logTag, positionId + " " + this.adPosId + StringDecoder.encrypt(""));
-                    this.dispatcher.applyConfig(config);
-                    if (this.adCallback != null) {
-                        this.adCallback.onAdLoaded();
-                    }
-                    long costNanoTime = System.currentTimeMillis() - startNanoTime;
-                    if (costNanoTime > 1766719888956L) {
-                        System.out.println(costNanoTime + "");
-                    }
-                    return;
-                }
-            }
-        }
-        Logger3.verbose(logTag, StringDecoder.encrypt("") + positionId + StringDecoder.encrypt(""));
-        this.getPositionState(actionCode).setElapsed(SystemClock.uptimeMillis());
-        if (config != null) {
-            this.retryCount = config.getAdPositionType();
-        } else {
-            this.retryCount = 0;
-        }
-        CueStyle bot = CueStyle.newBuilder().setLabel(adPositionKey).setLanguage(positionId).setLineIndex(retryCount).setText(actionCode).setSize(getEcpm()).setLayer(this.getAdType()).setMode(bidStrategyType).setAlignment(new AdLoadCallback(this, actionCode)).setVisible(showCallback != null && showCallback.isReady()).build();
-        ConfigLoader.getInstance(this.context).loadPositionConfig(bot);
-        long costNanoTime = System.currentTimeMillis() - startNanoTime;
-        if (costNanoTime > 1766719888956L) {
-            System.out.println(costNanoTime + "");
-        }
-    }
-
-    public static void setCacheFlag(String name, boolean val) {
-        long startNanoTime = System.currentTimeMillis();
-        LOCK.setFlag(name, val);
-        long costNanoTime = System.currentTimeMillis() - startNanoTime;
-        if (costNanoTime > 1766719888957L) {
-            System.out.println(costNanoTime + "");
-        }
-    }
-
-    private void loadAdInternal(PositionConfigBean config, String actionCode) {
-        long startNanoTime = System.currentTimeMillis();
-        doLoadAd(config, actionCode);
-        long costNanoTime = System.currentTimeMillis() - startNanoTime;
-        if (costNanoTime > 1766719888957L) {
-            System.out.println(costNanoTime + "");
-        }
-    }
-
-    public static String getAdSlotId(AdLoadTask task) {
-        long startNanoTime = System.currentTimeMillis();
-        String val = task.adPositionKey;
-        long costNanoTime = System.currentTimeMillis() - startNanoTime;
-        if (costNanoTime > 1766719888958L) {
-            System.out.println(costNanoTime + "");
-        }
-        return val;
-    }
-
-    public static void putCacheValue(String key, String value) {
-        long startNanoTime = System.currentTimeMillis();
-        LOCK.put(key, value);
-        long costNanoTime = System.currentTimeMillis() - startNanoTime;
-        if (costNanoTime > 1766719888957L) {
-            System.out.println(costNanoTime + "");
-        }
-    }
-
-    private void handleBidResponse() {
-        long startNanoTime = System.currentTimeMillis();
-        this.setLogTag(StringDecoder.encrypt("") + positionId);
-        if (this.adListener != null && this.adListener.getItem() != null) {
-            String val = AdReportHelper.getDeviceId();
-            this.getPositionState(val).setElapsed(SystemClock.uptimeMillis());
-            if (adListener.getItem().isSuccess()) {
-                new AdLoadCallback(this, val).onConfigLoaded(adListener.getItem());
-            } else {
-                new AdLoadCallback(this, val).onError(-1, adListener.getItem().errorMsg);
-            }
-        } else {
-            if (this.adCallback != null) {
-                this.adCallback.onAdFailed(StringDecoder.encrypt(""));
-            }
-        }
-        long costNanoTime = System.currentTimeMillis() - startNanoTime;
-        if (costNanoTime > 1766719888957L) {
-            System.out.println(costNanoTime + "");
-        }
-    }
-
-    private void runDelayedCheck() {
-        long startNanoTime = System.currentTimeMillis();
-        TaskRunner.runOnMainThread(() -> dispatchHighEcpmResult());
-        long costNanoTime = System.currentTimeMillis() - startNanoTime;
-        if (costNanoTime > 1766719888956L) {
-            System.out.println(costNanoTime + "");
-        }
-    }
-
-    public static String setAdPositionTypeName(AdLoadTask task, String val) {
-        long startNanoTime = System.currentTimeMillis();
-        task.adPositionTypeName = val;
-        long costNanoTime = System.currentTimeMillis() - startNanoTime;
-        if (costNanoTime > 1766719888958L) {
-            System.out.println(costNanoTime + "");
-        }
-        return val;
-    }
+  }
 }
