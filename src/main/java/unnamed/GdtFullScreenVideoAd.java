@@ -19,18 +19,18 @@ import org.json.JSONObject;
 /**
  * 全屏插屏广告，按激励视频类型提供
  */
-public class RewardVideoAd2 extends RewardVideoAdSource {
+public class GdtFullScreenVideoAd extends RewardVideoAdSource {
 
     private UnifiedInterstitialAD interstitialAD;
 
-    public RewardVideoAd2(Context context, AdProvider adProvider,
+    public GdtFullScreenVideoAd(Context context, AdProvider adProvider,
                           PositionConfigBean.PositionConfigItem config, AdListener
                                   adListener, ViewParams viewParams,
                           String slotId) {
         super(context, adProvider, config, adListener, viewParams, slotId);
     }
 
-    public static AdListener getLoadListener(RewardVideoAd2 ref) {
+    public static AdListener getLoadListener(GdtFullScreenVideoAd ref) {
         long currentTimeMillis = System.currentTimeMillis();
         AdListener listener = ref.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -40,7 +40,7 @@ public class RewardVideoAd2 extends RewardVideoAdSource {
         return listener;
     }
 
-    public static AdListener getShowListener(RewardVideoAd2 ref) {
+    public static AdListener getShowListener(GdtFullScreenVideoAd ref) {
         long currentTimeMillis = System.currentTimeMillis();
         AdListener listener = ref.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -75,7 +75,7 @@ public class RewardVideoAd2 extends RewardVideoAdSource {
         }
     }
 
-    public static AdListener getClickListenerCheck(RewardVideoAd2 ref) {
+    public static AdListener getClickListenerCheck(GdtFullScreenVideoAd ref) {
         long currentTimeMillis = System.currentTimeMillis();
         AdListener listener = ref.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -85,7 +85,7 @@ public class RewardVideoAd2 extends RewardVideoAdSource {
         return listener;
     }
 
-    public static AdListener getClickListener(RewardVideoAd2 ref) {
+    public static AdListener getClickListener(GdtFullScreenVideoAd ref) {
         long currentTimeMillis = System.currentTimeMillis();
         AdListener listener = ref.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -95,7 +95,7 @@ public class RewardVideoAd2 extends RewardVideoAdSource {
         return listener;
     }
 
-    public static void reportError(RewardVideoAd2 ref, String obj) {
+    public static void reportError(GdtFullScreenVideoAd ref, String obj) {
         long currentTimeMillis = System.currentTimeMillis();
         ref.notifyError(obj);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -104,7 +104,7 @@ public class RewardVideoAd2 extends RewardVideoAdSource {
         }
     }
 
-    public static AdListener getRewardListener(RewardVideoAd2 ref) {
+    public static AdListener getRewardListener(GdtFullScreenVideoAd ref) {
         long currentTimeMillis = System.currentTimeMillis();
         AdListener listener = ref.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -114,7 +114,7 @@ public class RewardVideoAd2 extends RewardVideoAdSource {
         return listener;
     }
 
-    public static void callOnFailed(RewardVideoAd2 ref) {
+    public static void callOnFailed(GdtFullScreenVideoAd ref) {
         long currentTimeMillis = System.currentTimeMillis();
         ref.onLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -123,7 +123,7 @@ public class RewardVideoAd2 extends RewardVideoAdSource {
         }
     }
 
-    public static UnifiedInterstitialAD getInterstitialAD(RewardVideoAd2 ref) {
+    public static UnifiedInterstitialAD getInterstitialAD(GdtFullScreenVideoAd ref) {
         long currentTimeMillis = System.currentTimeMillis();
         UnifiedInterstitialAD ad = ref.interstitialAD;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -133,7 +133,7 @@ public class RewardVideoAd2 extends RewardVideoAdSource {
         return ad;
     }
 
-    public static AdListener getLoadListenerCheck(RewardVideoAd2 ref) {
+    public static AdListener getLoadListenerCheck(GdtFullScreenVideoAd ref) {
         long currentTimeMillis = System.currentTimeMillis();
         AdListener listener = ref.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -143,7 +143,7 @@ public class RewardVideoAd2 extends RewardVideoAdSource {
         return listener;
     }
 
-    public static AdListener getRewardListenerCheck(RewardVideoAd2 ref) {
+    public static AdListener getRewardListenerCheck(GdtFullScreenVideoAd ref) {
         long currentTimeMillis = System.currentTimeMillis();
         AdListener listener = ref.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -153,7 +153,7 @@ public class RewardVideoAd2 extends RewardVideoAdSource {
         return listener;
     }
 
-    public static boolean setLoaded(RewardVideoAd2 ref, boolean obj) {
+    public static boolean setLoaded(GdtFullScreenVideoAd ref, boolean obj) {
         long currentTimeMillis = System.currentTimeMillis();
         ref.loaded = obj;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -163,7 +163,7 @@ public class RewardVideoAd2 extends RewardVideoAdSource {
         return obj;
     }
 
-    public static AdListener getShowListenerCheck(RewardVideoAd2 ref) {
+    public static AdListener getShowListenerCheck(GdtFullScreenVideoAd ref) {
         long currentTimeMillis = System.currentTimeMillis();
         AdListener listener = ref.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -173,7 +173,7 @@ public class RewardVideoAd2 extends RewardVideoAdSource {
         return listener;
     }
 
-    public static AdListener getCloseListener(RewardVideoAd2 ref) {
+    public static AdListener getCloseListener(GdtFullScreenVideoAd ref) {
         long currentTimeMillis = System.currentTimeMillis();
         AdListener listener = ref.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -183,7 +183,7 @@ public class RewardVideoAd2 extends RewardVideoAdSource {
         return listener;
     }
 
-    public static AdListener getVideoListenerCheck(RewardVideoAd2 ref) {
+    public static AdListener getVideoListenerCheck(GdtFullScreenVideoAd ref) {
         long currentTimeMillis = System.currentTimeMillis();
         AdListener listener = ref.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -193,7 +193,7 @@ public class RewardVideoAd2 extends RewardVideoAdSource {
         return listener;
     }
 
-    public static AdListener getVideoFinishListener(RewardVideoAd2 ref) {
+    public static AdListener getVideoFinishListener(GdtFullScreenVideoAd ref) {
         long currentTimeMillis = System.currentTimeMillis();
         AdListener listener = ref.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -236,8 +236,8 @@ public class RewardVideoAd2 extends RewardVideoAdSource {
             public void onADClicked() {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogUtils.info(null, StringDecoder.decode(""));
-                if (RewardVideoAd2.getClickListenerCheck(RewardVideoAd2.this) != null) {
-                    RewardVideoAd2.getClickListener(RewardVideoAd2.this).onAdClicked();
+                if (GdtFullScreenVideoAd.getClickListenerCheck(GdtFullScreenVideoAd.this) != null) {
+                    GdtFullScreenVideoAd.getClickListener(GdtFullScreenVideoAd.this).onAdClicked();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1766719887897L) {
@@ -249,9 +249,9 @@ public class RewardVideoAd2 extends RewardVideoAdSource {
             public void onADClosed() {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogUtils.info(null, StringDecoder.decode(""));
-                if (RewardVideoAd2.getRewardListenerCheck(RewardVideoAd2.this) != null) {
-                    RewardVideoAd2.getRewardListener(RewardVideoAd2.this).onRewardFinish();
-                    RewardVideoAd2.getCloseListener(RewardVideoAd2.this).onAdClosed();
+                if (GdtFullScreenVideoAd.getRewardListenerCheck(GdtFullScreenVideoAd.this) != null) {
+                    GdtFullScreenVideoAd.getRewardListener(GdtFullScreenVideoAd.this).onRewardFinish();
+                    GdtFullScreenVideoAd.getCloseListener(GdtFullScreenVideoAd.this).onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1766719887897L) {
@@ -263,8 +263,8 @@ public class RewardVideoAd2 extends RewardVideoAdSource {
             public void onADExposure() {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogUtils.info(null, StringDecoder.decode(""));
-                if (RewardVideoAd2.getShowListenerCheck(RewardVideoAd2.this) != null) {
-                    RewardVideoAd2.getShowListener(RewardVideoAd2.this).onAdShowed();
+                if (GdtFullScreenVideoAd.getShowListenerCheck(GdtFullScreenVideoAd.this) != null) {
+                    GdtFullScreenVideoAd.getShowListener(GdtFullScreenVideoAd.this).onAdShowed();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1766719887897L) {
@@ -295,22 +295,22 @@ public class RewardVideoAd2 extends RewardVideoAdSource {
             public void onADReceive() {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogUtils.info(null, StringDecoder.decode(""));
-                RewardVideoAd2 source = RewardVideoAd2.this;
-                source.reportPrice(RewardVideoAd2.getInterstitialAD(source).getECPM(),
-                        RewardVideoAd2.getInterstitialAD(RewardVideoAd2.this).getECPMLevel());
-                RewardVideoAd2 current = RewardVideoAd2.this;
-                current.handleExtras(RewardVideoAd2.getInterstitialAD(current).getExtraInfo());
-                RewardVideoAd2.setLoaded(RewardVideoAd2.this, true);
-                if (RewardVideoAd2.getLoadListenerCheck(RewardVideoAd2.this) != null) {
-                    RewardVideoAd2.getLoadListener(RewardVideoAd2.this).onAdLoaded();
+                GdtFullScreenVideoAd source = GdtFullScreenVideoAd.this;
+                source.reportPrice(GdtFullScreenVideoAd.getInterstitialAD(source).getECPM(),
+                        GdtFullScreenVideoAd.getInterstitialAD(GdtFullScreenVideoAd.this).getECPMLevel());
+                GdtFullScreenVideoAd current = GdtFullScreenVideoAd.this;
+                current.handleExtras(GdtFullScreenVideoAd.getInterstitialAD(current).getExtraInfo());
+                GdtFullScreenVideoAd.setLoaded(GdtFullScreenVideoAd.this, true);
+                if (GdtFullScreenVideoAd.getLoadListenerCheck(GdtFullScreenVideoAd.this) != null) {
+                    GdtFullScreenVideoAd.getLoadListener(GdtFullScreenVideoAd.this).onAdLoaded();
                 }
-                RewardVideoAd2.getInterstitialAD(RewardVideoAd2.this).setMediaListener(new UnifiedInterstitialMediaListener() {
+                GdtFullScreenVideoAd.getInterstitialAD(GdtFullScreenVideoAd.this).setMediaListener(new UnifiedInterstitialMediaListener() {
                     @Override
                     public void onVideoComplete() {
                         long currentTimeMillis = System.currentTimeMillis();
                         LogUtils.info(null, StringDecoder.decode(""));
-                        if (RewardVideoAd2.getVideoListenerCheck(RewardVideoAd2.this) != null) {
-                            RewardVideoAd2.getVideoFinishListener(RewardVideoAd2.this).onVideoFinish();
+                        if (GdtFullScreenVideoAd.getVideoListenerCheck(GdtFullScreenVideoAd.this) != null) {
+                            GdtFullScreenVideoAd.getVideoFinishListener(GdtFullScreenVideoAd.this).onVideoFinish();
                         }
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1766719887897L) {
@@ -412,10 +412,10 @@ public class RewardVideoAd2 extends RewardVideoAdSource {
             @Override
             public void onNoAD(AdError adError) {
                 long currentTimeMillis = System.currentTimeMillis();
-                RewardVideoAd2.this.fillTemplate("", 0, 3);
+                GdtFullScreenVideoAd.this.fillTemplate("", 0, 3);
                 LogUtils.info(null, StringDecoder.decode("") + adError.getErrorMsg());
-                RewardVideoAd2.callOnFailed(RewardVideoAd2.this);
-                RewardVideoAd2.reportError(RewardVideoAd2.this,
+                GdtFullScreenVideoAd.callOnFailed(GdtFullScreenVideoAd.this);
+                GdtFullScreenVideoAd.reportError(GdtFullScreenVideoAd.this,
                         adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1766719887897L) {
