@@ -17,5 +17,6 @@ public class MultiViewUtilApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        SdkCore.startSdk(this, AdConfig5.builder().build());
     }
 }
