@@ -2,15 +2,21 @@ package com.talratra.guang.adcore.ad.loader;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.SystemClock;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AdListener;
+import unnamed.AdLoadController;
+import unnamed.AdLoaderQueue;
 import unnamed.AdProvider;
 import unnamed.ViewParams;
 
-/** The root of every ad loader: one ad source of one position. */
+/**
+ * The root of every ad loader: one ad source (a network's code id) of one position, its price, its state,
+ * and its place in the position's loader chain. Callers reach one value under several names.
+ */
 public abstract class AdLoader {
     public Context context;
     public AdProvider adProvider;
@@ -18,6 +24,27 @@ public abstract class AdLoader {
     public AdListener adListener;
     public ViewParams viewParams;
     public String sessionId;
+    protected PositionConfigBean positionConfig;
+    protected String positionId;
+    protected String adPositionName;
+    protected double price = -1;
+    protected boolean bidding;
+    protected boolean loaded;
+    protected boolean loading;
+    protected boolean failed;
+    protected boolean released;
+    protected boolean shown;
+    protected boolean cached;
+    protected boolean showCountLimited;
+    protected int stateFlags;
+    protected int index;
+    protected int expireMinutes;
+    protected long createTime = SystemClock.elapsedRealtime();
+    private AdLoader next;
+    private AdLoader prev;
+    private AdLoadController controller;
+    private String controllerName;
+    private AdLoaderQueue owner;
 
     public AdLoader(Context context, AdProvider adProvider, PositionConfigBean.PositionConfigItem item,
             AdListener listener, ViewParams params, String sessionId) {
@@ -27,5 +54,473 @@ public abstract class AdLoader {
         this.adListener = listener;
         this.viewParams = params;
         this.sessionId = sessionId;
+    }
+
+    public String getAdId() {
+        return positionConfigItem == null ? null : positionConfigItem.getAdId();
+    }
+
+    public String getSourceId() {
+        return positionConfigItem == null ? null : positionConfigItem.getAdId();
+    }
+
+    public String getSlotId() {
+        return positionConfigItem == null ? null : positionConfigItem.getAdId();
+    }
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public String getPositionKey() {
+        return positionId;
+    }
+
+    public String getPosKey() {
+        return positionId;
+    }
+
+    public String getVAdPosId() {
+        return positionId;
+    }
+
+    public String getName() {
+        return positionConfigItem == null ? null : positionConfigItem.getAdName();
+    }
+
+    public String getLoaderName() {
+        return positionConfigItem == null ? null : positionConfigItem.getAdName();
+    }
+
+    public String getDisplayName() {
+        return positionConfigItem == null ? null : positionConfigItem.getAdName();
+    }
+
+    public String getTitle() {
+        return adPositionName;
+    }
+
+    public String getSubtitle() {
+        return positionConfigItem == null ? null : positionConfigItem.getAdTypeName();
+    }
+
+    public String getSourceName() {
+        return positionConfigItem == null ? null : positionConfigItem.getAdPlatform();
+    }
+
+    public String getPlatform() {
+        return positionConfigItem == null ? null : positionConfigItem.getAdPlatform();
+    }
+
+    public String getAdPlatform() {
+        return positionConfigItem == null ? null : positionConfigItem.getAdPlatform();
+    }
+
+    public String getPlatformName() {
+        return positionConfigItem == null ? null : positionConfigItem.getAdPlatform();
+    }
+
+    public AdProvider getSource() {
+        return adProvider;
+    }
+
+    public AdProvider getAdProvider() {
+        return adProvider;
+    }
+
+    public AdProvider getSourceInfo() {
+        return adProvider;
+    }
+
+    public int getPositionType() {
+        return positionConfig == null ? 0 : positionConfig.getAdPositionType();
+    }
+
+    public int getAdPositionType() {
+        return positionConfig == null ? 0 : positionConfig.getAdPositionType();
+    }
+
+    public int getAdPosType() {
+        return positionConfig == null ? 0 : positionConfig.getAdPositionType();
+    }
+
+    public int getAdType() {
+        return positionConfigItem == null ? 0 : positionConfigItem.getAdType();
+    }
+
+    public int getLoaderType() {
+        return positionConfigItem == null ? 0 : positionConfigItem.getAdType();
+    }
+
+    public int getTier() {
+        return positionConfigItem == null ? 0 : positionConfigItem.getPriorityS();
+    }
+
+    public int getOrder() {
+        return positionConfigItem == null ? 0 : positionConfigItem.getPriorityS();
+    }
+
+    public int getPriority() {
+        return positionConfigItem == null ? 0 : positionConfigItem.getPriorityS();
+    }
+
+    public int getSubTier() {
+        return positionConfigItem == null ? 0 : positionConfigItem.getWeightL();
+    }
+
+    public int getSortOrder() {
+        return positionConfigItem == null ? 0 : positionConfigItem.getWeightL();
+    }
+
+    public PositionConfigBean getPositionConfig() {
+        return positionConfig;
+    }
+
+    public PositionConfigBean.PositionConfigItem getSourceConfig() {
+        return positionConfigItem;
+    }
+
+    public AdListener getAdListener() {
+        return adListener;
+    }
+
+    public double getPrice() {
+        if (price >= 0) {
+            return price;
+        }
+        return positionConfigItem == null ? 0 : positionConfigItem.getThirdEcpm();
+    }
+
+    public double getEcpm() {
+        if (price >= 0) {
+            return price;
+        }
+        return positionConfigItem == null ? 0 : positionConfigItem.getThirdEcpm();
+    }
+
+    public double getBidPrice() {
+        if (price >= 0) {
+            return price;
+        }
+        return positionConfigItem == null ? 0 : positionConfigItem.getThirdEcpm();
+    }
+
+    public double getScore() {
+        if (price >= 0) {
+            return price;
+        }
+        return positionConfigItem == null ? 0 : positionConfigItem.getThirdEcpm();
+    }
+
+    public double getRank() {
+        if (price >= 0) {
+            return price;
+        }
+        return positionConfigItem == null ? 0 : positionConfigItem.getThirdEcpm();
+    }
+
+    public void setPrice(double price) {
+        this.price = price;
+    }
+
+    public void setBiddingPrice(double price) {
+        this.price = price;
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public boolean isSuccess() {
+        return loaded;
+    }
+
+    public boolean isReady() {
+        return loaded && !released && !isExpired();
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    public boolean isFailed() {
+        return failed;
+    }
+
+    public boolean isReleased() {
+        return released;
+    }
+
+    public boolean isDestroyed() {
+        return released;
+    }
+
+    public boolean isShowing() {
+        return shown;
+    }
+
+    public boolean isExposed() {
+        return shown;
+    }
+
+    public boolean isCached() {
+        return cached;
+    }
+
+    public boolean isCachedLoader() {
+        return cached;
+    }
+
+    public void setCached(boolean cached) {
+        this.cached = cached;
+    }
+
+    public void markCached() {
+        this.cached = true;
+    }
+
+    public boolean isBidding() {
+        return bidding;
+    }
+
+    public boolean isBiddingAd() {
+        return bidding;
+    }
+
+    public boolean isBiddingLoader() {
+        return bidding;
+    }
+
+    public boolean isBidType() {
+        return bidding;
+    }
+
+    public void setBidding(boolean bidding) {
+        this.bidding = bidding;
+    }
+
+    public boolean hasFlag(int flag) {
+        return (stateFlags & flag) == flag;
+    }
+
+    public void addFlag(int flag) {
+        stateFlags |= flag;
+    }
+
+    public void addStateFlag(int flag) {
+        stateFlags |= flag;
+    }
+
+    public void setState(int state) {
+        this.stateFlags = state;
+    }
+
+    public void setStatus(int state) {
+        this.stateFlags = state;
+    }
+
+    public int getStatus() {
+        return stateFlags;
+    }
+
+    public int getCacheMinutes() {
+        return expireMinutes;
+    }
+
+    public void setExpireTime(int minutes) {
+        this.expireMinutes = minutes;
+    }
+
+    public boolean isExpired() {
+        return expireMinutes > 0 && SystemClock.elapsedRealtime() - createTime >= expireMinutes * 60000L;
+    }
+
+    public boolean isOverdue() {
+        return expireMinutes > 0 && SystemClock.elapsedRealtime() - createTime >= expireMinutes * 60000L;
+    }
+
+    public boolean isCacheTimeout() {
+        return expireMinutes > 0 && SystemClock.elapsedRealtime() - createTime >= expireMinutes * 60000L;
+    }
+
+    public boolean isValid() {
+        return !released && !isExpired();
+    }
+
+    public boolean isInvalid() {
+        return !isValid();
+    }
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public void setTimestamp(long time) {
+        this.createTime = time;
+    }
+
+    public void setStartTime(long time) {
+        this.createTime = time;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public void setPosition(int index) {
+        this.index = index;
+    }
+
+    public AdLoader getNext() {
+        return next;
+    }
+
+    public AdLoader getNextLoader() {
+        return next;
+    }
+
+    public void setNext(AdLoader next) {
+        this.next = next;
+    }
+
+    public void setNextLoader(AdLoader next) {
+        this.next = next;
+    }
+
+    public AdLoader getPrev() {
+        return prev;
+    }
+
+    public void setPrev(AdLoader prev) {
+        this.prev = prev;
+    }
+
+    public AdLoadController getController() {
+        return controller;
+    }
+
+    public AdLoadController getLoadController() {
+        return controller;
+    }
+
+    public AdLoadController getBoundController() {
+        return controller;
+    }
+
+    public void setController(AdLoadController controller, String name) {
+        this.controller = controller;
+        this.controllerName = name;
+    }
+
+    public AdLoaderQueue getOwner() {
+        return owner;
+    }
+
+    public AdLoaderQueue getQueue() {
+        return owner;
+    }
+
+    public void setOwner(AdLoaderQueue owner) {
+        this.owner = owner;
+    }
+
+    public void setPositionConfig(PositionConfigBean config) {
+        this.positionConfig = config;
+        this.positionId = config == null ? null : config.getVAdPosId();
+    }
+
+    public void setAdPositionName(String name) {
+        this.adPositionName = name;
+    }
+
+    public void setShowCountLimited(boolean limited) {
+        this.showCountLimited = limited;
+    }
+
+    public void load() {
+        loading = true;
+        failed = false;
+        loadAd();
+    }
+
+    public void startLoad() {
+        load();
+    }
+
+    /** Asks the ad network for the ad; a loader reports through {@link #adListener}. */
+    public void loadAd() {
+    }
+
+    public void show(Activity activity) {
+        shown = true;
+        showAd(activity);
+    }
+
+    public void show(Activity activity, int index) {
+        show(activity);
+    }
+
+    /** Shows the loaded ad in the activity or in {@link #viewParams}' container. */
+    public void showAd(Activity activity) {
+    }
+
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.ERROR;
+    }
+
+    public AdSourceType getSourceType() {
+        return getAdSourceType();
+    }
+
+    public Object getAdObject() {
+        return null;
+    }
+
+    public Object getAdData() {
+        return getAdObject();
+    }
+
+    public Object getAdInfo() {
+        return null;
+    }
+
+    public String getRequestId() {
+        return sessionId;
+    }
+
+    public void initActivity(Activity activity) {
+    }
+
+    public void onResume(Activity activity) {
+    }
+
+    public void pauseAd() {
+    }
+
+    public boolean canRequestAd() {
+        return true;
+    }
+
+    public void onWinBid(AdLoader other) {
+    }
+
+    public void onLoseBid(AdLoader other) {
+    }
+
+    public void destroy() {
+        released = true;
+        loaded = false;
+    }
+
+    public void release() {
+        destroy();
     }
 }
