@@ -25,7 +25,7 @@ public class AdLoaderCreator {
         }
 
         AdLoaderFactory5 source = null;
-        ReflectionInfo item = AdConfigRegistry.findItem(positionTitle);
+        ReflectionInfo item = AdConfigRegistry.getSourceItem(positionTitle);
         if (item != null) {
             source = instantiateLoaderFactory(item.ownerType);
         }
@@ -97,7 +97,7 @@ public class AdLoaderCreator {
     public static AdProvider findSourceConfig(String positionTitle) {
         long timer = System.currentTimeMillis();
 
-        ReflectionInfo item = AdConfigRegistry.findItem(positionTitle);
+        ReflectionInfo item = AdConfigRegistry.getSourceItem(positionTitle);
         if (item != null) {
             AdProvider aAsConfig = instantiateSourceConfig(item.fieldType);
             long reading = System.currentTimeMillis() - timer;

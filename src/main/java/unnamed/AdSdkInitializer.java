@@ -32,7 +32,7 @@ public class AdSdkInitializer extends AdProvider {
 		String appKey = config.getAppSecret();
 		String appWebKey = config.getWebAppKey();
 		if (TextUtils.isEmpty(appId)) {
-			final List<String> val = config.getListValue(configKey);
+			final List<String> val = config.getExtraList(configKey);
 			if (val != null && val.size() > 0) {
 				appId = val.get(0);
 			}

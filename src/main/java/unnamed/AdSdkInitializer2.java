@@ -107,7 +107,7 @@ public class AdSdkInitializer2 extends AdProvider {
             String fallbackKey = StringCipher.encrypt("");
             appId = poolDraft.getAdInfoName();
             if (TextUtils.isEmpty(appId)) {
-                List<String> fallbackIds = poolDraft.showFallback(fallbackKey);
+                List<String> fallbackIds = poolDraft.getExtraList(fallbackKey);
                 if (fallbackIds != null && fallbackIds.size() > 0) {
                     appId = fallbackIds.get(0);
                 }

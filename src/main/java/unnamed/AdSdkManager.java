@@ -134,7 +134,7 @@ public class AdSdkManager extends AdProvider {
         String appId = StringCipher.encrypt("");
         String secret = config.getFeedbackUrl();
         if (TextUtils.isEmpty(secret)) {
-            List<String> secrets = config.getShowFallback(appId);
+            List<String> secrets = config.getExtraList(appId);
             if (secrets != null && secrets.size() > 0) {
                 secret = secrets.get(0);
             }

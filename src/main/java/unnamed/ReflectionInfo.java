@@ -1,9 +1,9 @@
 package unnamed;
 
 public class ReflectionInfo {
-    public Class<?> targetClass = null;
+    public Class<?> ownerType = null;
     public Class<?> fieldType = null;
     public String displayName = null;
-    public String fieldName = null;
+    public String packageName = null;
     public int level = 0;
 }

@@ -44,7 +44,7 @@ public class B implements Initializer {
     @NonNull
     public Boolean createResult(@NonNull Context context) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdConfigRegistry.register(newAdSourceInfo());
+        AdConfigRegistry.registerSourceItem(newAdSourceInfo());
         Boolean result = Boolean.TRUE;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1766719886267L) {
