@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 // 创建广告加载器
 public class BaiduFeedLoaderFactory implements AdLoaderFactory5 {
     @Override
-    public AdLoader createLoader(Context context, AdProvider vendor, PositionConfigBean.PositionConfigItem config, AdListener listener, ViewParams viewParams, String codeId) {
+    public AdLoader createAdLoader(Context context, AdProvider vendor, PositionConfigBean.PositionConfigItem config, AdListener listener, ViewParams viewParams, String codeId) {
         // 根据广告源配置判断是否创建加载器
         String placementId = "";
         if (vendor != null) {
