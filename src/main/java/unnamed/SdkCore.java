@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.Application;
+import android.provider.Settings;
 
 import com.blankj.utilcode.util.ActivityUtils;
 
@@ -11,6 +12,7 @@ public class SdkCore {
     private static Application application;
     private static AdConfig5 config;
     private static boolean initialized;
+    private static boolean androidIdDisabled;
 
     /** Told when the SDK's start has finished. */
     public interface CompleteCallback {
@@ -69,5 +71,25 @@ public class SdkCore {
 
     public static Activity getTopActivity() {
         return ActivityUtils.getTopActivity();
+    }
+
+    /** Takes the application early and whether the Android ID may be read. */
+    public static void initWithFlags(Application app, boolean disableAndroidId) {
+        application = app;
+        androidIdDisabled = disableAndroidId;
+    }
+
+    /** Whether reading device ids (the Android ID and the like) has been switched off. */
+    public static boolean isAdSwitchOn() {
+        return androidIdDisabled;
+    }
+
+    /** The device's Android ID, or "" when reading it has been switched off. */
+    public static String getChannelId(Application app) {
+        if (androidIdDisabled || app == null) {
+            return "";
+        }
+        String id = Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
     }
 }
