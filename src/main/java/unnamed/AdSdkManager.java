@@ -159,7 +159,7 @@ public class AdSdkManager extends AdProvider {
                 .appName(config.getExtraB())
                 .titleBarTheme(1)
                 .allowShowNotify(true)
-                .debug(config.isDebug())
+                .debug(config.isTestMode())
                 .directDownloadNetworkType(4, 3, 5, 2)
                 .supportMultiProcess(true);
 
