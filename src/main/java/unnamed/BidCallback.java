@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface BidCallback<T> {
+public interface BidCallback<T> extends ResultCallback3<T> {
     void onSuccess(T bestBid);
     void onFail(String reason);
 }
