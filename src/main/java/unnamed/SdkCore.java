@@ -1,6 +1,10 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Application;
+import android.provider.Settings;
+
+import com.blankj.utilcode.util.ActivityUtils;
 
 /** The ad SDK's global state: the application, the init params, the test switch. */
 public class SdkCore {
@@ -8,6 +12,7 @@ public class SdkCore {
     private static Application application;
     private static AdConfig5 config;
     private static boolean initialized;
+    private static boolean androidIdDisabled;
 
     /** Told when the SDK's start has finished. */
     public interface CompleteCallback {
@@ -50,5 +55,41 @@ public class SdkCore {
 
     public static String getInfo() {
         return getSdkVersion();
+    }
+
+    public static String getConfigSecret() {
+        return config == null ? null : config.getAppSecret();
+    }
+
+    public static String getConfigAppKey() {
+        return config == null ? null : config.getAppKey();
+    }
+
+    public static String getChannel() {
+        return config == null ? null : config.getChannel();
+    }
+
+    public static Activity getTopActivity() {
+        return ActivityUtils.getTopActivity();
+    }
+
+    /** Takes the application early and whether the Android ID may be read. */
+    public static void initWithFlags(Application app, boolean disableAndroidId) {
+        application = app;
+        androidIdDisabled = disableAndroidId;
+    }
+
+    /** Whether reading device ids (the Android ID and the like) has been switched off. */
+    public static boolean isAdSwitchOn() {
+        return androidIdDisabled;
+    }
+
+    /** The device's Android ID, or "" when reading it has been switched off. */
+    public static String getChannelId(Application app) {
+        if (androidIdDisabled || app == null) {
+            return "";
+        }
+        String id = Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
     }
 }
