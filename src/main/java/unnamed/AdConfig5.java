@@ -686,7 +686,7 @@ public class AdConfig5 {
             }
             return input;
         }
-        Map<String, AdSourceIDConfig> idConfigMap = AdConfigManager.getInstance().getAllSourceIDConfigs();
+        Map<String, AdSourceIDConfig> idConfigMap = AdSourceConfigRepo.getInstance().getConfigMap();
         String sourceName = debugSource.toUpperCase();
         if (idConfigMap.containsKey(sourceName)) {
             AdSourceIDConfig ids = idConfigMap.get(sourceName);
@@ -698,7 +698,7 @@ public class AdConfig5 {
                     case 2: idValue = ids.appSecret; break;
                 }
                 if (!TextUtils.isEmpty(idValue)) {
-                    Logger3.log(StringDecoder.decode(""),
+                    Logger3.info(StringDecoder.decode(""),
                             StringDecoder.decode("")
                             + debugSource + StringDecoder.decode("") + (mode == 2 ? "***" : idValue));
                     long elapsed = System.currentTimeMillis() - _t;
@@ -709,7 +709,7 @@ public class AdConfig5 {
                 }
             }
         }
-        Logger3.log(StringDecoder.decode(""),
+        Logger3.info(StringDecoder.decode(""),
                 StringDecoder.decode("") + debugSource
                 + StringDecoder.decode("") + (mode == 2 ? "***" : input));
         long elapsed = System.currentTimeMillis() - _t;

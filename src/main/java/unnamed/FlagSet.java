@@ -4,6 +4,8 @@ import android.util.SparseBooleanArray;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.util.Assertions;
+
 /**
  * The set keeps its flags in ascending key order, and adding a duplicate flag keeps a single
  * entry.

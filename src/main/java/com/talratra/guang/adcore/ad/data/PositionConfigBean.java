@@ -1,0 +1,586 @@
+package com.talratra.guang.adcore.ad.data;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** The config of one ad position as the server sends it (fastjson bean). */
+public class PositionConfigBean {
+    private String cpAdPosId;
+    private String adPosId;
+    private String vAdPosId;
+    private String vadPosName;
+    private String adPosName;
+    private int adPositionType;
+    private String adPositionTypeName;
+    private String stgId;
+    private String stgName;
+    private String crowdId;
+    private String audienceId;
+    private String moduleId;
+    private String moduleName;
+    private int ecpmLimit;
+    private double bidEcpmLimit;
+    private ArrayList<PositionConfigItem> adConfig;
+    private ArrayList<PositionConfigItem> bidConfigs;
+    private int autoStrategyType;
+    private String autoStrategyId;
+    private int bidStrategyType;
+    private int fillAdTargetNum;
+    private boolean enableCache;
+    private boolean enableCacheHighEcpmAdPool;
+    private boolean cacheEmptyAutoPush;
+    private boolean cacheNotEmptyAutoBidding;
+    private boolean configFromCache;
+    private boolean localCacheConfig;
+    private boolean usePresetCache;
+    private boolean usePreStg;
+    private String useLocalStgReason;
+    private String limitStg;
+    private List<String> limitAdId;
+    private List<String> limitPlatform;
+    private int intervalTime;
+    private boolean muted;
+    private boolean algStrategy;
+    private Map<String, Double> predictEcpmMap;
+    private String predictId;
+    private String ip;
+    private String adPoolId;
+    private String adPoolName;
+    private int showLimit;
+
+    public String getCpAdPosId() {
+        return cpAdPosId;
+    }
+
+    public void setCpAdPosId(String cpAdPosId) {
+        this.cpAdPosId = cpAdPosId;
+    }
+
+    public String getAdPosId() {
+        return adPosId;
+    }
+
+    public void setAdPosId(String adPosId) {
+        this.adPosId = adPosId;
+    }
+
+    public String getVAdPosId() {
+        return vAdPosId;
+    }
+
+    public void setVAdPosId(String vAdPosId) {
+        this.vAdPosId = vAdPosId;
+    }
+
+    public String getVadPosName() {
+        return vadPosName;
+    }
+
+    public void setVadPosName(String vadPosName) {
+        this.vadPosName = vadPosName;
+    }
+
+    public String getAdPosName() {
+        return adPosName;
+    }
+
+    public void setAdPosName(String adPosName) {
+        this.adPosName = adPosName;
+    }
+
+    public int getAdPositionType() {
+        return adPositionType;
+    }
+
+    public void setAdPositionType(int adPositionType) {
+        this.adPositionType = adPositionType;
+    }
+
+    public String getAdPositionTypeName() {
+        return adPositionTypeName;
+    }
+
+    public void setAdPositionTypeName(String adPositionTypeName) {
+        this.adPositionTypeName = adPositionTypeName;
+    }
+
+    public String getStgId() {
+        return stgId;
+    }
+
+    public void setStgId(String stgId) {
+        this.stgId = stgId;
+    }
+
+    public String getStgName() {
+        return stgName;
+    }
+
+    public void setStgName(String stgName) {
+        this.stgName = stgName;
+    }
+
+    public String getCrowdId() {
+        return crowdId;
+    }
+
+    public void setCrowdId(String crowdId) {
+        this.crowdId = crowdId;
+    }
+
+    public String getAudienceId() {
+        return audienceId;
+    }
+
+    public void setAudienceId(String audienceId) {
+        this.audienceId = audienceId;
+    }
+
+    public String getModuleId() {
+        return moduleId;
+    }
+
+    public void setModuleId(String moduleId) {
+        this.moduleId = moduleId;
+    }
+
+    public String getModuleName() {
+        return moduleName;
+    }
+
+    public void setModuleName(String moduleName) {
+        this.moduleName = moduleName;
+    }
+
+    public int getEcpmLimit() {
+        return ecpmLimit;
+    }
+
+    public void setEcpmLimit(int ecpmLimit) {
+        this.ecpmLimit = ecpmLimit;
+    }
+
+    public double getBidEcpmLimit() {
+        return bidEcpmLimit;
+    }
+
+    public void setBidEcpmLimit(double bidEcpmLimit) {
+        this.bidEcpmLimit = bidEcpmLimit;
+    }
+
+    public ArrayList<PositionConfigItem> getAdConfig() {
+        return adConfig;
+    }
+
+    public void setAdConfig(ArrayList<PositionConfigItem> adConfig) {
+        this.adConfig = adConfig;
+    }
+
+    public ArrayList<PositionConfigItem> getBidConfigs() {
+        return bidConfigs;
+    }
+
+    public void setBidConfigs(ArrayList<PositionConfigItem> bidConfigs) {
+        this.bidConfigs = bidConfigs;
+    }
+
+    public int getAutoStrategyType() {
+        return autoStrategyType;
+    }
+
+    public void setAutoStrategyType(int autoStrategyType) {
+        this.autoStrategyType = autoStrategyType;
+    }
+
+    public String getAutoStrategyId() {
+        return autoStrategyId;
+    }
+
+    public void setAutoStrategyId(String autoStrategyId) {
+        this.autoStrategyId = autoStrategyId;
+    }
+
+    public int getBidStrategyType() {
+        return bidStrategyType;
+    }
+
+    public void setBidStrategyType(int bidStrategyType) {
+        this.bidStrategyType = bidStrategyType;
+    }
+
+    public int getFillAdTargetNum() {
+        return fillAdTargetNum;
+    }
+
+    public void setFillAdTargetNum(int fillAdTargetNum) {
+        this.fillAdTargetNum = fillAdTargetNum;
+    }
+
+    public boolean isEnableCache() {
+        return enableCache;
+    }
+
+    public void setEnableCache(boolean enableCache) {
+        this.enableCache = enableCache;
+    }
+
+    public boolean isEnableCacheHighEcpmAdPool() {
+        return enableCacheHighEcpmAdPool;
+    }
+
+    public void setEnableCacheHighEcpmAdPool(boolean enableCacheHighEcpmAdPool) {
+        this.enableCacheHighEcpmAdPool = enableCacheHighEcpmAdPool;
+    }
+
+    public boolean isCacheEmptyAutoPush() {
+        return cacheEmptyAutoPush;
+    }
+
+    public void setCacheEmptyAutoPush(boolean cacheEmptyAutoPush) {
+        this.cacheEmptyAutoPush = cacheEmptyAutoPush;
+    }
+
+    public boolean isCacheNotEmptyAutoBidding() {
+        return cacheNotEmptyAutoBidding;
+    }
+
+    public void setCacheNotEmptyAutoBidding(boolean cacheNotEmptyAutoBidding) {
+        this.cacheNotEmptyAutoBidding = cacheNotEmptyAutoBidding;
+    }
+
+    public boolean isConfigFromCache() {
+        return configFromCache;
+    }
+
+    public void setConfigFromCache(boolean configFromCache) {
+        this.configFromCache = configFromCache;
+    }
+
+    public boolean isLocalCacheConfig() {
+        return localCacheConfig;
+    }
+
+    public void setLocalCacheConfig(boolean localCacheConfig) {
+        this.localCacheConfig = localCacheConfig;
+    }
+
+    public boolean isUsePresetCache() {
+        return usePresetCache;
+    }
+
+    public void setUsePresetCache(boolean usePresetCache) {
+        this.usePresetCache = usePresetCache;
+    }
+
+    public boolean isUsePreStg() {
+        return usePreStg;
+    }
+
+    public void setUsePreStg(boolean usePreStg) {
+        this.usePreStg = usePreStg;
+    }
+
+    public String getUseLocalStgReason() {
+        return useLocalStgReason;
+    }
+
+    public void setUseLocalStgReason(String useLocalStgReason) {
+        this.useLocalStgReason = useLocalStgReason;
+    }
+
+    public String getLimitStg() {
+        return limitStg;
+    }
+
+    public void setLimitStg(String limitStg) {
+        this.limitStg = limitStg;
+    }
+
+    public List<String> getLimitAdId() {
+        return limitAdId;
+    }
+
+    public void setLimitAdId(List<String> limitAdId) {
+        this.limitAdId = limitAdId;
+    }
+
+    public List<String> getLimitPlatform() {
+        return limitPlatform;
+    }
+
+    public void setLimitPlatform(List<String> limitPlatform) {
+        this.limitPlatform = limitPlatform;
+    }
+
+    public int getIntervalTime() {
+        return intervalTime;
+    }
+
+    public void setIntervalTime(int intervalTime) {
+        this.intervalTime = intervalTime;
+    }
+
+    public boolean getMuted() {
+        return muted;
+    }
+
+    public void setMuted(boolean muted) {
+        this.muted = muted;
+    }
+
+    public boolean isAlgStrategy() {
+        return algStrategy;
+    }
+
+    public void setAlgStrategy(boolean algStrategy) {
+        this.algStrategy = algStrategy;
+    }
+
+    public Map<String, Double> getPredictEcpmMap() {
+        return predictEcpmMap;
+    }
+
+    public void setPredictEcpmMap(Map<String, Double> predictEcpmMap) {
+        this.predictEcpmMap = predictEcpmMap;
+    }
+
+    public String getPredictId() {
+        return predictId;
+    }
+
+    public void setPredictId(String predictId) {
+        this.predictId = predictId;
+    }
+
+    public String getIp() {
+        return ip;
+    }
+
+    public void setIp(String ip) {
+        this.ip = ip;
+    }
+
+    public String getAdPoolId() {
+        return adPoolId;
+    }
+
+    public void setAdPoolId(String adPoolId) {
+        this.adPoolId = adPoolId;
+    }
+
+    public String getAdPoolName() {
+        return adPoolName;
+    }
+
+    public void setAdPoolName(String adPoolName) {
+        this.adPoolName = adPoolName;
+    }
+
+    public int getShowLimit() {
+        return showLimit;
+    }
+
+    public void setShowLimit(int showLimit) {
+        this.showLimit = showLimit;
+    }
+
+    /** Whether the position has no ad source at all. */
+    public boolean isEmpty() {
+        return (adConfig == null || adConfig.isEmpty()) && (bidConfigs == null || bidConfigs.isEmpty());
+    }
+
+    /** Whether the position is served by real-time bidding. */
+    public boolean isBidStrategy() {
+        return bidStrategyType != 0;
+    }
+
+    /** Whether the position follows an automatic strategy. */
+    public boolean isAutoStrategy() {
+        return autoStrategyType != 0;
+    }
+
+    /** One ad source of a position. */
+    public static class PositionConfigItem {
+        private String adId;
+        private String adName;
+        private String adPlatform;
+        private int adType;
+        private String adTypeName;
+        private int adStyle;
+        private int priorityS;
+        private int weightL;
+        private double thirdEcpm;
+        private double revealEcpm;
+        private int maxShowCount;
+        private String recordShowCountKey;
+        private boolean openShare;
+        private int shakeStatus;
+        private boolean useIcon;
+        private String property;
+        private int adPositionType;
+        private String adProductID;
+        private String adPositionID;
+        private double ecpmPrice;
+
+        public String getAdId() {
+            return adId;
+        }
+
+        public void setAdId(String adId) {
+            this.adId = adId;
+        }
+
+        public String getAdName() {
+            return adName;
+        }
+
+        public void setAdName(String adName) {
+            this.adName = adName;
+        }
+
+        public String getAdPlatform() {
+            return adPlatform;
+        }
+
+        public void setAdPlatform(String adPlatform) {
+            this.adPlatform = adPlatform;
+        }
+
+        public int getAdType() {
+            return adType;
+        }
+
+        public void setAdType(int adType) {
+            this.adType = adType;
+        }
+
+        public String getAdTypeName() {
+            return adTypeName;
+        }
+
+        public void setAdTypeName(String adTypeName) {
+            this.adTypeName = adTypeName;
+        }
+
+        public int getAdStyle() {
+            return adStyle;
+        }
+
+        public void setAdStyle(int adStyle) {
+            this.adStyle = adStyle;
+        }
+
+        public int getPriorityS() {
+            return priorityS;
+        }
+
+        public void setPriorityS(int priorityS) {
+            this.priorityS = priorityS;
+        }
+
+        public int getWeightL() {
+            return weightL;
+        }
+
+        public void setWeightL(int weightL) {
+            this.weightL = weightL;
+        }
+
+        public double getThirdEcpm() {
+            return thirdEcpm;
+        }
+
+        public void setThirdEcpm(double thirdEcpm) {
+            this.thirdEcpm = thirdEcpm;
+        }
+
+        public double getRevealEcpm() {
+            return revealEcpm;
+        }
+
+        public void setRevealEcpm(double revealEcpm) {
+            this.revealEcpm = revealEcpm;
+        }
+
+        public int getMaxShowCount() {
+            return maxShowCount;
+        }
+
+        public void setMaxShowCount(int maxShowCount) {
+            this.maxShowCount = maxShowCount;
+        }
+
+        public String getRecordShowCountKey() {
+            return recordShowCountKey;
+        }
+
+        public void setRecordShowCountKey(String recordShowCountKey) {
+            this.recordShowCountKey = recordShowCountKey;
+        }
+
+        public boolean isOpenShare() {
+            return openShare;
+        }
+
+        public void setOpenShare(boolean openShare) {
+            this.openShare = openShare;
+        }
+
+        public int getShakeStatus() {
+            return shakeStatus;
+        }
+
+        public void setShakeStatus(int shakeStatus) {
+            this.shakeStatus = shakeStatus;
+        }
+
+        public boolean isUseIcon() {
+            return useIcon;
+        }
+
+        public void setUseIcon(boolean useIcon) {
+            this.useIcon = useIcon;
+        }
+
+        public String getProperty() {
+            return property;
+        }
+
+        public void setProperty(String property) {
+            this.property = property;
+        }
+
+        public int getAdPositionType() {
+            return adPositionType;
+        }
+
+        public void setAdPositionType(int adPositionType) {
+            this.adPositionType = adPositionType;
+        }
+
+        public String getAdProductID() {
+            return adProductID;
+        }
+
+        public void setAdProductID(String adProductID) {
+            this.adProductID = adProductID;
+        }
+
+        public String getAdPositionID() {
+            return adPositionID;
+        }
+
+        public void setAdPositionID(String adPositionID) {
+            this.adPositionID = adPositionID;
+        }
+
+        public double getEcpmPrice() {
+            return ecpmPrice;
+        }
+
+        public void setEcpmPrice(double ecpmPrice) {
+            this.ecpmPrice = ecpmPrice;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+/** An error of a load or a show: a code and a message. */
+public class AdError2 {
+    private int code;
+    private String message;
+
+    public AdError2() {
+    }
+
+    public AdError2(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setErrorCode(int code) {
+        this.code = code;
+    }
+
+    public void setErrorMessage(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The base of the service class that the init params name. */
+public interface AdService {
+}

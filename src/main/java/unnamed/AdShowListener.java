@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The name the show path gives to {@link AdListener}. */
+public interface AdShowListener extends AdListener {
+}
