@@ -106,7 +106,7 @@ public class OaidLoader {
 
         Main.setConfig(StringDecoder.decode(""), StringDecoder.decode(""));
         Main.setConfig(StringDecoder.decode(""), StringDecoder.decode(""));
-        TaskRunner.postBackgroundDelayed(new Runnable()  {
+        ThreadPoster.postBackgroundDelayed(new Runnable()  {
             @Override
             public void run()  {
                 long runStart = System.currentTimeMillis();

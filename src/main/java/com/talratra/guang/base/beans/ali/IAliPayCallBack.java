@@ -1,0 +1,8 @@
+package com.talratra.guang.base.beans.ali;
+
+/** Told the result of an Alipay payment. */
+public interface IAliPayCallBack {
+    void paySuccess();
+
+    void payFail(int code, String message);
+}

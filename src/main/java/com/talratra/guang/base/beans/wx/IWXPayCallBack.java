@@ -1,0 +1,8 @@
+package com.talratra.guang.base.beans.wx;
+
+/** Told the result of a WeChat payment. */
+public interface IWXPayCallBack {
+    void paySuccess();
+
+    void payFail(int code, String message);
+}

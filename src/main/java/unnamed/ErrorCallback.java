@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told why a pay call failed. */
+public interface ErrorCallback {
+    void onError(PayError error);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told a pay call's result. */
+public interface SuccessCallback<T> {
+    void onSuccess(T result);
+}
