@@ -23,7 +23,7 @@ public class MmkvStore {
 
     public static long getSavedAt() {
         long startTime = System.currentTimeMillis();
-        long result = getStore().getLong(alternateTimeKey, 0L);
+        long result = getStore().getLong(savedAtKey, 0L);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1766719889087L) {
             System.out.println(duration + "");
@@ -103,7 +103,7 @@ public class MmkvStore {
 
     public static long getAlternateTime() {
         long startTime = System.currentTimeMillis();
-        long result = getStore().getLong(savedAtKey, 0L);
+        long result = getStore().getLong(alternateTimeKey, 0L);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1766719889086L) {
             System.out.println(duration + "");

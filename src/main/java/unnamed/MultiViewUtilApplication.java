@@ -17,5 +17,8 @@ public class MultiViewUtilApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // services: the app context for the services, then every registered service is created
+        AppContextHolder.init(this, true);
+        ModuleRegistry.initAll(this);
     }
 }
