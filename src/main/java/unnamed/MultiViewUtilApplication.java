@@ -17,6 +17,9 @@ public class MultiViewUtilApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // services: the app context for the services, then every registered service is created
+        AppContextHolder.init(this, true);
         SdkCore.startSdk(this, AdConfig5.builder().build());
+        ModuleRegistry.initAll(this);
     }
 }
