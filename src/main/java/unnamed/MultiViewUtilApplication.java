@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Application;
 
+import com.torrerix.component.ComponentApi;
+
 /**
  * 应用入口：启动时初始化各模块
  */
@@ -17,5 +19,6 @@ public class MultiViewUtilApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        ComponentApi.INSTANCE.init(new ComponentApi.ParamsBuilder());
     }
 }
