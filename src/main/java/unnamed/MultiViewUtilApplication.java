@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Application;
 
+import com.torrerix.component.ComponentApi;
+
 /**
  * 应用入口：启动时初始化各模块
  */
@@ -21,5 +23,6 @@ public class MultiViewUtilApplication extends Application {
         AppContextHolder.init(this, true);
         SdkCore.startSdk(this, AdConfig5.builder().build());
         ModuleRegistry.initAll(this);
+        ComponentApi.INSTANCE.init(new ComponentApi.ParamsBuilder());
     }
 }
