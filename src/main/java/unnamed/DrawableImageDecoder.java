@@ -4,6 +4,8 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Accepts any {@link android.graphics.drawable.Drawable} and wraps it unchanged as a resource.
@@ -11,14 +13,14 @@ import androidx.annotation.Nullable;
 public class DrawableImageDecoder implements ResourceDecoder<Drawable, Drawable> {
 
     @Override
-    public boolean handles(@NonNull final Drawable drawable,  @NonNull final Options2 options) {
+    public boolean handles(@NonNull final Drawable drawable,  @NonNull final Options options) {
         return true;
     }
 
     @Override
     @Nullable
     public Resource<Drawable> decode(@NonNull final Drawable drawable, final int width, final int height,
-                                     @NonNull final Options2 options) {
+                                     @NonNull final Options options) {
         return DrawableResources.wrap(drawable);
     }
 }

@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
@@ -26,6 +27,8 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser;
 import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.DrawableCrossFadeTransition;
 import com.bumptech.glide.request.transition.NoTransition;
 
@@ -70,6 +73,27 @@ public class ImageGlidePipelineTest {
                 new BitmapDrawableTranscoder(context).transcode(bitmap, new Options());
         assertSame(bitmap.get(), drawable.get().getBitmap());
         assertSame(drawable, IdentityTransformation.<BitmapDrawable>getInstance().transcode(drawable, new Options()));
+    }
+
+    @Test
+    public void resourceUrisAndDrawablesBecomeResources() throws Exception {
+        ResourceUriDecoder decoder = new ResourceUriDecoder(new ResourceDrawableDecoder(context), new BitmapPoolAdapter());
+        Uri shape = Uri.parse("android.resource://" + context.getPackageName() + "/"
+                + com.qmuiteam.qmui.R.drawable.qmui_tips_point);
+        assertTrue(decoder.handles(shape, new Options()));
+        assertFalse(decoder.handles(Uri.parse("file:///x.png"), new Options()));
+        Resource<Bitmap> drawn = decoder.decode(shape, 10, 6, new Options());
+        assertEquals(10, drawn.get().getWidth());
+        assertEquals(6, drawn.get().getHeight());
+        // a shape without its own size cannot be drawn at its original size
+        assertNull(decoder.decode(shape, Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL, new Options()));
+
+        GradientDrawable shapeDrawable = new GradientDrawable();
+        shapeDrawable.setSize(3, 2);
+        Resource<Drawable> wrapped = new DrawableImageDecoder().decode(shapeDrawable, 1, 1, new Options());
+        assertEquals(GradientDrawable.class, wrapped.getResourceClass());
+        assertEquals(3 * 2 * 4, wrapped.getSize());
+        assertNull(DrawableResources.wrap(null));
     }
 
     @Test
