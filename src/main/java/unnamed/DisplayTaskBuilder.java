@@ -2,15 +2,17 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
 
 /**
  * Fluent builder that applies shared settings to a group of tasks and starts them.
  */
 public class DisplayTaskBuilder {
 
-    private AnimatableValueKey listener;
-    private List<DownloadTask2.TaskAction> tasksList;
-    private DownloadTask2[] tasks;
+    private FileDownloadListener listener;
+    private List<BaseDownloadTask.FinishListener> tasksList;
+    private BaseDownloadTask[] tasks;
     private String tag;
     private Object tagValue;
     private Boolean syncCallback;
@@ -21,16 +23,16 @@ public class DisplayTaskBuilder {
     private Integer callbackInterval;
     private Boolean wifiRequired;
 
-    public DisplayTaskBuilder(AnimatableValueKey key) {
+    public DisplayTaskBuilder(FileDownloadListener key) {
         if (key == null) {
             throw new IllegalArgumentException(StringCipher.encrypt(""));
         }
         this.listener = key;
     }
 
-    public DisplayTaskBuilder setTaskList(List<DownloadTask2> taskList) {
+    public DisplayTaskBuilder setTaskList(List<BaseDownloadTask> taskList) {
         parallel = true;
-        tasks = new DownloadTask2[taskList.size()];
+        tasks = new BaseDownloadTask[taskList.size()];
         taskList.toArray(tasks);
         return this;
     }
@@ -40,8 +42,8 @@ public class DisplayTaskBuilder {
         return this;
     }
 
-    public DisplayTaskBuilder addTask(DownloadTask2.TaskAction action) {
-        if (tasksList == null) tasksList = new ArrayList<DownloadTask2.TaskAction>();
+    public DisplayTaskBuilder addTask(BaseDownloadTask.FinishListener action) {
+        if (tasksList == null) tasksList = new ArrayList<BaseDownloadTask.FinishListener>();
         tasksList.add(action);
         return this;
     }
@@ -51,7 +53,7 @@ public class DisplayTaskBuilder {
         return this;
     }
 
-    public DisplayTaskBuilder setTasks(DownloadTask2... tasks) {
+    public DisplayTaskBuilder setTasks(BaseDownloadTask... tasks) {
         parallel = false;
         this.tasks = tasks;
         return this;
@@ -63,11 +65,11 @@ public class DisplayTaskBuilder {
     }
 
     public void runTasks() {
-        for (DownloadTask2 task : tasks) {
+        for (BaseDownloadTask task : tasks) {
             task.setListener(listener);
 
             if (callbackInterval != null) {
-                task.setCallbackInterval(callbackInterval);
+                task.setCallbackProgressMinInterval(callbackInterval);
             }
             if (wifiRequired != null) {
                 task.setWifiRequired(wifiRequired);
@@ -79,15 +81,15 @@ public class DisplayTaskBuilder {
                 task.setAutoRetryTimes(priority);
             }
             if (limit != null) {
-                task.setDownloadQueueIndex(limit);
+                task.setCallbackProgressTimes(limit);
             }
             if (tagValue != null) {
-                task.setTag2(tagValue);
+                task.setTag(tagValue);
             }
 
             if (tasksList != null) {
-                for (DownloadTask2.TaskAction action : tasksList) {
-                    task.setCompletionCallback(action);
+                for (BaseDownloadTask.FinishListener action : tasksList) {
+                    task.addFinishListener(action);
                 }
             }
 
@@ -99,7 +101,7 @@ public class DisplayTaskBuilder {
                 task.setForceReDownload(forceReDownload);
             }
 
-            task.getSizeHolder().start();
+            task.asInQueueTask().enqueue();
         }
 
         ProcessInitializer.getInstance().enqueue(listener, parallel);
@@ -115,14 +117,14 @@ public class DisplayTaskBuilder {
         return this;
     }
 
-    public DisplayTaskBuilder setTasksSequential(List<DownloadTask2> list) {
+    public DisplayTaskBuilder setTasksSequential(List<BaseDownloadTask> list) {
         parallel = false;
-        tasks = new DownloadTask2[list.size()];
+        tasks = new BaseDownloadTask[list.size()];
         list.toArray(tasks);
         return this;
     }
 
-    public DisplayTaskBuilder setTasksParallel(DownloadTask2... tasks) {
+    public DisplayTaskBuilder setTasksParallel(BaseDownloadTask... tasks) {
         parallel = true;
         this.tasks = tasks;
         return this;
@@ -153,7 +155,7 @@ public class DisplayTaskBuilder {
     }
 
     public void runSequence() {
-        for (DownloadTask2 task : tasks) {
+        for (BaseDownloadTask task : tasks) {
             task.isForceReDownload();
         }
         runTasks();
