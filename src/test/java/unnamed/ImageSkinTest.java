@@ -20,6 +20,8 @@ import androidx.annotation.NonNull;
 
 import com.qmuiteam.qmui.skin.QMUISkinHelper;
 import com.qmuiteam.qmui.skin.QMUISkinManager;
+import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,5 +100,27 @@ public class ImageSkinTest {
         top.setBoundsWithFloat(5, 20, Color.BLUE, 3f);
         top.draw(view, canvas, 8, 40);
         assertEquals(new Rect(5, 8, 25, 12), topBar.getBounds());
+    }
+
+    @Test
+    public void skinChangeTintsTheIndicatorWithTheTabsSelectedColour() {
+        Context qmui = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.qmuiteam.qmui.R.style.QMUI);
+        final List<Integer> tints = new ArrayList<>();
+        Drawable bar = new ColorDrawable(Color.BLACK) {
+            @Override
+            public void setTintList(android.content.res.ColorStateList tint) {
+                tints.add(tint.getDefaultColor());
+            }
+        };
+        TabIndicator indicator = new TabIndicator(bar, false, true);
+        QMUITab plain = new QMUIBasicTabSegment(qmui).tabBuilder().setText("a")
+                .setColor(Color.GRAY, Color.GREEN).build(qmui);
+        indicator.applySkin(QMUISkinManager.defaultInstance(qmui), 0, qmui.getTheme(), plain);
+        QMUITab themed = new QMUIBasicTabSegment(qmui).tabBuilder().setText("b")
+                .setColorAttr(0, android.R.attr.colorForeground).build(qmui);
+        indicator.applySkin(QMUISkinManager.defaultInstance(qmui), 0, qmui.getTheme(), themed);
+
+        assertEquals(Color.GREEN, (int) tints.get(0));
+        assertEquals(ThemeAttrHelper.resolveIntAttr(qmui.getTheme(), android.R.attr.colorForeground), (int) tints.get(1));
     }
 }
