@@ -5,10 +5,27 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Path;
 import android.graphics.PointF;
+import android.graphics.RectF;
 
 import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.animatable.AnimatableColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.model.layer.CompositionLayer;
+import com.airbnb.lottie.parser.LayerParser;
+import com.airbnb.lottie.value.LottieValueCallback;
 import com.airbnb.lottie.model.content.GradientColor;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.airbnb.lottie.value.Keyframe;
@@ -16,15 +33,21 @@ import com.airbnb.lottie.value.Keyframe;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.List;
 
 import okio.Okio;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLegacyCanvas;
 
-/** Job 5: keyframe, value and gradient parsing and the composition cache, against the real Lottie. */
+/** Job 5: keyframe, value and gradient parsing, fill and trim contents and the composition cache, against the real Lottie. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class ImageAnimationParsingTest {
 
     private static JsonReader reader(String json) {
@@ -72,6 +95,54 @@ public class ImageAnimationParsingTest {
         assertEquals(1f, gradient.getPositions()[1], 0f);
         assertEquals(Color.argb(0, 255, 0, 0), gradient.getColors()[0]);
         assertEquals(Color.argb(255, 0, 0, 255), gradient.getColors()[1]);
+    }
+
+    @Test
+    public void fillDrawsItsPathsInTheAnimatedColourAndTrimPassesOnChanges() {
+        LottieComposition composition = LottieCompositionFactory.fromJsonStringSync(
+                "{\"v\":\"5.0.0\",\"fr\":30,\"ip\":0,\"op\":60,\"w\":100,\"h\":100,\"layers\":[]}", null).getValue();
+        LottieDrawable drawable = new LottieDrawable();
+        drawable.setComposition(composition);
+        BaseLayer layer = new CompositionLayer(drawable, LayerParser.parse(composition), composition.getLayers(), composition);
+
+        FillContent fill = (FillContent) new ShapeFill("fill", true, Path.FillType.EVEN_ODD,
+                new AnimatableColorValue(Collections.singletonList(new Keyframe<>(Color.RED))),
+                new AnimatableIntegerValue(Collections.singletonList(new Keyframe<>(50))), false)
+                .toContent(drawable, layer);
+        final Path square = new Path();
+        square.addRect(10, 20, 30, 60, Path.Direction.CW);
+        fill.setContents(Collections.<Content>emptyList(), Collections.<Content>singletonList(new PathProvider() {
+            @Override public Path getPath() { return square; }
+            @Override public String getName() { return "square"; }
+            @Override public void setContents(List<Content> before, List<Content> after) { }
+        }));
+        RectF bounds = new RectF();
+        fill.getBounds(bounds, new Matrix(), false);
+        assertEquals(new RectF(9, 19, 31, 61), bounds);
+
+        Canvas canvas = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+        fill.draw(canvas, new Matrix(), 255);
+        fill.addValueCallback(LottieProperty.COLOR, new LottieValueCallback<>(Color.BLUE));
+        fill.draw(canvas, new Matrix(), 255);
+        ShadowLegacyCanvas drawn = Shadow.extract(canvas);
+        // opacity 50 of 100 at full parent alpha
+        assertEquals(127, drawn.getDrawnPathPaint(0).getAlpha());
+        assertEquals(Color.RED & 0xFFFFFF, drawn.getDrawnPathPaint(0).getColor() & 0xFFFFFF);
+        assertEquals(Color.BLUE & 0xFFFFFF, drawn.getDrawnPathPaint(1).getColor() & 0xFFFFFF);
+
+        ShapeTrimPathContent trim = new ShapeTrimPathContent(layer, new ShapeTrimPath("trim",
+                ShapeTrimPath.Type.SIMULTANEOUSLY, floats(0f), floats(50f), floats(0f), false));
+        final int[] changes = new int[1];
+        trim.addListener(() -> changes[0]++);
+        trim.getEnd().setValueCallback(new LottieValueCallback<>(80f));
+        trim.getEnd().notifyListeners();
+        assertEquals(1, changes[0]);
+        assertEquals(80f, trim.getEnd().getValue(), 0f);
+        assertEquals(ShapeTrimPath.Type.SIMULTANEOUSLY, trim.getType());
+    }
+
+    private static AnimatableFloatValue floats(float value) {
+        return new AnimatableFloatValue(Collections.singletonList(new Keyframe<>(value)));
     }
 
     @Test
