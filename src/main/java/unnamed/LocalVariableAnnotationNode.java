@@ -1,20 +1,27 @@
 package unnamed;
+import com.google.common.primitives.Ints;
+import com.google.common.collect.Lists;
+import org.objectweb.asm.tree.TypeAnnotationNode;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.TypePath;
+import org.objectweb.asm.Label;
+import org.objectweb.asm.tree.LabelNode;
 
 import java.util.List;
 
 public class LocalVariableAnnotationNode extends TypeAnnotationNode {
-    public List<Label> ends;
+    public List<LabelNode> ends;
     public List<Integer> indices;
-    public List<Label> starts;
+    public List<LabelNode> starts;
 
-    public LocalVariableAnnotationNode(int typeRef, Owner typePath, Label[] start, Label[] end, int[] index, String desc) {
+    public LocalVariableAnnotationNode(int typeRef, TypePath typePath, LabelNode[] start, LabelNode[] end, int[] index, String desc) {
         this(458752, typeRef, typePath, start, end, index, desc);
     }
 
     public void accept(MethodVisitor methodVisitor, boolean visible) {
         int size = this.starts.size();
-        Attribute2[] attribute2Arr = new Attribute2[size];
-        Attribute2[] attribute2Arr2 = new Attribute2[this.ends.size()];
+        Label[] attribute2Arr = new Label[size];
+        Label[] attribute2Arr2 = new Label[this.ends.size()];
         int[] iArr = new int[this.indices.size()];
         for (int i = 0; i < size; i++) {
             attribute2Arr[i] = this.starts.get(i).getLabel();
@@ -24,10 +31,10 @@ public class LocalVariableAnnotationNode extends TypeAnnotationNode {
         accept(methodVisitor.visitLocalVariableAnnotation(this.typeRef, this.typePath, attribute2Arr, attribute2Arr2, iArr, this.desc, visible));
     }
 
-    public LocalVariableAnnotationNode(int api, int typeRef, Owner typePath, Label[] start, Label[] end, int[] index, String desc) {
+    public LocalVariableAnnotationNode(int api, int typeRef, TypePath typePath, LabelNode[] start, LabelNode[] end, int[] index, String desc) {
         super(api, typeRef, typePath, desc);
-        this.starts = ArrayUtils.asList(start);
-        this.ends = ArrayUtils.asList(end);
-        this.indices = ArrayUtils.asIntList(index);
+        this.starts = Lists.newArrayList(start);
+        this.ends = Lists.newArrayList(end);
+        this.indices = Ints.asList(index);
     }
 }

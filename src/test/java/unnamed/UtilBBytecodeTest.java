@@ -43,6 +43,9 @@ public class UtilBBytecodeTest {
         assertEquals("java/io/IOException", tcb.type);
         assertEquals("x", ((LdcInsnNode) target.instructions.getFirst()).cst);
         assertEquals("v", target.localVariables.get(0).name);
+        new LocalVariableAnnotationNode(0x40000000, null, new LabelNode[] {start}, new LabelNode[] {end}, new int[] {1}, "LA;")
+                .accept(target, true);
+        assertEquals(Integer.valueOf(1), target.visibleLocalVariableAnnotations.get(0).index.get(0));
         assertEquals("x", ((LdcValueInsn) new LdcValueInsn("x").clone(Collections.emptyMap())).value);
 
         ClassWriter cw = new ClassWriter(0);
