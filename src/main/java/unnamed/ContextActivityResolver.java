@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-/** Finds the Activity behind a Context, unwrapping ContextWrappers. */
+/** Finds the Activity behind a Context, unwrapping ContextWrappers; compares permission names. */
 public final class ContextActivityResolver {
     private ContextActivityResolver() {
     }
@@ -18,5 +18,10 @@ public final class ContextActivityResolver {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return null;
+    }
+
+    /** Whether two permission names are the same, ignoring case. */
+    public static boolean isSamePermission(String permission, String other) {
+        return permission.equalsIgnoreCase(other);
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.provider.Settings;
 import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
@@ -42,11 +43,21 @@ public class UtilBAndroidHelpersTest {
     }
 
     @Test
-    public void activityStartsForResultAndTextStyles() {
+    public void activityStartsForResultNotificationAccessAndTextStyles() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Intent target = new Intent("x");
         assertTrue(SubIntentLauncher.startActivityForResultFromActivity(activity, target, 7));
         assertSame(target, Shadows.shadowOf(activity).getNextStartedActivityForResult().intent);
+
+        NotificationListenerAccess access = new NotificationListenerAccess();
+        String listener = "android.permission.BIND_NOTIFICATION_LISTENER_SERVICE";
+        assertFalse(access.hasPermission(activity, listener));
+        Settings.Secure.putString(activity.getContentResolver(), "enabled_notification_listeners",
+                activity.getPackageName() + "/x.Listener");
+        assertTrue(access.hasPermission(activity, listener));
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, access.getPermissionIntent(activity, listener).getAction());
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                access.getPermissionIntent(activity, "android.permission.CAMERA").getAction());
 
         TextView text = new TextView(activity);
         TextViewStyles.setStrikeThrough(text);
