@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.message.MessageSnapshotTaker;
+
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
+
 import com.liulishuo.filedownloader.database.FileDownloadDatabase;
 
 import com.liulishuo.filedownloader.connection.FileDownloadConnection;
@@ -45,7 +49,7 @@ public class DownloadHelper {
         if (force) {
             reported = false;
         } else if (path != null && (file = new File(path)).exists()) {
-            EventBus.getInstance().post(DownloadEvents.fileExists(id, file, notifyCompleted));
+            MessageSnapshotFlow.getImpl().inflow(MessageSnapshotTaker.catchCanReusedOldFile(id, file, notifyCompleted));
             reported = true;
 
         }
@@ -67,7 +71,7 @@ public class DownloadHelper {
             if (searchErrorCode == 0) {
                 reported = false;
             } else {
-                EventBus.getInstance().post(DownloadEvents.pathConflict(id, soFarBytes, new PathConflictException(searchErrorCode, path, targetPath)));
+                MessageSnapshotFlow.getImpl().inflow(MessageSnapshotTaker.catchException(id, soFarBytes, new PathConflictException(searchErrorCode, path, targetPath)));
                 reported = true;
             }
         }
@@ -82,7 +86,7 @@ public class DownloadHelper {
     public static boolean reportModelConflict(int id, FileDownloadModel model, DownloadCallback callback, boolean flag) {
         boolean reported = false;
         if (callback.checkModel(model)) {
-            EventBus.getInstance().post(DownloadEvents.modelConflict(id, model.OO〇8bxxtc(), model.O〇〇〇obxxtc(), flag));
+            MessageSnapshotFlow.getImpl().inflow(MessageSnapshotTaker.catchWarn(id, model.getSoFar(), model.getTotal(), flag));
             reported = true;
         }
         return reported;
