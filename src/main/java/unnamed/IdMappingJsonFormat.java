@@ -13,18 +13,18 @@ import java.io.IOException;
 public class IdMappingJsonFormat extends JsonFormat {
 
     public static void mergeJson(CharSequence input, ExtensionRegistry extensionRegistry, Message.Builder builder) throws ParseException {
-        JsonFormat.u3007O8bxxtc tokenizer = new IdMappingParser(input);
-        tokenizer.〇Ooobxxtc("{");
-        while (!tokenizer.o〇0〇8o〇bxxtc("}")) {
-            JsonFormat.o0o8〇bxxtc(tokenizer, extensionRegistry, builder);
+        JsonFormat.Tokenizer tokenizer = new IdMappingParser(input);
+        tokenizer.consume("{");
+        while (!tokenizer.tryConsume("}")) {
+            JsonFormat.mergeField(tokenizer, extensionRegistry, builder);
         }
     }
 
     public static void printUnknownFields(UnknownFieldSet unknownFields, Appendable output) throws IOException {
-        final JsonFormat.u3007Ooobxxtc generator = new IdMappingPrinter(output);
-        generator.〇O8bxxtc("{");
-        JsonFormat.〇80obxxtc(unknownFields, generator);
-        generator.〇O8bxxtc("}");
+        final JsonFormat.JsonGenerator generator = new IdMappingPrinter(output);
+        generator.print("{");
+        JsonFormat.printUnknownFields(unknownFields, generator);
+        generator.print("}");
     }
 
     public static void merge(Readable input, Message.Builder builder) throws IOException {
@@ -32,7 +32,7 @@ public class IdMappingJsonFormat extends JsonFormat {
     }
 
     public static void merge(Readable input, ExtensionRegistry extensionRegistry, Message.Builder builder) throws IOException {
-        IdMappingJsonFormat.mergeJson(JsonFormat.O〇bxxtc(input), extensionRegistry, builder);
+        IdMappingJsonFormat.mergeJson(JsonFormat.toStringBuilder(input), extensionRegistry, builder);
     }
 
     public static void merge(CharSequence input, Message.Builder builder)
@@ -43,9 +43,9 @@ public class IdMappingJsonFormat extends JsonFormat {
     public static void appendTo(Message message, Appendable output)
             throws IOException {
         IdMappingPrinter generator = new IdMappingPrinter(output);
-        generator.〇O8bxxtc("{");
-        JsonFormat.o8o0bxxtc(message, generator);
-        generator.〇O8bxxtc("}");
+        generator.print("{");
+        JsonFormat.print(message, generator);
+        generator.print("}");
     }
 
     public static String printToString(Message message) {
@@ -70,32 +70,32 @@ public class IdMappingJsonFormat extends JsonFormat {
         }
     }
 
-    public static class IdMappingPrinter extends JsonFormat.u3007Ooobxxtc {
+    public static class IdMappingPrinter extends JsonFormat.JsonGenerator {
         public IdMappingPrinter(Appendable jsonOutput) {
             super(jsonOutput);
         }
 
         @Override
-        public void 〇O8bxxtc(CharSequence field) throws IOException {
+        public void print(CharSequence field) throws IOException {
             if ("id".equals(field)) {
-                super.〇O8bxxtc("_id");
+                super.print("_id");
             } else if ("rev".equals(field)) {
-                super.〇O8bxxtc("_rev");
+                super.print("_rev");
             } else {
-                super.〇O8bxxtc(field);
+                super.print(field);
             }
         }
     }
 
-    public static class IdMappingParser extends JsonFormat.u3007O8bxxtc {
+    public static class IdMappingParser extends JsonFormat.Tokenizer {
 
         public IdMappingParser(CharSequence input) {
             super(input);
         }
 
         @Override
-        public String 〇Obxxtc() throws ParseException {
-            String field = super.〇Obxxtc();
+        public String consumeIdentifier() throws ParseException {
+            String field = super.consumeIdentifier();
             if ("_id".equals(field)) {
                 return "id";
             } else if ("_rev".equals(field)) {
