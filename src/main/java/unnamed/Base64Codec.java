@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.JGitText;
+
 import java.nio.charset.StandardCharsets;
 import java.text.MessageFormat;
 import java.util.Arrays;
@@ -138,7 +140,7 @@ public class Base64Codec {
             } else {
                 throw new IllegalArgumentException(
                         MessageFormat.format(
-                                StringConstants3.getInstance().invalidBase64Character, Integer.valueOf(i), Integer.valueOf(source[i] & 0xff)));
+                                JGitText.get().badBase64InputCharacterAt, Integer.valueOf(i), Integer.valueOf(source[i] & 0xff)));
             }
         }
 

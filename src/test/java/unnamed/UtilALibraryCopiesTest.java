@@ -28,7 +28,7 @@ import org.objectweb.asm.tree.MethodNode;
 import org.slf4j.Logger;
 import org.slf4j.event.SubstituteLoggingEvent;
 
-/** Jobs: guava graph views and hashing I/O, EWAH iterators, ASM nodes, the JUnit runner, slf4j substitutes. */
+/** Jobs: guava graph views and hashing I/O, EWAH iterators, ASM nodes, the JUnit runner, slf4j substitutes, Base64. */
 public class UtilALibraryCopiesTest {
 
     @Test
@@ -152,5 +152,19 @@ public class UtilALibraryCopiesTest {
         assertEquals("x", event.getLoggerName());
         assertEquals("one", event.getMessage());
         assertEquals(1, registry.getChannelNames().size());
+    }
+
+    @Test
+    public void base64CodecMatchesJgitsBase64AndRejectsForeignCharacters() {
+        byte[] data = "any carnal pleasure.".getBytes(StandardCharsets.UTF_8);
+        String encoded = Base64Codec.encodeBytes(data, 0, data.length);
+        assertEquals(org.eclipse.jgit.util.Base64.encodeBytes(data), encoded);
+        assertEquals("any carnal pleasure.", new String(Base64Codec.decodeString(encoded), StandardCharsets.UTF_8));
+        try {
+            Base64Codec.decodeString("YW5*");
+            throw new AssertionError("expected a rejection");
+        } catch (IllegalArgumentException e) {
+            assertTrue(e.getMessage().contains("42"));
+        }
     }
 }
