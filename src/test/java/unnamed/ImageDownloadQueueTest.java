@@ -2,10 +2,15 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import java.io.File;
 
@@ -19,8 +24,13 @@ import org.robolectric.RuntimeEnvironment;
 public class ImageDownloadQueueTest {
 
     @Test(timeout = 20000)
-    public void sharedSettingsReachEveryTaskBeforeTheyAreQueued() {
-        FileDownloader.setup(RuntimeEnvironment.getApplication());
+    public void sharedSettingsReachEveryTaskBeforeTheyAreQueued() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        // FileDownloader binds its download service from a launcher thread: under Robolectric that service
+        // can't bind, and the bind must be over before the test ends
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, FileDownloadService.SeparateProcessService.class));
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, FileDownloadService.SharedMainProcessService.class));
+        FileDownloader.setup(app);
         FileDownloadListener listener = new FileDownloadListener() {
             @Override protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) { }
             @Override protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) { }
@@ -47,5 +57,9 @@ public class ImageDownloadQueueTest {
             assertEquals(5, task.getCallbackProgressTimes());
             assertTrue(task.isAttached());
         }
+        for (int i = 0; i < 500 && shadowOf(app).getBoundServiceConnections().isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(!shadowOf(app).getBoundServiceConnections().isEmpty());
     }
 }
