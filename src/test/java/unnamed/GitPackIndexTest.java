@@ -77,4 +77,23 @@ public class GitPackIndexTest {
         }
         assertEquals(1, ObjectIndexWriter.selectVersion(list));
     }
+
+    @Test
+    public void installedCacheLimitBoundsTheDeltaBaseCache() throws Exception {
+        org.eclipse.jgit.lib.Config c = new org.eclipse.jgit.lib.Config();
+        c.setInt("core", null, "deltaBaseCacheLimit", 8);
+        new PackCacheConfig().loadFrom(c).install();
+        try {
+            org.eclipse.jgit.internal.storage.file.PackFile pack =
+                    new org.eclipse.jgit.internal.storage.file.PackFile(tmp.newFile("x.pack"), 0);
+            LruByteCache cache = new LruByteCache();
+            cache.store(pack, 12, new byte[16], 0);
+            assertEquals(null, cache.get(pack, 12));
+            byte[] small = {1, 2, 3};
+            cache.store(pack, 40, small, 1);
+            assertEquals(small, cache.get(pack, 40).bytes);
+        } finally {
+            new PackCacheConfig().install();
+        }
+    }
 }
