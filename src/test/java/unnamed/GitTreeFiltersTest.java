@@ -93,4 +93,18 @@ public class GitTreeFiltersTest {
             assertFalse(again.merge(ours, clash));
         }
     }
+
+    @Test
+    public void patternStepsHandOnTheirRulesOnlyOnce() {
+        AcceptAllFilter any = new AcceptAllFilter(false);
+        List<Rule2> next = List.of(new AcceptAllFilter(true));
+        any.setRules(next);
+        assertEquals(next, any.rulesFor('q'));
+        try {
+            any.setRules(next);
+            throw new AssertionError("rules replaced");
+        } catch (IllegalStateException expected) {
+            assertEquals(StringConstants3.getInstance().rulesAlreadySet, expected.getMessage());
+        }
+    }
 }
