@@ -57,4 +57,25 @@ public class GitConfigFilesTest {
         keep.delete();
         assertFalse(keepFile.exists());
     }
+
+    @Test
+    public void openedRepositoryKeepsARecentGcLog() throws Exception {
+        File dir = new File(tmp.getRoot(), "repo");
+        try (org.eclipse.jgit.api.Git git = org.eclipse.jgit.api.Git.init().setDirectory(dir).call()) {
+        }
+        try (org.eclipse.jgit.lib.Repository repo = RepositoryOpener.open(new File(dir, ".git"))) {
+            GcLogManager log = new GcLogManager((org.eclipse.jgit.internal.storage.file.FileRepository) repo);
+            assertTrue(log.shouldGc());
+            log.append("gc failed");
+            assertTrue(log.commit());
+            assertTrue(new File(repo.getDirectory(), "gc.log").exists());
+            // a log younger than gc.logExpiry holds the next automatic gc back
+            assertFalse(new GcLogManager((org.eclipse.jgit.internal.storage.file.FileRepository) repo).shouldGc());
+        }
+        try {
+            new RepositoryOpener().setMustExist(true).setGitDir(new File(tmp.getRoot(), "missing")).setup().build();
+            throw new AssertionError("opened a missing repository");
+        } catch (org.eclipse.jgit.errors.RepositoryNotFoundException expected) {
+        }
+    }
 }
