@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jgit.util.io.SilentFileInputStream;
+
 import org.eclipse.jgit.lib.AnyObjectId;
 import com.googlecode.javaewah.EWAHCompressedBitmap;
 
@@ -32,7 +34,7 @@ public abstract class PackBitmapIndex {
 	 */
 	public static PackBitmapIndex open(File idxFile, PackIndex packIndex,
 			PackIndexLookup lookupFactory) throws IOException {
-		try (PackFile f = new PackFile(idxFile)) {
+		try (SilentFileInputStream f = new SilentFileInputStream(idxFile)) {
 			try {
 				return fromStream(f, packIndex, lookupFactory);
 			} catch (IOException e) {

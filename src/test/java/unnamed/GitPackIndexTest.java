@@ -96,4 +96,34 @@ public class GitPackIndexTest {
             new PackCacheConfig().install();
         }
     }
+
+    @Test
+    public void readsTheBitmapIndexOfAPack() throws Exception {
+        try (Git git = Git.init().setDirectory(tmp.newFolder("bitmaps")).call()) {
+            for (int i = 0; i < 4; i++)
+                git.commit().setMessage("c" + i).setAllowEmpty(true).call();
+            ObjectId head = git.getRepository().resolve("HEAD");
+            git.gc().call();
+            File packDir = new File(git.getRepository().getDirectory(), "objects/pack");
+            File idx = packDir.listFiles((d, n) -> n.endsWith(".idx"))[0];
+            File bitmap = packDir.listFiles((d, n) -> n.endsWith(".bitmap"))[0];
+
+            PackIndex own = PackIndex.open(idx);
+            PackBitmapIndex bitmaps = PackBitmapIndex.open(bitmap, own, new PackIndexLookup(own));
+            org.eclipse.jgit.internal.storage.file.PackIndex libIdx =
+                    org.eclipse.jgit.internal.storage.file.PackIndex.open(idx);
+            org.eclipse.jgit.internal.storage.file.PackBitmapIndex lib =
+                    org.eclipse.jgit.internal.storage.file.PackBitmapIndex.open(bitmap, libIdx,
+                            new org.eclipse.jgit.internal.storage.file.PackReverseIndex(libIdx));
+
+            assertEquals(lib.getBitmapCount(), bitmaps.getBitmapCount());
+            assertEquals(lib.findPosition(head), bitmaps.findOffset(head));
+            assertEquals(head, bitmaps.getObjectId(bitmaps.findOffset(head)));
+            com.googlecode.javaewah.EWAHCompressedBitmap reach = bitmaps.findBitmap(head);
+            assertEquals(lib.getBitmap(head), reach);
+            // every commit of the history, and the one empty tree, are reachable from the head
+            assertEquals(4, bitmaps.translateBitmap(reach, org.eclipse.jgit.lib.Constants.OBJ_COMMIT).cardinality());
+            assertEquals(1, bitmaps.translateBitmap(reach, org.eclipse.jgit.lib.Constants.OBJ_TREE).cardinality());
+        }
+    }
 }
