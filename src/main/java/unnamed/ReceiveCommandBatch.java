@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.RefDatabase;
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.util.time.ProposedTimestamp;
+
 import org.eclipse.jgit.internal.JGitText;
 import java.io.IOException;
 import java.text.MessageFormat;
@@ -31,17 +35,17 @@ public class ReceiveCommandBatch {
     private boolean defaultForced;
     private boolean atomic;
     public static final Duration FUTURE_WAIT_TIMEOUT = Duration.ofSeconds(5L);
-    private final RepoContext repository;
+    private final RefDatabase repository;
     private final List<ReceiveCommand> commands;
-    private List<FutureWaiter> futures;
+    private List<ProposedTimestamp> futures;
     private List<String> pushOptions;
     private PushCertificate pushCertificate;
     private PersonIdent committer;
 
-    public ReceiveCommandBatch(final RepoContext repository) {
+    public ReceiveCommandBatch(final RefDatabase repository) {
         this.repository = repository;
         this.commands = new ArrayList<ReceiveCommand>();
-        this.atomic = repository.supportsAtomicUpdates();
+        this.atomic = repository.performsAtomicTransactions();
     }
 
     public static /* synthetic */ int[] commandTypeMap() {
@@ -69,12 +73,12 @@ public class ReceiveCommandBatch {
         return ReceiveCommandBatch.commandTypeOrdinals = commandTypeOrdinals2;
     }
 
-    private static boolean isMissing(final ObjectReader2 objectReader2, final ObjectId objectId) throws IOException {
+    private static boolean isMissing(final RevWalk objectReader2, final ObjectId objectId) throws IOException {
         if (objectId.equals(ObjectId.zeroId())) {
             return false;
         }
         try {
-            objectReader2.parseObject(objectId);
+            objectReader2.parseAny(objectId);
             return false;
         } catch (MissingObjectException ex) {
             return true;
@@ -111,16 +115,16 @@ public class ReceiveCommandBatch {
         return Collections.unmodifiableList(this.commands);
     }
 
-    public ReceiveCommandBatch addFuture(final FutureWaiter futureWaiter) {
+    public ReceiveCommandBatch addFuture(final ProposedTimestamp futureWaiter) {
         if (this.futures == null) {
-            this.futures = new ArrayList<FutureWaiter>(4);
+            this.futures = new ArrayList<ProposedTimestamp>(4);
         }
         this.futures.add(futureWaiter);
         return this;
     }
 
     public boolean isCommandDefaultForced(final ReceiveCommand receiveCommand) {
-        final Boolean b = receiveCommand.〇O8O00oo〇bxxtc();
+        final Boolean b = receiveCommand.isForceRefLog();
         if (b != null) {
             return b;
         }
@@ -144,7 +148,7 @@ public class ReceiveCommandBatch {
         return this;
     }
 
-    public List<FutureWaiter> getFutures() {
+    public List<ProposedTimestamp> getFutures() {
         if (this.futures != null) {
             return Collections.unmodifiableList(this.futures);
         }
@@ -200,17 +204,17 @@ public class ReceiveCommandBatch {
             sb.append(receiveCommand);
             sb.append("  (");
             sb.append(receiveCommand.getResult());
-            if (receiveCommand.〇o〇0O〇0Obxxtc() != null) {
+            if (receiveCommand.getMessage() != null) {
                 sb.append(": ");
-                sb.append(receiveCommand.〇o〇0O〇0Obxxtc());
+                sb.append(receiveCommand.getMessage());
             }
             sb.append(")\n");
         }
         return sb.append(']').toString();
     }
 
-    public void executeWithPushOptions(final ObjectReader2 objectReader2, final TaskMonitor taskMonitor, final List<String> pushOptions) throws IOException {
-        if (this.atomic && !this.repository.supportsAtomicUpdates()) {
+    public void executeWithPushOptions(final RevWalk objectReader2, final TaskMonitor taskMonitor, final List<String> pushOptions) throws IOException {
+        if (this.atomic && !this.repository.performsAtomicTransactions()) {
             for (final ReceiveCommand receiveCommand : this.commands) {
                 if (receiveCommand.getResult() == ReceiveCommand.Result.NOT_ATTEMPTED) {
                     receiveCommand.setResult(ReceiveCommand.Result.REJECTED_OTHER_REASON, StringConstants3.getInstance().atomicUpdatesNotSupported);
@@ -231,11 +235,11 @@ public class ReceiveCommandBatch {
                 if (receiveCommand2.getResult() != ReceiveCommand.Result.NOT_ATTEMPTED) {
                     continue;
                 }
-                if (isMissing(objectReader2, receiveCommand2.OO〇8bxxtc()) || isMissing(objectReader2, receiveCommand2.〇〇bxxtc())) {
+                if (isMissing(objectReader2, receiveCommand2.getOldId()) || isMissing(objectReader2, receiveCommand2.getNewId())) {
                     receiveCommand2.setResult(ReceiveCommand.Result.REJECTED_MISSING_OBJECT);
                     continue;
                 }
-                receiveCommand2.〇0oo0〇obxxtc(objectReader2);
+                receiveCommand2.updateType(objectReader2);
                 switch (commandTypeMap()[receiveCommand2.getType().ordinal()]) {
                     case 1:
                     case 2:
@@ -246,7 +250,7 @@ public class ReceiveCommandBatch {
                     case 4: {
                         final RefUpdate refUpdate = this.createRefUpdate(receiveCommand2);
                         taskMonitor.update(1);
-                        receiveCommand2.setResult(refUpdate.〇Ooobxxtc(objectReader2));
+                        receiveCommand2.setResult(refUpdate.delete(objectReader2));
                         continue;
                     }
                 }
@@ -263,31 +267,31 @@ public class ReceiveCommandBatch {
                     if (receiveCommand3.getResult() != ReceiveCommand.Result.NOT_ATTEMPTED) {
                         continue;
                     }
-                    receiveCommand3.〇0oo0〇obxxtc(objectReader2);
+                    receiveCommand3.updateType(objectReader2);
                     final RefUpdate refUpdate2 = this.createRefUpdate(receiveCommand3);
                     switch (commandTypeMap()[receiveCommand3.getType().ordinal()]) {
                         case 1: {
                             // A new ref may neither sit below an existing ref nor be the parent path of one
-                            final Iterator<String> iterator3 = parentPaths(receiveCommand3.o0o8〇bxxtc()).iterator();
+                            final Iterator<String> iterator3 = parentPaths(receiveCommand3.getRefName()).iterator();
                             while (iterator3.hasNext()) {
                                 if (set.contains(iterator3.next())) {
                                     receiveCommand3.setResult(RefUpdate.Result.LOCK_FAILURE);
                                     continue commands;
                                 }
                             }
-                            if (addAllParentPaths.contains(receiveCommand3.o0o8〇bxxtc())) {
+                            if (addAllParentPaths.contains(receiveCommand3.getRefName())) {
                                 receiveCommand3.setResult(RefUpdate.Result.LOCK_FAILURE);
                                 continue;
                             }
-                            refUpdate2.〇o08obxxtc(false);
-                            addAllParentPaths.addAll(parentPaths(receiveCommand3.o0o8〇bxxtc()));
-                            set.add(receiveCommand3.o0o8〇bxxtc());
-                            receiveCommand3.setResult(refUpdate2.〇8o00〇bxxtc(objectReader2));
+                            refUpdate2.setCheckConflicting(false);
+                            addAllParentPaths.addAll(parentPaths(receiveCommand3.getRefName()));
+                            set.add(receiveCommand3.getRefName());
+                            receiveCommand3.setResult(refUpdate2.update(objectReader2));
                             continue;
                         }
                         case 2:
                         case 3: {
-                            receiveCommand3.setResult(this.createRefUpdate(receiveCommand3).〇8o00〇bxxtc(objectReader2));
+                            receiveCommand3.setResult(this.createRefUpdate(receiveCommand3).update(objectReader2));
                             continue;
                         }
                     }
@@ -307,27 +311,27 @@ public class ReceiveCommandBatch {
     }
 
     public RefUpdate createRefUpdate(final ReceiveCommand receiveCommand) throws IOException {
-        final RefUpdate refUpdate = this.repository.newUpdate(receiveCommand.o0o8〇bxxtc(), false);
+        final RefUpdate refUpdate = this.repository.newUpdate(receiveCommand.getRefName(), false);
         if (this.isCommandForceUpdate(receiveCommand)) {
-            refUpdate.〇O8bxxtc();
+            refUpdate.disableRefLog();
         } else {
             refUpdate.setRefLogIdent(this.committer);
             refUpdate.setRefLogMessage(this.getCommandRefLogMessage(receiveCommand), this.isCommandRefLogAppend(receiveCommand));
-            refUpdate.O〇bxxtc(this.isCommandDefaultForced(receiveCommand));
+            refUpdate.setForceRefLog(this.isCommandDefaultForced(receiveCommand));
         }
         refUpdate.setPushCertificate(this.pushCertificate);
         switch (commandTypeMap()[receiveCommand.getType().ordinal()]) {
             case 4: {
-                if (!ObjectId.zeroId().equals(receiveCommand.OO〇8bxxtc())) {
-                    refUpdate.〇80obxxtc(receiveCommand.OO〇8bxxtc());
+                if (!ObjectId.zeroId().equals(receiveCommand.getOldId())) {
+                    refUpdate.setExpectedOldObjectId(receiveCommand.getOldId());
                 }
-                refUpdate.O8bxxtc(true);
+                refUpdate.setForceUpdate(true);
                 break;
             }
             default: {
-                refUpdate.O8bxxtc(this.isForceUpdate());
-                refUpdate.〇80obxxtc(receiveCommand.OO〇8bxxtc());
-                refUpdate.〇8〇〇00bxxtc(receiveCommand.〇〇bxxtc());
+                refUpdate.setForceUpdate(this.isForceUpdate());
+                refUpdate.setExpectedOldObjectId(receiveCommand.getOldId());
+                refUpdate.setNewObjectId(receiveCommand.getNewId());
                 break;
             }
         }
@@ -335,7 +339,7 @@ public class ReceiveCommandBatch {
     }
 
     public String getCommandRefLogMessage(final ReceiveCommand receiveCommand) {
-        return receiveCommand.〇8〇0bxxtc() ? receiveCommand.Oobxxtc() : this.getRefLogMessage();
+        return receiveCommand.hasCustomRefLog() ? receiveCommand.getRefLogMessage() : this.getRefLogMessage();
     }
 
     public ReceiveCommandBatch setDefaultForced(final boolean defaultForced) {
@@ -357,7 +361,7 @@ public class ReceiveCommandBatch {
             return true;
         }
         try {
-            FutureWaiter.awaitAll(this.futures, duration);
+            ProposedTimestamp.blockUntil(this.futures, duration);
             return true;
         } catch (TimeoutException | InterruptedException ex) {
             final String futuresTimedOut = StringConstants3.getInstance().futuresTimedOut;
@@ -376,7 +380,7 @@ public class ReceiveCommandBatch {
     }
 
     public boolean isCommandForceUpdate(final ReceiveCommand receiveCommand) {
-        return receiveCommand.〇8〇0bxxtc() ? receiveCommand.〇oO00Obxxtc() : this.hasNoRefLogMessage();
+        return receiveCommand.hasCustomRefLog() ? receiveCommand.isRefLogDisabled() : this.hasNoRefLogMessage();
     }
 
     public boolean isRefLogAppend() {
@@ -388,7 +392,7 @@ public class ReceiveCommandBatch {
     }
 
     public boolean isCommandRefLogAppend(final ReceiveCommand receiveCommand) {
-        return receiveCommand.〇8〇0bxxtc() ? receiveCommand.o8o0bxxtc() : this.isRefLogAppend();
+        return receiveCommand.hasCustomRefLog() ? receiveCommand.isRefLogIncludingResult() : this.isRefLogAppend();
     }
 
     public boolean isForceUpdate() {
@@ -401,7 +405,7 @@ public class ReceiveCommandBatch {
         return this;
     }
 
-    public void execute(final ObjectReader2 objectReader2, final TaskMonitor taskMonitor) throws IOException {
+    public void execute(final RevWalk objectReader2, final TaskMonitor taskMonitor) throws IOException {
         this.executeWithPushOptions(objectReader2, taskMonitor, null);
     }
 }

@@ -45,4 +45,34 @@ public class GitRefsTest {
             assertEquals(c.getId(), repo.exactRef("refs/heads/topic").getObjectId());
         }
     }
+
+    @Test
+    public void batchAppliesCreateUpdateAndDeleteCommands() throws Exception {
+        try (Git git = Git.init().setDirectory(tmp.newFolder("batch")).call();
+             org.eclipse.jgit.revwalk.RevWalk walk = new org.eclipse.jgit.revwalk.RevWalk(git.getRepository())) {
+            Repository repo = git.getRepository();
+            RevCommit first = git.commit().setMessage("1").setAllowEmpty(true).call();
+            RevCommit second = git.commit().setMessage("2").setAllowEmpty(true).call();
+            git.branchCreate().setName("old").setStartPoint(first).call();
+            git.branchCreate().setName("moving").setStartPoint(first).call();
+
+            ReceiveCommand create = new ReceiveCommand(ObjectId.zeroId(), second, "refs/heads/fresh");
+            ReceiveCommand update = new ReceiveCommand(first, second, "refs/heads/moving");
+            ReceiveCommand delete = new ReceiveCommand(first, ObjectId.zeroId(), "refs/heads/old");
+            ReceiveCommand missing = new ReceiveCommand(ObjectId.zeroId(),
+                    ObjectId.fromString("1234567890123456789012345678901234567890"), "refs/heads/ghost");
+            ReceiveCommandBatch batch = new ReceiveCommandBatch(repo.getRefDatabase())
+                    .addCommands(create, update, delete, missing);
+            batch.setRefLogMessage("batch", false);
+            batch.executeWithPushOptions(walk, NoOpProgressListener.INSTANCE, null);
+
+            assertEquals(ReceiveCommand.Result.OK, create.getResult());
+            assertEquals(ReceiveCommand.Result.OK, update.getResult());
+            assertEquals(ReceiveCommand.Result.OK, delete.getResult());
+            assertEquals(ReceiveCommand.Result.REJECTED_MISSING_OBJECT, missing.getResult());
+            assertEquals(second.getId(), repo.exactRef("refs/heads/fresh").getObjectId());
+            assertEquals(second.getId(), repo.exactRef("refs/heads/moving").getObjectId());
+            assertEquals(null, repo.exactRef("refs/heads/old"));
+        }
+    }
 }
