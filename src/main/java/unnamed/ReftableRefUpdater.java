@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.internal.storage.reftable.ReftableDatabase;
+import org.eclipse.jgit.lib.RefDatabase;
+import org.eclipse.jgit.revwalk.RevWalk;
+
 import org.eclipse.jgit.lib.Repository;
 import org.eclipse.jgit.lib.AnyObjectId;
 import java.io.IOException;
@@ -27,13 +31,13 @@ import org.eclipse.jgit.transport.ReceiveCommand.Result;
 import org.eclipse.jgit.transport.ReceiveCommand.Type;
 
 public abstract class ReftableRefUpdater extends ReceiveCommandBatch {
-   private final RefDatabase2 refDb;
+   private final ReftableDatabase refDb;
 
    private final Lock lock;
 
    private final Repository fallbackIdentity;
 
-   public ReftableRefUpdater(RepoContext db, RefDatabase2 refDb, Lock lock,
+   public ReftableRefUpdater(RefDatabase db, ReftableDatabase refDb, Lock lock,
          Repository fallbackIdentity) {
       super(db);
       this.refDb = refDb;
@@ -55,7 +59,7 @@ public abstract class ReftableRefUpdater extends ReceiveCommandBatch {
       }
    }
 
-   private static List<Ref> buildRefs(ObjectReader2 rr, List<ReceiveCommand> commands) throws IOException {
+   private static List<Ref> buildRefs(RevWalk rr, List<ReceiveCommand> commands) throws IOException {
       List<Ref> refs = new ArrayList<>(commands.size());
       for (ReceiveCommand command : commands) {
          if (command.getResult() != Result.NOT_ATTEMPTED) {
@@ -114,7 +118,7 @@ public abstract class ReftableRefUpdater extends ReceiveCommandBatch {
         return map;
     }
 
-    private boolean checkObjectsExist(ObjectReader2 rr, List<ReceiveCommand> commands) throws IOException {
+    private boolean checkObjectsExist(RevWalk rr, List<ReceiveCommand> commands) throws IOException {
       for (ReceiveCommand command : commands) {
          try {
             if (!command.getNewId().equals(ObjectId.zeroId())) {
@@ -147,11 +151,11 @@ public abstract class ReftableRefUpdater extends ReceiveCommandBatch {
 
       for (String name : sortedNames) {
          ReceiveCommand c = byName.get(name);
-         if (isRefLogDisabled(c)) {
+         if (isCommandForceUpdate(c)) {
             continue;
          }
-         String msg = getRefLogMessage(c);
-         if (isRefLogIncludingResult(c)) {
+         String msg = getCommandRefLogMessage(c);
+         if (isCommandRefLogAppend(c)) {
             String l = commandLabel(c);
             if (l != null) {
                if (!msg.isEmpty()) {
@@ -226,7 +230,7 @@ public abstract class ReftableRefUpdater extends ReceiveCommandBatch {
       return true;
    }
 
-   private boolean checkFastForward(ObjectReader2 rr, List<ReceiveCommand> commands) throws IOException {
+   private boolean checkFastForward(RevWalk rr, List<ReceiveCommand> commands) throws IOException {
       if (isForceUpdate()) {
          return true;
       }
@@ -259,7 +263,7 @@ public abstract class ReftableRefUpdater extends ReceiveCommandBatch {
    }
 
    @Override
-   public void executeWithPushOptions(ObjectReader2 rr, TaskMonitor pm, List<String> pushOptions) {
+   public void executeWithPushOptions(RevWalk rr, TaskMonitor pm, List<String> pushOptions) {
       List<ReceiveCommand> commands = pendingCommands();
       if (commands.isEmpty()) {
          return;
@@ -290,7 +294,7 @@ public abstract class ReftableRefUpdater extends ReceiveCommandBatch {
 
             // Any further errors should abort with LOCK_FAILURE.
             commands = pendingCommands();
-            if (!awaitFutures(ReceiveCommandBatch.timeout)) {
+            if (!awaitFutures(ReceiveCommandBatch.FUTURE_WAIT_TIMEOUT)) {
                return;
             }
 
