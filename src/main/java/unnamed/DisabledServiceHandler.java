@@ -1,7 +1,7 @@
 package unnamed;
 
 import org.eclipse.jgit.lib.Repository;
-import org.eclipse.jgit.transport.UploadPack;
+import org.eclipse.jgit.transport.ReceivePack;
 import org.eclipse.jgit.transport.resolver.ServiceNotAuthorizedException;
 import org.eclipse.jgit.transport.resolver.ServiceNotEnabledException;
 
@@ -10,7 +10,7 @@ final class DisabledServiceHandler implements ServiceHandler<Object> {
     static final DisabledServiceHandler INSTANCE = new DisabledServiceHandler();
 
     @Override
-    public UploadPack open(Object request, Repository repository)
+    public ReceivePack open(Object request, Repository repository)
             throws ServiceNotEnabledException, ServiceNotAuthorizedException {
         return ServiceHandler.reject(request, repository);
     }

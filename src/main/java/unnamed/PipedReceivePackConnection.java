@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.transport.BasePackPushConnection;
+import org.eclipse.jgit.transport.PackTransport;
+
 import java.io.IOException;
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
@@ -12,7 +16,7 @@ import org.eclipse.jgit.transport.resolver.ServiceNotEnabledException;
 /**
  * Connection served by an in-process receive thread over piped streams.
  */
-public class PipedReceivePackConnection<C> extends BaseTransport {
+public class PipedReceivePackConnection<C> extends BasePackPushConnection {
     private Thread receiveThread;
 
     /**
@@ -28,9 +32,9 @@ public class PipedReceivePackConnection<C> extends BaseTransport {
      * @throws TransportException
      *             on pipe failure
      */
-    public PipedReceivePackConnection(DateUtils2 transport,
+    public PipedReceivePackConnection(PackTransport transport,
             final ServiceHandler<C> handler, final C request,
-            final RefDatabase db) throws TransportException {
+            final Repository db) throws TransportException {
         super(transport);
         final PipedInputStream in1;
         final PipedOutputStream out2;
@@ -72,8 +76,8 @@ public class PipedReceivePackConnection<C> extends BaseTransport {
             }
         };
         receiveThread.start();
-        setStreams(in1, out1);
-        begin();
+        init(in1, out1);
+        readAdvertisedRefs();
     }
 
     @Override

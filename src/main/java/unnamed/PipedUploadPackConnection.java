@@ -1,7 +1,8 @@
 package unnamed;
 
+import org.eclipse.jgit.transport.PackTransport;
+
 import org.eclipse.jgit.transport.resolver.UploadPackFactory;
-import org.eclipse.jgit.transport.RemoteConfig;
 import org.eclipse.jgit.lib.Repository;
 import java.io.IOException;
 import java.io.PipedInputStream;
@@ -15,7 +16,7 @@ import org.eclipse.jgit.transport.resolver.ServiceNotEnabledException;
 public class PipedUploadPackConnection<C> extends BasePackFetchConnection {
     private Thread workerThread;
 
-    public PipedUploadPackConnection(RemoteConfig config, UploadPackFactory<C> factory, C req, Repository db) throws TransportException {
+    public PipedUploadPackConnection(PackTransport config, UploadPackFactory<C> factory, C req, Repository db) throws TransportException {
         super(config);
         final PipedInputStream pipeIn;
         final PipedOutputStream pipeOut;
@@ -32,7 +33,7 @@ public class PipedUploadPackConnection<C> extends BasePackFetchConnection {
             uploadOut = new PipedOutputStream(uploadIn);
         } catch (IOException err) {
             db.close();
-            throw new TransportException(O〇〇8〇bxxtc, StringConstants3.getInstance().pipeSetupFailed, err);
+            throw new TransportException(uri, StringConstants3.getInstance().pipeSetupFailed, err);
         }
         Thread thread = new Thread("JGit-Upload-Pack") {
             @Override
@@ -59,7 +60,7 @@ public class PipedUploadPackConnection<C> extends BasePackFetchConnection {
         this.workerThread = thread;
         thread.start();
         init(pipeIn, uploadOut);
-        O〇0O8Oobxxtc();
+        readAdvertisedRefs();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-import org.eclipse.jgit.transport.UploadPack;
+import org.eclipse.jgit.transport.ReceivePack;
 
 import org.eclipse.jgit.lib.Repository;
 import org.eclipse.jgit.transport.resolver.ServiceNotAuthorizedException;
@@ -10,12 +10,12 @@ public abstract interface ServiceHandler<C>
 {
   public static final ServiceHandler<?> NONE = DisabledServiceHandler.INSTANCE;
   
-  public static UploadPack reject(Object request, Repository repository)
+  public static ReceivePack reject(Object request, Repository repository)
     throws ServiceNotEnabledException, ServiceNotAuthorizedException
   {
     throw new ServiceNotEnabledException();
   }
   
-  public abstract UploadPack open(C request, Repository repository)
+  public abstract ReceivePack open(C request, Repository repository)
     throws ServiceNotEnabledException, ServiceNotAuthorizedException;
 }

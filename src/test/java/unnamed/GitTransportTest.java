@@ -14,6 +14,9 @@ import org.eclipse.jgit.transport.URIish;
 import org.junit.Test;
 
 public class GitTransportTest {
+    @org.junit.Rule
+    public org.junit.rules.TemporaryFolder tmp = new org.junit.rules.TemporaryFolder();
+
     /** A provider that answers string items with a fixed text, or knows none. */
     private static CredentialsProviderHolder provider(String answer, boolean interactive) {
         return new CredentialsProviderHolder() {
@@ -70,5 +73,43 @@ public class GitTransportTest {
         assertEquals(3, req.getDepth());
         assertEquals(FilterSpec.NO_FILTER, req.getFilter());
         assertEquals("agent/1", req.getAgent());
+    }
+
+    @Test
+    public void pipedConnectionsFetchFromAndPushToALocalRepository() throws Exception {
+        try (org.eclipse.jgit.api.Git remote = org.eclipse.jgit.api.Git.init().setDirectory(tmp.newFolder("remote")).call();
+             org.eclipse.jgit.api.Git local = org.eclipse.jgit.api.Git.init().setDirectory(tmp.newFolder("local")).call()) {
+            org.eclipse.jgit.revwalk.RevCommit c = remote.commit().setMessage("remote").setAllowEmpty(true).call();
+            org.eclipse.jgit.lib.Repository db = local.getRepository();
+            URIish uri = new URIish(remote.getRepository().getDirectory().getAbsolutePath());
+            try (org.eclipse.jgit.transport.Transport t = org.eclipse.jgit.transport.Transport.open(db, uri)) {
+                org.eclipse.jgit.transport.PackTransport pt = (org.eclipse.jgit.transport.PackTransport) t;
+
+                remote.getRepository().incrementOpen();
+                PipedUploadPackConnection<Object> fetch = new PipedUploadPackConnection<>(pt,
+                        (req, repo) -> new org.eclipse.jgit.transport.UploadPack(repo), null, remote.getRepository());
+                org.eclipse.jgit.lib.Ref master = fetch.getRef("refs/heads/master");
+                assertEquals(c.getId(), master.getObjectId());
+                fetch.fetch(org.eclipse.jgit.lib.NullProgressMonitor.INSTANCE, java.util.List.of(master),
+                        java.util.Collections.emptySet());
+                fetch.close();
+                assertTrue(db.getObjectDatabase().has(c));
+
+                org.eclipse.jgit.lib.RefUpdate u = db.updateRef("refs/heads/master");
+                u.setNewObjectId(c);
+                u.update();
+                org.eclipse.jgit.revwalk.RevCommit mine = local.commit().setMessage("local").setAllowEmpty(true).call();
+                remote.getRepository().incrementOpen();
+                PipedReceivePackConnection<Object> push = new PipedReceivePackConnection<>(pt,
+                        (req, repo) -> new org.eclipse.jgit.transport.ReceivePack(repo), null, remote.getRepository());
+                org.eclipse.jgit.transport.RemoteRefUpdate rru = new org.eclipse.jgit.transport.RemoteRefUpdate(db,
+                        "refs/heads/master", "refs/heads/master", false, null, c.getId());
+                push.push(org.eclipse.jgit.lib.NullProgressMonitor.INSTANCE,
+                        java.util.Map.of("refs/heads/master", rru));
+                push.close();
+                assertEquals(org.eclipse.jgit.transport.RemoteRefUpdate.Status.OK, rru.getStatus());
+                assertEquals(mine.getId(), remote.getRepository().resolve("refs/heads/master"));
+            }
+        }
     }
 }
