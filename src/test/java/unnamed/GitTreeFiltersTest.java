@@ -107,4 +107,54 @@ public class GitTreeFiltersTest {
             assertEquals(StringConstants3.getInstance().rulesAlreadySet, expected.getMessage());
         }
     }
+
+    @Test
+    public void indexFiltersKeepWorkTreeEntriesAndFindIndexDifferences() throws Exception {
+        try (Git git = Git.init().setDirectory(tmp.newFolder("idx")).call()) {
+            Repository repo = git.getRepository();
+            ObjectId one, two;
+            try (ObjectInserter ins = repo.newObjectInserter()) {
+                one = ins.insert(Constants.OBJ_BLOB, "1".getBytes("UTF-8"));
+                two = ins.insert(Constants.OBJ_BLOB, "2".getBytes("UTF-8"));
+                ins.flush();
+            }
+            org.eclipse.jgit.dircache.DirCache a = org.eclipse.jgit.dircache.DirCache.newInCore();
+            org.eclipse.jgit.dircache.DirCache b = org.eclipse.jgit.dircache.DirCache.newInCore();
+            org.eclipse.jgit.dircache.DirCacheBuilder ba = a.builder(), bb = b.builder();
+            // "assumed" differs but is assume-valid on both sides; "flagged" is the same but assume-valid on one
+            for (String name : new String[] {"assumed", "changed", "flagged", "kept"}) {
+                org.eclipse.jgit.dircache.DirCacheEntry ea = new org.eclipse.jgit.dircache.DirCacheEntry(name);
+                ea.setFileMode(org.eclipse.jgit.lib.FileMode.REGULAR_FILE);
+                ea.setObjectId(one);
+                ea.setAssumeValid(name.equals("assumed") || name.equals("flagged"));
+                ba.add(ea);
+                org.eclipse.jgit.dircache.DirCacheEntry eb = new org.eclipse.jgit.dircache.DirCacheEntry(name);
+                eb.setFileMode(org.eclipse.jgit.lib.FileMode.REGULAR_FILE);
+                eb.setObjectId(name.equals("changed") || name.equals("assumed") ? two : one);
+                eb.setAssumeValid(name.equals("assumed"));
+                bb.add(eb);
+            }
+            ba.finish();
+            bb.finish();
+
+            List<String> kept = new ArrayList<>();
+            try (TreeWalk tw = new TreeWalk(repo)) {
+                tw.addTree(new org.eclipse.jgit.dircache.DirCacheIterator(a));
+                tw.setFilter(new SkipWorkTreeFilter(0));
+                while (tw.next())
+                    kept.add(tw.getPathString());
+            }
+            assertEquals(List.of("assumed", "changed", "flagged", "kept"), kept);
+
+            List<String> differ = new ArrayList<>();
+            try (TreeWalk tw = new TreeWalk(repo)) {
+                tw.addTree(new org.eclipse.jgit.dircache.DirCacheIterator(a));
+                tw.addTree(new org.eclipse.jgit.dircache.DirCacheIterator(b));
+                tw.setFilter(InterIndexDiffFilter.INSTANCE);
+                while (tw.next())
+                    differ.add(tw.getPathString());
+            }
+            assertEquals(List.of("changed", "flagged"), differ);
+        }
+    }
 }
