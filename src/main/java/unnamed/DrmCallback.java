@@ -8,10 +8,10 @@ import java.util.UUID;
 
 public interface DrmCallback extends MediaDrmCallback {
 
-	byte[] requestProvisionRequest (UUID uuid, ExoMediaDrm.ProvisionRequest request)
+	byte[] executeProvisionRequest (UUID uuid, ExoMediaDrm.ProvisionRequest request)
 			throws MediaDrmCallbackException;
 
-	byte[] requestKeyResponse (UUID uuid, ExoMediaDrm.KeyRequest request)
+	byte[] executeKeyRequest (UUID uuid, ExoMediaDrm.KeyRequest request)
 			throws MediaDrmCallbackException;
 
 }
