@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -107,5 +108,42 @@ public class MediaContainerParsingTest {
     assertEquals(0L, adjuster.adjustSampleTimestamp(5_000_000L));
     assertEquals(1_000_000L, adjuster.adjustSampleTimestamp(6_000_000L));
     assertEquals(C.TIME_UNSET, adjuster.adjustSampleTimestamp(C.TIME_UNSET));
+  }
+
+  @Test
+  public void codecHelpersReadDtsHevcAndMp3Headers() throws Exception {
+    byte[] dts = new byte[16];
+    dts[0] = 0x7F;
+    dts[1] = (byte) 0xFE;
+    dts[2] = (byte) 0x80;
+    dts[3] = 0x01;
+    dts[6] = 0x3F;
+    dts[7] = (byte) 0xF0;
+    assertTrue(DtsUtil.isSyncWord(0x7FFE8001));
+    assertEquals(1024, DtsUtil.getFrameSize(dts));
+
+    byte[] hevc = new byte[21 + 2 + 3 + 2 + 2];
+    hevc[21] = 0x03; // NAL unit lengths of 4 bytes
+    hevc[22] = 1; // one array
+    hevc[23] = 32; // VPS
+    hevc[25] = 1; // one NAL unit
+    hevc[27] = 2; // of 2 bytes
+    hevc[28] = 0x40;
+    hevc[29] = 0x01;
+    HevcConfig config = HevcConfig.parse(new com.google.android.exoplayer2.util.ParsableByteArray(hevc));
+    assertEquals(4, config.nalUnitLengthFieldLength);
+    assertArrayEquals(new byte[] {0, 0, 0, 1, 0x40, 0x01}, config.initializationData.get(0));
+
+    com.google.android.exoplayer2.Format mp3 =
+        new com.google.android.exoplayer2.Format.Builder().setSampleRate(44100).build();
+    Mp3TimestampTracker tracker = new Mp3TimestampTracker();
+    com.google.android.exoplayer2.decoder.DecoderInputBuffer buffer =
+        new com.google.android.exoplayer2.decoder.DecoderInputBuffer(
+            com.google.android.exoplayer2.decoder.DecoderInputBuffer.BUFFER_REPLACEMENT_MODE_NORMAL);
+    buffer.ensureSpaceForWrite(4);
+    buffer.data.put(new byte[] {(byte) 0xFF, (byte) 0xFB, (byte) 0x90, 0x64});
+    buffer.timeUs = 1000;
+    assertEquals(1000, tracker.adjustTimestamp(mp3, buffer));
+    assertEquals(1000 + (1152 - 529) * 1_000_000L / 44100, tracker.adjustTimestamp(mp3, buffer));
   }
 }
