@@ -1,7 +1,7 @@
 package unnamed;
 import com.google.android.exoplayer2.MediaItem;
 
-/** Hands the same target provider back for every input, after passing both to the helper. */
+/** Hands the same target provider back for every input. */
 public final class ChainedTransform implements Transformer2 {
   /**
    * The same instance is returned for every input.

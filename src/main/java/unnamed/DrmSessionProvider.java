@@ -13,8 +13,8 @@ import com.google.android.exoplayer2.drm.UnsupportedDrmException;
 
 public interface DrmSessionProvider {
     /**
-     * Formats whose o80bxxtc is null get no session. All other formats get a session that is
-     * already in error, carrying UnsupportedDrmException and code 6001.
+     * Formats whose drmInitData is null get no session. All other formats get a session that is
+     * already in error, carrying UnsupportedDrmException.
      */
     DrmSessionProvider PLACEHOLDER = new DrmSessionProvider() {
         @Override
