@@ -146,4 +146,72 @@ public class MediaContainerParsingTest {
     assertEquals(1000, tracker.adjustTimestamp(mp3, buffer));
     assertEquals(1000 + (1152 - 529) * 1_000_000L / 44100, tracker.adjustTimestamp(mp3, buffer));
   }
+
+  /** Records what a reader writes to its track. */
+  private static final class TrackRecorder
+      implements com.google.android.exoplayer2.extractor.ExtractorOutput,
+          com.google.android.exoplayer2.extractor.TrackOutput {
+    com.google.android.exoplayer2.Format format;
+    final java.util.List<Long> sampleTimesUs = new java.util.ArrayList<>();
+    final java.util.List<Integer> sampleSizes = new java.util.ArrayList<>();
+
+    @Override
+    public com.google.android.exoplayer2.extractor.TrackOutput track(int id, int type) {
+      return this;
+    }
+
+    @Override
+    public void endTracks() {}
+
+    @Override
+    public void seekMap(com.google.android.exoplayer2.extractor.SeekMap seekMap) {}
+
+    @Override
+    public void format(com.google.android.exoplayer2.Format format) {
+      this.format = format;
+    }
+
+    @Override
+    public int sampleData(
+        com.google.android.exoplayer2.upstream.DataReader input, int length, boolean allowEndOfInput, int part)
+        throws java.io.IOException {
+      return input.read(new byte[length], 0, length);
+    }
+
+    @Override
+    public void sampleData(com.google.android.exoplayer2.util.ParsableByteArray data, int length, int part) {
+      data.skipBytes(length);
+    }
+
+    @Override
+    public void sampleMetadata(long timeUs, int flags, int size, int offset, CryptoData cryptoData) {
+      sampleTimesUs.add(timeUs);
+      sampleSizes.add(size);
+    }
+  }
+
+  @Test
+  public void mpegAudioReaderFindsFramesAndTimesThem() {
+    byte[] frame = new byte[417]; // MPEG-1 layer III, 128 kbit/s, 44.1 kHz
+    frame[0] = (byte) 0xFF;
+    frame[1] = (byte) 0xFB;
+    frame[2] = (byte) 0x90;
+    frame[3] = 0x64;
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    out.write(new byte[] {0x12, 0x34}, 0, 2); // junk before the first sync
+    out.write(frame, 0, frame.length);
+    out.write(frame, 0, frame.length);
+    TrackRecorder recorder = new TrackRecorder();
+    AdtsReader2 reader = new AdtsReader2("en");
+    reader.createTracks(recorder, new com.google.android.exoplayer2.extractor.ts.TsPayloadReader.TrackIdGenerator(0, 1));
+    reader.packetStarted(0, 0);
+    reader.consume(new com.google.android.exoplayer2.util.ParsableByteArray(out.toByteArray()));
+
+    assertEquals("audio/mpeg", recorder.format.sampleMimeType);
+    assertEquals(44100, recorder.format.sampleRate);
+    assertEquals(2, recorder.format.channelCount);
+    assertEquals("en", recorder.format.language);
+    assertEquals(java.util.Arrays.asList(417, 417), recorder.sampleSizes);
+    assertEquals(java.util.Arrays.asList(0L, 1152 * 1_000_000L / 44100), recorder.sampleTimesUs);
+  }
 }
