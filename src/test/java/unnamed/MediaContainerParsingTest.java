@@ -163,8 +163,12 @@ public class MediaContainerParsingTest {
     @Override
     public void endTracks() {}
 
+    com.google.android.exoplayer2.extractor.SeekMap seekMap;
+
     @Override
-    public void seekMap(com.google.android.exoplayer2.extractor.SeekMap seekMap) {}
+    public void seekMap(com.google.android.exoplayer2.extractor.SeekMap seekMap) {
+      this.seekMap = seekMap;
+    }
 
     @Override
     public void format(com.google.android.exoplayer2.Format format) {
@@ -213,5 +217,35 @@ public class MediaContainerParsingTest {
     assertEquals("en", recorder.format.language);
     assertEquals(java.util.Arrays.asList(417, 417), recorder.sampleSizes);
     assertEquals(java.util.Arrays.asList(0L, 1152 * 1_000_000L / 44100), recorder.sampleTimesUs);
+  }
+
+  @Test
+  public void offsetOutputShiftsSeekPositions() {
+    TrackRecorder recorder = new TrackRecorder();
+    new OffsetExtractorOutput(1000, recorder)
+        .seekMap(
+            new com.google.android.exoplayer2.extractor.SeekMap() {
+              @Override
+              public boolean isSeekable() {
+                return true;
+              }
+
+              @Override
+              public long getDurationUs() {
+                return 5_000_000;
+              }
+
+              @Override
+              public SeekPoints getSeekPoints(long timeUs) {
+                return new SeekPoints(
+                    new com.google.android.exoplayer2.extractor.SeekPoint(timeUs, 10),
+                    new com.google.android.exoplayer2.extractor.SeekPoint(timeUs + 1, 20));
+              }
+            });
+    com.google.android.exoplayer2.extractor.SeekMap.SeekPoints points = recorder.seekMap.getSeekPoints(7);
+    assertEquals(1010, points.first.position);
+    assertEquals(1020, points.second.position);
+    assertEquals(8, points.second.timeUs);
+    assertEquals(5_000_000, recorder.seekMap.getDurationUs());
   }
 }
