@@ -248,4 +248,38 @@ public class MediaContainerParsingTest {
     assertEquals(8, points.second.timeUs);
     assertEquals(5_000_000, recorder.seekMap.getDurationUs());
   }
+
+  private static byte[] pcrPacket(int pid, long pcrBase) {
+    byte[] packet = new byte[188];
+    packet[0] = 0x47;
+    packet[1] = (byte) (pid >> 8);
+    packet[2] = (byte) pid;
+    packet[3] = 0x20; // adaptation field only
+    packet[4] = (byte) 183;
+    packet[5] = 0x10; // PCR present
+    packet[6] = (byte) (pcrBase >> 25);
+    packet[7] = (byte) (pcrBase >> 17);
+    packet[8] = (byte) (pcrBase >> 9);
+    packet[9] = (byte) (pcrBase >> 1);
+    packet[10] = (byte) ((pcrBase << 7) | 0x7E);
+    return packet;
+  }
+
+  @Test
+  public void pcrDurationIsTheSpanBetweenFirstAndLastPcr() throws Exception {
+    ByteArrayOutputStream ts = new ByteArrayOutputStream();
+    ts.write(pcrPacket(0x100, 90_000), 0, 188);
+    for (int i = 0; i < 4; i++) {
+      ts.write(pcrPacket(0x101, 180_000), 0, 188); // another programme's clock
+    }
+    ts.write(pcrPacket(0x100, 270_000), 0, 188);
+    PcrDurationReader reader = new PcrDurationReader(10 * 188);
+    ExtractorInput input = input(ts.toByteArray());
+    com.google.android.exoplayer2.extractor.PositionHolder seek =
+        new com.google.android.exoplayer2.extractor.PositionHolder();
+    while (!reader.getFinishedSearch()) {
+      assertEquals(0, reader.readDuration(input, seek, 0x100));
+    }
+    assertEquals(2_000_000, reader.getDurationUs());
+  }
 }
