@@ -128,4 +128,22 @@ public class MediaAudioCodecTest {
     assertEquals(6, buffer.planes[2].limit());
     assertFalse(buffer.configurePlanes(4, Integer.MAX_VALUE, Integer.MAX_VALUE, 2, 0));
   }
+
+  @Test
+  public void decoderQueryListsTheDevicesDecodersForAMimeType() throws Exception {
+    org.robolectric.shadows.ShadowMediaCodecList.addCodec(
+        org.robolectric.shadows.MediaCodecInfoBuilder.newBuilder()
+            .setName("test.aac.decoder")
+            .setIsEncoder(false)
+            .setCapabilities(
+                org.robolectric.shadows.MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                    .setMediaFormat(MediaFormat.createAudioFormat(MimeTypes.AUDIO_AAC, 44100, 2))
+                    .build())
+            .build());
+    java.util.List<com.google.android.exoplayer2.mediacodec.MediaCodecInfo> infos =
+        DecoderInfoQuery.DEFAULT_QUERY.queryDecoderInfos(MimeTypes.AUDIO_AAC, false, false);
+    assertEquals(1, infos.size());
+    assertEquals("test.aac.decoder", infos.get(0).name);
+    assertTrue(DecoderInfoQuery.DEFAULT_QUERY.queryDecoderInfos(MimeTypes.AUDIO_FLAC, false, false).isEmpty());
+  }
 }
