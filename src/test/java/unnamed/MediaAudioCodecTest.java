@@ -146,4 +146,31 @@ public class MediaAudioCodecTest {
     assertEquals("test.aac.decoder", infos.get(0).name);
     assertTrue(DecoderInfoQuery.DEFAULT_QUERY.queryDecoderInfos(MimeTypes.AUDIO_FLAC, false, false).isEmpty());
   }
+
+  @Test
+  public void asyncQueueHandsInputToTheCodecOnItsThread() throws Exception {
+    org.robolectric.shadows.ShadowMediaCodec.addDecoder(
+        MimeTypes.AUDIO_RAW,
+        new org.robolectric.shadows.ShadowMediaCodec.CodecConfig(
+            64, 64, (in, out) -> out.put(in)));
+    MediaCodec codec = MediaCodec.createDecoderByType(MimeTypes.AUDIO_RAW);
+    codec.configure(MediaFormat.createAudioFormat(MimeTypes.AUDIO_RAW, 44100, 2), null, null, 0);
+    codec.start();
+    AsyncCodecQueue queue = new AsyncCodecQueue(codec, new HandlerThread("queueing"), false);
+    queue.start();
+    int index = codec.dequeueInputBuffer(0);
+    codec.getInputBuffer(index).put(new byte[] {1, 2, 3, 4});
+    queue.queueInputBuffer(index, 0, 4, 1234, 0);
+    queue.waitUntilIdle();
+    MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+    int outIndex = MediaCodec.INFO_TRY_AGAIN_LATER;
+    for (int i = 0; i < 10 && outIndex < 0; i++) {
+      outIndex = codec.dequeueOutputBuffer(info, 0);
+    }
+    assertTrue(outIndex >= 0);
+    assertEquals(1234, info.presentationTimeUs);
+    assertEquals(4, info.size);
+    queue.shutdown();
+    codec.release();
+  }
 }
