@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -107,5 +108,178 @@ public class MediaContainerParsingTest {
     assertEquals(0L, adjuster.adjustSampleTimestamp(5_000_000L));
     assertEquals(1_000_000L, adjuster.adjustSampleTimestamp(6_000_000L));
     assertEquals(C.TIME_UNSET, adjuster.adjustSampleTimestamp(C.TIME_UNSET));
+  }
+
+  @Test
+  public void codecHelpersReadDtsHevcAndMp3Headers() throws Exception {
+    byte[] dts = new byte[16];
+    dts[0] = 0x7F;
+    dts[1] = (byte) 0xFE;
+    dts[2] = (byte) 0x80;
+    dts[3] = 0x01;
+    dts[6] = 0x3F;
+    dts[7] = (byte) 0xF0;
+    assertTrue(DtsUtil.isSyncWord(0x7FFE8001));
+    assertEquals(1024, DtsUtil.getFrameSize(dts));
+
+    byte[] hevc = new byte[21 + 2 + 3 + 2 + 2];
+    hevc[21] = 0x03; // NAL unit lengths of 4 bytes
+    hevc[22] = 1; // one array
+    hevc[23] = 32; // VPS
+    hevc[25] = 1; // one NAL unit
+    hevc[27] = 2; // of 2 bytes
+    hevc[28] = 0x40;
+    hevc[29] = 0x01;
+    HevcConfig config = HevcConfig.parse(new com.google.android.exoplayer2.util.ParsableByteArray(hevc));
+    assertEquals(4, config.nalUnitLengthFieldLength);
+    assertArrayEquals(new byte[] {0, 0, 0, 1, 0x40, 0x01}, config.initializationData.get(0));
+
+    com.google.android.exoplayer2.Format mp3 =
+        new com.google.android.exoplayer2.Format.Builder().setSampleRate(44100).build();
+    Mp3TimestampTracker tracker = new Mp3TimestampTracker();
+    com.google.android.exoplayer2.decoder.DecoderInputBuffer buffer =
+        new com.google.android.exoplayer2.decoder.DecoderInputBuffer(
+            com.google.android.exoplayer2.decoder.DecoderInputBuffer.BUFFER_REPLACEMENT_MODE_NORMAL);
+    buffer.ensureSpaceForWrite(4);
+    buffer.data.put(new byte[] {(byte) 0xFF, (byte) 0xFB, (byte) 0x90, 0x64});
+    buffer.timeUs = 1000;
+    assertEquals(1000, tracker.adjustTimestamp(mp3, buffer));
+    assertEquals(1000 + (1152 - 529) * 1_000_000L / 44100, tracker.adjustTimestamp(mp3, buffer));
+  }
+
+  /** Records what a reader writes to its track. */
+  private static final class TrackRecorder
+      implements com.google.android.exoplayer2.extractor.ExtractorOutput,
+          com.google.android.exoplayer2.extractor.TrackOutput {
+    com.google.android.exoplayer2.Format format;
+    final java.util.List<Long> sampleTimesUs = new java.util.ArrayList<>();
+    final java.util.List<Integer> sampleSizes = new java.util.ArrayList<>();
+
+    @Override
+    public com.google.android.exoplayer2.extractor.TrackOutput track(int id, int type) {
+      return this;
+    }
+
+    @Override
+    public void endTracks() {}
+
+    com.google.android.exoplayer2.extractor.SeekMap seekMap;
+
+    @Override
+    public void seekMap(com.google.android.exoplayer2.extractor.SeekMap seekMap) {
+      this.seekMap = seekMap;
+    }
+
+    @Override
+    public void format(com.google.android.exoplayer2.Format format) {
+      this.format = format;
+    }
+
+    @Override
+    public int sampleData(
+        com.google.android.exoplayer2.upstream.DataReader input, int length, boolean allowEndOfInput, int part)
+        throws java.io.IOException {
+      return input.read(new byte[length], 0, length);
+    }
+
+    @Override
+    public void sampleData(com.google.android.exoplayer2.util.ParsableByteArray data, int length, int part) {
+      data.skipBytes(length);
+    }
+
+    @Override
+    public void sampleMetadata(long timeUs, int flags, int size, int offset, CryptoData cryptoData) {
+      sampleTimesUs.add(timeUs);
+      sampleSizes.add(size);
+    }
+  }
+
+  @Test
+  public void mpegAudioReaderFindsFramesAndTimesThem() {
+    byte[] frame = new byte[417]; // MPEG-1 layer III, 128 kbit/s, 44.1 kHz
+    frame[0] = (byte) 0xFF;
+    frame[1] = (byte) 0xFB;
+    frame[2] = (byte) 0x90;
+    frame[3] = 0x64;
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    out.write(new byte[] {0x12, 0x34}, 0, 2); // junk before the first sync
+    out.write(frame, 0, frame.length);
+    out.write(frame, 0, frame.length);
+    TrackRecorder recorder = new TrackRecorder();
+    AdtsReader2 reader = new AdtsReader2("en");
+    reader.createTracks(recorder, new com.google.android.exoplayer2.extractor.ts.TsPayloadReader.TrackIdGenerator(0, 1));
+    reader.packetStarted(0, 0);
+    reader.consume(new com.google.android.exoplayer2.util.ParsableByteArray(out.toByteArray()));
+
+    assertEquals("audio/mpeg", recorder.format.sampleMimeType);
+    assertEquals(44100, recorder.format.sampleRate);
+    assertEquals(2, recorder.format.channelCount);
+    assertEquals("en", recorder.format.language);
+    assertEquals(java.util.Arrays.asList(417, 417), recorder.sampleSizes);
+    assertEquals(java.util.Arrays.asList(0L, 1152 * 1_000_000L / 44100), recorder.sampleTimesUs);
+  }
+
+  @Test
+  public void offsetOutputShiftsSeekPositions() {
+    TrackRecorder recorder = new TrackRecorder();
+    new OffsetExtractorOutput(1000, recorder)
+        .seekMap(
+            new com.google.android.exoplayer2.extractor.SeekMap() {
+              @Override
+              public boolean isSeekable() {
+                return true;
+              }
+
+              @Override
+              public long getDurationUs() {
+                return 5_000_000;
+              }
+
+              @Override
+              public SeekPoints getSeekPoints(long timeUs) {
+                return new SeekPoints(
+                    new com.google.android.exoplayer2.extractor.SeekPoint(timeUs, 10),
+                    new com.google.android.exoplayer2.extractor.SeekPoint(timeUs + 1, 20));
+              }
+            });
+    com.google.android.exoplayer2.extractor.SeekMap.SeekPoints points = recorder.seekMap.getSeekPoints(7);
+    assertEquals(1010, points.first.position);
+    assertEquals(1020, points.second.position);
+    assertEquals(8, points.second.timeUs);
+    assertEquals(5_000_000, recorder.seekMap.getDurationUs());
+  }
+
+  private static byte[] pcrPacket(int pid, long pcrBase) {
+    byte[] packet = new byte[188];
+    packet[0] = 0x47;
+    packet[1] = (byte) (pid >> 8);
+    packet[2] = (byte) pid;
+    packet[3] = 0x20; // adaptation field only
+    packet[4] = (byte) 183;
+    packet[5] = 0x10; // PCR present
+    packet[6] = (byte) (pcrBase >> 25);
+    packet[7] = (byte) (pcrBase >> 17);
+    packet[8] = (byte) (pcrBase >> 9);
+    packet[9] = (byte) (pcrBase >> 1);
+    packet[10] = (byte) ((pcrBase << 7) | 0x7E);
+    return packet;
+  }
+
+  @Test
+  public void pcrDurationIsTheSpanBetweenFirstAndLastPcr() throws Exception {
+    ByteArrayOutputStream ts = new ByteArrayOutputStream();
+    ts.write(pcrPacket(0x100, 90_000), 0, 188);
+    for (int i = 0; i < 4; i++) {
+      ts.write(pcrPacket(0x101, 180_000), 0, 188); // another programme's clock
+    }
+    ts.write(pcrPacket(0x100, 270_000), 0, 188);
+    PcrDurationReader reader = new PcrDurationReader(10 * 188);
+    ExtractorInput input = input(ts.toByteArray());
+    com.google.android.exoplayer2.extractor.PositionHolder seek =
+        new com.google.android.exoplayer2.extractor.PositionHolder();
+    while (!reader.getFinishedSearch()) {
+      assertEquals(0, reader.readDuration(input, seek, 0x100));
+    }
+    assertEquals(2_000_000, reader.getDurationUs());
   }
 }
