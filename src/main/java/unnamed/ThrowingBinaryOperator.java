@@ -10,8 +10,8 @@ public final class ThrowingBinaryOperator implements BinaryOperator {
 
     @Override
     public final Object apply(Object left, Object right) {
-        MergeOperators.failMerge(left, right);
-        // failMerge never returns normally
+        Failures.fail(left, right);
+        // fail never returns normally
         throw null;
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The marker type that {@link ExtendedMarker} extends. */
+public interface BaseMarker {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A value that a {@link Combiner} combines. */
+public interface Operand {
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+/** Starts a time guard: notes when the watch began and its threshold in ms. */
+public final class TimeGuard {
+    private static volatile long startedAt;
+    private static volatile long thresholdMs;
+
+    private TimeGuard() {
+    }
+
+    public static void start(long threshold) {
+        thresholdMs = threshold;
+        startedAt = SystemClock.uptimeMillis();
+    }
+}
