@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Merge failure of two values under one key. */
+/** Merges of two values under one key: a failing one and an item merge. */
 public final class Failures {
     private Failures() {
     }
@@ -8,5 +8,10 @@ public final class Failures {
     /** Always throws: the two values clash. */
     public static void fail(Object first, Object second) {
         throw new IllegalStateException("Duplicate values: " + first + " and " + second);
+    }
+
+    /** Merges the second item into the first. */
+    public static void merge(MergeItem first, MergeItem second) {
+        first.mergeFrom(second);
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public class MappingIterator2<T, R> extends BaseIterator<R> {
+import com.annimon.stream.iterator.LsaIterator;
+
+public class MappingIterator2<T, R> extends LsaIterator<R> {
     private final SteppedIterator<? extends T> source;
     private final IndexedFunction<? super T, ? extends R> mapper;
 
@@ -10,7 +12,7 @@ public class MappingIterator2<T, R> extends BaseIterator<R> {
     }
 
     @Override
-    public R fetchNext() {
+    public R nextIteration() {
         return mapper.applyIndexed(source.getPosition(), source.next());
     }
 
