@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
+import com.airbnb.lottie.utils.MiscUtils;
 
 public class PointFEvaluator extends InterpolatedEvaluator<PointF> {
     public PointFEvaluator(final PointF start, final PointF end) {
@@ -13,15 +14,15 @@ public class PointFEvaluator extends InterpolatedEvaluator<PointF> {
     }
 
     /**
-     * Reused on every call: interpolate returns this same instance, so a caller that keeps a
+     * Reused on every call: interpolateValue returns this same instance, so a caller that keeps a
      * result must copy it.
      */
     private final PointF point = new PointF();
 
     @Override
-    public PointF interpolate(PointF start, PointF end, float pos) {
-        point.set(MathUtils.lerp(start.x, end.x, pos),
-                  MathUtils.lerp(start.y, end.y, pos));
+    public PointF interpolateValue(PointF start, PointF end, float pos) {
+        point.set(MiscUtils.lerp(start.x, end.x, pos),
+                  MiscUtils.lerp(start.y, end.y, pos));
         return point;
     }
 }
