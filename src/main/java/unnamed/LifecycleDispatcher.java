@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.util.Util;
 
 import java.util.Collections;
 import java.util.Set;
@@ -37,21 +38,21 @@ public class LifecycleDispatcher implements LifecycleRegistry {
 
     public void destroy() {
         destroyed = true;
-        for (LifecycleListener lifecycleListener : HashUtil.snapshot(observers)) {
+        for (LifecycleListener lifecycleListener : Util.getSnapshot(observers)) {
             lifecycleListener.onDestroy();
         }
     }
 
     public void start() {
         started = true;
-        for (LifecycleListener lifecycleListener : HashUtil.snapshot(observers)) {
+        for (LifecycleListener lifecycleListener : Util.getSnapshot(observers)) {
             lifecycleListener.onStart();
         }
     }
 
     public void stop() {
         started = false;
-        for (LifecycleListener lifecycleListener : HashUtil.snapshot(observers)) {
+        for (LifecycleListener lifecycleListener : Util.getSnapshot(observers)) {
             lifecycleListener.onStop();
         }
     }
