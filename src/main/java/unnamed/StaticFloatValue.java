@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.LottieFrameInfo;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 /**
  * A calculator that adds a static value to the interpolated value. The calculation looks as
@@ -10,7 +13,7 @@ import androidx.annotation.NonNull;
  *
  * Where "s" is the current static value.
  */
-public class StaticFloatValue extends BaseCalculator<Float> {
+public class StaticFloatValue extends LottieValueCallback<Float> {
 
   /**
    * Creates a calculator without a static value.
@@ -28,21 +31,21 @@ public class StaticFloatValue extends BaseCalculator<Float> {
     super(staticValue);
   }
 
-  @Override public Float calculate(AnimationFraction<Float> timeFraction) {
+  @Override public Float getValue(LottieFrameInfo<Float> timeFraction) {
     // The static value is added after interpolating. For example, start 0, end 10, fraction 0.5
     // and static value 2 give 7.
-    return MathUtils.interpolate(timeFraction.getStart(), timeFraction.getEnd(),
-        timeFraction.getFraction()) + getStaticValue(timeFraction);
+    return MiscUtils.lerp(timeFraction.getStartValue(), timeFraction.getEndValue(),
+        timeFraction.getInterpolatedKeyframeProgress()) + getStaticValue(timeFraction);
   }
 
   /**
-   * Override this to return a static value from {@code calculate(AnimationFraction)}.
+   * Override this to return a static value from {@code getValue(LottieFrameInfo)}.
    */
-  public Float getStaticValue(AnimationFraction<Float> timeFraction) {
+  public Float getStaticValue(LottieFrameInfo<Float> timeFraction) {
     // A calculator built without a static value fails here on the first calculate, not when it is
     // constructed.
-    if (staticValue != null) {
-      return staticValue;
+    if (value != null) {
+      return value;
     } else {
       throw new IllegalArgumentException("You must provide a static value in the constructor , call setValue, or override getValue.");
     }
