@@ -101,8 +101,8 @@ public final class HashBucketUtil {
         do {
             int currentSlot = index - 1;
             int packedValue = entries[currentSlot];
-            if (HashBucketUtil.getHashPrefix(packedValue, mask) == desired && ObjectUtils.equal(key, keys[currentSlot]) &&
-                    (values == null || ObjectUtils.equal(value, values[currentSlot]))) {
+            if (HashBucketUtil.getHashPrefix(packedValue, mask) == desired && ObjectUtils.safeEquals(key, keys[currentSlot]) &&
+                    (values == null || ObjectUtils.safeEquals(value, values[currentSlot]))) {
                 index = HashBucketUtil.getNext(packedValue, mask);
                 // Unlinking the first entry points the table slot at its successor, or at 0 when
                 // the bucket becomes empty.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.annimon.stream.function.IntFunction;
+import com.annimon.stream.internal.SpinedBuffer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -48,11 +49,11 @@ public final class IteratorConverters {
   public static int[] toIntArray(PrimitiveIterators.IntIterator iterator) {
     // Values are collected in iteration order, and the iterator is exhausted afterwards. The long
     // and double variants work the same way.
-    PrimitiveCollectors.IntCollector ret = new PrimitiveCollectors.IntCollector();
+    SpinedBuffer.OfInt ret = new SpinedBuffer.OfInt();
     while (iterator.hasNext()) {
       ret.accept(iterator.nextInt());
     }
-    return ret.toArray();
+    return ret.asPrimitiveArray();
   }
 
   /**
@@ -62,11 +63,11 @@ public final class IteratorConverters {
    * @return an array containing the output value
    */
   public static double[] toDoubleArray(PrimitiveIterators.DoubleIterator iterator) {
-    PrimitiveCollectors.DoubleCollector ret = new PrimitiveCollectors.DoubleCollector();
+    SpinedBuffer.OfDouble ret = new SpinedBuffer.OfDouble();
     while (iterator.hasNext()) {
       ret.accept(iterator.nextDouble());
     }
-    return ret.toArray();
+    return ret.asPrimitiveArray();
   }
 
   /**
@@ -92,10 +93,10 @@ public final class IteratorConverters {
    * @return an array containing the output value
    */
   public static long[] toLongArray(PrimitiveIterators.LongIterator iterator) {
-    PrimitiveCollectors.LongCollector ret = new PrimitiveCollectors.LongCollector();
+    SpinedBuffer.OfLong ret = new SpinedBuffer.OfLong();
     while (iterator.hasNext()) {
       ret.accept(iterator.nextLong());
     }
-    return ret.toArray();
+    return ret.asPrimitiveArray();
   }
 }
