@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
+
 /**
  * An implementation of {@link SegmentIndexProvider} that contains a single segment.
  */
