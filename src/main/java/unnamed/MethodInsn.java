@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.Map;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.tree.AbstractInsnNode;
+import org.objectweb.asm.tree.LabelNode;
 
 public class MethodInsn extends AbstractInsnNode {
 
@@ -33,7 +36,7 @@ public class MethodInsn extends AbstractInsnNode {
     @Override
     public void accept(final MethodVisitor methodVisitor) {
         methodVisitor.visitMethodInsn(opcode, owner, name, descriptor, isInterface);
-        acceptNode(methodVisitor);
+        acceptAnnotations(methodVisitor);
     }
 
     /**
@@ -45,8 +48,8 @@ public class MethodInsn extends AbstractInsnNode {
     }
 
     @Override
-    public AbstractInsnNode remap(final Map<Label, Label> labels) {
+    public AbstractInsnNode clone(final Map<LabelNode, LabelNode> labels) {
         // The label map is not used, since this instruction refers to no labels.
-        return new MethodInsn(opcode, owner, name, descriptor, isInterface).copyFrom(this);
+        return new MethodInsn(opcode, owner, name, descriptor, isInterface).cloneAnnotations(this);
     }
 }
