@@ -1,15 +1,16 @@
 package unnamed;
 
 import java.util.ArrayList;
+import org.objectweb.asm.commons.Remapper;
 
 /**
  * A {@link SignatureSink} that passes everything on to a delegate, remapping
- * class names with a {@link NameMapper} on the way.
+ * class names with a {@link Remapper} on the way.
  */
 public class RemappingSignatureVisitor extends SignatureSink {
 
     private final SignatureSink delegate;
-    private final NameMapper mapper;
+    private final Remapper mapper;
 
     /**
      * Unmapped names of the open class types; mapping needs the full unmapped name, such as
@@ -23,7 +24,7 @@ public class RemappingSignatureVisitor extends SignatureSink {
    * @param signatureSink the SignatureSink to delegate to.
    * @param remapper      the remapper to use to remap types in the signature.
    */
-  public RemappingSignatureVisitor(final SignatureSink signatureSink, final NameMapper remapper) {
+  public RemappingSignatureVisitor(final SignatureSink signatureSink, final Remapper remapper) {
     this(458752, signatureSink, remapper);
   }
 
@@ -35,7 +36,7 @@ public class RemappingSignatureVisitor extends SignatureSink {
    * @param remapper    the remapper to use to remap types in the signature.
    */
   public RemappingSignatureVisitor(
-      final int api, final SignatureSink sinkVisitor, final NameMapper remapper) {
+      final int api, final SignatureSink sinkVisitor, final Remapper remapper) {
     super(api);
     this.delegate = sinkVisitor;
     this.mapper = remapper;
