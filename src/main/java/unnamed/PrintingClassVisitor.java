@@ -1,9 +1,22 @@
 package unnamed;
 
 import java.io.PrintWriter;
+import org.objectweb.asm.AnnotationVisitor;
+import org.objectweb.asm.Attribute;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.FieldVisitor;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.ModuleVisitor;
+import org.objectweb.asm.TypePath;
+import org.objectweb.asm.util.Printer;
+import org.objectweb.asm.util.Textifier;
+import org.objectweb.asm.util.TraceAnnotationVisitor;
+import org.objectweb.asm.util.TraceFieldVisitor;
+import org.objectweb.asm.util.TraceMethodVisitor;
+import org.objectweb.asm.util.TraceModuleVisitor;
 
 /**
- * Prints the contents of the visited class using a {@link PrinterBase}.
+ * Prints the contents of the visited class using a {@link Printer}.
  */
 public final class PrintingClassVisitor extends ClassVisitor {
 
@@ -14,9 +27,9 @@ public final class PrintingClassVisitor extends ClassVisitor {
   private final PrintWriter output;
 
   /**
-   * The wrapped {@link PrinterBase}.
+   * The wrapped {@link Printer}.
    */
-  public final PrinterBase printer;
+  public final Printer printer;
 
   /**
    * Creates a new {@linkplain ClassVisitor}. The printer will print into
@@ -38,8 +51,8 @@ public final class PrintingClassVisitor extends ClassVisitor {
    * @param output used to print the class
    */
   public PrintingClassVisitor(ClassVisitor wrap, PrintWriter output) {
-    // Uses a new TextPrinter as the default printer.
-    this(wrap, new TextPrinter(), output);
+    // Uses a new Textifier as the default printer.
+    this(wrap, new Textifier(), output);
   }
 
   /**
@@ -51,7 +64,7 @@ public final class PrintingClassVisitor extends ClassVisitor {
    * @param output if not {@code null}, will be used by {@code printer}
    */
   public PrintingClassVisitor(
-      ClassVisitor wrap, PrinterBase printer, PrintWriter output
+      ClassVisitor wrap, Printer printer, PrintWriter output
   ) {
     // API level 0x70000
     super(458752, wrap);
@@ -77,30 +90,30 @@ public final class PrintingClassVisitor extends ClassVisitor {
    *
    * @param desc the class descriptor of the annotation class.
    * @param visible {@code true} if the annotation is visible at runtime.
-   * @return a {@link PrintingAnnotationVisitor} that forwards to the
+   * @return a {@link TraceAnnotationVisitor} that forwards to the
    * annotation visitor of the wrapped visitor.
    */
   @Override
   public AnnotationVisitor visitAnnotation(String desc, boolean visible) {
     // The printer returns a nested printer for the annotation's contents. It is paired with the
     // wrapped visitor's annotation visitor so that nested values reach both.
-    PrinterBase v = printer.visitAnnotation(desc, visible);
-    return new PrintingAnnotationVisitor(
+    Printer v = printer.visitClassAnnotation(desc, visible);
+    return new TraceAnnotationVisitor(
         super.visitAnnotation(desc, visible), v)
     ;
   }
 
   @Override
   public void visitAttribute(Attribute attr) {
-    printer.visitAttribute(attr);
+    printer.visitClassAttribute(attr);
     super.visitAttribute(attr);
   }
 
   @Override
   public void visitEnd() {
-    // The printer must see visitEnd before printing so its text is complete. With a null output
+    // The printer must see visitClassEnd before printing so its text is complete. With a null output
     // nothing is printed here, and the text stays in the printer.
-    printer.visitEnd();
+    printer.visitClassEnd();
     if(output != null) {
       printer.print(output);
       // Flushes so the text shows up without closing the caller's writer.
@@ -115,8 +128,8 @@ public final class PrintingClassVisitor extends ClassVisitor {
   ) {
     // Same pairing as for annotations: field events reach both the nested printer and the wrapped
     // field visitor.
-    PrinterBase v = printer.visitField(access, name, desc, signature, value);
-    return new PrintingFieldVisitor(
+    Printer v = printer.visitField(access, name, desc, signature, value);
+    return new TraceFieldVisitor(
         super.visitField(access, name, desc, signature, value),
         v
     );
@@ -137,18 +150,18 @@ public final class PrintingClassVisitor extends ClassVisitor {
   ) {
     // Method bodies are printed through the nested printer and still forwarded to the wrapped
     // method visitor.
-    PrinterBase v = printer.visitMethod(
+    Printer v = printer.visitMethod(
         access, name, desc, signature, exceptions
     );
-    return new PrintingMethodVisitor(
+    return new TraceMethodVisitor(
         super.visitMethod(access, name, desc, signature, exceptions), v)
     ;
   }
 
   @Override
   public ModuleVisitor visitModule(String name, int access, String version) {
-    PrinterBase v = printer.visitModule(name, access, version);
-    return new PrintingModuleVisitor(
+    Printer v = printer.visitModule(name, access, version);
+    return new TraceModuleVisitor(
         super.visitModule(name, access, version), v
     );
   }
@@ -181,8 +194,8 @@ public final class PrintingClassVisitor extends ClassVisitor {
   public AnnotationVisitor visitTypeAnnotation(
       int xref, TypePath typePath, String desc, boolean visible
   ) {
-    PrinterBase v = printer.visitTypeAnnotation(xref, typePath, desc, visible);
-    return new PrintingAnnotationVisitor(
+    Printer v = printer.visitClassTypeAnnotation(xref, typePath, desc, visible);
+    return new TraceAnnotationVisitor(
         super.visitTypeAnnotation(xref, typePath, desc, visible),
         v
     );
