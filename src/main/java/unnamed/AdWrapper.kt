@@ -372,7 +372,7 @@ class AdWrapper @JvmOverloads constructor(
         }
     }
 
-    override fun onVideoProgress(x: Int, y: Int, z: Int) {
+    override fun onShake(x: Int, y: Int, z: Int) {
         val startTime = System.currentTimeMillis()
         val message: String = String.format(StringCipher.encrypt(""), x, y, z)
         LogUtils.info(StringCipher.encrypt(""), message)
