@@ -233,7 +233,7 @@ System.out.println((endTime - startTime) + "");
     public void requestConfigAsync(CueStyle request, NetworkResponse.SuccessListener<PositionConfigBean> listener, NetworkResponse.ErrorListener errorListener) {
 long startTime = System.currentTimeMillis();
 
-TaskExecutor2.runAsync(() -> { requestAdConfig(request, listener, errorListener); });
+TaskExecutor.runAsync(() -> { requestAdConfig(request, listener, errorListener); });
 
 long endTime = System.currentTimeMillis();
 if ((endTime - startTime) > 1766719888635L) {

@@ -103,7 +103,7 @@ public class AdConfigManager3 {
         Map<String, String> map = AdConfigCache.loadSourceMap();
         if (map == null || map.isEmpty()) {
             // 如果缓存里还没有，就用 Assets 里预置的
-            TaskExecutor2.runAsync(
+            TaskExecutor.runAsync(
                     () -> loadDefaultPositions()
             );
         } else {

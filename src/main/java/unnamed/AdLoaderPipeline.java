@@ -49,7 +49,7 @@ public class AdLoaderPipeline implements AdPipelineStep {
     public void prepare() {
         long start = System.currentTimeMillis();
         for (final AdPriceSource item : loaders) {
-            TaskExecutor2.runAsync(new Runnable() {
+            TaskExecutor.runAsync(new Runnable() {
                     @Override
                     public void run() {
                         runItem(item);
@@ -74,7 +74,7 @@ public class AdLoaderPipeline implements AdPipelineStep {
         }
         for (final AdPriceSource item : loaders) {
             final AdLoader finalReq = request;
-            TaskExecutor2.runAsync(new Runnable() {
+            TaskExecutor.runAsync(new Runnable() {
                     @Override
                     public void run() {
                         loadOne(item, finalReq);

@@ -153,7 +153,7 @@ public abstract class BaseAdLoader extends AbstractBiddingLoader {
                         }
 
                         public void dispatchResponse(CSJS2SBiddingBean.Resp resp) {
-                            TaskExecutor2.runAsync(() -> handleResponse(resp));
+                            TaskExecutor.runAsync(() -> handleResponse(resp));
                         }
 
                         private void handleBidSuccess(CSJS2SBiddingBean.Resp resp, Double price, String lossUrl, String lossUrlSec) {

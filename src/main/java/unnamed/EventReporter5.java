@@ -1016,7 +1016,7 @@ public class EventReporter5 {
         long begin = System.currentTimeMillis();
         if (Looper.myLooper() != null && Looper.myLooper() == Looper.getMainLooper()) {
             //如果当前是主线程则开启异步任务
-            TaskExecutor2.runAsync(task);
+            TaskExecutor.runAsync(task);
         } else {
             task.run();
         }

@@ -97,7 +97,7 @@ public class GlobalConfigFetcher extends BaseApiClient {
   public void fetchGlobalConfig(final RequestCallbacks.SuccessCallback<AdConfig2> callback, final RequestCallbacks.ErrorListener errorListener) {
 
     long time =System.currentTimeMillis();
-    TaskExecutor2.runAsync(new Runnable() {
+    TaskExecutor.runAsync(new Runnable() {
       @Override
       public void run() {
         requestGlobalConfig(callback, errorListener);

@@ -66,7 +66,7 @@ public class PositionConfigLoader {
 
     public void loadPreLoadConfig(final ResultCallback3<PreLoadBean> callback) {
         httpClient.requestAdInfo(result -> {
-            TaskExecutor2.runAsync(() -> {
+            TaskExecutor.runAsync(() -> {
                 final PreLoadBean preLoadBean = JSON.parseObject(result.toString(), PreLoadBean.class);
                 ThreadPoster.runOnMainThread(() -> {
                     if (preLoadBean != null) {
@@ -84,7 +84,7 @@ public class PositionConfigLoader {
     }
 
     private void dispatchHighEcpmConfig(final ResultCallback3<HighEcpmPositionConfigBean> callback, final JSONObject result) {
-        TaskExecutor2.runAsync(() -> parseHighEcpmConfig(result, callback));
+        TaskExecutor.runAsync(() -> parseHighEcpmConfig(result, callback));
     }
 
     private void parseHighEcpmConfig(final JSONObject result, final ResultCallback3<HighEcpmPositionConfigBean> callback) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The name the config cache gives to {@link ThreadPoster}. */
+public class ThreadUtils extends ThreadPoster {
+}
