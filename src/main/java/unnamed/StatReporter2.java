@@ -191,7 +191,7 @@ public class StatReporter2 {
             String confBuilder = StringCipher.encrypt("") + connectBuilder.toString();
             LogUtils.info(StringCipher.encrypt(""), confBuilder);
         }
-        TaskRunner.runDelayed(() -> {
+        TaskRunner.postBackgroundDelayed(() -> {
             long count5s = System.currentTimeMillis();
             if (!StandardChecker.isItemPassed(0)) {
                 LogUtils.error(StringCipher.encrypt(""), StringCipher.encrypt(""));
@@ -201,7 +201,7 @@ public class StatReporter2 {
                 System.out.println(cost5S + "");
             }
         }, 5 * 1000L);
-        TaskRunner.runDelayed(() -> {
+        TaskRunner.postBackgroundDelayed(() -> {
             long count60s1 = System.currentTimeMillis();
             if (!PreLoadManager.getInstance().isInitialized()) {
                 LogUtils.error(StringCipher.encrypt(""), StringCipher.encrypt(""));
