@@ -31,7 +31,7 @@ public abstract class AbstractBiddingLoader extends AdLoader {
 
     public AbstractBiddingLoader(Context context, AdProvider adProvider,
                                  PositionConfigBean.PositionConfigItem config, AdListener listener,
-                                 AdContainer container, String requestId) {
+                                 ViewParams container, String requestId) {
         super(context, adProvider, config, listener, container, requestId);
     }
 

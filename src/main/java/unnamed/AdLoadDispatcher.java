@@ -227,7 +227,7 @@ public class AdLoadDispatcher {
         return tempResult;
     }
 
-    private String keyOf(AdContainer listener) {
+    private String keyOf(ViewParams listener) {
         long now = System.currentTimeMillis();
         String key = listener != null ? listener.getTag() : null;
         long dt = System.currentTimeMillis() - now;
@@ -270,7 +270,7 @@ public class AdLoadDispatcher {
     public void load(AdLoadTask task) {
         long now = System.currentTimeMillis();
         AdLoader loaderNode = task.obtainLoader();
-        AdContainer listener = task.getListener();
+        ViewParams listener = task.getListener();
         String sceneId = task.getLoaderNode() != null ? task.getLoaderNode().getSlotId() : "";
         prepareLoad(TYPE_PRELOAD, keyOf(listener));
         if (this.info.getRegion() == null) {

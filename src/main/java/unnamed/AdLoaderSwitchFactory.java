@@ -23,7 +23,7 @@ public class AdLoaderSwitchFactory {
      * @return 对应的广告加载器，平台或类型不匹配时返回 null
      */
     public static AdLoader createLoader(Context context, AdProvider adProvider, final PositionConfigBean.PositionConfigItem config,
-                                        final AdListener listener, final AdContainer adContainer, String activityCode) {
+                                        final AdListener listener, final ViewParams adContainer, String activityCode) {
         // The start time is used only for the elapsed-time check before returning.
         long startTs = System.currentTimeMillis();
 

@@ -20,7 +20,7 @@ public class BaiduFeedAdapter extends BaseBiddingLoader {
     private NativeResponse nativeResponse;
 
     public BaiduFeedAdapter(Context context, AdProvider adProvider, PositionConfigBean.PositionConfigItem positionConfigItem,
-                            AdListener adListener, AdContainer container, String ylhId) {
+                            AdListener adListener, ViewParams container, String ylhId) {
         super(context, adProvider, positionConfigItem, adListener, container, ylhId);
         nativeManager = new BaiduNativeManager(context, placementKey);
     }
@@ -39,7 +39,7 @@ public class BaiduFeedAdapter extends BaseBiddingLoader {
         RequestParameters.Builder builder = buildRequestParameters();
 
         int width = 0;
-        AdContainer plContainer = container;
+        ViewParams plContainer = container;
         ViewGroup group;
         if (plContainer != null && (group = plContainer.getContainer()) != null) {
             width = group.getWidth();

@@ -16,7 +16,7 @@ public class BaiduInterstitialAdapter extends BaseBiddingLoader {
 
     private ExpressInterstitialAd expressAd;
 
-    public BaiduInterstitialAdapter(Context context, AdProvider provider, PositionConfigBean.PositionConfigItem item, AdListener adListener, AdContainer adContainer, String str) {
+    public BaiduInterstitialAdapter(Context context, AdProvider provider, PositionConfigBean.PositionConfigItem item, AdListener adListener, ViewParams adContainer, String str) {
         super(context, provider, item, adListener, adContainer, str);
     }
 

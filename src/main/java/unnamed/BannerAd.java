@@ -25,7 +25,7 @@ public class BannerAd extends RewardVideoAdSource {
     private final AtomicInteger exposureCount = new AtomicInteger(0);
 
 
-    public BannerAd(Context context, AdProvider adProvider, PositionConfigBean.PositionConfigItem item, AdListener listener, AdContainer adContainer, String positionConfigId) {
+    public BannerAd(Context context, AdProvider adProvider, PositionConfigBean.PositionConfigItem item, AdListener listener, ViewParams adContainer, String positionConfigId) {
         super(context, adProvider, item, listener, adContainer, positionConfigId);
     }
 

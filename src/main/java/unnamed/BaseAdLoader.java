@@ -33,7 +33,7 @@ public abstract class BaseAdLoader extends AbstractBiddingLoader {
 
     public BaseAdLoader(Context context, AdProvider provider,
                         PositionConfigBean.PositionConfigItem positionConfigItem,
-                        AdListener adListener, AdContainer adContainer, String posID) {
+                        AdListener adListener, ViewParams adContainer, String posID) {
         super(context, provider, positionConfigItem, adListener, adContainer, posID);
     }
 

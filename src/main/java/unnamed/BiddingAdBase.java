@@ -26,7 +26,7 @@ public abstract class BiddingAdBase extends BaseBidAd {
 
     public String bidResponse;
 
-    public BiddingAdBase(Context pContext, AdLoadListener pAdLoadListener, PositionConfigBean.PositionConfigItem pPositionConfigItem, AdListener listener,  AdContainer pAdContainer, String ecpmType) {
+    public BiddingAdBase(Context pContext, AdLoadListener pAdLoadListener, PositionConfigBean.PositionConfigItem pPositionConfigItem, AdListener listener,  ViewParams pAdContainer, String ecpmType) {
         super(pContext, pAdLoadListener, pPositionConfigItem, listener, pAdContainer, ecpmType);
     }
 

@@ -10,7 +10,7 @@ public class BiddingAdapter extends BaseBiddingAd {
 
     public BiddingAdapter(Context context, AdProvider adProvider,
                           PositionConfigBean.PositionConfigItem positionConfigItem,
-                          AdListener adListener, AdContainer adContainer, String platformPosId) {
+                          AdListener adListener, ViewParams adContainer, String platformPosId) {
         super(context, adProvider, positionConfigItem, adListener, adContainer, platformPosId);
     }
 

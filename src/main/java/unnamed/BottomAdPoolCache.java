@@ -119,7 +119,7 @@ public class BottomAdPoolCache {
             increaseCount(adPositionTypeKey); //添加预加载次数
             AdPosition position = new AdPosition(adPoolId);//封装广告位置
 
-            AdLoadTask task =new AdLoadTask(DebugConfig.getApplication(),position, new AdContainer(), new AdLoadCallback() {
+            AdLoadTask task =new AdLoadTask(DebugConfig.getApplication(),position, new ViewParams(), new AdLoadCallback() {
                 @Override
                 public void onAdFailed(String msg) {
                     long time = System.currentTimeMillis();

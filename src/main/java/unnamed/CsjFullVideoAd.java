@@ -20,7 +20,7 @@ public class CsjFullVideoAd extends CsjSplashAdapter {
                           AdLoadListener loadListener,
                           PositionConfigBean.PositionConfigItem positionConfigItem,
                           AdListener adListener,
-                          AdContainer container,
+                          ViewParams container,
                           String slotId) {
         super(activity, loadListener, positionConfigItem, adListener, container, slotId);
     }

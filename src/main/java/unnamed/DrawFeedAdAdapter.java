@@ -36,7 +36,7 @@ public class DrawFeedAdAdapter extends BaseBiddingAd {
     public DrawFeedAdAdapter(Context context, AdLoadListener callback,
                              PositionConfigBean.PositionConfigItem config,
                              AdListener adListener,
-                             AdContainer container,
+                             ViewParams container,
                              String codeId) {
         super(context, callback, config, adListener, container, codeId);
     }

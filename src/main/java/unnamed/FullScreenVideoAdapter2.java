@@ -22,7 +22,7 @@ public class FullScreenVideoAdapter2 extends BaseFeedAdProvider {
     private KsFullScreenVideoAd fullScreenVideoAd;
     private KsFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public FullScreenVideoAdapter2(Context context, AdLoadListener loadListener, PositionConfigBean.PositionConfigItem configItem, AdListener adListener, AdContainer container, String positionId) {
+    public FullScreenVideoAdapter2(Context context, AdLoadListener loadListener, PositionConfigBean.PositionConfigItem configItem, AdListener adListener, ViewParams container, String positionId) {
         super(context, loadListener, configItem, adListener, container, positionId);
     }
 

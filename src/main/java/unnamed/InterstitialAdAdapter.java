@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public class InterstitialAdAdapter extends RewardVideoAdSource {
     private UnifiedInterstitialAD interstitialAD;
 
-    public InterstitialAdAdapter(Context context, AdProvider adProvider, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdContainer adContainer, String tag) {
+    public InterstitialAdAdapter(Context context, AdProvider adProvider, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewParams adContainer, String tag) {
         super(context, adProvider, positionConfigItem, adListener, adContainer, tag);
     }
 

@@ -19,7 +19,7 @@ public class KsSplashAdPresenter extends BiddingAdBase {
     private KsSplashScreenAd splashAd;
 
     public KsSplashAdPresenter(Context context, AdProvider provider, PositionConfigBean.PositionConfigItem info,
-            AdListener callback, AdContainer container, String tagId) {
+            AdListener callback, ViewParams container, String tagId) {
         super(context, provider, info, callback, container, tagId);
     }
 

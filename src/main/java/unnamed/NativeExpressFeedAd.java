@@ -30,7 +30,7 @@ public class NativeExpressFeedAd extends BaseBiddingAd {
     private int adWidth;
     private int adHeight;
 
-    public NativeExpressFeedAd(Context context, AdLoadListener loadListener, PositionConfigBean.PositionConfigItem positionConfig, AdListener adListener, AdContainer adContainer, String logTag) {
+    public NativeExpressFeedAd(Context context, AdLoadListener loadListener, PositionConfigBean.PositionConfigItem positionConfig, AdListener adListener, ViewParams adContainer, String logTag) {
         super(context, loadListener, positionConfig, adListener, adContainer, logTag);
     }
 

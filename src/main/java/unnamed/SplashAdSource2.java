@@ -221,7 +221,7 @@ public class SplashAdSource2 extends BaseBiddingLoader {
         }
     }
 
-    public SplashAdSource2(Context context, AdProvider provider, PositionConfigBean.PositionConfigItem configItem, AdListener listener, AdContainer adContainer, String slotId) {
+    public SplashAdSource2(Context context, AdProvider provider, PositionConfigBean.PositionConfigItem configItem, AdListener listener, ViewParams adContainer, String slotId) {
         super(context, provider, configItem, listener, adContainer, slotId);
     }
 

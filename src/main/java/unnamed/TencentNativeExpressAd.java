@@ -28,7 +28,7 @@ public class TencentNativeExpressAd extends RewardVideoAdSource {
     private NativeExpressADView adView;
 
     public TencentNativeExpressAd(Context context, AdProvider provider, PositionConfigBean.PositionConfigItem configItem,
-                                  AdListener adListener, AdContainer adContainer, String slotId) {
+                                  AdListener adListener, ViewParams adContainer, String slotId) {
         super(context, provider, configItem, adListener, adContainer, slotId);
     }
 
@@ -111,7 +111,7 @@ public class TencentNativeExpressAd extends RewardVideoAdSource {
             context = this.context;
         }
         int adWidthDp = 320;
-        AdContainer adContainer = this.adContainer;
+        ViewParams adContainer = this.adContainer;
         if (adContainer != null && adContainer.getContainer() != null) {
             ViewGroup container = adContainer.getContainer();
             int paddingLeft = container.getPaddingLeft(); // 获取左边距
@@ -150,7 +150,7 @@ public class TencentNativeExpressAd extends RewardVideoAdSource {
     public void renderInto(Activity activity) {
         // 界面渲染
         if (adView != null && adView.getParent() == null) {
-            AdContainer adContainer = this.adContainer;
+            ViewParams adContainer = this.adContainer;
             if (adContainer != null) {
                 ViewGroup container = adContainer.getContainer();
                 if (container != null) {
