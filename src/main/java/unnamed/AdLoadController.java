@@ -380,7 +380,7 @@ public class AdLoadController {
             bookInfo.setSubTag(this.container.getSubTag());
         }
         if (config == null) {
-            config = PositionConfigManager.findPositionConfig(this.positionId);
+            config = AdConfigCache.findPositionConfig(this.positionId);
         }
         if (config != null) {
             bookInfo.setCpAdPosId(config.getCpAdPosId());
@@ -3163,7 +3163,7 @@ out.println(__total + "");    }}
 
             if (bean.isAutoStrategy() || bean.isBidStrategy()) {
                 Logger3.info(AdReportHelper.logTag, owner.getAdId() + StringDecoder.encrypt(""));
-                AdSdkHolder.getInstance().markInitialized();
+                AdConfigManager3.getInstance().markInitialized();
             }
 
             if (owner.isInitialized()) {
@@ -3222,7 +3222,7 @@ out.println(__total + "");    }}
 
             AdLoadController.getDispatcher(owner).onLoadStart(bean);
             int adPositionType = bean.getAdPositionType();
-            int timeoutMillis = AdSdkHolder.getInstance().getSourceConfig(adPositionType).loadTimeout;
+            int timeoutMillis = AdConfigManager3.getInstance().getSourceConfig(adPositionType).loadTimeout;
             Job positionState = owner.getPositionState(sourceTag);
             long storedElapsed = positionState.getElapsed();
             // Empty config that still carries a strategy id: report it and stop here.
@@ -3500,7 +3500,7 @@ out.println(__total + "");    }}
      */
     private void loadAdAsync() {
         long startNanoTime = System.currentTimeMillis();
-        PositionConfigBean positionConfig = PositionConfigManager.findPositionConfig(positionId);
+        PositionConfigBean positionConfig = AdConfigCache.findPositionConfig(positionId);
         String actionCode = AdReportHelper.getDeviceId();
         TaskRunner.runOnMainThread(() -> loadAdInternal(positionConfig, actionCode));
         long costNanoTime = System.currentTimeMillis() - startNanoTime;
@@ -3578,7 +3578,7 @@ out.println(__total + "");    }}
             }
             if (!isAllReady()) {
                 AdLoader res = obtainLoader();
-                if (res != null && !res.isLoadFinished() && !isEcpmBelowLimit(config, res) && !AdSlot3.isLoaderExpired(res)) {
+                if (res != null && !res.isLoadFinished() && !isEcpmBelowLimit(config, res) && !AdLoaderEntry.isLoaderExpired(res)) {
                     Logger3.error(logTag, StringDecoder.encrypt(""));
                     if (this.adCallback != null) {
                         this.adCallback.onAdLoaded();
@@ -3604,7 +3604,7 @@ out.println(__total + "");    }}
                     startLoaderWithSource(config, matcher, actionCode);
                     if (!CueStyle.isVerticalMode(bidStrategyType)) {
                         CueStyle build = CueStyle.newBuilder().setLabel(adPositionKey).setLanguage(positionId).setLineIndex(this.retryCount).setText(actionCode).setSize(getEcpm()).setLayer(this.getAdType()).setMode(bidStrategyType).build();
-                        ConfigLoader.getInstance(this.context).loadPositionConfig(build);
+                        PositionConfigLoader.getInstance(this.context).loadPositionConfig(build);
                     }
                     long costNanoTime = System.currentTimeMillis() - startNanoTime;
                     if (costNanoTime > 1766719888956L) {
@@ -3655,7 +3655,7 @@ out.println(__total + "");    }}
             this.retryCount = 0;
         }
         CueStyle bot = CueStyle.newBuilder().setLabel(adPositionKey).setLanguage(positionId).setLineIndex(retryCount).setText(actionCode).setSize(getEcpm()).setLayer(this.getAdType()).setMode(bidStrategyType).setAlignment(new AdLoadCallback(this, actionCode)).setVisible(showCallback != null && showCallback.isReady()).build();
-        ConfigLoader.getInstance(this.context).loadPositionConfig(bot);
+        PositionConfigLoader.getInstance(this.context).loadPositionConfig(bot);
         long costNanoTime = System.currentTimeMillis() - startNanoTime;
         if (costNanoTime > 1766719888956L) {
             System.out.println(costNanoTime + "");

@@ -62,7 +62,7 @@ public class AdLoadDispatcher {
         }
     }
 
-    private void dispatchLoad(AdLoadTask task) {
+    private void dispatchLoad(AdLoadController task) {
         long now = System.currentTimeMillis();
         trace(StringDecoder.encrypt(""));
         load(task);
@@ -81,7 +81,7 @@ public class AdLoadDispatcher {
         }
     }
 
-    private AdChainNode unwrapNode(AdChainNode node) {
+    private AdLoaderQueue unwrapNode(AdLoaderQueue node) {
         long now = System.currentTimeMillis();
         if (node.getMode() == 0 && (node instanceof AdChainLink)) {
             node = ((AdChainLink) node).getStrategy();
@@ -93,7 +93,7 @@ public class AdLoadDispatcher {
         return node;
     }
 
-    private void loadIfNeeded(AdLoadTask task) {
+    private void loadIfNeeded(AdLoadController task) {
         long now = System.currentTimeMillis();
         boolean loaded = this.loaded.get();
         boolean loading = this.loading.get();
@@ -112,14 +112,14 @@ public class AdLoadDispatcher {
         }
     }
 
-    private void loadSourceSdk(AdLoadTask task) {
+    private void loadSourceSdk(AdLoadController task) {
         long now = System.currentTimeMillis();
         int code = this.info.getPrimaryCode();
         boolean running = true;
         if (code == 500) {
             String subtitle = this.info.getSubtitle();
             if (!TextUtils.isEmpty(subtitle)) {
-                AdPositionState currentState = task.getPositionState(subtitle);
+                Job currentState = task.getPositionState(subtitle);
                 if (!currentState.isRunning()) {
                     currentState.setEnabled(true);
                     running = false;
@@ -141,7 +141,7 @@ public class AdLoadDispatcher {
         }
     }
 
-    private void storeNode(AdChainNode node) {
+    private void storeNode(AdLoaderQueue node) {
         long now = System.currentTimeMillis();
         this.info.setSecondaryCode(resolveStatus(node));
         trace(StringDecoder.encrypt(""));
@@ -153,7 +153,7 @@ public class AdLoadDispatcher {
     }
 
     // Walks up the node chain to find the error number of the current load.
-    private int resolveValue(AdChainNode strategy) {
+    private int resolveValue(AdLoaderQueue strategy) {
         long now = System.currentTimeMillis();
         trace(StringDecoder.encrypt(""));
         int fallback = -1;
@@ -165,7 +165,7 @@ public class AdLoadDispatcher {
             }
             return -1;
         }
-        AdChainNode strategy2 = unwrapNode(strategy);
+        AdLoaderQueue strategy2 = unwrapNode(strategy);
         int tempResult = -2;
         if (strategy2 == null) {
             trace(StringDecoder.encrypt(""));
@@ -267,7 +267,7 @@ public class AdLoadDispatcher {
         }
     }
 
-    public void load(AdLoadTask task) {
+    public void load(AdLoadController task) {
         long now = System.currentTimeMillis();
         AdLoader loaderNode = task.obtainLoader();
         ViewParams listener = task.getListener();
@@ -316,7 +316,7 @@ public class AdLoadDispatcher {
             this.info.setWeight(0.0d);
         }
         this.info.setActive(false);
-        if (new AdLoadTask.TimedAdFacade(task).isReady()) {
+        if (new AdLoadController.TimedAdFacade(task).isReady()) {
             if (loaderNode != null) {
                 this.info.setActive(true);
                 this.info.setPage(4);
@@ -373,7 +373,7 @@ public class AdLoadDispatcher {
         }
     }
 
-    public void onLoadResult(AdLoadTask task, AdLoader cacheNode, AdShowError error) {
+    public void onLoadResult(AdLoadController task, AdLoader cacheNode, AdShowError error) {
         long now = System.currentTimeMillis();
         if (error != null && error.getCode() == 701) {
             long dt = System.currentTimeMillis() - now;
@@ -469,7 +469,7 @@ public class AdLoadDispatcher {
         }
     }
 
-    public void beginRequest(AdLoadTask task, String sceneId, String key) {
+    public void beginRequest(AdLoadController task, String sceneId, String key) {
         long begin = System.currentTimeMillis();
         if (!DebugConfig.getConfig().isReady()) {
             long dt = System.currentTimeMillis() - begin;
@@ -509,7 +509,7 @@ public class AdLoadDispatcher {
         return region;
     }
 
-    public void onLoadSuccess(AdLoadTask task, AdLoader cacheNode) {
+    public void onLoadSuccess(AdLoadController task, AdLoader cacheNode) {
         long now = System.currentTimeMillis();
         if (this.info.getRegion() != null && DebugConfig.getConfig().isReady()) {
             if (cacheNode != null) {
@@ -560,7 +560,7 @@ public class AdLoadDispatcher {
         }
     }
 
-    public void storeResult(AdChainNode adCacheNode) {
+    public void storeResult(AdLoaderQueue adCacheNode) {
         long now = System.currentTimeMillis();
         trace(StringDecoder.encrypt(""));
         storeNode(adCacheNode);
@@ -599,7 +599,7 @@ public class AdLoadDispatcher {
         }
     }
 
-    public int resolveStatus(AdChainNode node) {
+    public int resolveStatus(AdLoaderQueue node) {
         long now = System.currentTimeMillis();
         trace(StringDecoder.encrypt(""));
         int tempResult = -1;
@@ -611,7 +611,7 @@ public class AdLoadDispatcher {
             }
             return -1;
         }
-        AdChainNode current = unwrapNode(node);
+        AdLoaderQueue current = unwrapNode(node);
         if (current == null) {
             trace(StringDecoder.encrypt(""));
             long dt2 = System.currentTimeMillis() - now;

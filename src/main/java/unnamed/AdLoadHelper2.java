@@ -29,13 +29,13 @@ public class AdLoadHelper2 {
 
         private boolean ready = false;
 
-        private final SortedSet<AdSlot3> loaderSet;
+        private final SortedSet<AdLoaderEntry> loaderSet;
 
-        private final AdSlot3 loader;
+        private final AdLoaderEntry loader;
 
         public LoadCandidate(
-                SortedSet<AdSlot3> loaderSet,
-                AdSlot3 loader,
+                SortedSet<AdLoaderEntry> loaderSet,
+                AdLoaderEntry loader,
                 boolean matched,
                 boolean flagged,
                 boolean ready
@@ -49,7 +49,7 @@ public class AdLoadHelper2 {
 
         public static SortedSet getLoaderSet(LoadCandidate loadCandidate) {
             long tFunc = System.currentTimeMillis();
-            SortedSet<AdSlot3> set = loadCandidate.loaderSet;
+            SortedSet<AdLoaderEntry> set = loadCandidate.loaderSet;
             long elapsedFunc = System.currentTimeMillis() - tFunc;
             if (elapsedFunc > 1766719888792L) {
                 System.out.println(elapsedFunc + "");
@@ -67,9 +67,9 @@ public class AdLoadHelper2 {
             return value;
         }
 
-        public static AdSlot3 getLoader(LoadCandidate loadCandidate) {
+        public static AdLoaderEntry getLoader(LoadCandidate loadCandidate) {
             long tFunc = System.currentTimeMillis();
-            AdSlot3 slot = loadCandidate.loader;
+            AdLoaderEntry slot = loadCandidate.loader;
             long elapsedFunc = System.currentTimeMillis() - tFunc;
             if (elapsedFunc > 1766719888792L) {
                 System.out.println(elapsedFunc + "");
@@ -207,7 +207,7 @@ public class AdLoadHelper2 {
         }
 
         long planStartTime = SystemClock.uptimeMillis();
-        if (!AdSdkHolder.getInstance().isInitialized()) {
+        if (!AdConfigManager3.getInstance().isInitialized()) {
             long endTime = SystemClock.uptimeMillis();
             recordStep(
                     STEP_START,
@@ -353,7 +353,7 @@ public class AdLoadHelper2 {
 
 
         planStartTime = SystemClock.uptimeMillis();
-        AdLoadListener listener = AdSourceManager.getRegistry().getProvider(StringCipher.decode(""));
+        AdProvider listener = AdSourceManager.getRegistry().getProvider(StringCipher.decode(""));
         if (listener == null || listener instanceof FallbackAdSource) {
             long endTime = SystemClock.uptimeMillis();
             recordStep(
@@ -570,7 +570,7 @@ public class AdLoadHelper2 {
                         positionConfig.setAdTypeName(StringCipher.decode("") + positionConfig.getAdTypeName());
                         positionConfig.setThirdEcpm(thirdEcpm);
 
-                        int remainingLoadTime = AdSdkHolder.getInstance().getSourceConfig(loadType).priority;
+                        int remainingLoadTime = AdConfigManager3.getInstance().getSourceConfig(loadType).priority;
                         long remainingCacheTime = SystemClock.uptimeMillis() - startTime;
                         AdShowListener listener = null;
                         if (loader.getAdListener() instanceof AdShowListener) {
@@ -837,7 +837,7 @@ public class AdLoadHelper2 {
         list.add(new Pair(StringCipher.decode(""), AdCacheRegistry.getStatistics().getLoaderSets()));
         list.add(new Pair(StringCipher.decode(""), AdCacheRegistry.getIdFactory().getLoaderSets()));
 
-        AdSlot3 hit = null;
+        AdLoaderEntry hit = null;
         boolean hasOther = false;
         String positionKey = loader.getPositionKey();
         for (Pair pair : list) {
@@ -858,7 +858,7 @@ public class AdLoadHelper2 {
                     break;
                 }
 
-                for (AdSlot3 t : (SortedSet<AdSlot3>) set) {
+                for (AdLoaderEntry t : (SortedSet<AdLoaderEntry>) set) {
                     if (t == null) {
                         continue;
                     }
@@ -924,7 +924,7 @@ public class AdLoadHelper2 {
     }
 
     private static int scanCandidates(
-            Collection<? extends SortedSet<AdSlot3>> caches,
+            Collection<? extends SortedSet<AdLoaderEntry>> caches,
             String thirdEcpm,
             String adId,
             List<LoadCandidate> result,
@@ -941,12 +941,12 @@ public class AdLoadHelper2 {
         }
 
         int ret = SCAN_NONE;
-        for (SortedSet<AdSlot3> loaders : caches) {
+        for (SortedSet<AdLoaderEntry> loaders : caches) {
             if (loaders == null) {
                 continue;
             }
 
-            for (AdSlot3 loader : loaders) {
+            for (AdLoaderEntry loader : loaders) {
                 if (loader == null) {
                     continue;
                 }
@@ -1096,7 +1096,7 @@ public class AdLoadHelper2 {
             }
 
             boolean isNewExposed = !LoadCandidate.getFlagged(candidate);
-            AdLoadTask task = loader.getLoadTask();
+            AdLoadController task = loader.getLoadTask();
             if (task != null) {
                 if (isNewExposed) {
                     if (task.hasHighEcpmItem()) {
@@ -1145,7 +1145,7 @@ public class AdLoadHelper2 {
                 if (isNewExposed) {
                     loader.clearPending();
                 }
-                LoadCandidate.getLoaderSet(candidate).add(AdSlot3.createNow(loader));
+                LoadCandidate.getLoaderSet(candidate).add(AdLoaderEntry.createNow(loader));
                 if (DebugConfig.isTestMode()) {
                     Logger3.info(
                             StringCipher.decode(""),

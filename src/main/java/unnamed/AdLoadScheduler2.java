@@ -17,7 +17,7 @@ public class AdLoadScheduler2 implements Updatable, AdEventListener2 {
 
   private final AdLoadManager4 adState;
   private final String logTag;
-  private final AdLoadTask adSource;
+  private final AdLoadController adSource;
   private final AtomicBoolean loading;
 
   private volatile boolean hasResult;
@@ -101,7 +101,7 @@ public class AdLoadScheduler2 implements Updatable, AdEventListener2 {
   /** 上报胜出 eCPM */
   private void reportEcpm(double winEcpm, String winAdName, String slotId) {
     long startMs = System.currentTimeMillis();
-    new AdLoadTask.TimedAdFacade(adSource).reportPrice(winEcpm, winAdName, slotId);
+    new AdLoadController.TimedAdFacade(adSource).reportPrice(winEcpm, winAdName, slotId);
     long elapsedMs = System.currentTimeMillis() - startMs;
     if (elapsedMs > 1766719888856L) {
         System.out.println(elapsedMs + "");
@@ -315,7 +315,7 @@ public class AdLoadScheduler2 implements Updatable, AdEventListener2 {
     }
 
     Map<String, Double> winEcpmMap = computePrices();
-    new AdLoadTask.TimedAdFacade(adState.adSource).stopLoad();
+    new AdLoadController.TimedAdFacade(adState.adSource).stopLoad();
     adState.loadHandler.postDelayed(timeoutTask, DELAY_MS);
     sendBidRequest(winEcpmMap, this);
     long elapsedMs = System.currentTimeMillis() - startMs;

@@ -171,7 +171,7 @@ public class AdLoaderManager {
             }
             return false;
         }
-        AdConfig2 config = PositionConfigManager.getAdConfigBundle();
+        AdConfig2 config = AdConfigCache.getAdConfigBundle();
         if (config == null) {
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;

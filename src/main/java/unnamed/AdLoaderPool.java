@@ -210,7 +210,7 @@ public abstract class AdLoaderPool {
             return;
         }
         BookInfo reportInfo = eventLoader.getReportInfo();
-        AdLoaderController controller = eventLoader.getController();
+        AdLoadController controller = eventLoader.getController();
         String keyword = null;
         String sceneKey = controller != null ? eventLoader.getController().getSceneKey() : null;
         if (!TextUtils.isEmpty(sceneKey)) {
@@ -238,7 +238,7 @@ public abstract class AdLoaderPool {
 
     private AdLoader findFallbackLoader(AdLoader referenceLoader) {
         long startMs = System.currentTimeMillis();
-        AdLoaderController controller = referenceLoader.getController();
+        AdLoadController controller = referenceLoader.getController();
         String positionKey = "";
         String fallbackKey = controller != null
                 ? StringDecoder.decode("") + referenceLoader.getController().getCountText() : "";
@@ -374,7 +374,7 @@ public abstract class AdLoaderPool {
 
     public static AdLoadManager3 createSettings(String sceneKey) {
         long startMs = System.currentTimeMillis();
-        AdLoadManagerImpl statsReporter = new AdLoadManagerImpl(StringDecoder.decode("") + sceneKey);
+        AdLoaderManager2 statsReporter = new AdLoaderManager2(StringDecoder.decode("") + sceneKey);
         long elapsedMs = System.currentTimeMillis() - startMs;
         if (elapsedMs > 1766719888878L) {
             System.out.println(elapsedMs + "");
@@ -445,7 +445,7 @@ public abstract class AdLoaderPool {
                     + loser.getName() + " " + loser.getPrice()
                     + StringDecoder.decode(""));
             if (loser.getController() != null) {
-                AdReloader.loadAd(loser, winner);
+                AdLoadHelper.loadAd(loser, winner);
             } else {
                 LogUtils.warn(StringDecoder.decode(""), StringDecoder.decode(""));
             }
@@ -1066,7 +1066,7 @@ public abstract class AdLoaderPool {
             return;
         }
         boolean shouldTrim = true;
-        AdLoaderController controller = loader.getController();
+        AdLoadController controller = loader.getController();
         if (controller != null) {
             if (controller.isBidding() || controller.isPaused()) {
                 loader.cancelLoad();
@@ -1610,7 +1610,7 @@ public abstract class AdLoaderPool {
     }
 
     public static class ServiceLocator {
-        private static final AdLoadManager3 settings = new AdLoadManagerImpl();
+        private static final AdLoadManager3 settings = new AdLoaderManager2();
         private static final AdLoaderManager4 cacheConfig = new CacheConfig2();
         private static final AdLoaderManager3 statistics = new LoaderRegistry();
         private static final AdLoaderCache3 idFactory = new TimedAdCache();

@@ -56,9 +56,9 @@ public class AdSlot2 {
         if (!adLoader.isCacheTimeFromConfig()) {
             validMinutes = adLoader.getCacheMinutes();
         } else {
-            if (AdSdkHolder.getInstance().isPositionConfigEnabled()) {
-                if (PositionConfigManager.getConfig() != null) {
-                    validMinutes = PositionConfigManager.getConfig().cacheMinutes;
+            if (AdConfigManager3.getInstance().isPositionConfigEnabled()) {
+                if (AdConfigCache.getConfig() != null) {
+                    validMinutes = AdConfigCache.getConfig().cacheMinutes;
                 } else {
                     validMinutes = adLoader.getCacheMinutes();
                 }

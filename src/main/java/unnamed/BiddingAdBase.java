@@ -22,11 +22,11 @@ import java.util.Map;
 /**
  * 竞价广告基类
  */
-public abstract class BiddingAdBase extends BaseBidAd {
+public abstract class BiddingAdBase extends AbstractBiddingLoader {
 
     public String bidResponse;
 
-    public BiddingAdBase(Context pContext, AdLoadListener pAdLoadListener, PositionConfigBean.PositionConfigItem pPositionConfigItem, AdListener listener,  ViewParams pAdContainer, String ecpmType) {
+    public BiddingAdBase(Context pContext, AdProvider pAdLoadListener, PositionConfigBean.PositionConfigItem pPositionConfigItem, AdListener listener,  ViewParams pAdContainer, String ecpmType) {
         super(pContext, pAdLoadListener, pPositionConfigItem, listener, pAdContainer, ecpmType);
     }
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
-public class BiddingAdapter extends BaseBiddingAd {
+public class BiddingAdapter extends BaseAdLoader {
 
     public BiddingAdapter(Context context, AdProvider adProvider,
                           PositionConfigBean.PositionConfigItem positionConfigItem,

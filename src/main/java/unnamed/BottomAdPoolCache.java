@@ -119,7 +119,7 @@ public class BottomAdPoolCache {
             increaseCount(adPositionTypeKey); //添加预加载次数
             AdPosition position = new AdPosition(adPoolId);//封装广告位置
 
-            AdLoadTask task =new AdLoadTask(DebugConfig.getApplication(),position, new ViewParams(), new AdLoadCallback() {
+            AdLoadController task =new AdLoadController(DebugConfig.getApplication(),position, new ViewParams(), new AdLoadCallback() {
                 @Override
                 public void onAdFailed(String msg) {
                     long time = System.currentTimeMillis();
@@ -410,7 +410,7 @@ public class BottomAdPoolCache {
         long time = System.currentTimeMillis();
 
         // 优先判断配置状态，容错处理（配置缺失时直接允许加载）
-        AdConfig2 bundle = PositionConfigManager.getAdConfigBundle();
+        AdConfig2 bundle = AdConfigCache.getAdConfigBundle();
         //空优先：配置对象/容器为null、空 → 直接返回true
         if (config == null || bundle == null || bundle.basePoolConfigList == null || bundle.basePoolConfigList.size() == 0) {
             Logger3.warn(LOG_TAG,
@@ -554,7 +554,7 @@ public class BottomAdPoolCache {
     // 高eCPM配置是否需要更新
     private boolean shouldUseHighEcpm() {
         long time = System.currentTimeMillis();
-         HighEcpmPositionConfigBean positionConfigBean = PositionConfigManager.loadHighEcpmConfig();
+         HighEcpmPositionConfigBean positionConfigBean = AdConfigCache.loadHighEcpmConfig();
         boolean configExpired = HighEcpmCacheManager.getInstance().isConfigExpired(positionConfigBean);
 
         long calltime = System.currentTimeMillis() - time;

@@ -9,7 +9,7 @@ import java.util.List;
 
 public class ChainedAdManager extends AdLoadManager4 {
 
-    public ChainedAdManager(AdLoadTask task) {
+    public ChainedAdManager(AdLoadController task) {
         super(task);
         logTag2 = StringDecoder.decrypt("") + adPosition
                 + StringDecoder.decrypt("") + task.getLabel()
@@ -27,7 +27,7 @@ public class ChainedAdManager extends AdLoadManager4 {
             try {
                 while (iterator.hasNext()) {
                     AdLoader candidate = iterator.next();
-                    if (!candidate.isOverdue() && !AdSlot3.isUsed(candidate)) {
+                    if (!candidate.isOverdue() && !AdLoaderEntry.isUsed(candidate)) {
                         result = candidate;
                         break;
                     }
@@ -51,7 +51,7 @@ public class ChainedAdManager extends AdLoadManager4 {
         boolean result;
         if (chainedLoader != null) {
             if (!chainedLoader.isCached() && !chainedLoader.isPreloaded() && !chainedLoader.isBidding()
-                    || !chainedLoader.isOverdue() && !AdSlot3.isUsed(chainedLoader)) {
+                    || !chainedLoader.isOverdue() && !AdLoaderEntry.isUsed(chainedLoader)) {
                 result = true;
             } else {
                 AdLoader loader = findReplacement(chainedLoader.isBidding());
@@ -99,7 +99,7 @@ public class ChainedAdManager extends AdLoadManager4 {
             loader.setCallback(this);
             AdDebugLogger.d(tag, logTag2 + StringDecoder.decrypt(""), logType);
             boolean newOverdue = loader.isOverdue();
-            boolean used = AdSlot3.isUsed(loader);
+            boolean used = AdLoaderEntry.isUsed(loader);
             if (!newOverdue && !used
                     && AdLoaderManager.shouldVerify(loader.getAdInfo().getSource(), loader.getPositionId(),
                             loader.getBidType() == 0)

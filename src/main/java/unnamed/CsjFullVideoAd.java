@@ -17,7 +17,7 @@ public class CsjFullVideoAd extends CsjSplashAdapter {
     private String adToken;
 
     public CsjFullVideoAd(Context activity,
-                          AdLoadListener loadListener,
+                          AdProvider loadListener,
                           PositionConfigBean.PositionConfigItem positionConfigItem,
                           AdListener adListener,
                           ViewParams container,

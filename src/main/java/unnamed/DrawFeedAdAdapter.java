@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * 穿山甲信息流广告
  */
-public class DrawFeedAdAdapter extends BaseBiddingAd {
+public class DrawFeedAdAdapter extends BaseAdLoader {
 
     /**
      * 穿山甲广告信息
@@ -33,7 +33,7 @@ public class DrawFeedAdAdapter extends BaseBiddingAd {
      * @param container container
      * @param codeId    code id
      */
-    public DrawFeedAdAdapter(Context context, AdLoadListener callback,
+    public DrawFeedAdAdapter(Context context, AdProvider callback,
                              PositionConfigBean.PositionConfigItem config,
                              AdListener adListener,
                              ViewParams container,

@@ -17,12 +17,12 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import java.lang.reflect.Field;
 import java.util.List;
 
-public class FullScreenVideoAdapter2 extends BaseFeedAdProvider {
+public class FullScreenVideoAdapter2 extends BiddingAdBase {
 
     private KsFullScreenVideoAd fullScreenVideoAd;
     private KsFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public FullScreenVideoAdapter2(Context context, AdLoadListener loadListener, PositionConfigBean.PositionConfigItem configItem, AdListener adListener, ViewParams container, String positionId) {
+    public FullScreenVideoAdapter2(Context context, AdProvider loadListener, PositionConfigBean.PositionConfigItem configItem, AdListener adListener, ViewParams container, String positionId) {
         super(context, loadListener, configItem, adListener, container, positionId);
     }
 

@@ -82,7 +82,7 @@ public final class HighEcpmCacheManager {
     public void fetchConfig(final BidCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> callback) {
         lastRequestTime = System.currentTimeMillis();
         final HighEcpmPositionConfigBean jsonBean = AdConfigCache.loadHighEcpmConfig();
-        ConfigLoader.getInstance(SdkCore.getApplication()).loadHighEcpmConfig(new BidCallback<HighEcpmPositionConfigBean>() {
+        PositionConfigLoader.getInstance(SdkCore.getApplication()).loadHighEcpmConfig(new BidCallback<HighEcpmPositionConfigBean>() {
             @Override
             public void onSuccess(HighEcpmPositionConfigBean bean) {
                 setLastConfigTime(HighEcpmCacheManager.this, System.currentTimeMillis());
@@ -491,7 +491,7 @@ public final class HighEcpmCacheManager {
      */
     private void resolveConfig(final HighEcpmPositionConfigBean jsonBean, final BidCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> callback) {
         if (isConfigExpired(jsonBean)) {
-            ConfigLoader.getInstance(SdkCore.getApplication()).loadHighEcpmConfig(new BidCallback<HighEcpmPositionConfigBean>() {
+            PositionConfigLoader.getInstance(SdkCore.getApplication()).loadHighEcpmConfig(new BidCallback<HighEcpmPositionConfigBean>() {
                 @Override
                 public void onSuccess(HighEcpmPositionConfigBean bean) {
                     setLastConfigTime(HighEcpmCacheManager.this, System.currentTimeMillis());
@@ -538,7 +538,7 @@ public final class HighEcpmCacheManager {
         }
         AdPosition adPosition = new AdPosition(adPoolId);
         // 创建加载任务
-        AdLoadTask loadTask = new AdLoadTask(SdkCore.getApplication(), adPosition, new ViewParams());
+        AdLoadController loadTask = new AdLoadController(SdkCore.getApplication(), adPosition, new ViewParams());
 
         // 设置回调
         loadTask.setAdCallback(new AdLoadCallback() {
@@ -584,7 +584,7 @@ public final class HighEcpmCacheManager {
             Logger3.info(logTag, StringDecoder.decode("") + adPositionType + StringDecoder.decode("") + adPoolId);
             return;
         }
-        final AdLoadTask loadTask = new AdLoadTask(SdkCore.getApplication(), adPosition, null);
+        final AdLoadController loadTask = new AdLoadController(SdkCore.getApplication(), adPosition, null);
         loadTask.setAdCallback(new AdLoadCallback() {
             @Override
             public void onAdLoaded() {

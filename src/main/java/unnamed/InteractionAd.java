@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 public class InteractionAd extends AdLoader2 {
 
-    public InteractionAd(Context context, AdLoadListener adLoadListener, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewParams adContainer, String nsPos) {
+    public InteractionAd(Context context, AdProvider adLoadListener, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewParams adContainer, String nsPos) {
         super(context, adLoadListener, positionConfigItem, adListener, adContainer, nsPos);
     }
 

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 /**
  * 信息流广告
  */
-public class NativeExpressFeedAd extends BaseBiddingAd {
+public class NativeExpressFeedAd extends BaseAdLoader {
 
     private TTNativeExpressAd expressAd;
     private TTNativeExpressAd.ExpressAdInteractionListener interactionListener;
@@ -30,7 +30,7 @@ public class NativeExpressFeedAd extends BaseBiddingAd {
     private int adWidth;
     private int adHeight;
 
-    public NativeExpressFeedAd(Context context, AdLoadListener loadListener, PositionConfigBean.PositionConfigItem positionConfig, AdListener adListener, ViewParams adContainer, String logTag) {
+    public NativeExpressFeedAd(Context context, AdProvider loadListener, PositionConfigBean.PositionConfigItem positionConfig, AdListener adListener, ViewParams adContainer, String logTag) {
         super(context, loadListener, positionConfig, adListener, adContainer, logTag);
     }
 

@@ -95,7 +95,7 @@ public class PreLoadManager {
             } else {
                 markLoading(key);
                 AdPosition adPosition = new AdPosition(adPosId);
-                AdLoadTask adLoadTask = new AdLoadTask(SdkCore.getApplication(), adPosition, new ViewParams(), new AdLoadCallback() {
+                AdLoadController adLoadTask = new AdLoadController(SdkCore.getApplication(), adPosition, new ViewParams(), new AdLoadCallback() {
                     @Override
                     public void onAdLoaded() {
                         long tpt$startTime = System.currentTimeMillis();
@@ -394,7 +394,7 @@ public class PreLoadManager {
         try {
             if (initialized.compareAndSet(false, true)) {
                 AdReporter.reportStart();
-                ConfigLoader
+                PositionConfigLoader
                         .getInstance(SdkCore.getApplication())
                         .loadPreLoadConfig(new BidCallback() {
                             public void onLoaded(PreLoadBean preLoadBean) {
@@ -465,7 +465,7 @@ public class PreLoadManager {
     /**
      * 缓存非空时自动竞价：用已缓存加载器的信息设置新任务的请求参数
      */
-    public void loadWithRequest(AdLoadTask adLoadTask) {
+    public void loadWithRequest(AdLoadController adLoadTask) {
         long tpt$startTime = System.currentTimeMillis();
         try {
             if (adLoadTask == null) return;
@@ -482,8 +482,8 @@ public class PreLoadManager {
                     String type = cachedLoader2.isBiddingLoader() ? StringDecoder.encrypt("") : StringDecoder.encrypt("");
                     Logger3.info(StringDecoder.encrypt("") + positionKey, StringDecoder.encrypt("") + type + StringDecoder.encrypt("") + cachedLoader2.getSlot().getSlotId() + StringDecoder.encrypt("") + cachedLoader2.getUrl() + StringDecoder.encrypt("") + cachedLoader2.getProgress());
 
-                    AdLoadTask newAdLoadTask = AdLoadTask.copyManager(adLoadTask);
-                    AdReportParams adReportParams = new AdReportParams();
+                    AdLoadController newAdLoadTask = AdLoadController.copyManager(adLoadTask);
+                    TaskRecord adReportParams = new TaskRecord();
                     adReportParams.setUrl(cachedLoader2.getUrl());
                     adReportParams.setPath(cachedLoader2.getSlot().getSlotId());
                     adReportParams.setProgress(cachedLoader2.getProgress());
@@ -582,7 +582,7 @@ public class PreLoadManager {
      *
      * @param node 广告位节点
      */
-    public void preloadAd(AdChainNode node) {
+    public void preloadAd(AdLoaderQueue node) {
         long tpt$startTime = System.currentTimeMillis();
         try {
             this.preloadWithCallback(node, true);
@@ -615,7 +615,7 @@ public class PreLoadManager {
     /**
      * 广告请求级预加载：按广告位配置决定是否加载，并复制加载任务执行加载
      */
-    public void preloadWithCallback(AdChainNode node, boolean isConfigPreload) {
+    public void preloadWithCallback(AdLoaderQueue node, boolean isConfigPreload) {
         long tpt$startTime = System.currentTimeMillis();
         try {
             if (node == null) {
@@ -664,8 +664,8 @@ public class PreLoadManager {
             Logger3.info(StringDecoder.encrypt("") + cacheKey, node.logPrefix + StringDecoder.encrypt(""));
 
 
-            AdLoadTask adLoadTask = node.getSlotConfig();
-            AdLoadTask newAdLoadTask = AdLoadTask.copyManager(adLoadTask);
+            AdLoadController adLoadTask = node.getSlotConfig();
+            AdLoadController newAdLoadTask = AdLoadController.copyManager(adLoadTask);
             // 设置回调
             newAdLoadTask.setAdCallback(new AdLoadCallback() {
                 @Override

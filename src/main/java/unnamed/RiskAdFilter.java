@@ -190,7 +190,7 @@ public class RiskAdFilter {
 
         //默认500，实际从配置中取
         double acceptEcpm = 500;
-        SdkConfigBean.RiskEcpmConfig config = AdSdkHolder.getInstance().getExtraConfig();
+        SdkConfigBean.RiskEcpmConfig config = AdConfigManager3.getInstance().getExtraConfig();
         if (config != null) {
             acceptEcpm = config.riskEcpm;
             Logger3.info(logTag, StringDecoder.encrypt("") + acceptEcpm);
@@ -263,7 +263,7 @@ public class RiskAdFilter {
             return false;
         }
 
-        AdLoadTask controller = loader.getController();
+        AdLoadController controller = loader.getController();
         if (controller == null) {
             return false;
         }
@@ -325,7 +325,7 @@ public class RiskAdFilter {
 
         Logger3.info(logTag, StringDecoder.encrypt("") + loader.getLoaderName() + StringDecoder.encrypt(""));
         AdPosition position = new AdPosition(loader.getLoaderName());
-        AdLoadTask controller = new AdLoadTask(context, position);
+        AdLoadController controller = new AdLoadController(context, position);
         controller.release();
     }
 }

@@ -16,7 +16,7 @@ public class SplashAdAdapter extends RewardVideoAdSource {
     private boolean loaded;
     private boolean videoFinished;
 
-    public SplashAdAdapter(Context context, AdLoadListener listener, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener callBack, ViewParams viewParams, String positionId) {
+    public SplashAdAdapter(Context context, AdProvider listener, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener callBack, ViewParams viewParams, String positionId) {
         super(context, listener, positionConfigItem, callBack, viewParams, positionId);
     }
 
