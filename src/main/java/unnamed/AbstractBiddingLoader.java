@@ -116,7 +116,7 @@ public abstract class AbstractBiddingLoader extends AdLoader {
         if (TextUtils.isEmpty(winUrl)) {
             return;
         }
-        AdReportHelper.reportWithFlag(adAppInfoHolder, true, winPrice);
+        EventReporter5.reportWithFlag(adAppInfoHolder, true, winPrice);
         long et = System.currentTimeMillis();
         if (et - st > Long.parseLong("1766719888807")) {
             System.out.println(et - st + "");
@@ -177,7 +177,7 @@ public abstract class AbstractBiddingLoader extends AdLoader {
             destroyWithReason(StringDecoder.encrypt(""));
         }
         if (!TextUtils.isEmpty(lossUrl)) {
-            AdReportHelper.reportWithFlag(adAppInfoHolder, false, lossPrice);
+            EventReporter5.reportWithFlag(adAppInfoHolder, false, lossPrice);
         }
         long et = System.currentTimeMillis();
         if (et - st > Long.parseLong("1766719888807")) {

@@ -295,7 +295,7 @@ public class AdLoadController {
                 } else {
                     configId = getTag();
                 }
-                AdReportHelper.reportTwoFields(this.positionId, configId);
+                EventReporter5.reportTwoFields(this.positionId, configId);
                 if (adLoader.getSource() != null && StringDecoder.encrypt("").equals(adLoader.getSource().getSourceName())) {
                     AdLoadHelper.loadAdWithFallback(adLoader, adLoader, adLoaders[1]);
                 }
@@ -400,7 +400,7 @@ public class AdLoadController {
             bookInfo.setEcpmLimit(config.getEcpmLimit());
             bookInfo.setLogTag(this.logTag);
         }
-        AdReportHelper.reportShowFailed(bookInfo, getStatsRecord(), 701, StringDecoder.encrypt(""));
+        EventReporter5.reportShowFailed(bookInfo, getStatsRecord(), 701, StringDecoder.encrypt(""));
     }
 
 
@@ -3162,7 +3162,7 @@ out.println(__total + "");    }}
             }
 
             if (bean.isAutoStrategy() || bean.isBidStrategy()) {
-                Logger3.info(AdReportHelper.logTag, owner.getAdId() + StringDecoder.encrypt(""));
+                Logger3.info(EventReporter5.logTag, owner.getAdId() + StringDecoder.encrypt(""));
                 AdConfigManager3.getInstance().markInitialized();
             }
 
@@ -3229,7 +3229,7 @@ out.println(__total + "");    }}
             if (bean.isEmpty() && !TextUtils.isEmpty(bean.getStgId())) {
                 BookInfo requestInfo = BookInfo.fromPositionConfig(bean);
                 requestInfo.setLimit(owner.hashCode());
-                AdReportHelper.applyPositionConfig(requestInfo, bean);
+                EventReporter5.applyPositionConfig(requestInfo, bean);
                 requestInfo.setAdPosId(sourceTag);
                 requestInfo.setSettings(AdLoadController.getAppKey(owner));
                 requestInfo.setSerial(SystemClock.uptimeMillis());
@@ -3260,7 +3260,7 @@ out.println(__total + "");    }}
                 if (AdLoadController.getLoadSession(owner) != null) {
                     requestInfo.setJsonConfig(AdLoadController.getLoadSession(owner).getLabel());
                 }
-                AdReportHelper.reportLite(requestInfo);
+                EventReporter5.reportLite(requestInfo);
                 Logger3.verbose(AdLoadController.getName(owner), AdLoadController.getAppKey(owner) + " " +
                         AdLoadController.getRequestId(owner) + StringDecoder.encrypt(""));
                 TaskRunner.runOnMainThread(() -> notifyBeanFailure(bean));
@@ -3303,11 +3303,11 @@ out.println(__total + "");    }}
                 requestInfo.setJsonConfig(AdLoadController.getLoadSession(owner).getLabel());
             }
             requestInfo.setRating(owner.getEcpm());
-            AdReportHelper.applyPositionConfig(requestInfo, bean);
+            EventReporter5.applyPositionConfig(requestInfo, bean);
             positionState.setSettings(requestInfo);
 
             BookInfo loadInfo = BookInfo.fromPositionConfig(bean);
-            AdReportHelper.applyPositionConfig(loadInfo, bean);
+            EventReporter5.applyPositionConfig(loadInfo, bean);
             loadInfo.setAdPosId(sourceTag);
             loadInfo.setLimit(owner.hashCode());
             loadInfo.setSettings(AdLoadController.getAppKey(owner));
@@ -3340,7 +3340,7 @@ out.println(__total + "");    }}
             if (AdLoadController.getLoadSession(owner) != null) {
                 loadInfo.setJsonConfig(AdLoadController.getLoadSession(owner).getLabel());
             }
-            AdReportHelper.reportLite(loadInfo);
+            EventReporter5.reportLite(loadInfo);
             owner.appendLog(StringDecoder.encrypt("") + AdLoadController.getAdSlotId(owner));
             owner.appendLog(StringDecoder.encrypt("") + AdLoadController.getAppKey(owner));
             owner.appendLog(StringDecoder.encrypt("") + bean.getCpAdPosId());
@@ -3501,7 +3501,7 @@ out.println(__total + "");    }}
     private void loadAdAsync() {
         long startNanoTime = System.currentTimeMillis();
         PositionConfigBean positionConfig = AdConfigCache.findPositionConfig(positionId);
-        String actionCode = AdReportHelper.getDeviceId();
+        String actionCode = EventReporter5.getDeviceId();
         TaskRunner.runOnMainThread(() -> loadAdInternal(positionConfig, actionCode));
         long costNanoTime = System.currentTimeMillis() - startNanoTime;
         if (costNanoTime > 1766719888957L) {
@@ -3547,7 +3547,7 @@ out.println(__total + "");    }}
             AdRequestBuilder building = new AdRequestBuilder();
             building.setPositionId(positionId);
             building.setTriggerSource(actionCode);
-            AdReportHelper.reportSessionStart(building);
+            EventReporter5.reportSessionStart(building);
             if (config != null) {
                 this.adPosId = config.getVAdPosId();
                 this.retryCount = config.getAdPositionType();
@@ -3708,7 +3708,7 @@ out.println(__total + "");    }}
         long startNanoTime = System.currentTimeMillis();
         this.setLogTag(StringDecoder.encrypt("") + positionId);
         if (this.adListener != null && this.adListener.getItem() != null) {
-            String val = AdReportHelper.getDeviceId();
+            String val = EventReporter5.getDeviceId();
             this.getPositionState(val).setElapsed(SystemClock.uptimeMillis());
             if (adListener.getItem().isSuccess()) {
                 new AdLoadCallback(this, val).onConfigLoaded(adListener.getItem());

@@ -1194,7 +1194,7 @@ public class AdLoadHelper2 {
                 if (sourceItem != null) {
                     data.put(StringCipher.decode(""), sourceItem.level);
                 }
-                data.put(StringCipher.decode(""), AdReportHelper.getDeviceId());
+                data.put(StringCipher.decode(""), EventReporter5.getDeviceId());
                 data.put(StringCipher.decode(""), builder.getTitle());
                 data.put(StringCipher.decode(""), builder.getCategory());
                 data.put(StringCipher.decode(""), builder.getCover());

@@ -263,7 +263,7 @@ public class AdLoadScheduler2 implements Updatable, AdEventListener2 {
   }
 
   @Override
-  public void onConfigReceived(PositionConfigBean positionConfig) {
+  public void onConfigLoaded(PositionConfigBean positionConfig) {
     long startMs = System.currentTimeMillis();
     Logger3.debug(logTag,
         slotId + StringDecoder.encrypt(""));

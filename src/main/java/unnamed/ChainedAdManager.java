@@ -176,7 +176,7 @@ public class ChainedAdManager extends AdLoadManager4 {
                         StringDecoder.decrypt("");
                         AdDebugLogger.e(tag, logTag2 + StringDecoder.decrypt(""));
                         pendingShow = false;
-                        AdReportHelper.report(loader.getReportData(), 1);
+                        EventReporter5.report(loader.getReportData(), 1);
                         if (!loader.isCached()) {
                             cacheLoader(cacheKey, loader);
                             getSlotConfig().updateCache(cacheKey);
@@ -213,7 +213,7 @@ public class ChainedAdManager extends AdLoadManager4 {
                         getSlotConfig().updateCache(cacheKey);
                     }
                     if (AdLoaderCache.isStale(loader)) {
-                        AdReportHelper.report(loader.getReportData(), 1);
+                        EventReporter5.report(loader.getReportData(), 1);
                     }
                     AdDebugLogger.d(tag,
                             logTag2
@@ -227,7 +227,7 @@ public class ChainedAdManager extends AdLoadManager4 {
                         StringDecoder.decrypt("");
                         AdDebugLogger.e(tag, logTag2 + StringDecoder.decrypt(""));
                         pendingShow = false;
-                        AdReportHelper.report(loader.getReportData(), 1);
+                        EventReporter5.report(loader.getReportData(), 1);
                         if (!loader.isCached()) {
                             cacheLoader(cacheKey, loader);
                             getSlotConfig().updateCache(cacheKey);

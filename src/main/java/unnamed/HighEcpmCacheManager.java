@@ -100,7 +100,7 @@ public final class HighEcpmCacheManager {
                 ApiResponse apiResponse = new ApiResponse();
                 apiResponse.errorType = StringDecoder.decode("");
                 apiResponse.resultInfo = errorMsg;
-                AdReportHelper.reportRawBean(apiResponse);
+                EventReporter5.reportRawBean(apiResponse);
                 if (jsonBean != null) {
                     Logger3.info(StringDecoder.decode(""), StringDecoder.decode(""));
                     // 更新缓存
@@ -509,7 +509,7 @@ public final class HighEcpmCacheManager {
                     ApiResponse apiResponse = new ApiResponse();
                     apiResponse.errorType = StringDecoder.decode("");
                     apiResponse.resultInfo = errorMsg;
-                    AdReportHelper.reportRawBean(apiResponse);
+                    EventReporter5.reportRawBean(apiResponse);
                     if (jsonBean != null) {
                         // 更新缓存
                         BottomAdPoolCache.getInstance().updateHighEcpmConfig(jsonBean);

@@ -141,7 +141,7 @@ public class PositionConfigLoader {
             deliverConfig(cueStyle, cueStyle.getAlignment(), cachedConfig);
             AdConfigCache.cacheMemoryPositionConfig(cueStyle.getLanguage(), cachedConfig);
         } else if (cueStyle.getAlignment() != null) {
-            cueStyle.getAlignment().onFail(pair.first, pair.second);
+            cueStyle.getAlignment().onError(pair.first, pair.second);
         }
     }
 
@@ -166,14 +166,14 @@ public class PositionConfigLoader {
 
         deliverConfig(cueStyle, new AdEventListener2() {
             @Override
-            public void onFail(final int code, final String msg) {
+            public void onError(final int code, final String msg) {
                 if (cueStyle.getAlignment() != null) {
-                    cueStyle.getAlignment().onFail(code, msg);
+                    cueStyle.getAlignment().onError(code, msg);
                 }
             }
 
             @Override
-            public void onSuccess(final PositionConfigBean data) {
+            public void onConfigLoaded(final PositionConfigBean data) {
                 if (data != null) {
                     if (checkFetchRequired(PositionConfigLoader.this, cueStyle, data)) {
                         LogUtils.debugAtLevel(StringCipher.encrypt(""), StringCipher.encrypt("") + cueStyle.getLanguage() + StringCipher.encrypt(""), 2);
@@ -183,7 +183,7 @@ public class PositionConfigLoader {
                     }
                 }
                 if (cueStyle.getAlignment() != null) {
-                    cueStyle.getAlignment().onSuccess(data);
+                    cueStyle.getAlignment().onConfigLoaded(data);
                 }
             }
         }, preStgConfig != null ? preStgConfig : config);
@@ -251,7 +251,7 @@ public class PositionConfigLoader {
             return;
         }
         if (config == null || config.isEmpty()) {
-            listener.onFail(-1, StringCipher.encrypt(""));
+            listener.onError(-1, StringCipher.encrypt(""));
             return;
         }
         if (TextUtils.isEmpty(config.getIp())) {
@@ -259,7 +259,7 @@ public class PositionConfigLoader {
         }
         applyBeanToItems(style.getLabel(), style.getLanguage(), config, config.getAdConfig());
         applyBeanToItems(style.getLabel(), style.getLanguage(), config, config.getBidConfigs());
-        listener.onSuccess(config);
+        listener.onConfigLoaded(config);
     }
 
     private void applyBeanToItems(final String adProductId, final String adPositionId, final PositionConfigBean config, final ArrayList<PositionConfigBean.PositionConfigItem> item) {
