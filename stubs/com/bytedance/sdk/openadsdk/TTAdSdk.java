@@ -37,6 +37,10 @@ public class TTAdSdk {
         }
     }
 
+    public static TTAdManager getAdManager() {
+        return new TTAdManager();
+    }
+
     public static boolean isInitSuccess() {
         return started;
     }
