@@ -2,6 +2,10 @@ package com.qq.e.comm.managers;
 
 import android.content.Context;
 
+import com.qq.e.ads.dfa.GDTAppDialogClickListener;
+
+import java.util.Map;
+
 /** Stand-in for the GDT (Tencent) ad SDK's entry point: init and start succeed; no network. */
 public class GDTAdSdk {
     private static String appId;
@@ -11,6 +15,25 @@ public class GDTAdSdk {
         void onStartSuccess();
 
         void onStartFailed(Exception e);
+    }
+
+    /** The SDK's manager: buyer id, SDK info and the app dialog (no dialog in the stand-in). */
+    public static class Manager {
+        public String getBuyerId(Map<String, Object> params) {
+            return "";
+        }
+
+        public String getSDKInfo(String posId) {
+            return "";
+        }
+
+        public int showOpenOrInstallAppDialog(GDTAppDialogClickListener listener) {
+            return 0;
+        }
+    }
+
+    public static Manager getGDTAdManger() {
+        return new Manager();
     }
 
     public static void initWithoutStart(Context context, String id) {
