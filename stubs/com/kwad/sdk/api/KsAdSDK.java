@@ -17,6 +17,10 @@ public class KsAdSDK {
         started = config != null;
     }
 
+    public static KsLoadManager getLoadManager() {
+        return started ? new KsLoadManager() : null;
+    }
+
     public static void setPersonalRecommend(boolean enable) {
         personalRecommend = enable;
     }
