@@ -1,0 +1,65 @@
+package com.talratra.guang.adcore.ad.data;
+
+import java.util.List;
+
+/** The networks whose cached ads the risk check reloads, and which of their ads (fastjson bean). */
+public class AbnormalParamResp {
+    private List<AbnormalParam> riskPlatforms;
+
+    public List<AbnormalParam> getRiskPlatforms() {
+        return riskPlatforms;
+    }
+
+    public void setRiskPlatforms(List<AbnormalParam> riskPlatforms) {
+        this.riskPlatforms = riskPlatforms;
+    }
+
+    /** One network's risk rule: its ad ids, position types and the eCPM below which its ads are reloaded. */
+    public static class AbnormalParam {
+        private String platform;
+        private List<String> adIds;
+        private List<Integer> adPosTypes;
+        private double ecpm;
+        private boolean includeBid;
+
+        public String getPlatform() {
+            return platform;
+        }
+
+        public void setPlatform(String platform) {
+            this.platform = platform;
+        }
+
+        public List<String> getAdIds() {
+            return adIds;
+        }
+
+        public void setAdIds(List<String> adIds) {
+            this.adIds = adIds;
+        }
+
+        public List<Integer> getAdPosTypes() {
+            return adPosTypes;
+        }
+
+        public void setAdPosTypes(List<Integer> adPosTypes) {
+            this.adPosTypes = adPosTypes;
+        }
+
+        public double getEcpm() {
+            return ecpm;
+        }
+
+        public void setEcpm(double ecpm) {
+            this.ecpm = ecpm;
+        }
+
+        public boolean isIncludeBid() {
+            return includeBid;
+        }
+
+        public void setIncludeBid(boolean includeBid) {
+            this.includeBid = includeBid;
+        }
+    }
+}
