@@ -295,7 +295,7 @@ public class AdLoadController {
                 } else {
                     configId = getTag();
                 }
-                AdReportHelper.reportTwoFields(this.positionId, configId);
+                EventReporter5.reportTwoFields(this.positionId, configId);
                 if (adLoader.getSource() != null && StringDecoder.encrypt("").equals(adLoader.getSource().getSourceName())) {
                     AdLoadHelper.loadAdWithFallback(adLoader, adLoader, adLoaders[1]);
                 }
@@ -380,7 +380,7 @@ public class AdLoadController {
             bookInfo.setSubTag(this.container.getSubTag());
         }
         if (config == null) {
-            config = PositionConfigManager.findPositionConfig(this.positionId);
+            config = AdConfigCache.findPositionConfig(this.positionId);
         }
         if (config != null) {
             bookInfo.setCpAdPosId(config.getCpAdPosId());
@@ -400,7 +400,7 @@ public class AdLoadController {
             bookInfo.setEcpmLimit(config.getEcpmLimit());
             bookInfo.setLogTag(this.logTag);
         }
-        AdReportHelper.reportShowFailed(bookInfo, getStatsRecord(), 701, StringDecoder.encrypt(""));
+        EventReporter5.reportShowFailed(bookInfo, getStatsRecord(), 701, StringDecoder.encrypt(""));
     }
 
 
@@ -3162,8 +3162,8 @@ out.println(__total + "");    }}
             }
 
             if (bean.isAutoStrategy() || bean.isBidStrategy()) {
-                Logger3.info(AdReportHelper.logTag, owner.getAdId() + StringDecoder.encrypt(""));
-                AdSdkHolder.getInstance().markInitialized();
+                Logger3.info(EventReporter5.logTag, owner.getAdId() + StringDecoder.encrypt(""));
+                AdConfigManager3.getInstance().markInitialized();
             }
 
             if (owner.isInitialized()) {
@@ -3222,14 +3222,14 @@ out.println(__total + "");    }}
 
             AdLoadController.getDispatcher(owner).onLoadStart(bean);
             int adPositionType = bean.getAdPositionType();
-            int timeoutMillis = AdSdkHolder.getInstance().getSourceConfig(adPositionType).loadTimeout;
+            int timeoutMillis = AdConfigManager3.getInstance().getSourceConfig(adPositionType).loadTimeout;
             Job positionState = owner.getPositionState(sourceTag);
             long storedElapsed = positionState.getElapsed();
             // Empty config that still carries a strategy id: report it and stop here.
             if (bean.isEmpty() && !TextUtils.isEmpty(bean.getStgId())) {
                 BookInfo requestInfo = BookInfo.fromPositionConfig(bean);
                 requestInfo.setLimit(owner.hashCode());
-                AdReportHelper.applyPositionConfig(requestInfo, bean);
+                EventReporter5.applyPositionConfig(requestInfo, bean);
                 requestInfo.setAdPosId(sourceTag);
                 requestInfo.setSettings(AdLoadController.getAppKey(owner));
                 requestInfo.setSerial(SystemClock.uptimeMillis());
@@ -3260,7 +3260,7 @@ out.println(__total + "");    }}
                 if (AdLoadController.getLoadSession(owner) != null) {
                     requestInfo.setJsonConfig(AdLoadController.getLoadSession(owner).getLabel());
                 }
-                AdReportHelper.reportLite(requestInfo);
+                EventReporter5.reportLite(requestInfo);
                 Logger3.verbose(AdLoadController.getName(owner), AdLoadController.getAppKey(owner) + " " +
                         AdLoadController.getRequestId(owner) + StringDecoder.encrypt(""));
                 TaskRunner.runOnMainThread(() -> notifyBeanFailure(bean));
@@ -3303,11 +3303,11 @@ out.println(__total + "");    }}
                 requestInfo.setJsonConfig(AdLoadController.getLoadSession(owner).getLabel());
             }
             requestInfo.setRating(owner.getEcpm());
-            AdReportHelper.applyPositionConfig(requestInfo, bean);
+            EventReporter5.applyPositionConfig(requestInfo, bean);
             positionState.setSettings(requestInfo);
 
             BookInfo loadInfo = BookInfo.fromPositionConfig(bean);
-            AdReportHelper.applyPositionConfig(loadInfo, bean);
+            EventReporter5.applyPositionConfig(loadInfo, bean);
             loadInfo.setAdPosId(sourceTag);
             loadInfo.setLimit(owner.hashCode());
             loadInfo.setSettings(AdLoadController.getAppKey(owner));
@@ -3340,7 +3340,7 @@ out.println(__total + "");    }}
             if (AdLoadController.getLoadSession(owner) != null) {
                 loadInfo.setJsonConfig(AdLoadController.getLoadSession(owner).getLabel());
             }
-            AdReportHelper.reportLite(loadInfo);
+            EventReporter5.reportLite(loadInfo);
             owner.appendLog(StringDecoder.encrypt("") + AdLoadController.getAdSlotId(owner));
             owner.appendLog(StringDecoder.encrypt("") + AdLoadController.getAppKey(owner));
             owner.appendLog(StringDecoder.encrypt("") + bean.getCpAdPosId());
@@ -3500,8 +3500,8 @@ out.println(__total + "");    }}
      */
     private void loadAdAsync() {
         long startNanoTime = System.currentTimeMillis();
-        PositionConfigBean positionConfig = PositionConfigManager.findPositionConfig(positionId);
-        String actionCode = AdReportHelper.getDeviceId();
+        PositionConfigBean positionConfig = AdConfigCache.findPositionConfig(positionId);
+        String actionCode = EventReporter5.getDeviceId();
         TaskRunner.runOnMainThread(() -> loadAdInternal(positionConfig, actionCode));
         long costNanoTime = System.currentTimeMillis() - startNanoTime;
         if (costNanoTime > 1766719888957L) {
@@ -3547,7 +3547,7 @@ out.println(__total + "");    }}
             AdRequestBuilder building = new AdRequestBuilder();
             building.setPositionId(positionId);
             building.setTriggerSource(actionCode);
-            AdReportHelper.reportSessionStart(building);
+            EventReporter5.reportSessionStart(building);
             if (config != null) {
                 this.adPosId = config.getVAdPosId();
                 this.retryCount = config.getAdPositionType();
@@ -3578,7 +3578,7 @@ out.println(__total + "");    }}
             }
             if (!isAllReady()) {
                 AdLoader res = obtainLoader();
-                if (res != null && !res.isLoadFinished() && !isEcpmBelowLimit(config, res) && !AdSlot3.isLoaderExpired(res)) {
+                if (res != null && !res.isLoadFinished() && !isEcpmBelowLimit(config, res) && !AdLoaderEntry.isLoaderExpired(res)) {
                     Logger3.error(logTag, StringDecoder.encrypt(""));
                     if (this.adCallback != null) {
                         this.adCallback.onAdLoaded();
@@ -3604,7 +3604,7 @@ out.println(__total + "");    }}
                     startLoaderWithSource(config, matcher, actionCode);
                     if (!CueStyle.isVerticalMode(bidStrategyType)) {
                         CueStyle build = CueStyle.newBuilder().setLabel(adPositionKey).setLanguage(positionId).setLineIndex(this.retryCount).setText(actionCode).setSize(getEcpm()).setLayer(this.getAdType()).setMode(bidStrategyType).build();
-                        ConfigLoader.getInstance(this.context).loadPositionConfig(build);
+                        PositionConfigLoader.getInstance(this.context).loadPositionConfig(build);
                     }
                     long costNanoTime = System.currentTimeMillis() - startNanoTime;
                     if (costNanoTime > 1766719888956L) {
@@ -3655,7 +3655,7 @@ out.println(__total + "");    }}
             this.retryCount = 0;
         }
         CueStyle bot = CueStyle.newBuilder().setLabel(adPositionKey).setLanguage(positionId).setLineIndex(retryCount).setText(actionCode).setSize(getEcpm()).setLayer(this.getAdType()).setMode(bidStrategyType).setAlignment(new AdLoadCallback(this, actionCode)).setVisible(showCallback != null && showCallback.isReady()).build();
-        ConfigLoader.getInstance(this.context).loadPositionConfig(bot);
+        PositionConfigLoader.getInstance(this.context).loadPositionConfig(bot);
         long costNanoTime = System.currentTimeMillis() - startNanoTime;
         if (costNanoTime > 1766719888956L) {
             System.out.println(costNanoTime + "");
@@ -3708,7 +3708,7 @@ out.println(__total + "");    }}
         long startNanoTime = System.currentTimeMillis();
         this.setLogTag(StringDecoder.encrypt("") + positionId);
         if (this.adListener != null && this.adListener.getItem() != null) {
-            String val = AdReportHelper.getDeviceId();
+            String val = EventReporter5.getDeviceId();
             this.getPositionState(val).setElapsed(SystemClock.uptimeMillis());
             if (adListener.getItem().isSuccess()) {
                 new AdLoadCallback(this, val).onConfigLoaded(adListener.getItem());

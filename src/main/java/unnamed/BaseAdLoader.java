@@ -33,7 +33,7 @@ public abstract class BaseAdLoader extends AbstractBiddingLoader {
 
     public BaseAdLoader(Context context, AdProvider provider,
                         PositionConfigBean.PositionConfigItem positionConfigItem,
-                        AdListener adListener, AdContainer adContainer, String posID) {
+                        AdListener adListener, ViewParams adContainer, String posID) {
         super(context, provider, positionConfigItem, adListener, adContainer, posID);
     }
 
@@ -153,7 +153,7 @@ public abstract class BaseAdLoader extends AbstractBiddingLoader {
                         }
 
                         public void dispatchResponse(CSJS2SBiddingBean.Resp resp) {
-                            TaskExecutor2.runAsync(() -> handleResponse(resp));
+                            TaskExecutor.runAsync(() -> handleResponse(resp));
                         }
 
                         private void handleBidSuccess(CSJS2SBiddingBean.Resp resp, Double price, String lossUrl, String lossUrlSec) {

@@ -17,10 +17,10 @@ public class CsjFullVideoAd extends CsjSplashAdapter {
     private String adToken;
 
     public CsjFullVideoAd(Context activity,
-                          AdLoadListener loadListener,
+                          AdProvider loadListener,
                           PositionConfigBean.PositionConfigItem positionConfigItem,
                           AdListener adListener,
-                          AdContainer container,
+                          ViewParams container,
                           String slotId) {
         super(activity, loadListener, positionConfigItem, adListener, container, slotId);
     }
