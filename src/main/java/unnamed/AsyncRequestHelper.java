@@ -2,8 +2,10 @@ package unnamed;
 
 import androidx.annotation.RestrictTo;
 
+import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
@@ -18,13 +20,13 @@ public abstract class AsyncRequestHelper implements RequestPerformer {
     public abstract void performAsync(final Request<?> request, final ResponseListener responseListener);
     
     @Override
-    public NetworkResult perform(final Request<?> request) throws VolleyError {
+    public NetworkResponse perform(final Request<?> request) throws VolleyError {
         final CountDownLatch countDownLatch = new CountDownLatch(1);
         final AtomicReference<Object> ref = new AtomicReference<Object>();
         final AtomicReference<Object> ref2 = new AtomicReference<Object>();
         this.performAsync(request, new ResponseListener() {
             @Override
-            public void onResponse(final NetworkResult responseInfo) {
+            public void onResponse(final NetworkResponse responseInfo) {
                 ref.set(responseInfo);
                 countDownLatch.countDown();
             }
@@ -39,12 +41,12 @@ public abstract class AsyncRequestHelper implements RequestPerformer {
             countDownLatch.await();
         }
         catch (InterruptedException ex) {
-            RequestLog.error(ex, "while waiting for CountDownLatch");
+            VolleyLog.e(ex, "while waiting for CountDownLatch");
             Thread.currentThread().interrupt();
             throw new VolleyError(ex);
         }
         if (ref.get() != null) {
-            return (NetworkResult)ref.get();
+            return (NetworkResponse)ref.get();
         }
         if (ref2.get() != null) {
             throw (VolleyError)ref2.get();
@@ -82,6 +84,6 @@ public abstract class AsyncRequestHelper implements RequestPerformer {
     public interface ResponseListener {
         void onError(final VolleyError error);
         
-        void onResponse(final NetworkResult response);
+        void onResponse(final NetworkResponse response);
     }
 }

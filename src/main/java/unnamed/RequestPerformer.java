@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 
 public interface RequestPerformer {
-    RequestResult perform(Request<?> request) throws VolleyError;
+    NetworkResponse perform(Request<?> request) throws VolleyError;
 }
