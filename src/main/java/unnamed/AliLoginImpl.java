@@ -68,7 +68,7 @@ public class AliLoginImpl extends ApplicationHolder implements AliLoginService {
     }
 
     private void postAliAuth(Activity activity, String authInfo, String bizExtData, IAliCallback callback) {
-        TaskExecutor2.runAsync(() -> runAliAuth(activity, authInfo, callback, bizExtData));
+        TaskExecutor.runAsync(() -> runAliAuth(activity, authInfo, callback, bizExtData));
     }
 
     private void failLogin(String errorMsg, IAliCallback callback) {
@@ -200,7 +200,7 @@ public class AliLoginImpl extends ApplicationHolder implements AliLoginService {
 
     @Override
     public void pay(final Activity activity, String orderParam, final String bizExtData, final IAliPayCallBack payCallback) {
-        TaskExecutor2.runAsync(() -> {
+        TaskExecutor.runAsync(() -> {
             payWithAlipay(activity, orderParam, payCallback, bizExtData);
         });
 

@@ -9,6 +9,10 @@ import org.json.JSONObject;
 public interface AppConfig3 extends ApplicationProvider {
     String getAppId();
 
+    String getAppKey();
+
+    String getSignKey();
+
     String getSecret();
 
     String getToken();

@@ -84,7 +84,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
     public void executeAsync() {
         long startTime = System.currentTimeMillis();
 
-        TaskExecutor2.runAsync(this::enqueue2);
+        TaskExecutor.runAsync(this::enqueue2);
 
         long executeTime = System.currentTimeMillis() - startTime;
 

@@ -1,11 +1,23 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Build;
+import android.provider.Settings;
 
 /** Facts about the device. */
 public class DeviceInfo2 {
     /** Whether the device is a Huawei one, whose OAID comes from HMS. */
     public static boolean isManufacturerMatchB() {
         return "HUAWEI".equalsIgnoreCase(Build.MANUFACTURER);
+    }
+
+    /** The device's id: its Android id, which the app may read. */
+    public static String getDeviceId(Context context) {
+        return getAndroidId(context);
+    }
+
+    public static String getAndroidId(Context context) {
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
     }
 }

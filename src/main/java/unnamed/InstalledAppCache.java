@@ -24,7 +24,7 @@ public class InstalledAppCache {
 
     private void saveAsync() {
         long start = System.currentTimeMillis();
-        TaskExecutor2.getInstance().execute(this::saveToStore);
+        TaskExecutor.getInstance().execute(this::saveToStore);
         long end = System.currentTimeMillis() - start;
         if (end > 1766719888797L) {
             System.out.println(end + "");

@@ -46,7 +46,7 @@ public class JsonApiRequest<T> extends BaseRequest<JsonApiRequest<T>, T> {
 
     @Override
     public Request<?> createRequest(String url, JSONObject jsonRequest) {
-        return new DefaultRequest(method, path, buildParams(), null, options);
+        return new com.android.volley.toolbox.JsonObjectRequest(method, path, buildParams(), null, options);
     }
 
     public static NetworkResponse.ErrorListener getErrorListener(JsonApiRequest request) {
@@ -143,7 +143,7 @@ public class JsonApiRequest<T> extends BaseRequest<JsonApiRequest<T>, T> {
     @Override
     public void executeAsync() {
         if (Looper.myLooper() != null && Looper.myLooper() == Looper.getMainLooper()) {
-            TaskExecutor2.runAsync(this::executeRequest);
+            TaskExecutor.runAsync(this::executeRequest);
         } else {
             executeRequest();
         }
@@ -163,18 +163,18 @@ public class JsonApiRequest<T> extends BaseRequest<JsonApiRequest<T>, T> {
         NetworkResponse.ErrorListener errorListener = error ->
                 deliverError(startMillis, serviceTag, formattedUri, error);
 
-        if (DebugLog.isEnabled()) {
-            DebugLog.verboseAtLevel(StringCipher.encrypt(""), StringCipher.encrypt(""), 2);
-            DebugLog.verboseAtLevel(StringCipher.encrypt(""), StringCipher.encrypt(""), 2);
-            DebugLog.verboseAtLevel(StringCipher.encrypt(""), StringCipher.encrypt("") + method + StringCipher.encrypt("") + serviceTag, 2);
-            DebugLog.verboseAtLevel(StringCipher.encrypt(""), StringCipher.encrypt("") + path, 2);
+        if (LogUtils.isEnabled()) {
+            LogUtils.verboseAtLevel(StringCipher.encrypt(""), StringCipher.encrypt(""), 2);
+            LogUtils.verboseAtLevel(StringCipher.encrypt(""), StringCipher.encrypt(""), 2);
+            LogUtils.verboseAtLevel(StringCipher.encrypt(""), StringCipher.encrypt("") + method + StringCipher.encrypt("") + serviceTag, 2);
+            LogUtils.verboseAtLevel(StringCipher.encrypt(""), StringCipher.encrypt("") + path, 2);
             if (null != this.jsonArray) {
-                DebugLog.verboseAtLevel(StringCipher.encrypt(""), StringCipher.encrypt("") + this.jsonArray.toString(), 2);
+                LogUtils.verboseAtLevel(StringCipher.encrypt(""), StringCipher.encrypt("") + this.jsonArray.toString(), 2);
             } else {
-                DebugLog.verboseAtLevel(StringCipher.encrypt(""), StringCipher.encrypt("") + (null != this.jsonParams ? this.jsonParams.toString() : ""), 2);
+                LogUtils.verboseAtLevel(StringCipher.encrypt(""), StringCipher.encrypt("") + (null != this.jsonParams ? this.jsonParams.toString() : ""), 2);
             }
-            DebugLog.verboseAtLevel(StringCipher.encrypt(""), StringCipher.encrypt("") + formattedUri, 2);
-            DebugLog.verboseAtLevel(StringCipher.encrypt(""), StringCipher.encrypt(""), 2);
+            LogUtils.verboseAtLevel(StringCipher.encrypt(""), StringCipher.encrypt("") + formattedUri, 2);
+            LogUtils.verboseAtLevel(StringCipher.encrypt(""), StringCipher.encrypt(""), 2);
         }
 
         return new Pair<>(successListener, errorListener);
@@ -182,15 +182,15 @@ public class JsonApiRequest<T> extends BaseRequest<JsonApiRequest<T>, T> {
 
     @SuppressWarnings("unchecked")
     private void deliverResponse(long startMillis, String formattedUri, String serviceName, Object response) {
-        if (DebugLog.isEnabled()) {
-            DebugLog.verbose(StringCipher.encrypt(""), StringCipher.encrypt(""));
-            DebugLog.verboseAtLevel(StringCipher.encrypt(""), StringCipher.encrypt("") + (SystemClock.elapsedRealtime() - startMillis), 2);
-            DebugLog.verbose(StringCipher.encrypt(""), StringCipher.encrypt("") + method + StringCipher.encrypt("") + formattedUri);
-            DebugLog.verbose(StringCipher.encrypt(""), StringCipher.encrypt("") + path);
-            DebugLog.verbose(StringCipher.encrypt(""), StringCipher.encrypt("") + (null != this.jsonParams ? this.jsonParams.toString() : ""));
-            DebugLog.verbose(StringCipher.encrypt(""), StringCipher.encrypt("") + serviceName);
-            DebugLog.verbose(StringCipher.encrypt(""), StringCipher.encrypt("") + (response != null ? response.toString() : ""));
-            DebugLog.verbose(StringCipher.encrypt(""), StringCipher.encrypt(""));
+        if (LogUtils.isEnabled()) {
+            LogUtils.verbose(StringCipher.encrypt(""), StringCipher.encrypt(""));
+            LogUtils.verboseAtLevel(StringCipher.encrypt(""), StringCipher.encrypt("") + (SystemClock.elapsedRealtime() - startMillis), 2);
+            LogUtils.verbose(StringCipher.encrypt(""), StringCipher.encrypt("") + method + StringCipher.encrypt("") + formattedUri);
+            LogUtils.verbose(StringCipher.encrypt(""), StringCipher.encrypt("") + path);
+            LogUtils.verbose(StringCipher.encrypt(""), StringCipher.encrypt("") + (null != this.jsonParams ? this.jsonParams.toString() : ""));
+            LogUtils.verbose(StringCipher.encrypt(""), StringCipher.encrypt("") + serviceName);
+            LogUtils.verbose(StringCipher.encrypt(""), StringCipher.encrypt("") + (response != null ? response.toString() : ""));
+            LogUtils.verbose(StringCipher.encrypt(""), StringCipher.encrypt(""));
         }
 
         if (this.listener != null) {
@@ -199,15 +199,15 @@ public class JsonApiRequest<T> extends BaseRequest<JsonApiRequest<T>, T> {
     }
 
     private void deliverError(long startMillis, String formattedUri, String serviceName, VolleyError error) {
-        if (DebugLog.isEnabled()) {
-            DebugLog.verbose(StringCipher.encrypt(""), StringCipher.encrypt(""));
-            DebugLog.verboseAtLevel(StringCipher.encrypt(""), StringCipher.encrypt("") + (SystemClock.elapsedRealtime() - startMillis), 2);
-            DebugLog.verbose(StringCipher.encrypt(""), StringCipher.encrypt("") + method + StringCipher.encrypt("") + formattedUri);
-            DebugLog.verbose(StringCipher.encrypt(""), StringCipher.encrypt("") + path);
-            DebugLog.verbose(StringCipher.encrypt(""), StringCipher.encrypt("") + (null != this.jsonParams ? this.jsonParams.toString() : ""));
-            DebugLog.verbose(StringCipher.encrypt(""), StringCipher.encrypt("") + serviceName);
-            DebugLog.verbose(StringCipher.encrypt(""), StringCipher.encrypt("") + (error != null ? error.getMessage() : ""));
-            DebugLog.verbose(StringCipher.encrypt(""), StringCipher.encrypt(""));
+        if (LogUtils.isEnabled()) {
+            LogUtils.verbose(StringCipher.encrypt(""), StringCipher.encrypt(""));
+            LogUtils.verboseAtLevel(StringCipher.encrypt(""), StringCipher.encrypt("") + (SystemClock.elapsedRealtime() - startMillis), 2);
+            LogUtils.verbose(StringCipher.encrypt(""), StringCipher.encrypt("") + method + StringCipher.encrypt("") + formattedUri);
+            LogUtils.verbose(StringCipher.encrypt(""), StringCipher.encrypt("") + path);
+            LogUtils.verbose(StringCipher.encrypt(""), StringCipher.encrypt("") + (null != this.jsonParams ? this.jsonParams.toString() : ""));
+            LogUtils.verbose(StringCipher.encrypt(""), StringCipher.encrypt("") + serviceName);
+            LogUtils.verbose(StringCipher.encrypt(""), StringCipher.encrypt("") + (error != null ? error.getMessage() : ""));
+            LogUtils.verbose(StringCipher.encrypt(""), StringCipher.encrypt(""));
         }
 
         if (this.options != null) {

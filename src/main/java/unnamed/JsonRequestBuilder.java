@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -47,7 +49,7 @@ public final class JsonRequestBuilder extends BaseRequest<JsonRequestBuilder, JS
         if (headers != null) {
             stringRequest.setRetryPolicy(headers);
         } else {
-            stringRequest.setRetryPolicy(new TimeoutRetryPolicy(10000, 1, 1f));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
         }
         if (LogUtils.isEnabled()) {
             LogUtils.verbose(StringCipher.encrypt(""), StringCipher.encrypt(""));
@@ -157,7 +159,7 @@ public final class JsonRequestBuilder extends BaseRequest<JsonRequestBuilder, JS
                                  NetworkResponse.ErrorListener errorListener, int expectedCode) {
             super(method, url, Convert.encrypt(jsonRequest.toString()), response -> {
                 long startAt = System.currentTimeMillis();
-                WorkerExecutor.runAsync(() -> {
+                TaskExecutor.runAsync(() -> {
                     long startAt1 = System.currentTimeMillis();
                     JSONException error = null;
                     JSONObject jsonObject = null;
@@ -279,7 +281,7 @@ public final class JsonRequestBuilder extends BaseRequest<JsonRequestBuilder, JS
                     System.out.println(duringL + "");
                 return;
             }
-            WorkerExecutor.runAsync(() -> parseResponse(response));
+            TaskExecutor.runAsync(() -> parseResponse(response));
             long duringL = System.currentTimeMillis() - startAt;
             if (duringL > 1766719886831L)
                 System.out.println(duringL + "");

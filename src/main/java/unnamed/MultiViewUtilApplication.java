@@ -19,6 +19,8 @@ public class MultiViewUtilApplication extends Application {
         super.onCreate();
         // services: the app context for the services, then every registered service is created
         AppContextHolder.init(this, true);
+        ModuleRegistry.register(AppConfig3.class.getCanonicalName(), AppConfig3Impl.class);
+        ModuleRegistry.register(SyncService.class.getCanonicalName(), SyncServiceImpl.class);
         ModuleRegistry.initAll(this);
     }
 }

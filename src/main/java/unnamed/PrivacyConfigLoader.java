@@ -22,7 +22,7 @@ public class PrivacyConfigLoader {
             }
             return;
         }
-        TaskExecutor2.runAsync(new Runnable() {
+        TaskExecutor.runAsync(new Runnable() {
             @Override
             public void run() {
                 long time = System.currentTimeMillis();

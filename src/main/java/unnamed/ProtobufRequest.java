@@ -182,7 +182,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest<ProtobufRequ
     @Override
     public void executeAsync() {
         if (Looper.myLooper() != null && Looper.myLooper() == Looper.getMainLooper()) {
-            TaskExecutor2.runAsync(this::execute);
+            TaskExecutor.runAsync(this::execute);
         } else {
             execute();
         }

@@ -110,8 +110,8 @@ public class ServerJsonRequest extends DefaultRequest {
 
     public void handleResponse(JSONObject jsonObject) {
         long ts = System.currentTimeMillis();
-        if(DebugLog.isEnabled()) {
-            DebugLog.info(
+        if(LogUtils.isEnabled()) {
+            LogUtils.info(
                     StringCipher.encrypt(""),
                     StringCipher.encrypt("") + jsonObject);
         }
@@ -140,7 +140,7 @@ public class ServerJsonRequest extends DefaultRequest {
                 deliverError(serverError);
             }
         } catch (Exception e) {
-            if(DebugLog.isEnabled()) {
+            if(LogUtils.isEnabled()) {
                 e.printStackTrace();
             }
             ParseError error = new ParseError(e);

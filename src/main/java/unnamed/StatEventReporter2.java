@@ -35,7 +35,7 @@ public class StatEventReporter2 extends BaseApiClient {
 
     public void cacheEventAsync(final String eventName, final JSONObject params) {
         long beginStamp = System.currentTimeMillis();
-        TaskExecutor2.runAsync(() -> cacheEventInternal(eventName, params));
+        TaskExecutor.runAsync(() -> cacheEventInternal(eventName, params));
         long endStamp = System.currentTimeMillis() - beginStamp;
         long helpByIntruder = 1766719891437L;
         if (endStamp > helpByIntruder) {
