@@ -1,0 +1,46 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.android.volley.VolleyError;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 2: a request is built (device info, signing, body codec) and sent through OkHttp; its answer or error
+ * reaches the caller on the main thread. The hidden header names are blank, which OkHttp refuses, so the
+ * request ends in the error callback before anything leaves the app.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServicesNetworkTest {
+
+    @Test
+    public void requestEndsInErrorCallback() throws Exception {
+        List<VolleyError> errors = new ArrayList<>();
+        List<Object> answers = new ArrayList<>();
+        JsonResponseRequest.JsonRequestBuilder builder = JsonResponseRequest.newBuilder(RuntimeEnvironment.getApplication());
+        builder.setPath("http://127.0.0.1:9/none");
+        builder.setParams(new JSONObject().put("phone", "1"));
+        builder.setListener(answers::add);
+        builder.setOptions(errors::add);
+        builder.setMethod(1);
+        builder.build3().executeAsync();
+        for (int i = 0; i < 100 && errors.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, errors.size());
+        assertTrue(answers.isEmpty());
+    }
+}
