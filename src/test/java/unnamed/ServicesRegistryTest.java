@@ -1,12 +1,10 @@
 package unnamed;
 
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,19 +16,17 @@ import org.robolectric.RuntimeEnvironment;
 public class ServicesRegistryTest {
 
     @Test
-    public void startSetsContextAndRegistryHandsOutTheService() {
+    public void startCreatesRegisteredServices() {
         Application app = RuntimeEnvironment.getApplication();
         assertSame(app, AppContextHolder.getContext());
 
-        ModuleRegistry.register(ConfigSource3.class.getCanonicalName(), SdkInitializer.class);
-        ModuleRegistry.initAll(app);
-        ConfigSource3 service = ModuleRegistry.getInstance(ConfigSource3.class);
-        assertNotNull(service);
-        assertSame(app, service.getApplication());
+        AppConfig3 config = ModuleRegistry.getInstance(AppConfig3.class);
+        assertTrue(config instanceof AppConfig3Impl);
+        assertSame(app, config.getApplication());
+        assertEquals(app.getPackageName(), config.getAppId());
 
-        AtomicReference<Boolean> optedIn = new AtomicReference<>();
-        service.initialize(app);
-        service.requestPermission(optedIn::set);
-        assertFalse(optedIn.get());
+        SyncService settings = ServiceLocator.getInstance(SyncService.class);
+        assertSame(app, settings.getApplication());
+        assertEquals(JsonUtils2.DEFAULT_FLAG, settings.getMode());
     }
 }
