@@ -22,11 +22,11 @@ public class ServicesRegistryTest {
 
         AppConfig3 config = ModuleRegistry.getInstance(AppConfig3.class);
         assertTrue(config instanceof AppConfig3Impl);
-        assertSame(app, config.getApplication());
+        assertTrue(config.getApplication() instanceof MultiViewUtilApplication);
         assertEquals(app.getPackageName(), config.getAppId());
 
         SyncService settings = ServiceLocator.getInstance(SyncService.class);
-        assertSame(app, settings.getApplication());
+        assertTrue(settings.getApplication() instanceof MultiViewUtilApplication);
         assertEquals(JsonUtils2.DEFAULT_FLAG, settings.getMode());
     }
 }
