@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.annimon.stream.function.Consumer;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -167,7 +169,7 @@ public abstract class BaseApiClient {
    * 通过GET方法请求指定路径，并通过给定的Class对象进行解析数据, 继承BaseModel
    */
   public <T extends BaseModel> void getRequest(Object sender, String partUrl, Class<T> clazz, 
-      @Nullable Consumer2<JSONObject> listener, @NonNull Consumer2<Maybe<T>> callback) {
+      @Nullable Consumer<JSONObject> listener, @NonNull Consumer<Maybe<T>> callback) {
     long start = System.currentTimeMillis();
     // listener may be null; callback is required and receives the parsed result as Maybe<T>.
     JsonRequests.requestModel(this, sender, METHOD_GET, partUrl, clazz, listener, callback);
@@ -181,7 +183,7 @@ public abstract class BaseApiClient {
    * 通过POST方法请求指定路径，并通过给定的Class对象进行解析数据, 继承BaseModel
    */
   public <T extends BaseModel> void postRequest(Object sender, String partUrl, Class<T> clazz,
-      @Nullable Consumer2<JSONObject> listener, @NonNull Consumer2<Maybe<T>> callback) {
+      @Nullable Consumer<JSONObject> listener, @NonNull Consumer<Maybe<T>> callback) {
     long start = System.currentTimeMillis();
     JsonRequests.requestModel(this, sender, METHOD_POST, partUrl, clazz, listener, callback);
     long elapsed = System.currentTimeMillis() - start;

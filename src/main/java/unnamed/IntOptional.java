@@ -1,5 +1,16 @@
 package unnamed;
 
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.IntFunction;
+import com.annimon.stream.function.IntPredicate;
+import com.annimon.stream.function.IntSupplier;
+import com.annimon.stream.function.Supplier;
+import com.annimon.stream.function.IntToDoubleFunction;
+import com.annimon.stream.function.IntUnaryOperator;
+import com.annimon.stream.Optional;
+import com.annimon.stream.OptionalDouble;
+import com.annimon.stream.OptionalLong;
+
 import java.util.NoSuchElementException;
 
 /**
@@ -45,11 +56,11 @@ public final class IntOptional {
     /**
      * Keeps the value only when the predicate does not match it.
      */
-    public IntOptional filter(IndexValidator predicate) {
-        return filterPredicate(IndexValidator.Util.negate(predicate));
+    public IntOptional filter(IntPredicate predicate) {
+        return filterPredicate(IntPredicate.Util.negate(predicate));
     }
 
-    public IntOptional filterPredicate(IndexValidator predicate) {
+    public IntOptional filterPredicate(IntPredicate predicate) {
         if (!isPresentValue()) {
             return this;
         }
@@ -86,11 +97,11 @@ public final class IntOptional {
         return present ? value : other;
     }
 
-    public BoxedOptional toBoxed() {
+    public Optional toBoxed() {
         if (!isPresentValue()) {
-            return BoxedOptional.empty();
+            return Optional.empty();
         }
-        return BoxedOptional.of(value);
+        return Optional.of(value);
     }
 
     public int getValue() {
@@ -100,7 +111,7 @@ public final class IntOptional {
         return value;
     }
 
-    public <U> Maybe<U> flatMap(IntToObjectFunction<U> mapper) {
+    public <U> Maybe<U> flatMap(IntFunction<U> mapper) {
         if (!isPresentValue()) {
             return Maybe.empty();
         }
@@ -121,7 +132,7 @@ public final class IntOptional {
         }
     }
 
-    public <R> R custom(Mapper<IntOptional, R> mapper) {
+    public <R> R custom(Function<IntOptional, R> mapper) {
         ObjectUtils.requireNonNull(mapper);
         return mapper.apply(this);
     }
@@ -138,7 +149,7 @@ public final class IntOptional {
         return value;
     }
 
-    public IntOptional map(IntStepper mapper) {
+    public IntOptional map(IntUnaryOperator mapper) {
         if (!isPresentValue()) {
             return empty();
         }
@@ -147,7 +158,7 @@ public final class IntOptional {
         return of(mapper.applyAsInt(value));
     }
 
-    public int orElseGet(IntSource valueSourceProvider) {
+    public int orElseGet(IntSupplier valueSourceProvider) {
         return present ? value : valueSourceProvider.getAsInt();
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.annimon.stream.function.Consumer;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -17,7 +19,7 @@ public class JsonRequests {
      * A null builder gives an empty object; builder exceptions are printed and swallowed, leaving
      * whatever fields were already set.
      */
-    private static JSONObject buildJson(@Nullable Consumer2<JSONObject> jsonBuilder) {
+    private static JSONObject buildJson(@Nullable Consumer<JSONObject> jsonBuilder) {
         long startTime = System.currentTimeMillis();
         JSONObject json = new JSONObject();
         if (null != jsonBuilder) {
@@ -43,8 +45,8 @@ public class JsonRequests {
     public static <T extends BaseModel> void requestModel(
             final BaseApiClient client, Object method, int retry, String path,
             final Class<T> respClass,
-            @Nullable final Consumer2<JSONObject> jsonBuilder,
-            @NonNull final Consumer2<Maybe<T>> callback) {
+            @Nullable final Consumer<JSONObject> jsonBuilder,
+            @NonNull final Consumer<Maybe<T>> callback) {
         long startTime = System.currentTimeMillis();
         JsonApiRequest jsonApiRequest = (JsonApiRequest) client.getClient().processWithKeyB(client.processWithBaseKey(path))
                 .withParams(buildJson(jsonBuilder))
@@ -116,8 +118,8 @@ public class JsonRequests {
     public static <T> void requestRaw(
             Object apiRequest, String key,
             Class<T> respClass,
-            Consumer2<JSONObject> jsonBuilder,
-            Consumer2<Maybe<T>> callback) {
+            Consumer<JSONObject> jsonBuilder,
+            Consumer<Maybe<T>> callback) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1766719886829L) {

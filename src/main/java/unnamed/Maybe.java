@@ -1,5 +1,16 @@
 package unnamed;
 
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Predicate;
+import com.annimon.stream.function.Supplier;
+import com.annimon.stream.function.ToBooleanFunction;
+import com.annimon.stream.function.ToDoubleFunction;
+import com.annimon.stream.function.ToIntFunction;
+import com.annimon.stream.OptionalDouble;
+import com.annimon.stream.OptionalLong;
+import com.annimon.stream.Stream;
+
 import java.util.NoSuchElementException;
 
 /**
@@ -26,7 +37,7 @@ public class Maybe<T> {
      * Constructs an instance with the described value.
      */
     private Maybe(T value) {
-        this.value = ObjectUtil.requireNonNull(value);
+        this.value = ObjectUtils.requireNonNull(value);
     }
 
     /**
@@ -39,24 +50,24 @@ public class Maybe<T> {
     /**
      * Applies {@code mapFn} to this instance and returns its result.
      */
-    public <R> R transform(Mapper<Maybe<T>, R> mapFn) {
-        ObjectUtil.requireNonNull(mapFn);
+    public <R> R transform(Function<Maybe<T>, R> mapFn) {
+        ObjectUtils.requireNonNull(mapFn);
         // Called even when empty, so mapFn must handle an empty Maybe.
         return mapFn.apply(this);
     }
 
     /**
      * If a value is present in this {@code Maybe}, returns a
-     * {@link ValueStream} containing only that value, otherwise returns an
-     * empty {@code ValueStream}.
+     * {@link Stream} containing only that value, otherwise returns an
+     * empty {@code Stream}.
      *
-     * @return the optional value as a {@code ValueStream}
+     * @return the optional value as a {@code Stream}
      */
-    public ValueStream<T> stream() {
+    public Stream<T> stream() {
         if (!isPresent()) {
-            return ValueStream.empty();
+            return Stream.empty();
         } else {
-            return ValueStream.of(value);
+            return Stream.of(value);
         }
     }
 
@@ -87,13 +98,13 @@ public class Maybe<T> {
         Maybe<?> other = (Maybe<?>) obj;
         // With both values null, two empty instances compare equal. This keeps equals consistent
         // with hashCode returning 0 for empty.
-        return ObjectUtil.safeEquals(value, other.value);
+        return ObjectUtils.safeEquals(value, other.value);
     }
 
     /**
      * Applies {@code mapFn} if this Maybe is not empty, otherwise returns an empty Maybe.
      */
-    public <U> Maybe<U> map(Mapper<? super T, ? extends U> mapFn) {
+    public <U> Maybe<U> map(Function<? super T, ? extends U> mapFn) {
         if (!isPresent()) {
             return empty();
         } else {
@@ -107,14 +118,14 @@ public class Maybe<T> {
      * Applies {@code mapFn} if this Maybe is present, otherwise returns an empty Maybe.
      * The result of {@code mapFn} must be non-null.
      */
-    public <U> Maybe<U> flatMap(Mapper<? super T, Maybe<U>> mapFn) {
+    public <U> Maybe<U> flatMap(Function<? super T, Maybe<U>> mapFn) {
         if (!isPresent()) {
             return empty();
         } else {
             // mapFn is only invoked when a value is present, so a null mapFn goes unnoticed on an
             // empty Maybe. Unlike map, a null result is passed to requireNonNull instead of
             // becoming empty.
-            return ObjectUtil.requireNonNull(mapFn.apply(value));
+            return ObjectUtils.requireNonNull(mapFn.apply(value));
         }
     }
 
@@ -128,14 +139,14 @@ public class Maybe<T> {
      * @return {@code this} if a value is present, otherwise the
      *         {@code Maybe} produced by the supplying function
      */
-    public Maybe<T> or(Supplier2<Maybe<T>> supplier) {
+    public Maybe<T> or(Supplier<Maybe<T>> supplier) {
         if (isPresent()) {
             return this;
         } else {
             // The supplier is checked only on the empty path, so a present Maybe accepts a null
             // supplier.
-            ObjectUtil.requireNonNull(supplier);
-            return ObjectUtil.requireNonNull(supplier.get());
+            ObjectUtils.requireNonNull(supplier);
+            return ObjectUtils.requireNonNull(supplier.get());
         }
     }
 
@@ -147,7 +158,7 @@ public class Maybe<T> {
      * @throws NullPointerException if value is present and the given action is
      *         {@code null}
      */
-    public void ifPresent(Consumer2<? super T> action) {
+    public void ifPresent(Consumer<? super T> action) {
         // Same test as isPresent. action is dereferenced only here, which is why null fails only
         // when a value is present.
         if (value != null) {
@@ -163,7 +174,7 @@ public class Maybe<T> {
      * @throws NullPointerException if value is present and the given action is
      *         {@code null}
      */
-    public Maybe<T> peek(Consumer2<? super T> action) {
+    public Maybe<T> peek(Consumer<? super T> action) {
         ifPresent(action);
         return this;
     }
@@ -177,7 +188,7 @@ public class Maybe<T> {
      * @return {@code this} if no value is present or the value matches the
      *         given predicate, otherwise an empty {@code Maybe}
      */
-    public Maybe<T> filter(FilterPredicate<? super T> predicate) {
+    public Maybe<T> filter(Predicate<? super T> predicate) {
         // When empty, predicate is never called, so it may be null on this path.
         if (!isPresent())
             return this;
@@ -188,8 +199,8 @@ public class Maybe<T> {
     /**
      * Filters with the negation of the given predicate.
      */
-    public Maybe<T> filterNot(FilterPredicate<? super T> predicate) {
-        return filter(FilterPredicate.Util.negate(predicate));
+    public Maybe<T> filterNot(Predicate<? super T> predicate) {
+        return filter(Predicate.Util.negate(predicate));
     }
 
     /**
@@ -277,7 +288,7 @@ public class Maybe<T> {
      *         is {@code null}, or no value is present and the given empty-based
      *         action is {@code null}.
      */
-    public void ifPresentOrElse(Consumer2<? super T> action, Runnable emptyAction) {
+    public void ifPresentOrElse(Consumer<? super T> action, Runnable emptyAction) {
         if (value != null) {
             action.accept(value);
         } else {
@@ -322,7 +333,7 @@ public class Maybe<T> {
      * @throws NullPointerException if no value is present and the supplying
      *         function is {@code null}
      */
-    public T orElseGet(Supplier2<? extends T> supplier) {
+    public T orElseGet(Supplier<? extends T> supplier) {
         // The supplier runs only when empty, and its result may itself be null.
         return value != null ? value : supplier.get();
     }
@@ -339,7 +350,7 @@ public class Maybe<T> {
      * @throws NullPointerException if no value is present and
      *         {@code exceptionSupplier} is {@code null}
      */
-    public <X extends Throwable> T orElseThrowWith(Supplier2<? extends X> exceptionSupplier) throws X {
+    public <X extends Throwable> T orElseThrowWith(Supplier<? extends X> exceptionSupplier) throws X {
         if (value != null) {
             return value;
         } else {
@@ -359,7 +370,7 @@ public class Maybe<T> {
      */
     @Override
     public int hashCode() {
-        return ObjectUtil.hashCodeOrZero(value);
+        return ObjectUtils.hashCodeOrZero(value);
     }
 
     /**
@@ -380,7 +391,7 @@ public class Maybe<T> {
      * Apply {@code mapFn} to the current value.
      * Returns {@link IntOptional#empty()} if this value is absent.
      */
-    public IntOptional mapToInt(IntKeyExtractor<? super T> mapFn) {
+    public IntOptional mapToInt(ToIntFunction<? super T> mapFn) {
         if (!isPresent()) {
             return IntOptional.empty();
         }
@@ -405,7 +416,7 @@ public class Maybe<T> {
      * Apply {@code mapFn} to the current value.
      * Returns {@link OptionalDouble#empty()} if this value is absent.
      */
-    public OptionalDouble mapToDouble(DoubleKeyExtractor<? super T> mapFn) {
+    public OptionalDouble mapToDouble(ToDoubleFunction<? super T> mapFn) {
         if (!isPresent()) {
             return OptionalDouble.empty();
         }
@@ -420,7 +431,7 @@ public class Maybe<T> {
     public <R> Maybe<R> ofType(Class<R> type) {
         // type is checked before the emptiness test, so null is handled the same way for empty and
         // present instances.
-        ObjectUtil.requireNonNull(type);
+        ObjectUtils.requireNonNull(type);
         if (!isPresent()) {
             return Maybe.empty();
         }
@@ -435,12 +446,12 @@ public class Maybe<T> {
      * Convert the current value to boolean optional by {@code mapFn}.
      * Returns an empty boolean optional if this value is absent.
      */
-    public OptionalBoolean mapToOptional(ValueMapper<? super T> mapFn) {
+    public OptionalBoolean mapToOptional(ToBooleanFunction<? super T> mapFn) {
         if (!isPresent()) {
             return OptionalBoolean.empty();
         }
 
-        boolean predicate = mapFn.apply(value);
+        boolean predicate = mapFn.applyAsBoolean(value);
         return OptionalBoolean.of(predicate);
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import com.annimon.stream.function.Supplier;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -12,7 +13,7 @@ public final class ObjectUtils {
     /**
      * The supplier is called only when obj is null, so the message is built only on failure.
      */
-    public static <T> T requireNonNullOrThrow(T obj, Supplier2<String> supplier) {
+    public static <T> T requireNonNullOrThrow(T obj, Supplier<String> supplier) {
         if (obj == null)
             throw new NullPointerException(supplier.get());
         return obj;
@@ -87,7 +88,7 @@ public final class ObjectUtils {
         return Objects.requireNonNull(obj);
     }
 
-    public static <T> T firstNonNullOrGet(T obj, Supplier2<? extends T> supplier) {
+    public static <T> T firstNonNullOrGet(T obj, Supplier<? extends T> supplier) {
         if (obj != null) {
             return obj;
         }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.annimon.stream.function.BooleanPredicate;
+import com.annimon.stream.function.BooleanSupplier;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Supplier;
+
 import java.util.NoSuchElementException;
 
 public final class OptionalBoolean {
@@ -26,7 +31,7 @@ public final class OptionalBoolean {
         return value2 == null ? EMPTY : of(value2.booleanValue());
     }
 
-    public <R> R transform(Mapper<OptionalBoolean, R> function) {
+    public <R> R transform(Function<OptionalBoolean, R> function) {
         ObjectUtils.requireNonNull(function);
         return function.apply(this);
     }
@@ -40,11 +45,11 @@ public final class OptionalBoolean {
         return this;
     }
 
-    public OptionalBoolean filterNot(Predicate2 predicate) {
-        return filter(Predicate2.NEGATE.negate(predicate));
+    public OptionalBoolean filterNot(BooleanPredicate predicate) {
+        return filter(BooleanPredicate.Util.negate(predicate));
     }
 
-    public <X extends Throwable> boolean orElseThrow(Supplier2<X> exceptionSupplier) throws X {
+    public <X extends Throwable> boolean orElseThrow(Supplier<X> exceptionSupplier) throws X {
         if (this.present) {
             return this.value;
         }
@@ -71,7 +76,7 @@ public final class OptionalBoolean {
         return this.present;
     }
 
-    public OptionalBoolean or(Supplier2<OptionalBoolean> supplier) {
+    public OptionalBoolean or(Supplier<OptionalBoolean> supplier) {
         if (isPresent()) {
             return this;
         }
@@ -98,7 +103,7 @@ public final class OptionalBoolean {
         return !this.present;
     }
 
-    public OptionalBoolean filter(Predicate2 predicate) {
+    public OptionalBoolean filter(BooleanPredicate predicate) {
         if (!isPresent()) {
             return this;
         }
@@ -145,7 +150,7 @@ public final class OptionalBoolean {
         return 0;
     }
 
-    public OptionalBoolean mapTest(Predicate2 predicate) {
+    public OptionalBoolean mapTest(BooleanPredicate predicate) {
         if (!isPresent()) {
             return empty();
         }
