@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.ToDoubleFunction;
+import com.annimon.stream.function.ToIntFunction;
+
 import java.util.Collections;
 import java.util.Comparator;
 
@@ -65,9 +69,9 @@ public final class ComparatorBuilder<T> implements Comparator<T> {
     return new ComparatorBuilder<>(comparator);
   }
 
-  public static <T, U> ComparatorBuilder<T> comparingWith(final Mapper<? super T, ? extends U> firstComparator, final Comparator<? super U> secondComparator) {
-    Utility.requireNonNull(firstComparator);
-    Utility.requireNonNull(secondComparator);
+  public static <T, U> ComparatorBuilder<T> comparingWith(final Function<? super T, ? extends U> firstComparator, final Comparator<? super U> secondComparator) {
+    ObjectUtils.requireNonNull(firstComparator);
+    ObjectUtils.requireNonNull(secondComparator);
     return wrap(new Comparator<T>() {
       public int compare(T c1, T c2) {
         return secondComparator.compare(firstComparator.apply(c1), firstComparator.apply(c2));
@@ -75,8 +79,8 @@ public final class ComparatorBuilder<T> implements Comparator<T> {
     });
   }
 
-  public static <T, U extends Comparable<? super U>> ComparatorBuilder<T> comparing(final Mapper<? super T, ? extends U> firstComparator) {
-    Utility.requireNonNull(firstComparator);
+  public static <T, U extends Comparable<? super U>> ComparatorBuilder<T> comparing(final Function<? super T, ? extends U> firstComparator) {
+    ObjectUtils.requireNonNull(firstComparator);
     return wrap(new Comparator<T>() {
       public int compare(T c1, T c2) {
         // The key mapped from c1 must be non-null, because compareTo is called on it.
@@ -85,26 +89,26 @@ public final class ComparatorBuilder<T> implements Comparator<T> {
     });
   }
 
-  public static <T> ComparatorBuilder<T> comparingInt(final IntKeyExtractor<? super T> firstComparator) {
-    Utility.requireNonNull(firstComparator);
+  public static <T> ComparatorBuilder<T> comparingInt(final ToIntFunction<? super T> firstComparator) {
+    ObjectUtils.requireNonNull(firstComparator);
     return wrap(new Comparator<T>() {
       public int compare(T c1, T c2) {
-        return Utility.Builtins_compareInt(firstComparator.applyAsInt(c1), firstComparator.applyAsInt(c2));
+        return ObjectUtils.compareInts(firstComparator.applyAsInt(c1), firstComparator.applyAsInt(c2));
       }
     });
   }
 
   public static <T> ComparatorBuilder<T> comparingLong(final LongValueExtractor<? super T> firstComparator) {
-    Utility.requireNonNull(firstComparator);
+    ObjectUtils.requireNonNull(firstComparator);
     return wrap(new Comparator<T>() {
       public int compare(T c1, T c2) {
-        return Utility.Builtins_compareLong(firstComparator.applyAsLong(c1), firstComparator.applyAsLong(c2));
+        return ObjectUtils.compareLongs(firstComparator.applyAsLong(c1), firstComparator.applyAsLong(c2));
       }
     });
   }
 
-  public static <T> ComparatorBuilder<T> comparingDouble(final DoubleKeyExtractor<? super T> firstComparator) {
-    Utility.requireNonNull(firstComparator);
+  public static <T> ComparatorBuilder<T> comparingDouble(final ToDoubleFunction<? super T> firstComparator) {
+    ObjectUtils.requireNonNull(firstComparator);
     return wrap(new Comparator<T>() {
       public int compare(T c1, T c2) {
         // Double.compare puts NaN above every value and -0.0 below 0.0, which differs from <.
@@ -118,8 +122,8 @@ public final class ComparatorBuilder<T> implements Comparator<T> {
   }
 
   public static <T> Comparator<T> chain(final Comparator<? super T> firstComparator, final Comparator<? super T> secondComparator) {
-    Utility.requireNonNull(firstComparator);
-    Utility.requireNonNull(secondComparator);
+    ObjectUtils.requireNonNull(firstComparator);
+    ObjectUtils.requireNonNull(secondComparator);
     return new Comparator<T>() {
       public int compare(T c1, T c2) {
         int cmp1 = firstComparator.compare(c1, c2);
@@ -154,7 +158,7 @@ public final class ComparatorBuilder<T> implements Comparator<T> {
 
   @Override
   public ComparatorBuilder<T> thenComparing(final Comparator<? super T> secondComparator) {
-    Utility.requireNonNull(secondComparator);
+    ObjectUtils.requireNonNull(secondComparator);
     return wrap(new Comparator<T>() {
       public int compare(T c1, T c2) {
         // Reads the wrapped comparator through a raw type, so no generic check applies here.
@@ -164,11 +168,11 @@ public final class ComparatorBuilder<T> implements Comparator<T> {
     });
   }
 
-  public ComparatorBuilder<T> thenComparingInt(final IntKeyExtractor<? super T> secondComparator) {
+  public ComparatorBuilder<T> thenComparingInt(final ToIntFunction<? super T> secondComparator) {
     return thenComparing(comparingInt(secondComparator));
   }
 
-  public ComparatorBuilder<T> thenComparingDouble(final DoubleKeyExtractor<? super T> secondComparator) {
+  public ComparatorBuilder<T> thenComparingDouble(final ToDoubleFunction<? super T> secondComparator) {
     return thenComparing(comparingDouble(secondComparator));
   }
 
@@ -176,11 +180,11 @@ public final class ComparatorBuilder<T> implements Comparator<T> {
     return thenComparing(comparingLong(secondComparator));
   }
 
-  public <U extends Comparable<? super U>> ComparatorBuilder<T> thenComparingKey(final Mapper<? super T, ? extends U> secondComparator) {
+  public <U extends Comparable<? super U>> ComparatorBuilder<T> thenComparingKey(final Function<? super T, ? extends U> secondComparator) {
     return thenComparing(comparing(secondComparator));
   }
 
-  public <U> ComparatorBuilder<T> thenComparingKeyWith(final Mapper<? super T, ? extends U> secondComparator, final Comparator<? super U> keyComparator) {
+  public <U> ComparatorBuilder<T> thenComparingKeyWith(final Function<? super T, ? extends U> secondComparator, final Comparator<? super U> keyComparator) {
     return thenComparing(comparingWith(secondComparator, keyComparator));
   }
 

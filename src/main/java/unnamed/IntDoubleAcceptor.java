@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.annimon.stream.function.DoubleConsumer;
+
 public interface IntDoubleAcceptor {
 
     void accept(int lambda, double consumer);
@@ -14,7 +16,7 @@ public interface IntDoubleAcceptor {
          * A null listener is skipped. The int listener always runs before the double one.
          */
         public static IntDoubleAcceptor combine(IntAcceptor intListener,
-                                                DoubleListener doubleListener) {
+                                                DoubleConsumer doubleListener) {
             return new IntDoubleAcceptor() {
                 @Override
                 public void accept(int value, double blend) {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Supplier;
+import com.annimon.stream.function.ThrowableSupplier;
+
 public class Try<T> {
     private final T value;
     private final Throwable exception;
@@ -21,7 +26,7 @@ public class Try<T> {
      * Catching Throwable means Errors thrown by the supplier also become failures instead of
      * propagating.
      */
-    public static <T> Try<T> attempt(final CheckedSupplier<T, Throwable> supplier) {
+    public static <T> Try<T> attempt(final ThrowableSupplier<T, Throwable> supplier) {
         try {
             return new Try<>(supplier.get(), null);
         } catch (final Throwable t) {
@@ -29,13 +34,13 @@ public class Try<T> {
         }
     }
 
-    public <R> R transform(final Mapper<Try<T>, R> mapper) {
-        ObjectSupport.requireNonNull(mapper);
+    public <R> R transform(final Function<Try<T>, R> mapper) {
+        ObjectUtils.requireNonNull(mapper);
         return mapper.apply(this);
     }
 
     public <E extends Throwable> Try<T> onFailureOf(final Class<E> expectedExceptionType,
-                                                    final Consumer2<? super E> consumer) {
+                                                    final Consumer<? super E> consumer) {
         if (exception != null && expectedExceptionType.isAssignableFrom(exception.getClass())) {
             // The cast holds because isAssignableFrom has checked the runtime type, so subclasses
             // of the expected type match too.
@@ -56,7 +61,7 @@ public class Try<T> {
         if (exception != null) {
             return Try.failure(exception);
         }
-        ObjectSupport.requireNonNull(function);
+        ObjectUtils.requireNonNull(function);
         try {
             return new Try<>(function.apply(value), null);
         } catch (Throwable t) {
@@ -68,12 +73,12 @@ public class Try<T> {
         return exception == null;
     }
 
-    public Try<T> orTry(final Supplier2<Try<T>> fallbackSupplier) {
+    public Try<T> orTry(final Supplier<Try<T>> fallbackSupplier) {
         if (exception == null) {
             return this;
         } else {
-            ObjectSupport.requireNonNull(fallbackSupplier);
-            return ObjectSupport.requireNonNull(fallbackSupplier.get());
+            ObjectUtils.requireNonNull(fallbackSupplier);
+            return ObjectUtils.requireNonNull(fallbackSupplier.get());
         }
     }
 
@@ -86,15 +91,15 @@ public class Try<T> {
             return false;
         }
         final Try<?> aTry = (Try<?>) o;
-        return ObjectSupport.safeEquals(value, aTry.value) && ObjectSupport.safeEquals(exception, aTry.exception);
+        return ObjectUtils.safeEquals(value, aTry.value) && ObjectUtils.safeEquals(exception, aTry.exception);
     }
 
     @Override
     public int hashCode() {
-        return ObjectSupport.hashAll(value, exception);
+        return ObjectUtils.hashAll(value, exception);
     }
 
-    public Try<T> onSuccess(final Consumer2<? super T> consumer) {
+    public Try<T> onSuccess(final Consumer<? super T> consumer) {
         if (exception == null) {
             consumer.accept(value);
         }
@@ -108,7 +113,7 @@ public class Try<T> {
                 : String.format("Exceptional throwable %s", exception);
     }
 
-    public Try<T> onFailure(final Consumer2<Throwable> consumer) {
+    public Try<T> onFailure(final Consumer<Throwable> consumer) {
         if (exception != null) {
             consumer.accept(exception);
         }
@@ -119,7 +124,7 @@ public class Try<T> {
         if (exception == null) {
             return this;
         }
-        ObjectSupport.requireNonNull(fallback);
+        ObjectUtils.requireNonNull(fallback);
         try {
             return new Try<>(fallback.apply(exception), null);
         } catch (final Throwable t) {
@@ -127,12 +132,12 @@ public class Try<T> {
         }
     }
 
-    public Try<T> recoverWith(final Mapper<Throwable, ? extends Try<T>> fallbackSupplier) {
+    public Try<T> recoverWith(final Function<Throwable, ? extends Try<T>> fallbackSupplier) {
         if (exception == null) {
             return this;
         } else {
-            ObjectSupport.requireNonNull(fallbackSupplier);
-            return ObjectSupport.requireNonNull(fallbackSupplier.apply(exception));
+            ObjectUtils.requireNonNull(fallbackSupplier);
+            return ObjectUtils.requireNonNull(fallbackSupplier.apply(exception));
         }
     }
 
@@ -160,7 +165,7 @@ public class Try<T> {
         return Maybe.ofNullable(value);
     }
 
-    public T getOrElse(final Supplier2<? extends T> defaultSupplier) {
+    public T getOrElse(final Supplier<? extends T> defaultSupplier) {
         return exception == null ? value : defaultSupplier.get();
     }
 
