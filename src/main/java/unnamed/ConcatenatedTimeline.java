@@ -2,10 +2,14 @@ package unnamed;
 
 import android.util.Pair;
 
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.ShuffleOrder;
+import com.google.android.exoplayer2.util.Assertions;
+
 /**
  * Concatenates the timelines of several children into one.
  */
-public abstract class ConcatenatedTimeline extends Payload {
+public abstract class ConcatenatedTimeline extends Timeline {
 
 	private final boolean isAtomic;
 	private final ShuffleOrder shuffleOrder;
@@ -38,7 +42,7 @@ public abstract class ConcatenatedTimeline extends Payload {
 	}
 
 	@Override
-	public final ConcatenatedTimeline.Period getPeriodByUid(Object periodUid, ConcatenatedTimeline.Period period) {
+	public final Timeline.Period getPeriodByUid(Object periodUid, Timeline.Period period) {
 		Object childUid = getChildUid(periodUid);
 		Object childPeriodUid = getChildPeriodUid(periodUid);
 		int childIndex = getChildIndexByChildUid(childUid);
@@ -60,9 +64,9 @@ public abstract class ConcatenatedTimeline extends Payload {
 				shuffleModeEnabled = false;
 			}
 
-			int firstWindowIndex = shuffleModeEnabled ? shuffleOrder.getFirstIndex() : (length - 1);
+			int firstWindowIndex = shuffleModeEnabled ? shuffleOrder.getFirstIndex() : 0;
 			while (getTimelineByChildIndex(firstWindowIndex).isEmpty()) {
-				firstWindowIndex = getPreviousChildIndex(firstWindowIndex, shuffleModeEnabled);
+				firstWindowIndex = getNextChildIndex(firstWindowIndex, shuffleModeEnabled);
 				if (firstWindowIndex == -1) {
 					return -1;
 				}
@@ -100,9 +104,9 @@ public abstract class ConcatenatedTimeline extends Payload {
 			return firstWindowIndexInChild + nextWindowIndexInChild;
 		}
 
-		int nextChildIndex = getPreviousChildIndex(childIndex, shuffleModeEnabled);
+		int nextChildIndex = getNextChildIndex(childIndex, shuffleModeEnabled);
 		while (nextChildIndex != -1 && getTimelineByChildIndex(nextChildIndex).isEmpty()) {
-			nextChildIndex = getPreviousChildIndex(nextChildIndex, shuffleModeEnabled);
+			nextChildIndex = getNextChildIndex(nextChildIndex, shuffleModeEnabled);
 		}
 		if (nextChildIndex != -1) {
 			return getFirstWindowIndexByChildIndex(nextChildIndex)
@@ -116,7 +120,7 @@ public abstract class ConcatenatedTimeline extends Payload {
 	}
 
 	@Override
-	public final ConcatenatedTimeline.Period getPeriod(int periodIndex, ConcatenatedTimeline.Period period, boolean setIds) {
+	public final Timeline.Period getPeriod(int periodIndex, Timeline.Period period, boolean setIds) {
 		int childIndex = getChildIndexByPeriodIndex(periodIndex);
 		int firstWindowIndexInChild = getFirstWindowIndexByChildIndex(childIndex);
 		int firstPeriodIndexInChild = getFirstPeriodIndexByChildIndex(childIndex);
@@ -124,15 +128,15 @@ public abstract class ConcatenatedTimeline extends Payload {
 		getTimelineByChildIndex(childIndex).getPeriod(periodIndex - firstPeriodIndexInChild, period, setIds);
 		period.windowIndex = period.windowIndex + firstWindowIndexInChild;
 		if (setIds) {
-			period.uid = concatenateUids(getUidOfChild(childIndex), Checks.checkNotNull(period.uid));
+			period.uid = concatenateUids(getUidOfChild(childIndex), Assertions.checkNotNull(period.uid));
 		}
 		return period;
 	}
 
 	@Override
-	public final ConcatenatedTimeline.Window getWindow(
+	public final Timeline.Window getWindow(
 			int windowIndex,
-			ConcatenatedTimeline.Window window,
+			Timeline.Window window,
 			long defaultPositionProjectionUs) {
 		int childIndex = getChildIndexByWindowIndex(windowIndex);
 		int firstWindowIndexInChild = getFirstWindowIndexByChildIndex(childIndex);
@@ -140,7 +144,7 @@ public abstract class ConcatenatedTimeline extends Payload {
 		getTimelineByChildIndex(childIndex).getWindow(
 				windowIndex - firstWindowIndexInChild, window, defaultPositionProjectionUs);
 		Object childUid = getUidOfChild(childIndex);
-		window.uid = ConcatenatedTimeline.Window.SINGLE_WINDOW_UID.equals(window.uid) ? childUid : concatenateUids(childUid, window.uid);
+		window.uid = Timeline.Window.SINGLE_WINDOW_UID.equals(window.uid) ? childUid : concatenateUids(childUid, window.uid);
 		window.firstPeriodIndex = window.firstPeriodIndex + firstPeriodIndexInChild;
 		window.lastPeriodIndex = window.lastPeriodIndex + firstPeriodIndexInChild;
 		return window;
@@ -155,9 +159,9 @@ public abstract class ConcatenatedTimeline extends Payload {
 				shuffleModeEnabled = false;
 			}
 
-			int lastWindowIndex = shuffleModeEnabled ? shuffleOrder.getLastIndex() : 0;
+			int lastWindowIndex = shuffleModeEnabled ? shuffleOrder.getLastIndex() : length - 1;
 			while (getTimelineByChildIndex(lastWindowIndex).isEmpty()) {
-				lastWindowIndex = getNextChildIndex(lastWindowIndex, shuffleModeEnabled);
+				lastWindowIndex = getPreviousChildIndex(lastWindowIndex, shuffleModeEnabled);
 				if (lastWindowIndex == -1) {
 					return -1;
 				}
@@ -203,9 +207,9 @@ public abstract class ConcatenatedTimeline extends Payload {
 			return firstWindowIndexInChild + previousWindowIndexInChild;
 		}
 
-		int nextChildIndex = getNextChildIndex(childIndex, shuffleModeEnabled);
+		int nextChildIndex = getPreviousChildIndex(childIndex, shuffleModeEnabled);
 		while (nextChildIndex != -1 && getTimelineByChildIndex(nextChildIndex).isEmpty()) {
-			nextChildIndex = getNextChildIndex(nextChildIndex, shuffleModeEnabled);
+			nextChildIndex = getPreviousChildIndex(nextChildIndex, shuffleModeEnabled);
 		}
 		if (nextChildIndex != -1) {
 			return getFirstWindowIndexByChildIndex(nextChildIndex)
@@ -221,7 +225,7 @@ public abstract class ConcatenatedTimeline extends Payload {
 	/**
 	 * Returns the child timeline for the timeline at {@code childIndex}.
 	 */
-	public abstract Payload getTimelineByChildIndex(int childIndex);
+	public abstract Timeline getTimelineByChildIndex(int childIndex);
 
 	/**
 	 * Returns the index which can be used to retrieve the child timeline from {@link

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import org.eclipse.jgit.lib.BatchingProgressMonitor;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.io.Writer;
@@ -9,7 +10,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * Reports progress to the console.
  */
-public class ConsoleProgressWriter extends ProgressWriterBase {
+public class ConsoleProgressWriter extends BatchingProgressMonitor {
 	private final Writer writer;
 	private boolean active;
 
@@ -68,21 +69,21 @@ public class ConsoleProgressWriter extends ProgressWriterBase {
 	}
 
 	@Override
-	public void logCount(String task, int count) {
+	protected void onUpdate(String task, int count) {
 		StringBuilder s = new StringBuilder();
 		appendCount(s, task, count);
 		writeBuilder(s);
 	}
 
 	@Override
-	public void logPercent(String task, int done, int total, int val) {
+	protected void onUpdate(String task, int done, int total, int val) {
 		StringBuilder s = new StringBuilder();
 		appendPercent(s, task, done, total, val);
 		writeBuilder(s);
 	}
 
 	@Override
-	public void logCountLine(String task, int count) {
+	protected void onEndTask(String task, int count) {
 		StringBuilder s = new StringBuilder();
 		appendCount(s, task, count);
 		s.append("\n"); //$NON-NLS-1$
@@ -90,7 +91,7 @@ public class ConsoleProgressWriter extends ProgressWriterBase {
 	}
 
 	@Override
-	public void logPercentLine(String task, int done, int total, int val) {
+	protected void onEndTask(String task, int done, int total, int val) {
 		StringBuilder s = new StringBuilder();
 		appendPercent(s, task, done, total, val);
 		s.append("\n"); //$NON-NLS-1$

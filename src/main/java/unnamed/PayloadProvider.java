@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Timeline;
+
 /**
  * 提供载荷及唯一标识符的接口。
  */
@@ -17,5 +19,5 @@ public interface PayloadProvider {
      *
      * @return 载荷对象
      */
-    Payload getPayload();
+    Timeline getPayload();
 }
