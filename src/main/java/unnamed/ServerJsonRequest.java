@@ -4,6 +4,9 @@ import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.talratra.guang.base.net.YGServerError;
 
 import java.util.HashMap;
@@ -12,7 +15,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ServerJsonRequest extends DefaultRequest {
+public class ServerJsonRequest extends JsonObjectRequest {
 
     public static final int STATUS_OK = 0;
     public static final int STATUS_ERROR_SERVER = -1;
@@ -42,7 +45,7 @@ public class ServerJsonRequest extends DefaultRequest {
     }
 
     @Override
-    public void deliverResponse(Object response) {
+    public void deliverResponse(JSONObject response) {
         long ts = System.currentTimeMillis();
         handleResponse((JSONObject) response);
         long te = System.currentTimeMillis() - ts;
@@ -52,7 +55,7 @@ public class ServerJsonRequest extends DefaultRequest {
     }
 
     @Override
-    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(com.android.volley.NetworkResponse response) {
         long ts = System.currentTimeMillis();
         Response<JSONObject> result;
         try {
