@@ -22,6 +22,8 @@ public class MultiViewUtilApplication extends Application {
         // services: the app context for the services, then every registered service is created
         AppContextHolder.init(this, true);
         SdkCore.startSdk(this, AdConfig5.builder().build());
+        ModuleRegistry.register(AppConfig3.class.getCanonicalName(), AppConfig3Impl.class);
+        ModuleRegistry.register(SyncService.class.getCanonicalName(), SyncServiceImpl.class);
         ModuleRegistry.initAll(this);
         ComponentApi.INSTANCE.init(new ComponentApi.ParamsBuilder());
     }
