@@ -16,4 +16,7 @@ public class PushAutoTrackHelper {
 
     public static void onBroadcastReceiver(BroadcastReceiver receiver, Context context, Intent intent) {
     }
+
+    public static void onNewIntent(Object activity, Intent intent) {
+    }
 }
