@@ -27,7 +27,7 @@ public class AdsViewsWebBridgeTest {
     @Test
     public void webViewHostsTheBridgeAndLauncherKeepsToItsModule() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        TorreRixSdkWebView webView = new TorreRixSdkWebView(activity, null);
+        TorreRixSdkWebView webView = new TorreRixSdkWebView(activity, Robolectric.buildAttributeSet().build());
         TorreRixSdkWebInterface bridge = new TorreRixSdkWebInterface(activity, webView, webView);
         assertSame(webView, bridge.container);
 
