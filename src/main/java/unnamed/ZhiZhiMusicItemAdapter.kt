@@ -4,6 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torrerix.education.R
+import com.bumptech.glide.Glide as ImageLoader
 import com.torrerix.education.data.Music
 import com.torrerix.education.data.ZhiZhiMusicViewData
 import com.torrerix.education.databinding.EducationItemZhizhiMusicItemBinding

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torrerix.education.R
+import com.bumptech.glide.Glide as ImageLoader
 import com.torrerix.education.data.Music
 import com.torrerix.education.data.ZhiZhiMusicData
 import com.torrerix.education.data.ZhiZhiMusicViewData
@@ -32,7 +33,7 @@ class ZhiZhiMusicViewPagerAdapter(private val viewData: ZhiZhiMusicViewData, pri
             adapter.setList(item.items)
             // Passes plays up together with the item adapter and position, so the caller can act
             // on that page's list.
-            adapter.setPlayListener { music, itemAdapter, position ->
+            adapter.playListener = { music, itemAdapter, position ->
                 onMusicPlay(music, itemAdapter, position)
             }
         }

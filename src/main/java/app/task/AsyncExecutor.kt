@@ -21,6 +21,6 @@ object AsyncExecutor {
     val executor: Lazy<ThreadPoolExecutor> = lazy(PoolFactory)
 
     fun <V> submit2(runnable: () -> V): Future<V> {
-        return executor.value.submit(FunctionCallable(runnable))
+        return executor.value.submit(FunctionCallable(runnable)) as Future<V>
     }
 }

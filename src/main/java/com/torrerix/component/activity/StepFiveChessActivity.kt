@@ -8,7 +8,7 @@ import com.torrerix.component.data.StepFiveChessViewData
 import com.torrerix.component.databinding.ActivityStepFiveChessBinding
 import com.torrerix.component.util.GlideUtils
 import com.torrerix.component.view.ChessBoardView
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide as ImageLoader2
 import unnamed.StringCipher
 
 class StepFiveChessActivity : BaseActivity<ActivityStepFiveChessBinding>() {

@@ -13,7 +13,7 @@ import com.torrerix.component.data.BannerTurnViewData
 import com.torrerix.component.databinding.ComponentFragmentBannerTurnBinding
 import com.youth.banner.adapter.BannerAdapter
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide as ImageLoader2
 
 class BannerTurnAdapter(
     viewList: List<BannerTurnViewData>,

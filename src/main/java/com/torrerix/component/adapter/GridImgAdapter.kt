@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torrerix.component.R
 import com.torrerix.component.databinding.ComponentItemGridImgBinding
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide as ImageLoader2
 
 class GridImgAdapter(val buildData: BuildGridImgAdapter) :
     BaseQuickAdapter<String, GridImgAdapter.ViewHolder>(R.layout.component_item_grid_img) {

@@ -8,7 +8,7 @@ import com.torrerix.component.R
 import com.torrerix.component.data.HorizontalImgStyle1Data
 import com.torrerix.component.databinding.ComponentItemHorizontalStyle1ImgBinding
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide as ImageLoader2
 
 class HorizontalImgStyle1Adapter :
     BaseQuickAdapter<HorizontalImgStyle1Data, HorizontalImgStyle1Adapter.HorizontalImgViewHolder>(R.layout.component_item_horizontal_style1_img) {

@@ -5,7 +5,7 @@ import unnamed.StringCipher
 data class BuildOneButtonDialogData(
     var horizontalMargin: Int = 26,
     var themeColor: String,
-    var title: String,
+    var title: String = "",
     var content: String,
     var btntext: String = StringCipher.encrypt("")
 ) {

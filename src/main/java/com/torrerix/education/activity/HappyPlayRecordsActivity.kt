@@ -8,7 +8,7 @@ import com.torrerix.component.data.BaseJsonViewData
 import com.torrerix.education.databinding.EducationActivityHappyPlayRecordsBinding
 import com.torrerix.education.view.HappyPlayScoreView
 import com.torrerix.education.viewmodel.HappyPlayViewModel
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide as ImageLoader2
 import unnamed.StringCipher
 
 class HappyPlayRecordsActivity : BaseActivity<EducationActivityHappyPlayRecordsBinding>() {

@@ -14,7 +14,7 @@ import com.torrerix.education.data.IdiomRelayViewData
 import com.torrerix.education.databinding.EducationActivityIdiomRelayBinding
 import com.torrerix.education.dialog.IdiomRelayFailedDialog
 import com.torrerix.education.viewmodel.IdiomRelayViewModel
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide as ImageLoader2
 import unnamed.StringCipher
 
 class IdiomRelayActivity : BaseActivity<EducationActivityIdiomRelayBinding>() {
@@ -147,10 +147,10 @@ class IdiomRelayActivity : BaseActivity<EducationActivityIdiomRelayBinding>() {
 
     private fun initData() {
         GlideUtils.setBackgroundImg(viewData.bgImgUrl,binding.root)
-        ImageLoader2.requestManager(this).load(viewData.roundTextImg).into(binding.img2)
-        ImageLoader2.requestManager(this).load(viewData.roundTextImg).into(binding.img3)
-        ImageLoader2.requestManager(this).load(viewData.roundTextImg).into(binding.img4)
-        ImageLoader2.requestManager(this).load(viewData.roundTextImg).into(binding.img5)
+        ImageLoader2.with(this).load(viewData.roundTextImg).into(binding.img2)
+        ImageLoader2.with(this).load(viewData.roundTextImg).into(binding.img3)
+        ImageLoader2.with(this).load(viewData.roundTextImg).into(binding.img4)
+        ImageLoader2.with(this).load(viewData.roundTextImg).into(binding.img5)
         binding.container2.setBackgroundColor(Color.parseColor(viewData.docColor))
         binding.back2.setBackgroundColor(Color.parseColor(viewData.docColor))
         binding.back2.setTextColor(Color.parseColor(viewData.themeColor))

@@ -15,8 +15,8 @@ import com.torrerix.education.data.JianLiModelData
 import com.torrerix.education.data.JianLiViewData
 import com.torrerix.education.databinding.EducationActivityJianLiBinding
 import com.torrerix.education.viewmodel.JianLiViewModel
-import com.page.travel.util.GlideUtils
-import unnamed.ImageLoader2
+import com.torrerix.component.util.GlideUtils
+import com.bumptech.glide.Glide as ImageLoader2
 import unnamed.StringCipher
 
 class JianLiActivity: BaseActivity<EducationActivityJianLiBinding>() {

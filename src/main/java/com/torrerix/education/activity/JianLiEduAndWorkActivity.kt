@@ -16,7 +16,7 @@ import com.torrerix.education.data.WorkExp
 import com.torrerix.education.databinding.EducationActivityJianLiEduAndWorkBinding
 import com.torrerix.education.dialog.NormalDeleteDialog
 import com.torrerix.education.viewmodel.JianLiViewModel
-import com.page.travel.util.GlideUtils
+import com.torrerix.component.util.GlideUtils
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale

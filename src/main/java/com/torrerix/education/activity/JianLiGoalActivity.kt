@@ -11,7 +11,7 @@ import com.torrerix.education.databinding.EducationActivityJianLiGoalBinding
 import com.torrerix.education.dialog.JianLiSalaryDialog
 import com.torrerix.education.dialog.NormalDeleteDialog
 import com.torrerix.education.viewmodel.JianLiViewModel
-import com.page.travel.util.GlideUtils
+import com.torrerix.component.util.GlideUtils
 import unnamed.StringCipher
 
 class JianLiGoalActivity : BaseActivity<EducationActivityJianLiGoalBinding>() {

@@ -11,7 +11,7 @@ import com.torrerix.education.data.PersonData
 import com.torrerix.education.databinding.EducationActivityJianLiPersonalBinding
 import com.torrerix.education.dialog.NormalDeleteDialog
 import com.torrerix.education.viewmodel.JianLiViewModel
-import com.page.travel.util.GlideUtils
+import com.torrerix.component.util.GlideUtils
 import unnamed.StringCipher
 
 class JianLiPersonalActivity : BaseActivity<EducationActivityJianLiPersonalBinding>() {

@@ -10,7 +10,7 @@ import com.torrerix.education.data.PersonData
 import com.torrerix.education.databinding.EducationActivityJianLiSelfBinding
 import com.torrerix.education.dialog.NormalDeleteDialog
 import com.torrerix.education.viewmodel.JianLiViewModel
-import com.page.travel.util.GlideUtils
+import com.torrerix.component.util.GlideUtils
 import unnamed.StringCipher
 
 class JianLiSelfActivity : BaseActivity<EducationActivityJianLiSelfBinding>() {

@@ -22,7 +22,7 @@ import java.io.FileOutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import unnamed.StringCipher
 
 class JianLiShowActivity:BaseActivity<EducationActivityJianLiShowBinding>() {

@@ -95,11 +95,11 @@ class XiangZhiIdiomActivity: BaseActivity<EducationActivityXiangZhiIdiomBinding>
                 }
                 val isLast = level ==10
                 XiangZhiIdiomDialog(
-                    mContext = this,
+                    dialogContext = this,
                     viewData = viewData,
-                    errorCount = result,
-                    isLast = isLast,
-                    object : XiangZhiIdiomDialog.ClickListener {
+                    checkList = result,
+                    isFinished = isLast,
+                    click = object : XiangZhiIdiomDialog.ClickListener {
                         override fun onBtnClickListener() {
                             when(errorCount){
                                 0 -> {

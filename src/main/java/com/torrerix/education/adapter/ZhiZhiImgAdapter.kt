@@ -9,7 +9,7 @@ import com.torrerix.education.R
 import com.torrerix.education.data.ZhiZhiViewData
 import com.torrerix.education.databinding.EducationItemZhizhiImgBinding
 
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide as ImageLoader2
 
 class ZhiZhiImgAdapter(val viewData: ZhiZhiViewData): BaseQuickAdapter<String, ZhiZhiImgAdapter.ViewHolder>(R.layout.education_item_zhizhi_img) {
 

@@ -11,7 +11,7 @@ import com.torrerix.component.util.TimeFormatUtils
 import com.torrerix.component.util.ToastUtils
 import com.torrerix.education.data.DriverScoreData
 import com.torrerix.education.databinding.EducationDialogDriverScoreBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide as ImageLoader2
 import unnamed.StringCipher
 
 class DriverScoreDialog(

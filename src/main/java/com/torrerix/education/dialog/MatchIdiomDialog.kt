@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import com.torrerix.component.dialog.BaseDialog
 import com.torrerix.education.data.MatchIdiomViewData
 import com.torrerix.education.databinding.EducationDialogMatchIdiomBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide as ImageLoader2
 import unnamed.StringCipher
 
 class MatchIdiomDialog(

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import com.torrerix.component.data.BaseJsonViewData
 import com.torrerix.education.databinding.EducationDialogDeleteBinding
-import com.page.travel.dialog.BaseDialog
+import com.torrerix.component.dialog.BaseDialog
 
 class NormalDeleteDialog(
     val dialogContext: Context,

@@ -9,7 +9,7 @@ import com.torrerix.component.dialog.BaseDialog
 import com.torrerix.education.adapter.XiangZhiIdiomCheckAdapter
 import com.torrerix.education.data.XiangZhiIdiomViewData
 import com.torrerix.education.databinding.EducationDialogXiangZhiIdiomBinding
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide as ImageLoader2
 import unnamed.StringCipher
 
 class XiangZhiIdiomDialog(

@@ -18,7 +18,7 @@ import com.torrerix.education.data.MatchIdiomViewData
 import com.torrerix.education.databinding.EducationViewMatchIdiomBinding
 import com.torrerix.education.dialog.MatchIdiomDialog
 import com.branevan.game.utils.util.KVUtil
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide as ImageLoader2
 import unnamed.StringCipher
 
 class MatchIdiomView @JvmOverloads constructor(
@@ -114,7 +114,7 @@ class MatchIdiomView @JvmOverloads constructor(
                 BuildOneButtonDialogData(
                     themeColor = viewData.themeColor,
                     content = StringCipher.decode(""),
-                    okText = StringCipher.decode(""),
+                    btntext = StringCipher.decode(""),
                 )
             ) {
 

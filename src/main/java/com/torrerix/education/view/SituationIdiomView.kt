@@ -17,7 +17,7 @@ import com.torrerix.education.data.SituationIdiomViewData
 import com.torrerix.education.databinding.EducationViewSituationIdiomBinding
 import com.torrerix.education.dialog.SituationIdiomSubmitDialog
 import com.branevan.game.utils.util.KVUtil
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide as ImageLoader2
 import unnamed.StringCipher
 
 class SituationIdiomView @JvmOverloads constructor(

@@ -13,7 +13,7 @@ import com.torrerix.education.activity.XiangZhiIdiomActivity
 import com.torrerix.education.data.XiangZhiIdiomViewData
 import com.torrerix.education.databinding.EducationViewXiangZhiIdiomBinding
 import com.torrerix.education.viewmodel.XiangZhiIdiomViewModel
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide as ImageLoader2
 import unnamed.StringCipher
 
 class XiangZhiIdiomView @JvmOverloads constructor(
@@ -39,7 +39,7 @@ class XiangZhiIdiomView @JvmOverloads constructor(
             if (level == 10) {
                 OneButtonDialog(context, BuildOneButtonDialogData(
                     themeColor = viewData.themeColor,
-                    top = StringCipher.encrypt(""),
+                    title = StringCipher.encrypt(""),
                     content = StringCipher.encrypt(""))
                 ) {
                     viewModel.saveLevel(context, 0)
@@ -55,9 +55,9 @@ class XiangZhiIdiomView @JvmOverloads constructor(
     }
 
     private fun initData() {
-        ImageLoader2.getManager(context).load(viewData.img1Url)
+        ImageLoader2.with(context).load(viewData.img1Url)
             .into(binding.img1)
-        ImageLoader2.getManager(context).load(viewData.img2Url)
+        ImageLoader2.with(context).load(viewData.img2Url)
             .into(binding.img2)
 
         binding.level.setStrokeColor(Color.parseColor(viewData.themeColor))
@@ -98,7 +98,7 @@ class XiangZhiIdiomView @JvmOverloads constructor(
             binding.level2.setText("${level + 1}")
         }
 
-        ImageLoader2.getManager(context).load(viewModel.imgUrlList[level])
+        ImageLoader2.with(context).load(viewModel.imgUrlList[level])
             .into(binding.img3)
     }
 

@@ -28,7 +28,7 @@ import com.torrerix.education.viewmodel.ZhengFengExmViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide as ImageLoader2
 import unnamed.StringCipher
 
 class ZhengFengExmView @JvmOverloads constructor(

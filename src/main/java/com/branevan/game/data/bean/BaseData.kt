@@ -1,0 +1,4 @@
+package com.branevan.game.data.bean
+
+/** Base of the app's response beans. */
+open class BaseData

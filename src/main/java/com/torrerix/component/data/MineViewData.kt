@@ -1,0 +1,4 @@
+package com.torrerix.component.data
+
+/** The "Mine" page's data. */
+class MineViewData : BaseJsonViewData()

@@ -1,0 +1,4 @@
+package com.torrerix.component.data
+
+/** A plan held by a timetable cell. */
+class Plan
