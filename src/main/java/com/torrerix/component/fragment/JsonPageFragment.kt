@@ -12,6 +12,10 @@ import androidx.fragment.app.Fragment
 import com.torrerix.component.data.JsonAdapterBean
 import com.torrerix.component.view.JsonBaseView
 import org.json.JSONArray
+import org.json.JSONObject
+import android.widget.Toast
+import com.torrerix.component.R
+import com.torrerix.component.view.PuzzleImgView
 
 /**
  * A page of JSON-driven views. ComponentApi.provideFragment gives it the page's asset path as its
@@ -33,6 +37,14 @@ open class JsonPageFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val column = (view as ViewGroup).getChildAt(0) as ViewGroup
         for (bean in readPage(requireContext(), pagePath())) {
+            if (bean.viewName == "PuzzleImgView") {
+                // not a JSON view: the host hands it its picture and listens for the solved puzzle
+                column.addView(PuzzleImgView(requireContext(), null).apply {
+                    setImgUrl(JSONObject(bean.dataJson).optString("imgUrl"))
+                    setFinishCallBack { Toast.makeText(context, R.string.app_puzzle_done, Toast.LENGTH_SHORT).show() }
+                })
+                continue
+            }
             val jsonView = JsonViews.create(bean.viewName, requireContext()) ?: continue
             jsonView.attachHost(this)
             column.addView(jsonView, LinearLayout.LayoutParams(
