@@ -1,0 +1,123 @@
+package com.torrerix.education;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import androidx.fragment.app.Fragment;
+
+import com.torrerix.component.ComponentApi;
+import com.torrerix.component.activity.ComponentTabActivity;
+import com.torrerix.component.data.BaseJsonViewData;
+import com.torrerix.component.dialog.AuthenticationResultDialog;
+import com.torrerix.component.fragment.JsonPageFragment;
+import com.torrerix.component.view.MineView;
+import com.torrerix.component.view.PuzzleImgView;
+import com.torrerix.education.activity.ZhengDaContentActivity;
+import com.torrerix.education.dialog.EmotionTestDialog;
+import com.torrerix.education.view.DriverScoreView;
+import com.torrerix.education.view.YesOrNoDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** The launcher's other pages, the routing, and the small dialogs. */
+@RunWith(RobolectricTestRunner.class)
+public class AppToolsTest {
+
+    private static final String TOOLS_URL = "page://com.torrerix.component.fragment.JsonPageFragment?=pages/tools.json";
+    private ComponentTabActivity launcher;
+
+    @Before
+    public void start() {
+        launcher = Robolectric.buildActivity(ComponentTabActivity.class).setup().get();
+    }
+
+    private Fragment openTab(int tab) {
+        ViewGroup tabs = launcher.findViewById(com.torrerix.component.R.id.tab_bar);
+        tabs.getChildAt(tab).performClick();
+        ShadowLooper.idleMainLooper();
+        return launcher.getSupportFragmentManager().findFragmentById(com.torrerix.component.R.id.container);
+    }
+
+    private static ViewGroup column(Fragment page) {
+        return (ViewGroup) ((ScrollView) page.getView()).getChildAt(0);
+    }
+
+    @Test
+    public void puzzleCutsItsPictureIntoNineTiles() throws InterruptedException {
+        PuzzleImgView puzzle = (PuzzleImgView) column(openTab(2)).getChildAt(0);
+        for (int i = 0; i < 100 && puzzle.getChildCount() == 0; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(9, ((ViewGroup) puzzle.getChildAt(0)).getChildCount());
+    }
+
+    @Test
+    public void driverScoresStopAtTheirBlankColours() {
+        Fragment page = openTab(1);
+        // the page drops the view: its chart colours are blank literals
+        assertEquals(0, column(page).getChildCount());
+        DriverScoreView view = new DriverScoreView(launcher);
+        view.attachHost(page);
+        view.setDataJson("{\"themeColor\":\"#3F7FFF\"}");
+        assertThrows(StringIndexOutOfBoundsException.class, view::onCreate);
+    }
+
+    @Test
+    public void minePageStopsAtItsBlankFragmentName() {
+        Fragment page = openTab(3);
+        assertEquals(0, column(page).getChildCount());
+        MineView view = new MineView(launcher);
+        view.attachHost(page);
+        view.setDataJson("{}");
+        assertThrows(RuntimeException.class, view::onCreate);
+    }
+
+    @Test
+    public void jumpToActivityOpensOnePageWithTheTabsHidden() {
+        ComponentApi.INSTANCE.jumpToActivity(launcher, TOOLS_URL, null);
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        ComponentTabActivity single = Robolectric.buildActivity(ComponentTabActivity.class, next).setup().get();
+        assertEquals(View.GONE, single.findViewById(com.torrerix.component.R.id.tab_bar).getVisibility());
+        Fragment page = single.getSupportFragmentManager().findFragmentById(com.torrerix.component.R.id.container);
+        assertTrue(page instanceof JsonPageFragment);
+        assertTrue(column(page).getChildAt(0) instanceof PuzzleImgView);
+
+        ZhengDaContentActivity content = Robolectric.buildActivity(ZhengDaContentActivity.class,
+                new Intent(launcher, ZhengDaContentActivity.class).putExtra("", TOOLS_URL)).setup().get();
+        assertTrue(content.getSupportFragmentManager().getFragments().get(0) instanceof JsonPageFragment);
+    }
+
+    @Test
+    public void confirmDialogsRunTheirActionOnYes() {
+        BaseJsonViewData look = new BaseJsonViewData();
+        AtomicInteger calls = new AtomicInteger();
+        AuthenticationResultDialog result = new AuthenticationResultDialog(launcher, "Done", "Checked", "", "#FF6A4C",
+                () -> { calls.incrementAndGet(); return kotlin.Unit.INSTANCE; });
+        result.show();
+        result.getBinding().btnConfirm.performClick();
+        assertFalse(result.isShowing());
+        YesOrNoDialog yesOrNo = new YesOrNoDialog(launcher, look, "Sure?", () -> { calls.incrementAndGet(); return kotlin.Unit.INSTANCE; });
+        yesOrNo.show();
+        yesOrNo.getBinding().yes.performClick();
+        EmotionTestDialog emotion = new EmotionTestDialog(launcher, look, () -> { calls.incrementAndGet(); return kotlin.Unit.INSTANCE; });
+        emotion.show();
+        emotion.getBinding().yes.performClick();
+        assertEquals(3, calls.get());
+    }
+}
