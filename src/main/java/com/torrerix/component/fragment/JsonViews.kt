@@ -4,6 +4,8 @@ import android.content.Context
 import com.torrerix.component.view.JsonBaseView
 import com.torrerix.component.view.MineView
 import com.torrerix.education.view.DriverScoreView
+import com.torrerix.education.view.HappyPlayScoreView
+import com.torrerix.education.view.JianLiView
 import com.torrerix.education.view.IdiomRelayView
 import com.torrerix.education.view.MatchIdiomView
 import com.torrerix.education.view.SituationIdiomView
@@ -20,6 +22,8 @@ object JsonViews {
         "IdiomRelayView" to { c -> IdiomRelayView(c) },
         "DriverScoreView" to { c -> DriverScoreView(c) },
         "MineView" to { c -> MineView(c) },
+        "HappyPlayScoreView" to { c -> HappyPlayScoreView(c) },
+        "JianLiView" to { c -> JianLiView(c) },
     )
 
     fun create(name: String, context: Context): JsonBaseView? = makers[name]?.invoke(context)
