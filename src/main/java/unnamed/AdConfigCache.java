@@ -197,7 +197,7 @@ public class AdConfigCache {
                 result.positionAdTypeConfigs != null &&
                 !result.positionAdTypeConfigs.isEmpty()) {
             try {
-                MMKV repo = MmkvUtils.openMmkv(mainStoreName);
+                MMKV repo = ProcessKv.openKv(mainStoreName);
                 String savingPayload = JSON.toJSONString(result);
                 adConfigCache = result;
                 repo.encode(adConfigKey, savingPayload);
@@ -220,7 +220,7 @@ public class AdConfigCache {
             
             long m00 = System.currentTimeMillis();
             try {
-                MMKV repo = MmkvUtils.openMmkv(mainStoreName);
+                MMKV repo = ProcessKv.openKv(mainStoreName);
                 repo.encode(sourceShowCountsKey, JSON.toJSONString(show5Sources));
             } catch (Exception e) {
 
@@ -245,7 +245,7 @@ public class AdConfigCache {
             
             long m00 = System.currentTimeMillis();
             try {
-                MMKV repo = MmkvUtils.openMmkv(mainStoreName);
+                MMKV repo = ProcessKv.openKv(mainStoreName);
                 repo.encode(typeShowCountsKey, JSON.toJSONString(types));
             } catch (Exception e) {
 
@@ -275,7 +275,7 @@ public class AdConfigCache {
             return;
         }
         try {
-            MMKV repo = MmkvUtils.openMmkv(mainStoreName);
+            MMKV repo = ProcessKv.openKv(mainStoreName);
             iterablePayload = AdConfigCache2.convert(iterablePayload);
             repo.encode(adSourceIdsKey, iterablePayload);
         } catch (Exception e) {
@@ -292,7 +292,7 @@ public class AdConfigCache {
         
         long mst = System.currentTimeMillis();
         try {
-            MMKV repo = MmkvUtils.openMmkv(sourceMapKey);
+            MMKV repo = ProcessKv.openKv(sourceMapKey);
             repo.encode(sourceMapKey, JSON.toJSONString(sourceMap));
         } catch (Exception e) {
 
@@ -315,7 +315,7 @@ public class AdConfigCache {
                 ThreadUtils.runOnMainThread(() -> {
                     
                     long m01 = System.currentTimeMillis();
-                    MMKV repo = MmkvUtils.openMmkv(mainStoreName);
+                    MMKV repo = ProcessKv.openKv(mainStoreName);
                     repo.encode(highEcpmKey, savingPayload);
                     
                     long m02 = System.currentTimeMillis();
@@ -369,7 +369,7 @@ public class AdConfigCache {
             
             long m00 = System.currentTimeMillis();
             try {
-                MMKV repo = MmkvUtils.openMmkv(positionStoreName);
+                MMKV repo = ProcessKv.openKv(positionStoreName);
                 repo.encode(positionId, JSON.toJSONString(positionConfig));
             } catch (Exception e) {
 
@@ -397,7 +397,7 @@ public class AdConfigCache {
             
             long m00 = System.currentTimeMillis();
             try {
-                MMKV repo = MmkvUtils.openMmkv(positionStoreName);
+                MMKV repo = ProcessKv.openKv(positionStoreName);
                 final String payload = JSON.toJSONString(config);
                 LogUtils.infoAtLevel(StringCipher.encrypt(""), StringCipher.encrypt("") + payload, 2);
                 repo.encode(positionId, payload);
@@ -424,7 +424,7 @@ public class AdConfigCache {
             
             long m00 = System.currentTimeMillis();
             try {
-                MMKV repo = MmkvUtils.openMmkv(mainStoreName);
+                MMKV repo = ProcessKv.openKv(mainStoreName);
                 repo.encode(positionShowCountsKey, JSON.toJSONString(show));
             } catch (Exception e) {
 
@@ -467,7 +467,7 @@ public class AdConfigCache {
     public static long getAdConfigTimestamp() {
         
         long mst = System.currentTimeMillis();
-        MMKV repo = MmkvUtils.openMmkv(mainStoreName);
+        MMKV repo = ProcessKv.openKv(mainStoreName);
         long decodeLong = repo.decodeLong(adConfigTimeKey);
         
         long met = System.currentTimeMillis();
@@ -491,7 +491,7 @@ public class AdConfigCache {
         }
         String payload = null;
         try {
-            MMKV repo = MmkvUtils.openMmkv(mainStoreName);
+            MMKV repo = ProcessKv.openKv(mainStoreName);
             payload = repo.decodeString(adConfigKey, null);
             result = JSON.parseObject(payload, AdConfig2.class);
             adConfigCache = result;
@@ -520,7 +520,7 @@ public class AdConfigCache {
             result = adConfigCache;
         } else {
             try {
-                MMKV repo = MmkvUtils.openMmkv(mainStoreName);
+                MMKV repo = ProcessKv.openKv(mainStoreName);
                 result = JSON.parseObject(repo.decodeString(adConfigKey, null), AdConfig2.class);
             } catch (Exception e) {
                 if (LogUtils.isDebugEnabled()) {
@@ -544,7 +544,7 @@ public class AdConfigCache {
         PositionShowCounts show = null;
         String payload = null;
         try {
-            MMKV repo = MmkvUtils.openMmkv(mainStoreName);
+            MMKV repo = ProcessKv.openKv(mainStoreName);
             payload = repo.decodeString(positionShowCountsKey);
             if (!TextUtils.isEmpty(payload)) {
                 show = JSON.parseObject(payload, PositionShowCounts.class);
@@ -578,7 +578,7 @@ public class AdConfigCache {
         TypeShowCounts types = null;
         String payload = null;
         try {
-            MMKV repo = MmkvUtils.openMmkv(mainStoreName);
+            MMKV repo = ProcessKv.openKv(mainStoreName);
             payload = repo.decodeString(typeShowCountsKey);
             types = JSON.parseObject(payload, TypeShowCounts.class);
         } catch (Exception e) {
@@ -618,7 +618,7 @@ public class AdConfigCache {
         DailySourceShowCounts show5Sources = null;
         String payload = null;
         try {
-            MMKV repo = MmkvUtils.openMmkv(mainStoreName);
+            MMKV repo = ProcessKv.openKv(mainStoreName);
             payload = repo.decodeString(sourceShowCountsKey);
             show5Sources = JSON.parseObject(payload, DailySourceShowCounts.class);
         } catch (Exception e) {
@@ -660,7 +660,7 @@ public class AdConfigCache {
         long mst = System.currentTimeMillis();
         Map<String, AdSourceIDConfig> configs = new HashMap<>();
         try {
-            MMKV repo = MmkvUtils.openMmkv(mainStoreName);
+            MMKV repo = ProcessKv.openKv(mainStoreName);
             String payload = repo.decodeString(adSourceIdsKey);
             List<AdSourceIDConfig> configList = JSON.parseArray(payload, AdSourceIDConfig.class);
             if (configList != null) {
@@ -687,7 +687,7 @@ public class AdConfigCache {
         Map<String, String> sourceMap = null;
         String payload = null;
         try {
-            MMKV repo = MmkvUtils.openMmkv(sourceMapKey);
+            MMKV repo = ProcessKv.openKv(sourceMapKey);
             payload = repo.decodeString(sourceMapKey, null);
             sourceMap = JSON.parseObject(payload, new TypeReference<HashMap<String, String>>() {
             });
@@ -714,7 +714,7 @@ public class AdConfigCache {
         } else {
             String payload = null;
             try {
-                MMKV repo = MmkvUtils.openMmkv(mainStoreName);
+                MMKV repo = ProcessKv.openKv(mainStoreName);
                 payload = repo.decodeString(highEcpmKey, null);
                 config = JSON.parseObject(payload, HighEcpmPositionConfigBean.class);
                 highEcpmConfigCache = config;
@@ -749,7 +749,7 @@ public class AdConfigCache {
         if (position == null) {
             String payload = null;
             try {
-                MMKV positions = MmkvUtils.openMmkv(positionStoreName);
+                MMKV positions = ProcessKv.openKv(positionStoreName);
                 payload = positions.decodeString(positionId, null);
                 if (payload != null) {
                     position = JSON.parseObject(payload, PositionConfigBean.class);

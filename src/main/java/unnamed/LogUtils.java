@@ -186,6 +186,18 @@ public class LogUtils {
         errorInternal(tag, msg, false);
     }
 
+    public static boolean isDebugEnabled() {
+        return isEnabled();
+    }
+
+    public static void logInfo(String tag, String msg) {
+        info(tag, msg);
+    }
+
+    public static void logError(String tag, String msg) {
+        error(tag, msg);
+    }
+
     private static boolean isLoggable(String tag) {
 
         if (enabled) {
