@@ -88,10 +88,10 @@ public abstract class BaseApiClient {
   /**
    * 获取接口访问类
    */
-  public ApiRequest.JsonRequestBuilder getClient() {
+  public JsonResponseRequest.JsonRequestBuilder getClient() {
     long start = System.currentTimeMillis();
-    ApiRequest.JsonRequestBuilder builder =
-        (ApiRequest.JsonRequestBuilder) ApiRequest.newBuilder(context).prepare();
+    JsonResponseRequest.JsonRequestBuilder builder =
+        JsonResponseRequest.newBuilder(context);
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1766719886819L) {
       System.out.println(elapsed + "ms)");

@@ -307,5 +307,50 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
         }
 
         public abstract T build3();
+
+        /** The other names its callers give to the setters above and to build3. */
+        public Builder<T, U> setJsonParams(JSONObject params) {
+            return setParams(params);
+        }
+
+        public Builder<T, U> withParams(JSONObject params) {
+            return setParams(params);
+        }
+
+        public Builder<T, U> setSuccessListener(NetworkResponse.SuccessListener<U> listener) {
+            return setListener(listener);
+        }
+
+        public Builder<T, U> withSuccessListener(NetworkResponse.SuccessListener<U> listener) {
+            return setListener(listener);
+        }
+
+        public Builder<T, U> setErrorListener(NetworkResponse.ErrorListener options) {
+            return setOptions(options);
+        }
+
+        public Builder<T, U> withErrorListener(NetworkResponse.ErrorListener options) {
+            return setOptions(options);
+        }
+
+        public Builder<T, U> setRetryPolicy(RetryPolicy2 headers) {
+            return setHeaders(headers);
+        }
+
+        public Builder<T, U> withPriority(int retryCount) {
+            return setRetryCount(retryCount);
+        }
+
+        public Builder<T, U> processWithKeyB(String path) {
+            return setPath(path);
+        }
+
+        public Builder<T, U> url(String path) {
+            return setPath(path);
+        }
+
+        public T build() {
+            return build3();
+        }
     }
 }

@@ -26,7 +26,7 @@ public class VolleyApiClient extends BaseApiClient {
     }
 
     public void postParam(String adInfo, NetworkResponse.SuccessListener<JSONObject> successListener,
-                          Response.ErrorListener errorListener) {
+                          NetworkResponse.ErrorListener errorListener) {
         long t1 = System.currentTimeMillis();
         String url = processWithBaseKey(StringCipher.encrypt(""));
         JSONObject jsonObject = new JSONObject();
@@ -56,7 +56,7 @@ public class VolleyApiClient extends BaseApiClient {
 
    public void postParams(String adInfo, String pressId,
                           NetworkResponse.SuccessListener<JSONObject> successListener,
-                          Response.ErrorListener errorListener) {
+                          NetworkResponse.ErrorListener errorListener) {
         long t1 = System.currentTimeMillis();
         String url = processWithBaseKey(StringCipher.encrypt(""));
         JSONObject jsonObject = new JSONObject();

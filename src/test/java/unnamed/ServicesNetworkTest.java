@@ -43,4 +43,19 @@ public class ServicesNetworkTest {
         assertEquals(1, errors.size());
         assertTrue(answers.isEmpty());
     }
+
+    /** The SMS client's request: its host and path are hidden (blank), so OkHttp refuses the URL. */
+    @Test
+    public void smsClientRequestEndsInErrorCallback() throws Exception {
+        SdkCore.startSdk(RuntimeEnvironment.getApplication(), null);
+        List<VolleyError> errors = new ArrayList<>();
+        List<Object> answers = new ArrayList<>();
+        new VolleyApiClient(RuntimeEnvironment.getApplication()).postParam("13800000000", answers::add, errors::add);
+        for (int i = 0; i < 100 && errors.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, errors.size());
+        assertTrue(answers.isEmpty());
+    }
 }
