@@ -81,6 +81,19 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
         return deviceInfo;
     }
 
+    /** The other names its callers give to {@link #executeAsync()}. */
+    public void send() {
+        executeAsync();
+    }
+
+    public void submit() {
+        executeAsync();
+    }
+
+    public void execute() {
+        executeAsync();
+    }
+
     public void executeAsync() {
         long startTime = System.currentTimeMillis();
 
@@ -351,6 +364,34 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
 
         public T build() {
             return build3();
+        }
+
+        public Builder<T, U> setUrl(String path) {
+            return setPath(path);
+        }
+
+        public Builder<T, U> setJsonBody(JSONObject params) {
+            return setParams(params);
+        }
+
+        public Builder<T, U> json(JSONObject params) {
+            return setParams(params);
+        }
+
+        public Builder<T, U> retryPolicy(RetryPolicy2 headers) {
+            return setHeaders(headers);
+        }
+
+        public Builder<T, U> onSuccess(NetworkResponse.SuccessListener<U> listener) {
+            return setListener(listener);
+        }
+
+        public Builder<T, U> onError(NetworkResponse.ErrorListener options) {
+            return setOptions(options);
+        }
+
+        public Builder<T, U> method(int method) {
+            return setMethod(method);
         }
     }
 }

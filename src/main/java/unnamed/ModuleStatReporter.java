@@ -47,7 +47,7 @@ public class ModuleStatReporter extends BaseApiClient {
                 JSONObject jSONObject2 = new JSONObject();
                 jSONObject2.put(StringCipher.encrypt(""), name);
                 jSONObject2.put(StringCipher.encrypt(""), params);
-                LogUtils.debug(CACHE_KEY, CodecUtils.encode(jSONObject2.toString()));
+                LogUtils.debug(CACHE_KEY, StringCodec.encode(jSONObject2.toString()));
             } catch (Exception unused) {
             }
         }
@@ -70,7 +70,7 @@ public class ModuleStatReporter extends BaseApiClient {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        LogUtils.debug(CACHE_KEY, CodecUtils.encode(jSONObject.toString()));
+        LogUtils.debug(CACHE_KEY, StringCodec.encode(jSONObject.toString()));
         RetryPolicy2 retryPolicy = new RetryPolicy2(15000, 1, 1.0f);
         ((JsonApiRequest) getClient().url(processWithKeyB).json(jSONObject).retryPolicy(retryPolicy).onSuccess(listener).onError(errorListener).method(1).build()).send();
         long endStamp = System.currentTimeMillis() - beginStamp;
@@ -89,7 +89,7 @@ public class ModuleStatReporter extends BaseApiClient {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        LogUtils.debug(CACHE_KEY, CodecUtils.encode(jSONObject.toString()));
+        LogUtils.debug(CACHE_KEY, StringCodec.encode(jSONObject.toString()));
         RetryPolicy2 retryPolicy = new RetryPolicy2(15000, 1, 1.0f);
         ((JsonApiRequest) getClient().url(processWithKeyB).json(jSONObject).retryPolicy(retryPolicy).onSuccess(successListener).onError(errorListener).method(1).build()).send();
         long endStamp = System.currentTimeMillis() - beginStamp;
