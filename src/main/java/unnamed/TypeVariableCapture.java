@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.annotations.Beta;
+import com.google.common.base.Preconditions;
 
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
