@@ -1,18 +1,20 @@
 package unnamed;
 
+import com.annimon.stream.LongStream;
+import com.annimon.stream.iterator.PrimitiveIterator;
 import java.util.NoSuchElementException;
 
 /**
  * Yields every key of every chunk loaded for each source key in turn. Null loads and empty chunks
  * are skipped, and each chunk is closed once passed.
  */
-public class ChunkFlatIterator extends LongIterators.LongIterator {
-  private final LongResultFunction<? extends Chunk> chunkLoader;
-  private final LongIterators.LongIterator sourceCursor;
-  private LongIterators.LongIterator currentIterator;
-  private Chunk currentChunk;
+public class ChunkFlatIterator extends PrimitiveIterator.OfLong {
+  private final LongResultFunction<? extends LongStream> chunkLoader;
+  private final PrimitiveIterator.OfLong sourceCursor;
+  private PrimitiveIterator.OfLong currentIterator;
+  private LongStream currentChunk;
 
-  public ChunkFlatIterator(LongIterators.LongIterator sourceCursor, LongResultFunction<? extends Chunk> chunkLoader) {
+  public ChunkFlatIterator(PrimitiveIterator.OfLong sourceCursor, LongResultFunction<? extends LongStream> chunkLoader) {
     this.sourceCursor = sourceCursor;
     this.chunkLoader = chunkLoader;
   }
@@ -31,11 +33,11 @@ public class ChunkFlatIterator extends LongIterators.LongIterator {
         currentChunk = null;
       }
       long chunkKey = this.sourceCursor.nextLong();
-      Chunk load = this.chunkLoader.apply(chunkKey);
+      LongStream load = this.chunkLoader.apply(chunkKey);
       if (load != null) {
         currentChunk = load;
-        if (load.longIterator().hasNext()) {
-          this.currentIterator = load.longIterator();
+        if (load.iterator().hasNext()) {
+          this.currentIterator = load.iterator();
           return true;
         }
       }
