@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.annimon.stream.iterator.PrimitiveIndexedIterator;
+
 /**
  * Wraps a timestamp iterator and turns each element into a long using its position and value.
  */
 public class MappedLongIterator extends PrimitiveIterators.LongIterator {
 
-    private final Timestamps.TimestampIterator iterator;
+    private final PrimitiveIndexedIterator.OfLong iterator;
     private final LongByIntFunction mapper;
 
-    public MappedLongIterator(Timestamps.TimestampIterator iterator, LongByIntFunction mapper) {
+    public MappedLongIterator(PrimitiveIndexedIterator.OfLong iterator, LongByIntFunction mapper) {
         this.iterator = iterator;
         this.mapper = mapper;
     }
@@ -20,9 +22,9 @@ public class MappedLongIterator extends PrimitiveIterators.LongIterator {
 
     @Override
     public long nextLong() {
-        // index() is read before next() advances, so the mapper gets the position of the element
+        // getIndex() is read before next() advances, so the mapper gets the position of the element
         // being returned.
-        return mapper.applyAsLong(iterator.index(), iterator.next());
+        return mapper.applyAsLong(iterator.getIndex(), iterator.next());
     }
 
 }
