@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.objectweb.asm.ByteVector;
+
 /**
  * A protected code range and its handler, linked into a list.
  */
