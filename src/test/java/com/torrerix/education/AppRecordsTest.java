@@ -55,6 +55,7 @@ public class AppRecordsTest {
         ((android.widget.EditText) goal.findViewById(R.id.location)).setText("Hangzhou");
         goal.findViewById(R.id.container).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals("5k", ((android.widget.TextView) goal.findViewById(R.id.lowSalary)).getText().toString());
         assertEquals("10k", ((android.widget.TextView) goal.findViewById(R.id.hiSalary)).getText().toString());
         // the job-name filter's pattern is hidden and blank: it keeps no character, so save refuses
