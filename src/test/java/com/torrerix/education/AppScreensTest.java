@@ -146,4 +146,15 @@ public class AppScreensTest {
         assertThrows(ClassCastException.class,
                 () -> Robolectric.buildActivity(IdiomRelayActivity.class, next).setup());
     }
+
+    @Test
+    public void quizLevelMatchLevelAndSituationIndexShareOneBlankStoreKey() {
+        new com.torrerix.education.viewmodel.XiangZhiIdiomViewModel().saveLevel(launcher, 1);
+        launcher = Robolectric.buildActivity(ComponentTabActivity.class).setup().get();
+        ViewGroup page = openTab(0);
+        // saving quiz level 1 also moves the matching game to its 2nd level and the situation game to its 2nd question
+        assertEquals("2", ((TextView) child(page, MatchIdiomView.class).findViewById(R.id.level)).getText().toString());
+        assertTrue(((TextView) child(page, SituationIdiomView.class).findViewById(R.id.question)).getText().toString()
+                .startsWith("She had planned"));
+    }
 }

@@ -21,15 +21,9 @@ class KVUtil private constructor(private val prefs: SharedPreferences) {
     }
 
     companion object {
-        @Volatile
-        private var instance: KVUtil? = null
-
+        /** The store of this app (Android keeps one SharedPreferences per name, so this is cheap). */
         @JvmStatic
         fun getInstance(context: Context): KVUtil =
-            instance ?: synchronized(this) {
-                instance ?: KVUtil(
-                    context.applicationContext.getSharedPreferences("kv_store", Context.MODE_PRIVATE)
-                ).also { instance = it }
-            }
+            KVUtil(context.applicationContext.getSharedPreferences("kv_store", Context.MODE_PRIVATE))
     }
 }
