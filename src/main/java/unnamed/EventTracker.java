@@ -199,7 +199,7 @@ public class EventTracker {
 
         additionalInfo.put(StringDecoder.decode(""), StringDecoder.decode(""));
         try {
-            SyncService syncService = ServiceLocator.get(SyncService.class);
+            SyncService syncService = ServiceLocator.getInstance(SyncService.class);
             additionalInfo.put(StringDecoder.decode(""), syncService.getToken());
             additionalInfo.put(StringDecoder.decode(""), syncService.getSDKVersionCode());
             additionalInfo.put(StringDecoder.decode(""), syncService.getSDKVersionCode());
