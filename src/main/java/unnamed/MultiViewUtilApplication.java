@@ -24,6 +24,7 @@ public class MultiViewUtilApplication extends Application {
         SdkCore.startSdk(this, AdConfig5.builder().build());
         ModuleRegistry.register(AppConfig3.class.getCanonicalName(), AppConfig3Impl.class);
         ModuleRegistry.register(SyncService.class.getCanonicalName(), SyncServiceImpl.class);
+        ModuleRegistry.register(NetworkInfo2.class.getCanonicalName(), NetworkInfo2Impl.class);
         ModuleRegistry.initAll(this);
         ComponentApi.INSTANCE.init(new ComponentApi.ParamsBuilder());
     }

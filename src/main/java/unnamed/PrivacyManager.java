@@ -9,6 +9,6 @@ public class PrivacyManager {
     }
 
     public boolean getPrivacyAgreed() {
-        return new PreferenceStore(SdkCore.getApplication(), StringCipher.encrypt("")).getBoolean(StringCipher.encrypt(""));
+        return new PreferenceStore(SdkCore.getApplication(), "privacy").getBoolean("privacy_agreed");
     }
 }

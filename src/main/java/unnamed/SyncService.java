@@ -29,4 +29,8 @@ public interface SyncService extends ApplicationProvider {
     String getExtraParam();
 
     String getExtendParams();
+
+    boolean isReady();
+
+    void track(String event, org.json.JSONObject data);
 }

@@ -87,4 +87,17 @@ public class SyncServiceImpl extends ApplicationHolder implements SyncService {
     public String getExtendParams() {
         return "";
     }
+
+    @Override
+    public boolean isReady() {
+        return SdkCore.getConfig() != null;
+    }
+
+    @Override
+    public void track(String event, org.json.JSONObject data) {
+        AppConfig3 config = ModuleRegistry.getInstance(AppConfig3.class);
+        if (config != null) {
+            config.track(event, data);
+        }
+    }
 }
