@@ -59,6 +59,12 @@ public class AdConfig5 {
     private boolean showDebugLabel;
     private String serverUrl;
     private String backupUrl;
+    // services: the WeChat app id for sign-in and pay; nothing sets it yet.
+    private String wxAppId;
+
+    public String getWxAppId() {
+        return wxAppId;
+    }
     private List<String> pages;
     private boolean allowSkip;
     private boolean autoPlay;

@@ -346,6 +346,18 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
             return setOptions(options);
         }
 
+        public Builder<T, U> withSuccess(NetworkResponse.SuccessListener<U> listener) {
+            return setListener(listener);
+        }
+
+        public Builder<T, U> withError(NetworkResponse.ErrorListener options) {
+            return setOptions(options);
+        }
+
+        public Builder<T, U> withRetry(int retryCount) {
+            return setRetryCount(retryCount);
+        }
+
         public Builder<T, U> setRetryPolicy(RetryPolicy2 headers) {
             return setHeaders(headers);
         }
