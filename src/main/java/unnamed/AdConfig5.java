@@ -1851,6 +1851,213 @@ public class AdConfig5 {
         return result;
     }
 
+    // Values the callers read from the config; nothing sets them yet.
+    private boolean asyncLoad;
+    private boolean ready;
+    private boolean debugMode;
+    private boolean resolvedValue;
+    private boolean count;
+    private String adInfoName;
+    private String showSplashAltName;
+    private String showInterstitialAltName;
+    private String sdkConfigName;
+    private String callbackName;
+    private String titleKey;
+    private String descKey;
+    private String appName;
+    private String titleText;
+    private String feedbackPriority;
+    private String eventTag;
+    private String eventPayload;
+    private String showPreloadName;
+    private String adCallback;
+    private String appId;
+    private String webAppKey;
+    private String priceKey;
+    private String appSid;
+    private String defaultValue;
+    private String baiduAppSid;
+    private int bannerRefreshInterval;
+    private boolean supportGroupPackages;
+    private boolean toastEnabled;
+    private String vendorValue;
+    private String sessionIdValue;
+    private boolean testModeValue;
+    private int buildNumberValue;
+    private String minVersion;
+    private Class<? extends BaseListener> activityClassValue;
+    private String userAgentValue;
+    private int mode;
+    private boolean debug;
+    private String versionName;
+    private boolean logEnabled;
+    private String[] items;
+    private int slideIntervalSeconds;
+
+    public boolean isAsyncLoad() {
+        return asyncLoad;
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public boolean isDebugMode() {
+        return debugMode;
+    }
+
+    public boolean getResolvedValue() {
+        return resolvedValue;
+    }
+
+    public boolean getCount() {
+        return count;
+    }
+
+    public String getAdInfoName() {
+        return adInfoName;
+    }
+
+    public String getShowSplashAlt() {
+        return showSplashAltName;
+    }
+
+    public String getShowInterstitialAlt() {
+        return showInterstitialAltName;
+    }
+
+    public String getSdkConfigName() {
+        return sdkConfigName;
+    }
+
+    public String getCallbackName() {
+        return callbackName;
+    }
+
+    public String getTitleKey() {
+        return titleKey;
+    }
+
+    public String getDescKey() {
+        return descKey;
+    }
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public String getTitleText() {
+        return titleText;
+    }
+
+    public String getFeedbackPriority() {
+        return feedbackPriority;
+    }
+
+    public String getEventTag() {
+        return eventTag;
+    }
+
+    public String getEventPayload() {
+        return eventPayload;
+    }
+
+    public String getShowPreload() {
+        return showPreloadName;
+    }
+
+    public String getAdCallback() {
+        return adCallback;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getWebAppKey() {
+        return webAppKey;
+    }
+
+    public String getPriceKey() {
+        return priceKey;
+    }
+
+    public String getAppSid() {
+        return appSid;
+    }
+
+    public String getDefaultValue() {
+        return defaultValue;
+    }
+
+    public String getBaiduAppSid() {
+        return baiduAppSid;
+    }
+
+    public int getBannerRefreshInterval() {
+        return bannerRefreshInterval;
+    }
+
+    public boolean getSupportGroupPackages() {
+        return supportGroupPackages;
+    }
+
+    public boolean isToastEnabled() {
+        return toastEnabled;
+    }
+
+    public String getVendorValue() {
+        return vendorValue;
+    }
+
+    public String getSessionIdValue() {
+        return sessionIdValue;
+    }
+
+    public boolean isTestModeValue() {
+        return testModeValue;
+    }
+
+    public int getBuildNumberValue() {
+        return buildNumberValue;
+    }
+
+    public String getMinVersion() {
+        return minVersion;
+    }
+
+    public Class<? extends BaseListener> getActivityClassValue() {
+        return activityClassValue;
+    }
+
+    public String getUserAgentValue() {
+        return userAgentValue;
+    }
+
+    public int getMode() {
+        return mode;
+    }
+
+    public boolean isDebug() {
+        return debug;
+    }
+
+    public String getVersionName() {
+        return versionName;
+    }
+
+    public boolean isLogEnabled() {
+        return logEnabled;
+    }
+
+    public String[] getItems() {
+        return items;
+    }
+
+    public int getSlideIntervalSeconds() {
+        return slideIntervalSeconds;
+    }
+
     public static class Builder {
         private int sdkType;
         private boolean enabled;

@@ -20,4 +20,19 @@ public class DeviceInfo2 {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id == null ? "" : id;
     }
+
+    /** The device's IMEI, or "" where the app may not read it. */
+    public static String getImei(Context context) {
+        try {
+            android.telephony.TelephonyManager tm = (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            String imei = tm == null ? null : tm.getImei();
+            return imei == null ? "" : imei;
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    public static String getDeviceIdentifier(Context context) {
+        return getAndroidId(context);
+    }
 }

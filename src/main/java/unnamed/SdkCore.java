@@ -14,6 +14,19 @@ public class SdkCore {
     private static boolean initialized;
     private static boolean androidIdDisabled;
 
+    private static final CacheStore cacheStore = new CacheStore();
+
+    /** The device ids the SDK keeps. */
+    public static class CacheStore {
+        public String getStoredOaid() {
+            return new PreferenceStore(application, StringCipher.encrypt("")).getString(StringCipher.encrypt(""));
+        }
+    }
+
+    public static CacheStore getCacheStore() {
+        return cacheStore;
+    }
+
     /** Told when the SDK's start has finished. */
     public interface CompleteCallback {
         void onComplete();
