@@ -8,7 +8,7 @@ import com.talratra.guang.pack.view.banner_render.ImageStyle;
 
 public abstract class BannerBase extends BaseNativeAd implements NativeAdViewBinding {
 
-    private BannerListener listener;
+    private CountdownListener listener;
 
     public BannerBase(Context context, ViewGroup bannerContainer) {
         super(context, bannerContainer);
@@ -94,7 +94,7 @@ public abstract class BannerBase extends BaseNativeAd implements NativeAdViewBin
         }
     }
 
-    public void setListener(BannerListener listener) {
+    public void setListener(CountdownListener listener) {
         final long startTime = System.currentTimeMillis();
         this.listener = listener;
         final long endTime = System.currentTimeMillis();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -247,7 +248,7 @@ public abstract class BaseNativeAd implements NativeAdLayout {
         } else if (!TextUtils.isEmpty(viewData.getAdSource())) {
             imadeTagView = getTagImageView();
             if (imadeTagView != null) {
-                AdImageLoader.getInstance().displayImage(viewData.getAdSource(), imadeTagView, ImageCacheSetup.getConfig());
+                ImageLoader.getInstance().displayImage(viewData.getAdSource(), imadeTagView, ImageCacheSetup.getConfig());
             }
             ViewVisibilityUtils.showView(imadeTagView);
         } else {
@@ -289,7 +290,7 @@ public abstract class BaseNativeAd implements NativeAdLayout {
             
             if (channelId != null) {
                 iconView.setVisibility(View.VISIBLE);
-                AdImageLoader.getInstance().displayImage(channelId, iconView, ImageCacheSetup.getConfig());
+                ImageLoader.getInstance().displayImage(channelId, iconView, ImageCacheSetup.getConfig());
             } else {
                 iconView.setVisibility(View.INVISIBLE);
             }

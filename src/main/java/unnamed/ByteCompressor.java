@@ -29,6 +29,15 @@ public class ByteCompressor {
         return out.toByteArray();
     }
 
+    /** The gzip of the text, URL-safe Base64, so it stands in a file name; null for null. */
+    public static String compress(String text) {
+        if (text == null) {
+            return null;
+        }
+        return android.util.Base64.encodeToString(compress(text.getBytes(StandardCharsets.UTF_8)),
+                android.util.Base64.URL_SAFE | android.util.Base64.NO_WRAP | android.util.Base64.NO_PADDING);
+    }
+
     public static String decompress(byte[] data) {
         try (InputStream in = new GZIPInputStream(new ByteArrayInputStream(data))) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -46,6 +55,11 @@ public class ByteCompressor {
     public static File getExternalDir(Context context, String type) {
         File dir = context.getExternalFilesDir(type);
         return dir != null ? dir : context.getFilesDir();
+    }
+
+    /** Makes the folder at the path, with its parents. */
+    public static void prepareDirectory(String path) {
+        new File(path).mkdirs();
     }
 
     /** Appends the text to the file at the path, making its folder first. */

@@ -8,6 +8,13 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +24,7 @@ import java.io.InputStream;
  */
 public class ImageCacheSetup {
 
-    private static final ImageLoadOptions config = new ImageLoadOptions.Builder()
+    private static final DisplayImageOptions config = new DisplayImageOptions.Builder()
             .cacheInMemory(true)
             .cacheOnDisk(true)
             .build(); // build configuration
@@ -27,9 +34,9 @@ public class ImageCacheSetup {
      *
      * @return The current image loading configuration
      */
-    public static ImageLoadOptions getConfig() {
+    public static DisplayImageOptions getConfig() {
         long startTime = System.currentTimeMillis();
-        ImageLoadOptions result = config;
+        DisplayImageOptions result = config;
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1766719886840L)
@@ -44,9 +51,9 @@ public class ImageCacheSetup {
      */
     public static void initImageLoader(Context context) {
         long startTime = System.currentTimeMillis();
-        ImageManager.getInstance().init(
-                new ImageLoaderOptions.Builder(context)
-                        .diskCache(new FileDiskCache(new File(StoragePaths.Dirs.dataDir), null, new KeyGenerator2() {
+        ImageLoader.getInstance().init(
+                new ImageLoaderConfiguration.Builder(context)
+                        .diskCache(new UnlimitedDiskCache(new File(StorageConstants.StoragePaths.dataDir), null, new HashCodeFileNameGenerator() {
                             @Override
                             public String generate(String url) {
                                 long startTime = System.currentTimeMillis();
@@ -84,7 +91,7 @@ public class ImageCacheSetup {
                                 return result;
                             }
                         }))
-                        .streamFetcher(new StreamFetcher(context) {
+                        .imageDownloader(new BaseImageDownloader(context) {
                             @Override
                             public InputStream getStream(String url, Object model) throws IOException {
                                 long startTime = System.currentTimeMillis();
@@ -106,7 +113,7 @@ public class ImageCacheSetup {
                             }
                         })
                         .build());
-        ByteCompressor.prepareDirectory(StoragePaths.Dirs.dataDir);
+        ByteCompressor.prepareDirectory(StorageConstants.StoragePaths.dataDir);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1766719886840L)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import android.widget.ImageView;
 
 import java.util.List;
@@ -20,7 +21,7 @@ public class ImageViewUpdater extends ProgressBase {
             // or a null imageView, leaves the view untouched.
             List<String> urls = adView.getKeywords();
             if (null != urls && !urls.isEmpty()) {
-                ImageFetcher.getInstance().displayImage(urls.get(0), imageView, ImageCacheSetup.getConfig());
+                ImageLoader.getInstance().displayImage(urls.get(0), imageView, ImageCacheSetup.getConfig());
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.talratra.guang.R;
 
 import java.util.List;
@@ -157,7 +158,7 @@ public class NaiveInteractionAdView extends BannerBase {
     public static class ImageStripLoader extends ProgressBase {
         private LinearLayout stripLayout;
         private ViewGroup container;
-        private ImageLoadOptions imageLoader = ImageCacheSetup.getConfig();
+        private DisplayImageOptions imageLoader = ImageCacheSetup.getConfig();
 
         public ImageStripLoader(ViewGroup bannerContainer, LinearLayout linearLayout) {
             container = bannerContainer;

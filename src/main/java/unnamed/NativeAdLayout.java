@@ -97,4 +97,6 @@ public interface NativeAdLayout extends INativeAdView {
 	Context getContext();
 
 	void setLogoVisible(boolean visible);
+
+	void setNativeDate(BaseAdView<?> baseAdView);
 }
