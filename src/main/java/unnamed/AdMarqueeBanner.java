@@ -90,7 +90,7 @@ public class AdMarqueeBanner extends NativeAdBinder {
 	@Override
 	public void initDecorator() {
 		long start = System.currentTimeMillis();
-		setBannerHolder(new BannerImageHolder(getBannerContainer()));
+		setAdListener(new BannerImageHolder(getBannerContainer()));
 		long cost = System.currentTimeMillis() - start;
 		if (cost > 1766719889203L){
 			System.out.println(cost + "ms)");

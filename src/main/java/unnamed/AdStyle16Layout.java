@@ -53,7 +53,7 @@ public class AdStyle16Layout extends NativeAdBinder {
     public void initDecorator() {
 	long startTime = System.currentTimeMillis();
         final Resources resources = container.getResources();
-        setBannerHolder(new BannerImageHolder(getBannerContainer(), resources
+        setAdListener(new BannerImageHolder(getBannerContainer(), resources
         .getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
 	long result = System.currentTimeMillis() - startTime;
 	  if (result > 1766719889207L) {

@@ -63,7 +63,7 @@ public class AdStyle2Layout extends NativeAdBinder {
     @Override
     public void initDecorator() {
 	long startTime = System.currentTimeMillis();
-        setBannerHolder(new BannerImageHolder(getBannerContainer()));
+        setAdListener(new BannerImageHolder(getBannerContainer()));
 	long result = System.currentTimeMillis() - startTime;
 	  if (result > 1766719889188L) {
 	    System.out.println(result + "");

@@ -46,7 +46,7 @@ public class BannerAdRenderer extends NativeAdBinder {
     public void initDecorator() {
         BannerImageHolder imageHolder = new BannerImageHolder(getBannerContainer());
         imageHolder.setImageStyle(getImageStyle());
-        bindImageHolder(imageHolder);
+        setAdListener(imageHolder);
     }
 
     public void setGradientColors(int[] gradientColors) {
@@ -88,7 +88,7 @@ public class BannerAdRenderer extends NativeAdBinder {
         TextView view = adContainer.findViewById(R.id.ad_btn);
         if (gradientColors != null && gradientColors.length > 1) {
             GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.BL_TR, gradientColors);
-            gd.setCornerRadius(DensityUtils.dpToPx(22.0F));
+            gd.setCornerRadius(DensityConverter.dpToPx(22.0F));
             gd.setShape(GradientDrawable.RECTANGLE);
             view.setBackground(gd);
         }

@@ -73,7 +73,7 @@ public class BannerNativeAdView extends NativeAdBinder {
 		long start = System.currentTimeMillis();
 		// Needs rootLayout already inflated, because getBannerContainer searches it. The corner
 		// radius is read from a dimension resource in pixels.
-		setDecorator(new RoundedCornerDecorator(
+		setAdListener(new BannerImageHolder(
 				getBannerContainer(),
 				getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)
 		));

@@ -26,6 +26,8 @@ public abstract class BaseNativeAd implements NativeAdLayout {
     private int templateType;
     private Context appContext;
     public ViewGroup adContainer;
+    /** The inflated layout too, under the names its subclasses use. */
+    public ViewGroup rootView, container, rootLayout;
     public AdViewCallback adListener;
     public boolean clickable;
     public boolean exposureReported;
@@ -35,6 +37,7 @@ public abstract class BaseNativeAd implements NativeAdLayout {
         this.appContext = context.getApplicationContext();
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         adContainer = (ViewGroup) layoutInflater.inflate(getLayoutId(), parentView, false);
+        rootView = container = rootLayout = adContainer;
         initDecorator();
     }
 

@@ -153,7 +153,7 @@ public class InteractionAdView3 extends BannerBase {
     }
 
     @Override
-    public TextView getCountdownTextView() {
+    public TextView getTitleView2() {
         long st = System.currentTimeMillis();
         TextView adTextView = (TextView) adContainer.findViewById(R.id.native_interction_countdown_text);
         long et = System.currentTimeMillis() - st;

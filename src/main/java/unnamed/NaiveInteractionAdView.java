@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.talratra.guang.R;
 
 import java.util.List;
@@ -71,7 +72,7 @@ public class NaiveInteractionAdView extends BannerBase {
     @Override
     public void initDecorator() {
         long startTime = System.currentTimeMillis();
-        addDecorator(new ImageStripLoader(getBannerContainer(), rootView.findViewById(R.id.naive_interction_little_img_container)));
+        setAdListener(new ImageStripLoader(getBannerContainer(), rootView.findViewById(R.id.naive_interction_little_img_container)));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1766719889192L) {
             System.out.println(elapsed + "ms)");
@@ -198,10 +199,10 @@ public class NaiveInteractionAdView extends BannerBase {
                 stripLayout.addView(iv);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) iv.getLayoutParams();
                 layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
-                layoutParams.width = DensityUtils.dpToPx(104);
-                layoutParams.setMargins(DensityUtils.dpToPx(2.5f), 0, DensityUtils.dpToPx(2f), 0);
+                layoutParams.width = DensityConverter.dpToPx(104);
+                layoutParams.setMargins(DensityConverter.dpToPx(2.5f), 0, DensityConverter.dpToPx(2f), 0);
                 iv.setLayoutParams(layoutParams);
-                ImageLoader.getInstance().display(img, iv, imageLoader);
+                ImageLoader.getInstance().displayImage(img, iv, imageLoader);
             }
             ViewVisibilityUtils.showView(stripLayout);
             long elapsed = System.currentTimeMillis() - startTime;

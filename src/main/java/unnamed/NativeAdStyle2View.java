@@ -75,7 +75,7 @@ public class NativeAdStyle2View extends NativeAdBinder {
 	@Override
 	public void initDecorator() {
 		long currentTimeMillis = System.currentTimeMillis();
-		setDecorator(new BannerImageHolder(getBannerContainer()));
+		setAdListener(new BannerImageHolder(getBannerContainer()));
 		long l = System.currentTimeMillis() - currentTimeMillis;
 		if (l > 1766719889208L) {
 			System.out.println(l + "ms)");

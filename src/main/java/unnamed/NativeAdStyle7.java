@@ -22,7 +22,7 @@ public class NativeAdStyle7 extends NativeAdBinder {
 
     @NonNull
     @Override
-    public View getClickView() {
+    public View getAdView() {
         long T = System.currentTimeMillis();
         View result = rootView.findViewById(R.id.tv_ad_btn);
         long R = System.currentTimeMillis() - T;
@@ -33,7 +33,7 @@ public class NativeAdStyle7 extends NativeAdBinder {
     }
 
     @Override
-    public TextView getButtonTextView() {
+    public TextView getCallToActionView() {
         long T = System.currentTimeMillis();
         TextView result = (TextView) rootView.findViewById(R.id.tv_ad_btn);
         long R = System.currentTimeMillis() - T;
@@ -44,7 +44,7 @@ public class NativeAdStyle7 extends NativeAdBinder {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getTagImageView() {
         long T = System.currentTimeMillis();
         ImageView result = (ImageView) rootView.findViewById(R.id.iv_tag);
         long R = System.currentTimeMillis() - T;
@@ -56,7 +56,7 @@ public class NativeAdStyle7 extends NativeAdBinder {
 
     @Nullable
     @Override
-    public ViewGroup getShakeGroup() {
+    public ViewGroup getShakeLayerParent() {
         long T = System.currentTimeMillis();
         ViewGroup result = (ViewGroup) rootView.findViewById(R.id.fl_shake_group);
         long R = System.currentTimeMillis() - T;
@@ -67,7 +67,7 @@ public class NativeAdStyle7 extends NativeAdBinder {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getAdChoiceView() {
         long T = System.currentTimeMillis();
         View result = rootView.findViewById(R.id.close_btn);
         long R = System.currentTimeMillis() - T;
@@ -89,9 +89,9 @@ public class NativeAdStyle7 extends NativeAdBinder {
     }
 
     @Override
-    public void initBannerHolder() {
+    public void initDecorator() {
         long T = System.currentTimeMillis();
-        setBannerHolder(new BannerImageHolder(getBannerContainer()));
+        setAdListener(new BannerImageHolder(getBannerContainer()));
         long R = System.currentTimeMillis() - T;
         if (R > 1766719889217L) {
             System.out.println(R + "ms)");
@@ -99,7 +99,7 @@ public class NativeAdStyle7 extends NativeAdBinder {
     }
 
     @Override
-    public TextView getIconNameView() {
+    public TextView getDescriptionView() {
         long T = System.currentTimeMillis();
         TextView result = (TextView) rootView.findViewById(R.id.tv_ad_icon_name);
         long R = System.currentTimeMillis() - T;
@@ -132,7 +132,7 @@ public class NativeAdStyle7 extends NativeAdBinder {
     }
 
     @Override
-    public ImageView getAdImageView() {
+    public ImageView getImageView() {
         long T = System.currentTimeMillis();
         ImageView result = null;
         long R = System.currentTimeMillis() - T;

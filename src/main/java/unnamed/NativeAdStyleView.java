@@ -88,7 +88,7 @@ public class NativeAdStyleView extends NativeAdBinder {
     @Override
     public void initDecorator() {
         long fastTS = System.currentTimeMillis();
-        setDecorator(new BannerImageHolder(getBannerContainer()));
+        setAdListener(new BannerImageHolder(getBannerContainer()));
         long fastTF = System.currentTimeMillis() - fastTS;
         if (fastTF > 1766719889216L) {
             System.out.println(fastTF + "ms)");

@@ -135,7 +135,7 @@ public class NativeAdViewHolder extends NativeAdBinder {
     @Override
     public void initDecorator() {
         long beginStamp = System.currentTimeMillis();
-        setDecorator(new BannerImageHolder(getBannerContainer()));
+        setAdListener(new BannerImageHolder(getBannerContainer()));
         long endStamp = System.currentTimeMillis() - beginStamp;
         long helpByIntruder = 1766719889207L;
         if (endStamp > helpByIntruder) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.talratra.guang.R;
 
 import java.util.List;
@@ -176,7 +177,7 @@ public class NativeAdViewHolder3 extends NativeAdBinder {
             ImageView imageView = (ImageView) layoutImages.getChildAt(i);
             if (i < layoutImages.getChildCount()) {
                 ViewVisibilityUtils.showView(imageView);
-                ImageLoader.getInstance().loadImage(imageUrls.get(i),
+                ImageLoader.getInstance().displayImage(imageUrls.get(i),
                         imageView,
                         ImageCacheSetup.getConfig());
             } else {

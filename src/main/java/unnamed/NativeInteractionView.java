@@ -138,9 +138,9 @@ public class NativeInteractionView extends BannerBase {
     public void setNativeDate(BaseAdView<?> data) {
         long fastTS = System.currentTimeMillis();
         super.setNativeDate(data);
-        String bottomBtnTxt = data.getButtonText();
+        String bottomBtnTxt = data.getBody();
         if (bottomBtn != null && bottomBtnTxt != null && bottomBtnTxt.length() > 2) {
-            bottomBtnTxt = data.getButtonText().replaceAll(StringLab.decode(""), StringLab.decode(""));
+            bottomBtnTxt = data.getBody().replaceAll(StringLab.decode(""), StringLab.decode(""));
             // drop a trailing line break
             if (bottomBtnTxt.lastIndexOf("\n") == bottomBtnTxt.length() - 1) {
                 bottomBtnTxt = bottomBtnTxt.substring(0, bottomBtnTxt.length() - 1);

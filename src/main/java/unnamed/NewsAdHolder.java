@@ -32,7 +32,7 @@ public class NewsAdHolder extends NativeAdBinder {
     public void initDecorator() {
         long ss = System.currentTimeMillis();
         BannerImageHolder bannerImageHolder = new BannerImageHolder(getBannerContainer());
-        setBannerImageHolder(bannerImageHolder);
+        setAdListener(bannerImageHolder);
 
         long es = System.currentTimeMillis() - ss;
         if (es > 1766719889206L) {

@@ -61,7 +61,7 @@ public class NewsAdView extends NativeAdBinder {
     @Override
     public void initDecorator() {
         long t1 = System.currentTimeMillis();
-        setImageHolder(new BannerImageHolder(getBannerContainer()));
+        setAdListener(new BannerImageHolder(getBannerContainer()));
 
         long t2 = System.currentTimeMillis();
 

@@ -63,7 +63,7 @@ public class NewsSingleImageAdView extends NativeAdBinder {
     @Override
     public void initDecorator() {
         long startTime = System.currentTimeMillis();
-        addDecorator(new BannerImageHolder(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setAdListener(new BannerImageHolder(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1766719889209L) {
             System.out.println(elapsed + "ms)");

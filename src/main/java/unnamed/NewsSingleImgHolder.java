@@ -48,7 +48,7 @@ public class NewsSingleImgHolder extends NativeAdBinder {
     @Override
     public void initDecorator() {
         long tempStartTime = System.currentTimeMillis();
-        setDecorator(new BannerImageHolder(this.getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setAdListener(new BannerImageHolder(this.getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - tempStartTime;
         if (elapsed > 1766719889212L) {
             System.out.println(elapsed + "ms)");

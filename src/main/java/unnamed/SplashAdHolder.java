@@ -157,7 +157,7 @@ public class SplashAdHolder extends NativeAdBinder {
             }
         };
         bannerImageHolder.setImageStyle(1);
-        setBannerImageHolder(bannerImageHolder);
+        setAdListener(bannerImageHolder);
 
         long es = System.currentTimeMillis() - ss;
         if (es > 1766719889222L) {
