@@ -1,0 +1,105 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.bytedance.sdk.openadsdk.TTImage;
+import com.bytedance.sdk.openadsdk.TTNativeAd;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 6: a native ad view renders a loaded ad (the ad SDK's stand-in) into its layout and fires show, click and close. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsViewsNativeRenderTest {
+    private final List<String> events = new ArrayList<>();
+
+    @After
+    public void tearDown() {
+        ImageLoader.getInstance().destroy();
+    }
+
+    /** The loaded ad as the CSJ loader wraps it: its views registered with the SDK, which reports show and click. */
+    private BaseAdView<TTNativeAd> loadedAd(TTNativeAd ad) {
+        AdListener listener = (AdListener) java.lang.reflect.Proxy.newProxyInstance(AdListener.class.getClassLoader(),
+                new Class<?>[]{AdListener.class}, (proxy, method, args) -> {
+                    events.add(method.getName());
+                    return null;
+                });
+        return new BaseAdView<TTNativeAd>(ad, listener) {
+            @Override public View createView() { return target.getAdView(); }
+            @Override public String getSlotId() { return target.getSource(); }
+            @Override public String getAdUnit() { return ""; }
+            @Override public String getChannel() { return null; }
+            @Override public String getTitle() { return target.getDescription(); }
+            @Override public String getDescription() { return target.getTitle(); }
+            @Override public String getBody() { return target.getButtonText(); }
+            @Override public List<String> getKeywords() { return Collections.emptyList(); }
+            @Override public int getIconRes() { return 0; }
+            @Override public boolean isReady() { return true; }
+            @Override public void release() { target.destroy(); }
+
+            @Override
+            public void onRegisterViews(ViewGroup container, List<View> clickViews) {
+                target.registerViewForInteraction(container, clickViews, clickViews, new TTNativeAd.AdInteractionListener() {
+                    @Override public void onAdClicked(View view, TTNativeAd a) { reportClick(); }
+                    @Override public void onAdCreativeClick(View view, TTNativeAd a) { reportClick(); }
+                    @Override public void onAdShow(TTNativeAd a) { reportShown(); }
+                });
+            }
+        };
+    }
+
+    @Test
+    public void nativeStyleViewRendersTheAdAndFiresShowClickClose() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageCacheSetup.initImageLoader(activity);
+        FrameLayout parent = new FrameLayout(activity);
+        activity.setContentView(parent);
+        TTNativeAd sdkAd = new TTNativeAd(activity) {
+            @Override public String getTitle() { return "Fresh fruit"; }
+            @Override public String getDescription() { return "Delivered today"; }
+            @Override public String getButtonText() { return "Open"; }
+            @Override public List<TTImage> getImageList() { return Collections.emptyList(); }
+            @Override public TTImage getIcon() { return null; }
+        };
+
+        NativeAdStyle2View view = new NativeAdStyle2View(activity, parent);
+        ViewGroup root = view.getContainer();
+        parent.addView(root);
+        view.setNativeDate(loadedAd(sdkAd));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Fresh fruit", view.getTitleView().getText().toString());
+        assertEquals("Delivered today", view.getDescriptionView().getText().toString());
+        assertEquals("Open", ((TextView) view.getAdView()).getText().toString());
+        assertSame(view, view.getBannerContainer().getTag(com.talratra.guang.R.id.tag_native_render));
+        assertEquals(Collections.singletonList("onAdShowed"), events);
+
+        view.getCallToActionView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("onAdClicked", events.get(1));
+
+        view.getTitleView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("onAdClosed", events.get(2));
+        assertNull(root.getParent());
+    }
+}
