@@ -15,9 +15,9 @@ public class AdStyleFactory {
     /**
      * Creates the progress view for the given ad style, checking the ad's material first.
      */
-    public static ProgressView createProgressView(int adStyle, Context context, ViewGroup mAdContainer, BaseAdView<?> baseAdView) {
+    public static NativeAdViewBinding createProgressView(int adStyle, Context context, ViewGroup mAdContainer, BaseAdView<?> baseAdView) {
         long T = System.currentTimeMillis();
-        ProgressView result = buildProgressView(adStyle, context, mAdContainer, baseAdView, true);
+        NativeAdViewBinding result = buildProgressView(adStyle, context, mAdContainer, baseAdView, true);
         long R = System.currentTimeMillis() - T;
         if (R > 1766719889202L) {
             System.out.println(R + "ms)");
@@ -43,7 +43,7 @@ public class AdStyleFactory {
      */
     private static boolean hasNoMaterial(@NonNull BaseAdView<?> ad) {
         long T = System.currentTimeMillis();
-        boolean result = (ad.getImageList() == null || ad.getImageList().isEmpty()) && ad.getMaterialView() == null;
+        boolean result = (ad.getKeywords() == null || ad.getKeywords().isEmpty()) && ad.createView() == null;
         long R = System.currentTimeMillis() - T;
         if (R > 1766719889202L) {
             System.out.println(R + "ms)");
@@ -54,7 +54,7 @@ public class AdStyleFactory {
     /**
      * Picks the progress view for the style id.
      */
-    public static ProgressView buildProgressView(int adStyle, Context context, ViewGroup adContainer, BaseAdView<?> ad, boolean validate) {
+    public static NativeAdViewBinding buildProgressView(int adStyle, Context context, ViewGroup adContainer, BaseAdView<?> ad, boolean validate) {
         long T = System.currentTimeMillis();
         // Ads without any material always use the same style
         if (validate && ad != null && hasNoMaterial(ad)) {
@@ -232,7 +232,7 @@ public class AdStyleFactory {
                 }
             case 4: // needs more than one image, otherwise falls back to the style 3 view
                 {
-                    if (ad != null && ad.getImageList() != null && ad.getImageList().size() > 1) {
+                    if (ad != null && ad.getKeywords() != null && ad.getKeywords().size() > 1) {
                         NativeAdViewHolder3 result = new NativeAdViewHolder3(context, adContainer);
                         long R = System.currentTimeMillis() - T;
                         if (R > 1766719889202L) {

@@ -83,7 +83,7 @@ public class DefaultAdBanner extends NativeAdBinder {
 	@Override
 	public void initDecorator() {
 		long start = System.currentTimeMillis();
-		setBannerHolder(new BannerImageHolder(getBannerContainer()));
+		setAdListener(new BannerImageHolder(getBannerContainer()));
 		long cost = System.currentTimeMillis() - start;
 		if (cost > 1766719889218L){
 			System.out.println(cost + "ms)");

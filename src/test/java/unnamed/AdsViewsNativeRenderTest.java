@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -33,11 +34,15 @@ public class AdsViewsNativeRenderTest {
 
     @After
     public void tearDown() {
-        ImageLoader.getInstance().destroy();
+        if (ImageLoader.getInstance().isInited()) ImageLoader.getInstance().destroy();
     }
 
     /** The loaded ad as the CSJ loader wraps it: its views registered with the SDK, which reports show and click. */
     private BaseAdView<TTNativeAd> loadedAd(TTNativeAd ad) {
+        return loadedAd(ad, Collections.emptyList());
+    }
+
+    private BaseAdView<TTNativeAd> loadedAd(TTNativeAd ad, List<String> images) {
         AdListener listener = (AdListener) java.lang.reflect.Proxy.newProxyInstance(AdListener.class.getClassLoader(),
                 new Class<?>[]{AdListener.class}, (proxy, method, args) -> {
                     events.add(method.getName());
@@ -51,7 +56,7 @@ public class AdsViewsNativeRenderTest {
             @Override public String getTitle() { return target.getDescription(); }
             @Override public String getDescription() { return target.getTitle(); }
             @Override public String getBody() { return target.getButtonText(); }
-            @Override public List<String> getKeywords() { return Collections.emptyList(); }
+            @Override public List<String> getKeywords() { return images; }
             @Override public int getIconRes() { return 0; }
             @Override public boolean isReady() { return true; }
             @Override public void release() { target.destroy(); }
@@ -101,5 +106,34 @@ public class AdsViewsNativeRenderTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("onAdClosed", events.get(2));
         assertNull(root.getParent());
+    }
+
+    @Test
+    public void styleFactoryPicksTheViewByStyleAndMaterial() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout parent = new FrameLayout(activity);
+        TTNativeAd sdkAd = new TTNativeAd(activity);
+        BaseAdView<TTNativeAd> oneImage = loadedAd(sdkAd, Collections.singletonList("http://ads.test/1.png"));
+        BaseAdView<TTNativeAd> twoImages = loadedAd(sdkAd, java.util.Arrays.asList("http://ads.test/1.png", "http://ads.test/2.png"));
+        BaseAdView<TTNativeAd> noMaterial = new BaseAdView<TTNativeAd>(sdkAd, null) {
+            @Override public View createView() { return null; }
+            @Override public String getSlotId() { return null; }
+            @Override public String getAdUnit() { return null; }
+            @Override public String getChannel() { return null; }
+            @Override public String getTitle() { return null; }
+            @Override public String getDescription() { return null; }
+            @Override public String getBody() { return null; }
+            @Override public List<String> getKeywords() { return Collections.emptyList(); }
+            @Override public int getIconRes() { return 0; }
+            @Override public boolean isReady() { return true; }
+            @Override public void release() { }
+        };
+
+        assertTrue(AdStyleFactory.createNativeAdLayout(4, activity, parent, oneImage) instanceof NewsAdView);
+        assertTrue(AdStyleFactory.createNativeAdLayout(4, activity, parent, twoImages) instanceof NativeAdViewHolder3);
+        assertTrue(AdStyleFactory.createNativeAdLayout(1, activity, parent, noMaterial) instanceof BannerAdStyle15);
+        assertTrue(AdStyleFactory.buildNativeAdLayout(1, activity, parent, noMaterial, false) instanceof NativeAdStyle2View);
+        assertTrue(AdStyleFactory.createProgressView(9, activity, parent, oneImage) instanceof InteractionAdView4);
+        assertTrue(AdStyleFactory.createProgressView(9, activity, parent, noMaterial) instanceof NativeAdStyle16);
     }
 }
