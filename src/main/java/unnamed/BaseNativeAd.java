@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -25,6 +26,8 @@ public abstract class BaseNativeAd implements NativeAdLayout {
     private int templateType;
     private Context appContext;
     public ViewGroup adContainer;
+    /** The inflated layout too, under the names its subclasses use. */
+    public ViewGroup rootView, container, rootLayout;
     public AdViewCallback adListener;
     public boolean clickable;
     public boolean exposureReported;
@@ -34,6 +37,7 @@ public abstract class BaseNativeAd implements NativeAdLayout {
         this.appContext = context.getApplicationContext();
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         adContainer = (ViewGroup) layoutInflater.inflate(getLayoutId(), parentView, false);
+        rootView = container = rootLayout = adContainer;
         initDecorator();
     }
 
@@ -247,7 +251,7 @@ public abstract class BaseNativeAd implements NativeAdLayout {
         } else if (!TextUtils.isEmpty(viewData.getAdSource())) {
             imadeTagView = getTagImageView();
             if (imadeTagView != null) {
-                AdImageLoader.getInstance().displayImage(viewData.getAdSource(), imadeTagView, ImageCacheSetup.getConfig());
+                ImageLoader.getInstance().displayImage(viewData.getAdSource(), imadeTagView, ImageCacheSetup.getConfig());
             }
             ViewVisibilityUtils.showView(imadeTagView);
         } else {
@@ -289,7 +293,7 @@ public abstract class BaseNativeAd implements NativeAdLayout {
             
             if (channelId != null) {
                 iconView.setVisibility(View.VISIBLE);
-                AdImageLoader.getInstance().displayImage(channelId, iconView, ImageCacheSetup.getConfig());
+                ImageLoader.getInstance().displayImage(channelId, iconView, ImageCacheSetup.getConfig());
             } else {
                 iconView.setVisibility(View.INVISIBLE);
             }
