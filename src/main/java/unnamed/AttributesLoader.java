@@ -2,18 +2,21 @@ package unnamed;
 
 import java.io.IOException;
 
-public class AttributesLoader extends AttributeSet2 {
-    public final GitRepository repository;
+import org.eclipse.jgit.attributes.AttributesNode;
+import org.eclipse.jgit.lib.Repository;
 
-    public AttributesLoader(GitRepository repo) {
+public class AttributesLoader extends AttributesNode {
+    public final Repository repository;
+
+    public AttributesLoader(Repository repo) {
         this.repository = repo;
     }
 
-    public AttributeSet2 readAttributes() throws IOException {
-        AttributeSet2 set = new AttributeSet2();
+    public AttributesNode readAttributes() throws IOException {
+        AttributesNode set = new AttributesNode();
         ObjectWriters.DEFAULT.load(
                 set,
-                repository.getFileSystem().resolve(repository.getDirectory(),
+                repository.getFS().resolve(repository.getDirectory(),
                         "info/attributes"));
         return set.getRules().isEmpty() ? null : set;
     }
