@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface LayoutCallback extends ParentCallback, RefreshStateListener {
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+
+public interface LayoutCallback extends OnRefreshLoadMoreListener, RefreshStateListener {
     
     void onItemSelected(ExtendedMarker marker, boolean selected);
     

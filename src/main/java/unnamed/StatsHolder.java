@@ -1,10 +1,78 @@
 package unnamed;
 
-import org.eclipse.jgit.storage.file.WindowCacheConfig;
+import java.util.Map;
 
-/** Installs a pack cache configuration process-wide: the library's window cache and the delta base cache. */
+import org.eclipse.jgit.storage.file.WindowCacheConfig;
+import org.eclipse.jgit.storage.file.WindowCacheStats;
+
+/**
+ * Installs a pack cache configuration process-wide: the library's window cache and the delta base cache;
+ * and reports the window cache's statistics.
+ */
 public final class StatsHolder {
+    private static final StatsHolder INSTANCE = new StatsHolder();
+
     private StatsHolder() {
+    }
+
+    public static StatsHolder getInstance() {
+        return INSTANCE;
+    }
+
+    /** The window cache's statistics: size is its open files, maximum size its open bytes. */
+    public CacheStatistics getStatistics() {
+        final WindowCacheStats stats = WindowCacheStats.getStats();
+        return new CacheStatistics() {
+            @Override
+            public long getLoadSuccessCount() {
+                return stats.getLoadSuccessCount();
+            }
+
+            @Override
+            public long getLoadFailureCount() {
+                return stats.getLoadFailureCount();
+            }
+
+            @Override
+            public long getTotalLoadTime() {
+                return stats.getTotalLoadTime();
+            }
+
+            @Override
+            public long getMaximumSize() {
+                return stats.getOpenByteCount();
+            }
+
+            @Override
+            public long getHitCount() {
+                return stats.getHitCount();
+            }
+
+            @Override
+            public long getMissCount() {
+                return stats.getMissCount();
+            }
+
+            @Override
+            public long getSize() {
+                return stats.getOpenFileCount();
+            }
+
+            @Override
+            public long getEvictionCount() {
+                return stats.getEvictionCount();
+            }
+
+            @Override
+            public Map<String, Long> getCounters() {
+                return stats.getOpenByteCountPerRepository();
+            }
+
+            @Override
+            public void reset() {
+                stats.resetCounters();
+            }
+        };
     }
 
     public static void reconfigure(PackCacheConfig cfg) {
