@@ -15,6 +15,10 @@ import androidx.core.view.NestedScrollingParent;
 import androidx.legacy.widget.Space;
 import androidx.viewpager.widget.ViewPager;
 
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.listener.ScrollBoundaryDecider;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
+
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.Queue;
@@ -77,10 +81,10 @@ public class PullLoadMoreHandler implements LoadMoreLayout, AppBarOffsetListener
             // Walks children from last to first so the view drawn on top is hit first.
             for (int i = childSize; i > 0; i--) {
                 View view = container.getChildAt(i - 1);
-                if (ViewHitTester.isTouchPointInView(container, view, point.x, point.y, pointF)) {
+                if (ViewHitTester.hitTestChild(container, view, point.x, point.y, pointF)) {
                     // ViewPager and non-scrollable views are searched deeper, while a scrollable
                     // view is returned as found.
-                    if (view instanceof ViewPager || !ScrollUtils.isScrollableView(view)) {
+                    if (view instanceof ViewPager || !SmartUtil.isScrollableView(view)) {
                         // pointF comes from the hit test and shifts the point into the child's
                         // space. It is undone after the call so the caller's point is unchanged.
                         point.offset(pointF.x, pointF.y);
@@ -109,7 +113,7 @@ public class PullLoadMoreHandler implements LoadMoreLayout, AppBarOffsetListener
         while (!queue.isEmpty() && result == null) {
             View currentView = queue.poll();
             if (currentView != null) {
-                if ((!checkRoot && currentView == root) || !ScrollUtils.isScrollableView(currentView)) {
+                if ((!checkRoot && currentView == root) || !SmartUtil.isScrollableView(currentView)) {
                     if (currentView instanceof ViewGroup) {
                         ViewGroup group = (ViewGroup) currentView;
                         for (int i = 0; i < group.getChildCount(); i++) {
@@ -162,7 +166,7 @@ public class PullLoadMoreHandler implements LoadMoreLayout, AppBarOffsetListener
             if (targetView instanceof AbsListView) {
                 // Scrolls only the change since the last frame. For example, values 30 then 50
                 // after lastOffset 0 scroll by 30, then by 20.
-                ScrollUtils.scrollListBy((AbsListView) targetView, value - lastOffset);
+                SmartUtil.scrollListBy((AbsListView) targetView, value - lastOffset);
             } else {
                 targetView.scrollBy(0, value - lastOffset);
             }
@@ -184,7 +188,7 @@ public class PullLoadMoreHandler implements LoadMoreLayout, AppBarOffsetListener
         return null;
     }
 
-    public void resolveScrollTarget(View root, NestedScrollHolder nestedScrollHolder) {
+    public void resolveScrollTarget(View root, RefreshKernel nestedScrollHolder) {
         View fallback = null;
         boolean inEditMode = hostView.isInEditMode();
         // Descend while the found view is only a nested scrolling parent, searching from the last match
@@ -222,7 +226,7 @@ public class PullLoadMoreHandler implements LoadMoreLayout, AppBarOffsetListener
     }
 
     @Override
-    public void attachHeaderFooter(NestedScrollHolder holder, View header, View footer) {
+    public void attachHeaderFooter(RefreshKernel holder, View header, View footer) {
         // Resolved against the unwrapped host, before any FrameLayout replaces it.
         resolveScrollTarget(hostView, holder);
         // With neither view, the host stays unwrapped in its original parent.
@@ -247,7 +251,7 @@ public class PullLoadMoreHandler implements LoadMoreLayout, AppBarOffsetListener
             ViewGroup vg = (ViewGroup) header.getParent();
             int index = vg.indexOfChild(header);
             vg.removeView(header);
-            lplp.height = ScrollUtils.measureViewHeight(header);
+            lplp.height = SmartUtil.measureViewHeight(header);
             vg.addView(new Space(parent.getContext()), index, lplp);
             realParent.addView(header);
         }
@@ -261,7 +265,7 @@ public class PullLoadMoreHandler implements LoadMoreLayout, AppBarOffsetListener
             // Space takes the measured height.
             FrameLayout.LayoutParams footerParams =
                     new FrameLayout.LayoutParams(layoutParams1);
-            layoutParams1.height = ScrollUtils.measureViewHeight(footer);
+            layoutParams1.height = SmartUtil.measureViewHeight(footer);
             vg.addView(new Space(parent.getContext()), index, layoutParams1);
             // Pins the footer to the frame's bottom edge.
             footerParams.gravity = Gravity.BOTTOM;
