@@ -10,13 +10,18 @@ import org.eclipse.jgit.storage.file.WindowCacheStats;
  * and reports the window cache's statistics.
  */
 public final class StatsHolder {
-    private static final StatsHolder INSTANCE = new StatsHolder();
+    public static final StatsHolder INSTANCE = new StatsHolder();
 
     private StatsHolder() {
     }
 
     public static StatsHolder getInstance() {
         return INSTANCE;
+    }
+
+    /** Of two counts under one key, a merge keeps the later one. */
+    public Long onMerge(Long first, Long second) {
+        return second;
     }
 
     /** The window cache's statistics: size is its open files, maximum size its open bytes. */
