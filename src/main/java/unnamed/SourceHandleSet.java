@@ -5,12 +5,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.eclipse.jgit.internal.storage.dfs.DfsReader;
+import org.eclipse.jgit.internal.storage.dfs.DfsReftable;
+import org.eclipse.jgit.internal.storage.reftable.ReftableReader;
+
 /**
  * Keeps each opened channel at the same index as the source it came from.
  */
 public class SourceHandleSet implements AutoCloseable {
-  private final List<PackSource> sources;
-  private final List<ByteRefStore> handles;
+  private final List<DfsReftable> sources;
+  private final List<ReftableReader> handles;
 
   private SourceHandleSet(int size) {
     sources = new ArrayList<>(size);
@@ -18,16 +22,16 @@ public class SourceHandleSet implements AutoCloseable {
   }
 
   public static SourceHandleSet open(
-    PackWriteOptions options,
-    List<PackSource> origin
+    DfsReader options,
+    List<DfsReftable> origin
   ) throws IOException {
     // If any channel fails to open, the channels already opened are closed before the error is
     // rethrown.
     SourceHandleSet open = new SourceHandleSet(origin.size());
     try {
-      for (PackSource pack : origin) {
+      for (DfsReftable pack : origin) {
         open.sources.add(pack);
-        open.handles.add(pack.openChannel(options));
+        open.handles.add(pack.open(options));
       }
       return open;
     } catch (Throwable t) {
@@ -36,14 +40,14 @@ public class SourceHandleSet implements AutoCloseable {
     }
   }
 
-  public List<PackSource> getSources() {
+  public List<DfsReftable> getSources() {
     return Collections.unmodifiableList(sources);
   }
 
   @Override
   public void close() {
     // Close errors are ignored so that every handle still gets closed.
-    for (ByteRefStore store : handles) {
+    for (ReftableReader store : handles) {
       try {
         store.close();
       } catch (IOException e) {
@@ -52,7 +56,7 @@ public class SourceHandleSet implements AutoCloseable {
     }
   }
 
-  public List<ByteRefStore> getHandles() {
+  public List<ReftableReader> getHandles() {
     return Collections.unmodifiableList(handles);
   }
 }
