@@ -10,6 +10,7 @@ import com.torrerix.education.view.IdiomRelayView
 import com.torrerix.education.view.MatchIdiomView
 import com.torrerix.education.view.SituationIdiomView
 import com.torrerix.education.view.XiangZhiIdiomView
+import com.torrerix.education.view.ZhengFengExmView
 
 /**
  * The JSON views a page may name, by simple class name.
@@ -24,6 +25,7 @@ object JsonViews {
         "MineView" to { c -> MineView(c) },
         "HappyPlayScoreView" to { c -> HappyPlayScoreView(c) },
         "JianLiView" to { c -> JianLiView(c) },
+        "ZhengFengExmView" to { c -> ZhengFengExmView(c) },
     )
 
     fun create(name: String, context: Context): JsonBaseView? = makers[name]?.invoke(context)
