@@ -13,7 +13,7 @@ import kotlin.Pair;
 
 /** A stored question (starred or answered wrong); answer and option hold JSON lists of strings. */
 @Entity(tableName = "exam_question")
-public class ExamTableData {
+public final class ExamTableData {
     @PrimaryKey(autoGenerate = true)
     private long id;
     private ExamType type;

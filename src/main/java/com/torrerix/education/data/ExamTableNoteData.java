@@ -5,7 +5,7 @@ import androidx.room.PrimaryKey;
 
 /** A stored note on a question, with the same columns as ExamTableData. */
 @Entity(tableName = "exam_note")
-public class ExamTableNoteData {
+public final class ExamTableNoteData {
     @PrimaryKey(autoGenerate = true)
     private long id;
     private ExamType type;

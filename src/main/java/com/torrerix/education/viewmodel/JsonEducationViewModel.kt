@@ -7,7 +7,7 @@ import com.torrerix.education.data.TiKuData
 import unnamed.AppContextHolder
 
 /**
- * The question banks. A bank id is the path of a bank shipped in the app's assets (exam/*.json);
+ * The question banks. A bank id is the path of a bank shipped in the app's assets (the exam folder);
  * each request posts the bank, or null when there is none under that id.
  */
 class JsonEducationViewModel {
