@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface AttributionListener {
-    void attributionCallback(AttributionData attributionData);
+    void attributionCallback(ConfigItem attributionData);
 }
