@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.torrerix.component.activity.ComponentTabActivity;
 import com.torrerix.education.activity.ExamActivity;
+import com.torrerix.education.activity.ZhengFengKillActivity;
 import com.torrerix.education.data.Exam;
 import com.torrerix.education.data.ExamAction;
 import com.torrerix.education.data.ExamType;
@@ -58,6 +59,15 @@ public class AppExamTest {
         Exam next = (Exam) startExamIntent(launcher, view).getSerializableExtra("exam");
         assertEquals(ExamType.TIKU1, next.getType());
         assertTrue(next.getQuestions().isEmpty());
+
+        // the killed list: its two extras share one blank key, so the bank index is what arrives
+        view.findViewById(R.id.kill).performClick();
+        ZhengFengKillActivity kill = Robolectric.buildActivity(ZhengFengKillActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        ViewGroup killed = kill.findViewById(R.id.list);
+        assertEquals(3, killed.getChildCount());
+        killed.getChildAt(0).performClick();
+        assertEquals(2, killed.getChildCount());
     }
 
     private static Intent startExamIntent(ComponentTabActivity launcher, ZhengFengExmView view) {
@@ -69,8 +79,8 @@ public class AppExamTest {
     public void examStoreOpensButItsQueriesAreBlank() {
         ExamDao dao = ExamDatabase.Companion.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).dao();
         // the DAO's SQL is hidden; the blank statement stops every read and write
-        Exception e = assertThrows(Exception.class, () -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, c) -> dao.exists(ExamType.TIKU1, ExamAction.Star, "2 + 3 = ?", c)));
-        System.out.println("exam store: " + e);
+        IllegalArgumentException e = assertThrows(IllegalArgumentException.class, () -> BuildersKt.runBlocking(
+                EmptyCoroutineContext.INSTANCE, (scope, c) -> dao.exists(ExamType.TIKU1, ExamAction.Star, "2 + 3 = ?", c)));
+        assertTrue(e.getMessage().contains("0 parameters"));
     }
 }
