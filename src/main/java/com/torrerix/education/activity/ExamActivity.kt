@@ -12,6 +12,7 @@ import com.torrerix.education.data.Exam
 import com.torrerix.education.data.ExamAction
 import com.torrerix.education.data.ExamQuestion
 import com.torrerix.education.data.ExamTableData
+import com.torrerix.education.data.ExamType
 import com.torrerix.education.data.ZhengFengExmViewData
 import com.torrerix.education.databinding.EducationActivityExamBinding
 import com.torrerix.education.db.exam.ExamDatabase
@@ -94,7 +95,7 @@ class ExamActivity : BaseActivity<EducationActivityExamBinding>() {
         if (right) {
             rightCount++
             if (viewData.getCanKill()) {
-                val type = exam.type.ordinal - com.torrerix.education.data.ExamType.TIKU1.ordinal
+                val type = exam.type.ordinal - ExamType.TIKU1.ordinal
                 val killList = viewModel.getKillList(this, type)
                 if (!killList.contains(question)) viewModel.saveKillList(this, type, killList + question)
             }
