@@ -530,7 +530,7 @@ public abstract class AdLoaderQueue {
         }
     }
 
-    public void notifyShowFailed(AdError error) {
+    public void notifyShowFailed(AdError2 error) {
         long startTs = System.currentTimeMillis();
         AdShowListener callback = adListener;
         if (callback == null) {
@@ -550,7 +550,7 @@ public abstract class AdLoaderQueue {
 
     public void reportShowFailed(AdLoader loader) {
         long startTs = System.currentTimeMillis();
-        AdError error = new AdError();
+        AdError2 error = new AdError2();
         error.setCode(515);
         error.setMessage(StringCipher.encrypt(""));
         notifyShowFailed(error);
@@ -572,14 +572,14 @@ public abstract class AdLoaderQueue {
         }
     }
 
-    public AdError createShowError(AdLoader loader, boolean adReady, boolean loading) {
+    public AdError2 createShowError(AdLoader loader, boolean adReady, boolean loading) {
         long startTs = System.currentTimeMillis();
         String message = adReady
                 ? loader.hasFlag(8) ? StringCipher.encrypt("")
                 : StringCipher.encrypt("")
                 : StringCipher.encrypt("");
         int code = loader.hasFlag(8) ? 605 : !adReady && !loading ? -500 : 503;
-        AdError error = new AdError(code, message);
+        AdError2 error = new AdError2(code, message);
         long usedTs = System.currentTimeMillis() - startTs;
         if (usedTs > 1766719888816L) {
             System.out.println(usedTs + "");
