@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The tracker {@link AppServices} holds: it tracks nothing. */
+public class TrackerStub implements StateTracker {
+}
