@@ -60,7 +60,7 @@ public class DataReportClient implements DataReporter {
                 // ignored
             }
             if(!StringUtils2.isEmpty(logResult))
-                result = (boolean)new JSONObject(logResult).get("success");
+                try{ result = (boolean)new JSONObject(logResult).get("success"); }catch (org.json.JSONException e){ /* a reply that is not JSON leaves false */ }
         }
         return result;
     }
