@@ -3,7 +3,6 @@ package com.torrerix.component.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -12,12 +11,12 @@ import com.torrerix.component.view.RoundImageView;
 
 public final class ComponentItemGridImgBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final RoundImageView rootView;
 
   @NonNull
   public final RoundImageView iv;
 
-  private ComponentItemGridImgBinding(@NonNull LinearLayout rootView,
+  private ComponentItemGridImgBinding(@NonNull RoundImageView rootView,
       @NonNull RoundImageView iv) {
     this.rootView = rootView;
     this.iv = iv;
@@ -25,7 +24,7 @@ public final class ComponentItemGridImgBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public RoundImageView getRoot() {
     return rootView;
   }
 
@@ -46,17 +45,12 @@ public final class ComponentItemGridImgBinding implements ViewBinding {
 
   @NonNull
   public static ComponentItemGridImgBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.iv;
-      RoundImageView iv = (RoundImageView) rootView.findViewById(id);
-      if (iv == null) {
-        break missingId;
-      }
-
-      return new ComponentItemGridImgBinding((LinearLayout) rootView, iv);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id));
-    throw new NullPointerException(missingId);
+
+    RoundImageView iv = (RoundImageView) rootView;
+
+    return new ComponentItemGridImgBinding(iv, iv);
   }
 }

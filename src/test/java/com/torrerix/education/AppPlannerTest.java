@@ -1,0 +1,133 @@
+package com.torrerix.education;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.torrerix.component.activity.ComponentTabActivity;
+import com.torrerix.component.view.BannerTurnView;
+import com.torrerix.component.view.GridImgView;
+import com.torrerix.component.view.HorizontalImgStyle1View;
+import com.torrerix.education.data.TaskData;
+import com.torrerix.education.dialog.ZhiZhiImgDialog;
+import com.torrerix.education.view.ZhiZhiDateView;
+import com.torrerix.education.view.ZhiZhiMusicView;
+import com.torrerix.education.view.ZhiZhiPlanningView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.ZhiZhiMusicItemAdapter;
+
+/** The planner pieces and the image lists, on the launcher's tools page. */
+@RunWith(RobolectricTestRunner.class)
+public class AppPlannerTest {
+
+    private ComponentTabActivity launcher;
+    private Fragment page;
+    private ViewGroup tools;
+
+    @Before
+    public void start() {
+        launcher = Robolectric.buildActivity(ComponentTabActivity.class).setup().get();
+        ((ViewGroup) launcher.findViewById(com.torrerix.component.R.id.tab_bar)).getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper();
+        page = launcher.getSupportFragmentManager().findFragmentById(com.torrerix.component.R.id.container);
+        tools = (ViewGroup) ((ScrollView) page.getView()).getChildAt(0);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends View> T find(Class<T> type) {
+        for (int i = 0; i < tools.getChildCount(); i++) {
+            if (type.isInstance(tools.getChildAt(i))) return (T) tools.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 2000);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void plannerTasksTakeAnIconAMarkAndADelete() {
+        ZhiZhiPlanningView planner = find(ZhiZhiPlanningView.class);
+        ViewGroup column = (ViewGroup) planner.getChildAt(0);
+        RecyclerView list = (RecyclerView) column.getChildAt(1);
+        assertEquals(3, planner.adapter.getItemCount());
+        View task = row(list, 1).itemView;
+        task.findViewById(R.id.img).performClick();
+        ZhiZhiImgDialog dialog = (ZhiZhiImgDialog) ShadowDialog.getLatestDialog();
+        dialog.getBinding().yes.performClick();
+        assertTrue(dialog.isShowing());
+        row(dialog.getBinding().recycler, 4).itemView.performClick();
+        dialog.getBinding().yes.performClick();
+        assertFalse(dialog.isShowing());
+        TaskData read = planner.adapter.getItem(1);
+        assertEquals(4, read.getIconId());
+        row(list, 1).itemView.findViewById(R.id.checkBox).performClick();
+        assertTrue(read.isFinished());
+        column.getChildAt(0).performClick();
+        View del = row(list, 1).itemView.findViewById(R.id.del);
+        assertEquals(View.VISIBLE, del.getVisibility());
+        del.performClick();
+        assertEquals(2, planner.adapter.getItemCount());
+        assertEquals("Plan tomorrow", planner.adapter.getItem(1).getName());
+    }
+
+    @Test
+    public void musicPlaysAndPausesButTheWeekStripStopsAtItsBlankColours() {
+        ZhiZhiMusicView music = find(ZhiZhiMusicView.class);
+        RecyclerView pages = (RecyclerView) ((ViewPager2) music.getChildAt(0)).getChildAt(0);
+        RecyclerView pieces = row(pages, 0).itemView.findViewById(R.id.recycler);
+        ZhiZhiMusicItemAdapter items = (ZhiZhiMusicItemAdapter) pieces.getAdapter();
+        row(pieces, 1).itemView.findViewById(R.id.btn).performClick();
+        assertEquals("file:///android_asset/music/brook.mp3", items.getCurrentPlayingUrl());
+        row(pieces, 1).itemView.findViewById(R.id.btn).performClick();
+        assertNull(items.getCurrentPlayingUrl());
+
+        // the page drops the week strip: the colours of the days not selected are blank literals
+        assertNull(find(ZhiZhiDateView.class));
+        ZhiZhiDateView week = new ZhiZhiDateView(launcher);
+        week.attachHost(page);
+        week.setDataJson("{\"themeColor\":\"#00897B\"}");
+        assertThrows(RuntimeException.class, week::onCreate);
+    }
+
+    @Test
+    public void imageListsShowTheirPicturesAndTheBannerLinkStopsAtItsBlankScheme() {
+        RecyclerView grid = (RecyclerView) find(GridImgView.class).getChildAt(0);
+        assertEquals(4, grid.getAdapter().getItemCount());
+        View cell = row(grid, 0).itemView.findViewById(com.torrerix.component.R.id.iv);
+        assertEquals((int) (102 * launcher.getResources().getDisplayMetrics().density), cell.getLayoutParams().width);
+        RecyclerView strip = (RecyclerView) find(HorizontalImgStyle1View.class).getChildAt(0);
+        assertEquals(3, strip.getAdapter().getItemCount());
+        assertTrue(row(strip, 2) != null);
+
+        BannerTurnView banner = find(BannerTurnView.class);
+        ViewPager2 pager = (ViewPager2) ((ViewGroup) banner.getChildAt(0)).getChildAt(0);
+        RecyclerView pictures = (RecyclerView) pager.getChildAt(0);
+        row(pictures, pager.getCurrentItem()).itemView.findViewById(com.torrerix.component.R.id.middleIv).performClick();
+        ShadowLooper.idleMainLooper();
+        // jumpToPage takes every url for its blank prefix and reflects on a blank class name
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+    }
+}
