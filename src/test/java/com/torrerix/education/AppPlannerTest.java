@@ -113,14 +113,19 @@ public class AppPlannerTest {
     }
 
     @Test
-    public void imageListsShowTheirPicturesAndTheBannerLinkStopsAtItsBlankScheme() {
+    public void imageListsShowTheirPicturesAndTheBannerLinkStopsAtItsBlankScheme() throws InterruptedException {
         RecyclerView grid = (RecyclerView) find(GridImgView.class).getChildAt(0);
         assertEquals(4, grid.getAdapter().getItemCount());
         View cell = row(grid, 0).itemView.findViewById(com.torrerix.component.R.id.iv);
         assertEquals((int) (102 * launcher.getResources().getDisplayMetrics().density), cell.getLayoutParams().width);
         RecyclerView strip = (RecyclerView) find(HorizontalImgStyle1View.class).getChildAt(0);
         assertEquals(3, strip.getAdapter().getItemCount());
-        assertTrue(row(strip, 2) != null);
+        android.widget.ImageView first = row(strip, 0).itemView.findViewById(com.torrerix.component.R.id.iv);
+        for (int i = 0; i < 100 && first.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(first.getDrawable() != null);
 
         BannerTurnView banner = find(BannerTurnView.class);
         ViewPager2 pager = (ViewPager2) ((ViewGroup) banner.getChildAt(0)).getChildAt(0);
