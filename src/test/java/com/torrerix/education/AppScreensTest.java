@@ -89,7 +89,7 @@ public class AppScreensTest {
     public void matchingTheRightTripleGoesToTheNextLevel() {
         MatchIdiomView view = child(openTab(0), MatchIdiomView.class);
         RecyclerView idioms = view.findViewById(R.id.idiom);
-        String idiom = ((com.torrerix.education.adapter.MatchIdiomIdiomAdapter) idioms.getAdapter()).getData().get(0);
+        String idiom = ((com.torrerix.education.adapter.MatchIdiomExpAdapter) idioms.getAdapter()).getData().get(0);
         MachIdiomData triple = null;
         for (MachIdiomData d : firstLevel(view)) if (d.getIdiom().equals(idiom)) triple = d;
         clickItem(view, R.id.idiom, 0);
