@@ -72,7 +72,7 @@ public class AdLoadController {
     private int stateFlags = 0;
 
 
-    private RequestParams requestParams;
+    private TaskRecord requestParams;
 
 
     private AdLoader currentLoader;
@@ -223,7 +223,7 @@ public class AdLoadController {
      *
      * @param error 错误实例
      */
-    private void dispatchCallback(AdShowError error) {
+    private void dispatchCallback(AdError2 error) {
         this.dispatcher.onLoadResult(this, obtainLoader(), error);
     }
 
@@ -286,12 +286,12 @@ public class AdLoadController {
                 }
             }
             if (adLoader != null) {
-                this.dispatcher.onShow(this, this.positionId, this.logTag);
+                this.dispatcher.beginRequest(this, this.positionId, this.logTag);
                 this.allowCacheOnly = true;
                 this.cachedLoader = adLoader;
                 String configId;
                 if (this.listener != null) {
-                    configId = this.listener.getConfigId();
+                    configId = this.listener.getSlotId();
                 } else {
                     configId = getTag();
                 }
@@ -327,7 +327,7 @@ public class AdLoadController {
      */
     public static AdLoadController copyOf(AdLoadController controller) {
         Context context = controller.context;
-        Context targetContext = context == null ? ContextHolder.getContext() : context;
+        Context targetContext = context == null ? AppContextHolder.getContext() : context;
         ViewParams container = controller.container;
         ViewParams containerCopy = container != null ? container.copy() : null;
         return new AdLoadController(targetContext, controller.position, containerCopy);
@@ -339,7 +339,7 @@ public class AdLoadController {
     }
 
 
-    public static void sendResult(AdLoadController controller, AdShowError error) {
+    public static void sendResult(AdLoadController controller, AdError2 error) {
         controller.postResult(error);
     }
 
@@ -377,7 +377,7 @@ public class AdLoadController {
             bookInfo.setContainerTag(this.container.getTag());
             bookInfo.setPositionId(this.positionId);
             bookInfo.setSourceTag(this.container.getTag());
-            bookInfo.setSubTag(this.container.getSubTag());
+            bookInfo.setSubTag(this.container.getLabel());
         }
         if (config == null) {
             config = AdConfigCache.findPositionConfig(this.positionId);
@@ -653,7 +653,7 @@ public class AdLoadController {
 
     private static final int COUNT_LARGE = 2;
 
-    private final AtomicBoolean loadingFlag = new AtomicBoolean();
+
 
     private boolean flagSet;
 
@@ -678,7 +678,7 @@ public class AdLoadController {
         cacheState.setLabel(bean.getStgId());
         cacheState.setCount(bean.getAdPositionType());
         cacheState.setIndex(loader.getLoadType() == 0 ? 0 : 1);
-        cacheState.setName(loader.getSource());
+        cacheState.setName(loader.getSourceName());
 
         listener = CachedAdLoader.create(cacheState, loader);
         appendLog(StringDecoder.encrypt("") + loader.getAdSource().getSourceName());
@@ -686,8 +686,8 @@ public class AdLoadController {
         appendLog(StringDecoder.encrypt("") + loader.getPriority());
         appendLog(StringDecoder.encrypt(""));
         appendLog(StringDecoder.encrypt("") + loader.getPositionId());
-        dispatcher.recordLoad(bean);
-        listener.load();
+        dispatcher.applyConfig(bean);
+        listener.requestAd();
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1766719888957L) {
@@ -782,8 +782,8 @@ public class AdLoadController {
         appendLog(StringDecoder.encrypt("") + loader.getPriority());
         appendLog(StringDecoder.encrypt(""));
         appendLog(StringDecoder.encrypt("") + loader.getPositionId());
-        dispatcher.recordCacheLoad(bean);
-        listener.load();
+        dispatcher.applyConfig(bean);
+        listener.requestAd();
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1766719888957L) {
@@ -840,18 +840,18 @@ public class AdLoadController {
             hasCachedAds = true;
         }
         AdLoaderFactory3.LoadTask task = new AdLoaderFactory3.LoadTask();
-        task.posId = posId;
-        task.positionKey = adPositionKey;
-        task.useCache = hasCachedAds;
+        task.name = posId;
+        task.key = adPositionKey;
+        task.bidding = hasCachedAds;
         task.context = context;
         task.controller = this;
-        task.config = bean;
-        task.adPosition = adConfig;
-        task.elapsedMillis = elapsedTime;
+        task.bean = bean;
+        task.position = adConfig;
+        task.timestamp = elapsedTime;
 
         // 按配置在当前线程或异步执行加载
         Runnable loadTask = () -> loadWithCallback(task, pendingDispatcher);
-        if (!SdkCore.getInstance().isAsyncLoad()) {
+        if (!SdkCore.getConfig().isAsyncLoad()) {
             loadTask.run();
         } else {
             TaskExecutor.runAsync(loadTask);
@@ -1105,7 +1105,7 @@ public class AdLoadController {
         }
         this.adLoadDisabled = false;
         this.allowCacheOnly = false;
-        AdConfig adConfig = AdConfigCache.getAdConfigBundle();
+        AdConfig2 adConfig = AdConfigCache.getAdConfigBundle();
         List<String> list = adConfig != null ? adConfig.closePositionList : null;
         if (list != null && list.size() > 0 && list.contains(this.positionId)) {
             StringDecoder.encrypt("");
@@ -1124,7 +1124,7 @@ public class AdLoadController {
         this.dispatcher.reset();
         if (hasHighEcpmItem()) {
             Logger3.debug(this.logTag, StringDecoder.encrypt("") + this.positionId);
-            TaskExecutor.getInstance().execute(() -> loadHighEcpm());
+            TaskExecutor.getInstance().execute(() -> runDelayedCheck());
             long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis5 > 1766719888956L) {
                 System.out.println(currentTimeMillis5 + "");
@@ -1134,7 +1134,7 @@ public class AdLoadController {
         }
         if (hasFlag1024()) {
             Logger3.debug(this.logTag, StringDecoder.encrypt("") + this.positionId);
-            TaskExecutor.getInstance().execute(() -> runDelayedCheck());
+            TaskExecutor.getInstance().execute(() -> runAsync());
             long currentTimeMillis6 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis6 > 1766719888956L) {
                 System.out.println(currentTimeMillis6 + "");
@@ -1162,7 +1162,7 @@ public class AdLoadController {
 
     public static void showAd(AdLoadController adLoadController, Activity activity, int i, PositionConfigBean positionConfigBean) {
         long currentTimeMillis = System.currentTimeMillis();
-        adLoadController.showAdInternal(activity, i, positionConfigBean);
+        adLoadController.showAd(activity, i, positionConfigBean);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1766719888958L) {
             System.out.println(currentTimeMillis2 + "");
@@ -1239,9 +1239,9 @@ public class AdLoadController {
     }
 
 
-    private void postResult(AdShowError adShowError) {
+    private void postResult(AdError2 adShowError) {
         long currentTimeMillis = System.currentTimeMillis();
-        VaRunner.runOnMainThread(() -> dispatchCallback(adShowError));
+        ThreadPoster.runOnMainThread(() -> dispatchCallback(adShowError));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1766719888956L) {
             System.out.println(currentTimeMillis2 + "");
@@ -1251,7 +1251,7 @@ public class AdLoadController {
 
     private void loadWithCallback(AdLoaderFactory3.LoadTask loadTask, Runnable runnable) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoaderFactory3.load(loadTask, adLoaderQueue -> postLoadTask(runnable, adLoaderQueue));
+        AdLoaderFactory3.loadAds(loadTask, adLoaderQueue -> postLoadTask(runnable, adLoaderQueue));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1766719888957L) {
             System.out.println(currentTimeMillis2 + "");
@@ -1499,7 +1499,7 @@ public class AdLoadController {
             public void onAdShowFailed(AdError2 adError2) {
                 long currentTimeMillis = System.currentTimeMillis();
                 StatReporter2.reportAdRequest(getAppKey(AdLoadController.this), adError2);
-                AdLoadController.handleError(AdLoadController.this, adError2);
+                AdLoadController.sendResult(AdLoadController.this, adError2);
                 super.onAdShowFailed(adError2);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1766719888951L) {
@@ -1562,7 +1562,7 @@ public class AdLoadController {
             public void onAdLoaded() {
                 long currentTimeMillis = System.currentTimeMillis();
                 AdLoader loader = obtainLoader();
-                AdLoadManager2.onLoadFailed(AdLoadController.this, loader);
+                AdLoadManager2.onAdLoaded(AdLoadController.this, loader);
                 LogUtils.debug(getName(AdLoadController.this), AdLoadController.this + StringCipher.encrypt("") + (loader != null ? loader.getIndex() : -1));
 
                 if (isEcpmBelowLimit(null, loader)) {
@@ -1719,7 +1719,7 @@ public class AdLoadController {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoaderQueue node = listener;
         if (node instanceof AdLoadManager4) {
-            node = ((AdLoadManager4) node).getDelegate();
+            node = ((AdLoadManager4) node).getStrategy();
         }
         int length = 0;
         if (node == null) {
@@ -1737,8 +1737,8 @@ public class AdLoadController {
     }
 
 
-    // 保存并绑定广告产品策略规则信息
-    public void configureRequest(String token, PlatformStrategy.PlatformInfo strategy) {
+    // 保存并绑定广告产品策略规则信息 (the slot's bidding quote that AdLoaderQueue hands over as setPlatformInfo)
+    public void setPlatformInfo(String token, PlatformPricing.PlatformInfo strategy) {
         long currentTimeMillis = System.currentTimeMillis();
         if (strategy == null) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -1750,11 +1750,11 @@ public class AdLoadController {
         Job state = getPositionState(token);
         BookInfo settings = state.getSettings();
         if (settings != null) {
-            settings.setModelName(strategy.modelName);
-            settings.setLabel2(strategy.label2);
-            settings.setScoreValue(strategy.scoreValue);
-            settings.setWeight(strategy.weight);
-            settings.setCategory3(strategy.category3);
+            settings.setModelName(strategy.platform);
+            settings.setLabel2(strategy.topSource);
+            settings.setScoreValue(strategy.price);
+            settings.setWeight(strategy.maxPrice);
+            settings.setCategory3(strategy.fallbackSource);
             settings.setLevel(COUNT_2);
             if (settings.getLastIndex() > 0) {
                 settings.setLevel(settings.getLastIndex());
@@ -1762,10 +1762,10 @@ public class AdLoadController {
                 settings.setLevel(COUNT_2);
             }
 
-            RangeStrategy.StrategyItem rangeConfig = strategy.strategy;
-            if (rangeConfig != null) {
-                settings.setRetryCount(strategy.strategy.getRetryCount());
-                settings.setRangeLabel(strategy.strategy.getRangeStart(), strategy.strategy.getRangeEnd());
+            int rangeConfig = strategy.retryLimit;
+            if (rangeConfig > 0) {
+                settings.setRetryCount(rangeConfig);
+                settings.setRangeLabel(strategy.avgPrice, strategy.maxPrice);
             }
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -1866,7 +1866,7 @@ public class AdLoadController {
     public boolean isLoading() {
         long startTime1 = System.currentTimeMillis();
 
-        boolean result2 = loadingFlag.get();
+        boolean result2 = loading.get();
 
         long duration3 = System.currentTimeMillis() - startTime1;
         if (duration3 > 1766719888957L) {
@@ -1883,7 +1883,7 @@ public class AdLoadController {
         this.resetPendingFlags();
         this.addStateFlag(512);
         this.addStateFlag(CODE_THIRTY_TWO);
-        requestLoad();
+        loadAd();
 
         long duration20 = System.currentTimeMillis() - startTime19;
         if (duration20 > 1766719888956L) {
@@ -1912,7 +1912,7 @@ public class AdLoadController {
         this.resetPendingFlags();
         this.addStateFlag(CODE_TWO);
         this.addStateFlag(128);
-        requestLoad();
+        loadAd();
 
         long duration28 = System.currentTimeMillis() - startTime27;
         if (duration28 > 1766719888956L) {
@@ -2060,7 +2060,7 @@ public class AdLoadController {
         this.highEcpmItem = item;
         this.configTimestamp = j;
         this.lastLoadTime = j2;
-        requestLoad();
+        loadAd();
 
         long duration71 = System.currentTimeMillis() - startTime70;
         if (duration71 > 1766719888956L) {
@@ -2193,7 +2193,7 @@ public class AdLoadController {
                     public void onConfigLoaded(PositionConfigBean positionConfigBean) {
                         long startTime6 = System.currentTimeMillis();
 
-                        AdLoadController.invokeShowAdWithConfig(AdLoadController.this, activity, i,
+                        AdLoadController.showAd(AdLoadController.this, activity, i,
                                 positionConfigBean);
 
                         long duration7 = System.currentTimeMillis() - startTime6;
@@ -2211,7 +2211,7 @@ public class AdLoadController {
                 }
             } else {
                 LogUtils.debug(this.logTag, StringDecoder.decode("") + this.positionId);
-                showAdWithConfig(activity, i, config2);
+                showAd(activity, i, config2);
             }
         } else {
             long duration3123 = System.currentTimeMillis() - startTime1;
@@ -2362,7 +2362,7 @@ public class AdLoadController {
                 job.setRunning(true);
                 if (job.isEnabled()) {
                     job.setEnabled(false);
-                    dispatcher.dispatchLoad(listener);
+                    dispatcher.storeResult(listener);
                 }
 
                 // 记录竞价成功
@@ -2415,7 +2415,7 @@ public class AdLoadController {
                 job.setRunning(true);
                 if (job.isEnabled()) {
                     job.setEnabled(false);
-                    dispatcher.dispatchLoad(listener);
+                    dispatcher.storeResult(listener);
                 }
             }
             hasLoadSuccess = true;
@@ -2442,7 +2442,7 @@ out.println(__total + "");    }}
         this.resetPendingFlags();
         this.adListener = callback;
         this.addStateFlag(1024);
-        this.startLoad();
+        this.loadAd();
     long __total = System.currentTimeMillis() - __enter; if (__total > 1766719888956L) { System. 
 out.println(__total + "");    }}
 
@@ -2490,7 +2490,7 @@ out.println(__total + "");    }}
     @Deprecated
     public static final String LEGACY_TEXT = StringCipher.encrypt("");
 
-    private final AtomicBoolean isLoading;
+
 
 
     /**
@@ -2853,6 +2853,39 @@ out.println(__total + "");    }}
         return str;
     }
 
+    // The state flags under the names the other pieces read them by (1024 bottom pool, 512 reset, 64 high eCPM, 2048 load flag)
+    public boolean isFailed2() {
+        return hasFlag(1024);
+    }
+
+    public boolean isRefreshing() {
+        return hasFlag(512);
+    }
+
+    public boolean isCompleted() {
+        return hasFlag(64);
+    }
+
+    public boolean isExpired() {
+        return hasFlag(1024);
+    }
+
+    public boolean isStopped() {
+        return hasFlag(512);
+    }
+
+    public boolean isWaiting() {
+        return hasFlag(2048);
+    }
+
+    public ViewParams getViewParams() {
+        return getListener();
+    }
+
+    public String getSessionId() {
+        return dispatcher.getLoadKey();
+    }
+
 
     public boolean hasFlag4() {
         long flag4Time = System.currentTimeMillis();
@@ -2955,7 +2988,7 @@ out.println(__total + "");    }}
         setAdCallback(adListener);
         this.adConfig = adPositionModel;
         logTag = StringCipher.encrypt("") + positionId;
-        isLoading = new AtomicBoolean(false);
+        loading = new AtomicBoolean(false);
         dispatcher = new AdLoadDispatcher(positionId);
         adLoadDisabled = false;
     }
@@ -3150,10 +3183,10 @@ out.println(__total + "");    }}
                 AdLoadController.getCacheStore(owner).onConfigLoaded(bean);
             }
             AdLoadController.setRequestId(owner, bean.getVAdPosId());
-            AdLoadController.setAdPositionType(owner, bean.getAdPositionType());
+            AdLoadController.setRetryCount(owner, bean.getAdPositionType());
             AdLoadController.setAdPositionTypeName(owner, bean.getAdPositionTypeName());
 
-            AdLoadController.getDispatcher(owner).onConfigLoaded(bean, sourceTag);
+            AdLoadController.getDispatcher(owner).fillInfo(bean, sourceTag);
 
             if (!owner.hasHighEcpmItem() && !owner.hasFlag1024()) {
                 owner.adPositionId = owner.getPositionId();
@@ -3196,7 +3229,7 @@ out.println(__total + "");    }}
             }
 
             if (owner.isCached2() && AdLoadController.getCurrentLoader(owner) != null) {
-                AdLoadController.bindLoader(owner, bean, AdLoadController.getCurrentLoader(owner));
+                AdLoadController.runStartLoader(owner, bean, AdLoadController.getCurrentLoader(owner));
                 Logger3.verbose(AdLoadController.getName(owner), AdLoadController.getAppKey(owner) + " " +
                         AdLoadController.getRequestId(owner) + StringDecoder.encrypt(""));
                 long ms = System.currentTimeMillis() - ts;
@@ -3209,7 +3242,7 @@ out.println(__total + "");    }}
             if (owner.isReadyToShow() && AdLoadController.createLoader(owner, bean, true) != null) {
                 Logger3.debug(AdLoadController.getName(owner), AdLoadController.getAppKey(owner) + " " +
                         AdLoadController.getRequestId(owner) + StringDecoder.encrypt(""));
-                AdLoadController.getDispatcher(owner).onCacheHit(bean);
+                AdLoadController.getDispatcher(owner).applyConfig(bean);
                 if (AdLoadController.getAdCallback(owner) != null) {
                     AdLoadController.getAdCallback(owner).onAdLoaded();
                 }
@@ -3220,9 +3253,9 @@ out.println(__total + "");    }}
                 return;
             }
 
-            AdLoadController.getDispatcher(owner).onLoadStart(bean);
+            AdLoadController.getDispatcher(owner).applyPreloadConfig(bean);
             int adPositionType = bean.getAdPositionType();
-            int timeoutMillis = AdConfigManager3.getInstance().getSourceConfig(adPositionType).loadTimeout;
+            int timeoutMillis = AdConfigManager3.getInstance().getSourceConfig(adPositionType).overTime;
             Job positionState = owner.getPositionState(sourceTag);
             long storedElapsed = positionState.getElapsed();
             // Empty config that still carries a strategy id: report it and stop here.
@@ -3544,7 +3577,7 @@ out.println(__total + "");    }}
         Logger3.debugAtLevel(logTag, StringDecoder.encrypt("") + getAdId() + StringDecoder.encrypt("") + CueStyle.modeName(bidStrategyType), 2);
         this.extraInfo = actionCode;
         if (this.isInitialized()) {
-            AdRequestBuilder building = new AdRequestBuilder();
+            BookInfo building = new BookInfo();
             building.setPositionId(positionId);
             building.setTriggerSource(actionCode);
             EventReporter5.reportSessionStart(building);

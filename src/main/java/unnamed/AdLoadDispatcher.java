@@ -14,14 +14,14 @@ public class AdLoadDispatcher {
     public static final int TYPE_LOAD = 0;
     public static final int TYPE_PRELOAD = 1;
     private final String positionId;
-    private final AdConfigSnapshot info;
+    private final ResponseStatus info;
     private final AtomicBoolean loaded;
     private final AtomicBoolean loading;
     private Long startTime;
 
     public AdLoadDispatcher(String positionId) {
         this.positionId = positionId;
-        this.info = new AdConfigSnapshot();
+        this.info = new ResponseStatus();
         this.info.setDetail(positionId);
         this.loaded = new AtomicBoolean(false);
         this.loading = new AtomicBoolean(false);
@@ -29,7 +29,7 @@ public class AdLoadDispatcher {
 
     private void prepareLoad(int type, String key) {
         long now = System.currentTimeMillis();
-        DebugSettings config = DebugConfig.getConfig();
+        AdConfig5 config = DebugConfig.getConfig();
         if (config != null && DebugConfig.getInitialized()) {
             config.setDebugFlag(true);
             if (type == TYPE_PRELOAD && TextUtils.isEmpty(this.info.getRegion())) {
@@ -83,8 +83,8 @@ public class AdLoadDispatcher {
 
     private AdLoaderQueue unwrapNode(AdLoaderQueue node) {
         long now = System.currentTimeMillis();
-        if (node.getMode() == 0 && (node instanceof AdChainLink)) {
-            node = ((AdChainLink) node).getStrategy();
+        if (node.getMode() == 0 && (node instanceof AdLoadManager4)) {
+            node = ((AdLoadManager4) node).getStrategy();
         }
         long dt = System.currentTimeMillis() - now;
         if (dt > 1766719888937L) {
@@ -145,7 +145,7 @@ public class AdLoadDispatcher {
         long now = System.currentTimeMillis();
         this.info.setSecondaryCode(resolveStatus(node));
         trace(StringDecoder.encrypt(""));
-        ReportHelper.reportAdData(this.info);
+        EventReporter5.reportResponseDetail(this.info);
         long dt = System.currentTimeMillis() - now;
         if (dt > 1766719888937L) {
             System.out.println(dt + "");
@@ -301,7 +301,7 @@ public class AdLoadDispatcher {
         trace(StringDecoder.encrypt("") + dealTime
                 + StringDecoder.encrypt("")
                 + remainingTime);
-        AdRequestBuilder adSource = task.getPositionState(sceneId).getSettings();
+        BookInfo adSource = task.getPositionState(sceneId).getSettings();
         if (adSource != null && !TextUtils.isEmpty(adSource.getPath())) {
             this.info.setScale(adSource.getRatio());
             this.info.setRatio(adSource.getSecondaryRatio());
@@ -342,7 +342,7 @@ public class AdLoadDispatcher {
             initInfo();
         }
         trace(StringDecoder.encrypt(""));
-        ReportHelper.reportAdSimple(this.info);
+        EventReporter5.reportResponseStatus(this.info);
         long dt = System.currentTimeMillis() - now;
         if (dt > 1766719888937L) {
             System.out.println(dt + "");
@@ -373,7 +373,7 @@ public class AdLoadDispatcher {
         }
     }
 
-    public void onLoadResult(AdLoadController task, AdLoader cacheNode, AdShowError error) {
+    public void onLoadResult(AdLoadController task, AdLoader cacheNode, AdError2 error) {
         long now = System.currentTimeMillis();
         if (error != null && error.getCode() == 701) {
             long dt = System.currentTimeMillis() - now;
@@ -410,9 +410,9 @@ public class AdLoadDispatcher {
         }
     }
 
-    public void applySource(AdListeners.AdListener loadListener) {
+    public void applySource(PlatformPricing.PlatformInfo loadListener) {
         long now = System.currentTimeMillis();
-        String key = loadListener != null ? loadListener.name : null;
+        String key = loadListener != null ? loadListener.platform : null;
         if (TextUtils.isEmpty(key)) {
             long dt = System.currentTimeMillis() - now;
             if (dt > 1766719888937L) {
@@ -462,7 +462,7 @@ public class AdLoadDispatcher {
         this.info.setStartTime(SystemClock.uptimeMillis());
         trace(StringDecoder.encrypt(""));
         initInfo();
-        ReportHelper.reportAdMinimal(this.info);
+        EventReporter5.reportResponseBrief(this.info);
         long dt2 = System.currentTimeMillis() - now;
         if (dt2 > 1766719888937L) {
             System.out.println(dt2 + "");
@@ -580,9 +580,9 @@ public class AdLoadDispatcher {
         }
     }
 
-    public AdConfigSnapshot getInfo() {
+    public ResponseStatus getInfo() {
         long now = System.currentTimeMillis();
-        AdConfigSnapshot adCountDownInfo = this.info;
+        ResponseStatus adCountDownInfo = this.info;
         long dt = System.currentTimeMillis() - now;
         if (dt > 1766719888937L) {
             System.out.println(dt + "");

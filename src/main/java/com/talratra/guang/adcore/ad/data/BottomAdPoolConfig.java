@@ -15,6 +15,12 @@ public class BottomAdPoolConfig {
     /** One bottom pool position and how many ads it keeps. */
     public static class BottomAdPoolConfigItem extends PositionConfigBean {
         public int minCacheAdCount;
+        public String errorMsg;
+
+        /** False for a position the server could not configure. */
+        public boolean isSuccess() {
+            return !(this instanceof ErrorPositionConfigItem);
+        }
     }
 
     /** A bottom pool position the server configured. */
@@ -23,6 +29,5 @@ public class BottomAdPoolConfig {
 
     /** A bottom pool position the server could not configure. */
     public static class ErrorPositionConfigItem extends BottomAdPoolConfigItem {
-        public String errorMsg;
     }
 }

@@ -15,5 +15,12 @@ public class HighEcpmPositionConfigBean {
         public int maxDuration;
         public int stepCount;
         public int minCacheCount;
+        public String errorMsg;
+        public Double bidLimitEcpm;
+
+        /** False for an item of errorPoolConfigs, which carries the server's errorMsg. */
+        public boolean isSuccess() {
+            return errorMsg == null;
+        }
     }
 }
