@@ -260,7 +260,7 @@ public abstract class AdChainLoader extends AdLoaderQueue {
                         + bidConfig.getSuccessCount());
             }
             AdEvent evt = new AdEvent(StringDecoder.decode(""));
-            evt.source = this;
+            evt.chain = this;
             observable.notifyObservers(evt);
         } else {
             AdLoader candidate = getNextLoader();
@@ -510,25 +510,25 @@ public abstract class AdChainLoader extends AdLoaderQueue {
         } else {
             if (isChainDone()) {
                 if (parent == null) {
-                    getSlotConfig().notifyFinished(slotId);
+                    getSlotConfig().loadAd(slotId);
                 }
             } else if (isChainValid() && !hasLoaded) {
                 if (parent == null) {
-                    getSlotConfig().notifyFinished(slotId);
+                    getSlotConfig().loadAd(slotId);
                 }
             } else {
                 if (reportEnabled) {
                     if (getNextLoader() != null) {
-                        getSlotConfig().notifyFinished(slotId);
+                        getSlotConfig().loadAd(slotId);
                         return;
                     }
                     if (parent == null) {
-                        getSlotConfig().notifyFinished(slotId);
+                        getSlotConfig().loadAd(slotId);
                         return;
                     }
                 }
                 if (isChainValid()) {
-                    getSlotConfig().notifyFinished(slotId);
+                    getSlotConfig().loadAd(slotId);
                 }
             }
         }

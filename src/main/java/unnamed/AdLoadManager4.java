@@ -43,7 +43,7 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
                 AdLoader loader = (AdLoader) msg.obj;
                 getLoaderFlags(AdLoadManager4.this).put(loader, Boolean.TRUE);
                 LogUtils.infoFlagged(logTag, logPrefix +
-                        StringCipher.encrypt("") + loader.getSourceConfig().getKey() +
+                        StringCipher.encrypt("") + loader.getSourceConfig().getAdId() +
                         StringCipher.encrypt("") + loader.getSourceId() +
                         StringCipher.encrypt(""), enabled
                 );
@@ -57,9 +57,29 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
     private final Map<AdLoader, Boolean> loaderFlags = new HashMap<>();
     private double minPrice = -1.0;
     public boolean finished2 = false;
+    // the bidding wait, set by the chain builder from the position type's overTime
+    private int waitTimeout;
+    private boolean sequentialMode;
 
     public AdLoadManager4(CacheState cacheState) {
         super(cacheState);
+    }
+
+    public void setTimeout(int timeout) {
+        this.waitTimeout = timeout;
+    }
+
+    public int getTimeout() {
+        return waitTimeout;
+    }
+
+    // the scheduler's view of this manager: active while a winner is being loaded, stopped once loading is finished
+    public boolean isActive() {
+        return isLoading;
+    }
+
+    public void setStopped(boolean stopped) {
+        this.loadFinished = stopped;
     }
 
     private void notifyAdFailed() {
@@ -112,7 +132,7 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
             } else {
                 runSelectionAsync();
             }
-            updateTailState();
+            onAllLoadersFailed();
         } else if (StringCipher.encrypt("").equals(reportType)) {
             updateNext(event.chain);
             applyRequest(event.chain);
@@ -148,7 +168,7 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
         LogUtils.info(this.logTag, this.logPrefix +
                 StringCipher.encrypt("")
         );
-        this.tryFill(pendingLoader);
+        this.settleLoader(pendingLoader);
         long time = System.currentTimeMillis() - startTime;
         if (time > 1766719888810L) {
             System.out.println(time + "");
@@ -181,7 +201,7 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
         );
         LogUtils.info(logTag, logPrefix +
                 StringCipher.encrypt(""));
-        this.updateTailState();
+        this.onAllLoadersFailed();
         this.releaseSlot(loader);
         loader = this.getNextLoader();
         LogUtils.info(logTag, logPrefix +
@@ -323,15 +343,15 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
         if (loader != null) {
             LogUtils.info(this.logTag, this.logPrefix + StringCipher.encrypt("")
             );
-            boolean checkFlag = !this.slotConfig.hasBidFloor();
-            boolean hasBidFloor = this.slotConfig.hasBidFloor();
-            Double bidFloor = this.slotConfig.getBidFloor();
+            boolean checkFlag = !this.slotConfig.hasHighEcpmItem();
+            boolean hasBidFloor = this.slotConfig.hasHighEcpmItem();
+            Double bidFloor = this.slotConfig.getBidLimitEcpm();
             if (hasBidFloor) {
                 if (bidFloor != null && loader.getPrice() < bidFloor) {
                     LogUtils.error(this.logTag, this.logPrefix +
                             StringCipher.encrypt("") +
                             loader.sourceName
-                            + StringCipher.encrypt("") + this.slotConfig.getBidFloor()
+                            + StringCipher.encrypt("") + this.slotConfig.getBidLimitEcpm()
                             + StringCipher.encrypt("")
                     );
                     this.updateChain(loader, loader, false);
@@ -344,7 +364,7 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
                     }
                 } else {
                     LogUtils.infoFlagged(this.logTag, this.logPrefix +
-                            StringCipher.encrypt("") + this.slotConfig.getBidFloor(), enabled
+                            StringCipher.encrypt("") + this.slotConfig.getBidLimitEcpm(), enabled
                     );
                     checkFlag = true;
                 }
@@ -372,10 +392,10 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
                         LogUtils.info(this.logTag, this.logPrefix +
                                 StringCipher.encrypt(""));
                         this.hasLoaded = true;
-                        if (this.slotConfig.hasBidFloor() && this.slotConfig.getBidFloor() != null
-                                && loader.getEcpm() >= this.slotConfig.getBidFloor()) {
+                        if (this.slotConfig.hasHighEcpmItem() && this.slotConfig.getBidLimitEcpm() != null
+                                && loader.getEcpm() >= this.slotConfig.getBidLimitEcpm()) {
                             LogUtils.infoFlagged(this.logTag, this.logPrefix +
-                                    StringCipher.encrypt("") + this.slotConfig.getBidFloor(), this.enabled);
+                                    StringCipher.encrypt("") + this.slotConfig.getBidLimitEcpm(), this.enabled);
                             this.debugLog.append(StringCipher.encrypt(""));
                             this.removeLoader(loader, false);
                             loader.setFallback(null);
@@ -469,7 +489,7 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
             }
             loader.release();
         }
-        this.updateTailState();
+        this.onAllLoadersFailed();
         LogUtils.info(this.logTag, this.logPrefix +
                 StringCipher.encrypt("") + (loader != null ? (StringCipher.encrypt("") + loader.getTag() +
                         StringCipher.encrypt("") + loader.getSourceId() +
@@ -741,7 +761,7 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
         this.waitingForWinner = true;
         LogUtils.info(this.logTag, this.logPrefix + StringCipher.encrypt("")
         );
-        this.tryFill(this.pendingLoader);
+        this.settleLoader(this.pendingLoader);
         long time = System.currentTimeMillis() - startTime;
         if (time > 1766719888810L) {
             System.out.println(time + "");
@@ -866,7 +886,7 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
         if (slotConfig != null) {
             AdLoader loader = getNextLoader();
             if (loader != null) {
-                slotConfig.appendLog(StringCipher.encrypt("") + loader.getSourceConfig().getKey());
+                slotConfig.appendLog(StringCipher.encrypt("") + loader.getSourceConfig().getAdId());
                 slotConfig.appendLog(StringCipher.encrypt("") + loader.getSubTag());
                 slotConfig.appendLog(StringCipher.encrypt("") + loader.getStateDesc());
                 slotConfig.appendLog(StringCipher.encrypt("") + slotConfig.isLoadFinished());
@@ -894,7 +914,7 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
         AdLoader replacement = getNextLoader();
         if (slotConfig != null && replacement != null) {
             slotConfig.appendLog(StringCipher.encrypt("")
-                    + replacement.getSourceConfig().getKey());
+                    + replacement.getSourceConfig().getAdId());
             slotConfig.appendLog(StringCipher.encrypt("")
                     + replacement.getSubTag());
             slotConfig.appendLog(StringCipher.encrypt("")
@@ -909,7 +929,7 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
             adSource = replacement.getSourceId();
         }
         LogUtils.info(logTag, logPrefix + StringCipher.encrypt("") + adSource + StringCipher.encrypt(""));
-        recordLoaded(replacement);
+        releaseSlot(replacement);
         if (adListener != null) {
             adListener.onAdLoaded();
         }
@@ -923,7 +943,7 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
         long startTime = System.currentTimeMillis();
         AdLoader replacement = getNextLoader();
         if (slotConfig != null && replacement != null) {
-            slotConfig.appendLog(StringCipher.encrypt("") + replacement.getSourceConfig().getKey());
+            slotConfig.appendLog(StringCipher.encrypt("") + replacement.getSourceConfig().getAdId());
             slotConfig.appendLog(StringCipher.encrypt("") + replacement.getSubTag());
             slotConfig.appendLog(StringCipher.encrypt("") + replacement.getStateDesc());
             slotConfig.appendLog(StringCipher.encrypt("") + slotConfig.isLoadFinished());
@@ -972,11 +992,11 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
         return false;
     }
 
-    private void tryFill(AdLoader loader) {
+    private void settleLoader(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         if (loader != null) {
             debugLog.append(StringCipher.encrypt(""));
-            discardLoader(loader);
+            detachLoader(loader);
         }
         isLoading = false;
         hasLoaded = false;
@@ -1019,7 +1039,7 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
         long startTime = System.currentTimeMillis();
         StringBuffer buffer;
         if (chain != null) {
-            buffer = chain.getLogBuffer();
+            buffer = chain.getLog();
         } else {
             buffer = null;
         }
@@ -1144,13 +1164,13 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
         boolean noStrategy = strategy == null;
         boolean requestMissing = requestFinished && request == null;
         AdLoaderQueue chain = request;
-        boolean requestDone = chain != null && (chain.isChainValid() || request.loadComplete);
+        boolean requestDone = chain != null && (chain.isChainValid() || request.finished);
         boolean ready = noStrategy || requestMissing || requestDone;
         LogUtils.warnAtLevel(logTag, logPrefix
                 + StringCipher.encrypt("")
                 + canLoad + StringCipher.encrypt("") + ready, 2);
         if (canLoad && ready) {
-            getSlotConfig().dispatchLoad(positionId);
+            getSlotConfig().loadAd(slotId);
         }
         long time = System.currentTimeMillis() - startTime;
         if (time > 1766719888810L) {
@@ -1216,7 +1236,7 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
                 LogUtils.info(logTag, logPrefix + StringCipher.encrypt("") + pendingLoader.getSourceId());
                 LogUtils.infoFlagged(logTag, logPrefix + StringCipher.encrypt("") + pendingLoader.getSourceId(), enabled
                 );
-                tryFill(pendingLoader);
+                settleLoader(pendingLoader);
             }
         }
         if (delayedLoader != null && loader == delayedLoader) {
@@ -1250,7 +1270,7 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
                 LogUtils.info(logTag, logPrefix + StringCipher.encrypt(""));
             }
             if (this.requestFinished) {
-                reportBidResult();
+                checkReady();
             }
             long time = System.currentTimeMillis() - startTime;
             if (time > 1766719888809L) {
@@ -1301,7 +1321,7 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
             LogUtils.info(logTag, logPrefix +
                     StringCipher.encrypt(""));
             pickLoader(true);
-            onChainFinished();
+            loadNext();
         }
         long time = System.currentTimeMillis() - startTime;
         if (time > 1766719888809L) {
@@ -1328,7 +1348,7 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
 
     public void completeLoad() {
         long startTime = System.currentTimeMillis();
-        updateTailState();
+        onAllLoadersFailed();
         releaseSlot(null);
         AdLoader loader = getNextLoader();
         if (loader != null) {
@@ -1362,7 +1382,7 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
         return result;
     }
 
-    public void setListener(Updatable listener) {
+    public void setScheduler(Updatable listener) {
         long startTime = System.currentTimeMillis();
         this.listener = listener;
         this.sequentialMode = listener instanceof SequentialStrategy || listener instanceof AdLoadScheduler2;
@@ -1391,7 +1411,7 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void onLoaderSuccess(AdLoader loader) {
+    public void onLoaderAttached(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         if (LogUtils.isEnabled()) {
             LogUtils.info(logTag, String.format(StringCipher.encrypt(""),
@@ -1399,7 +1419,7 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
                     loader.getType(),
                     loader.bidPrice,
                     loader.getSourceId(),
-                    loader.getSourceConfig().getKey()
+                    loader.getSourceConfig().getAdId()
             ));
         }
         debugLog.append(StringCipher.encrypt("")).append(loader.getSourceId())
@@ -1411,7 +1431,7 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
             handleLoaderReady(loader);
         }
         if (!biddingEnabled || requestFinished) {
-            updateTailState();
+            onAllLoadersFailed();
         }
         markLoaderDone(loader);
         long time = System.currentTimeMillis() - startTime;
@@ -1421,7 +1441,7 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
     }
 
     @Override
-    public void onChainFinished() {
+    public void loadNext() {
         long startTime = System.currentTimeMillis();
         listener.onAttach();
         long time = System.currentTimeMillis() - startTime;
@@ -1453,7 +1473,7 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
             if (discard) {
                 LogUtils.error(logTag, logTag + StringCipher.encrypt("") + loader.getSourceId());
                 debugLog.append(StringCipher.encrypt(""));
-                discardLoader(loader);
+                detachLoader(loader);
                 cacheLoader(cacheKey, loader);
                 if (isLoading) {
                     if (slotConfig != null) {
@@ -1480,15 +1500,15 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
             } else {
                 LogUtils.info(logTag, logPrefix + StringCipher.encrypt(""));
             }
-            reportBidResult();
+            checkReady();
             long time = System.currentTimeMillis() - startTime;
             if (time > 1766719888809L) {
                 System.out.println(time + "");
             }
             return;
         }
-        if (slotConfig.hasBidFloor() && loader.isReady()) {
-            Double currentPrice = slotConfig.getBidFloor();
+        if (slotConfig.hasHighEcpmItem() && loader.isReady()) {
+            Double currentPrice = slotConfig.getBidLimitEcpm();
             double loaderPrice = loader.getPrice();
             if (loaderPrice < currentPrice) {
                 loader.skipped = true;
@@ -1508,7 +1528,7 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
         }
         if (isChainValid()) {
             mainHandler2.removeCallbacksAndMessages(null);
-            listener.onLoaderPickedStop();
+            listener.onDetach();
         }
         if (!loaderFlags.containsKey(loader) && loader instanceof AbstractBiddingLoader && loader.isReady()
                 && loader.isSuccess() && !loader.timedOut && !loader.fallback) {
@@ -1535,7 +1555,7 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
                 removeLoader(loader, false);
                 cacheLoader(cacheKey, loader);
                 debugLog.append(StringCipher.encrypt(""));
-                appendNext(loader);
+                appendLoader(loader);
             }
             AdLoader pendingLoader = findShowableLoader();
             if (pendingLoader != null) {
@@ -1555,7 +1575,7 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
                     hasLoaded = true;
                     LogUtils.info(logTag, logPrefix + pendingLoader.getSourceId() +
                             StringCipher.encrypt("") + pendingLoader.getSourceConfig()
-                            .getKey() + StringCipher.encrypt(""));
+                            .getAdId() + StringCipher.encrypt(""));
                 }
                 runRetryAsync();
             } else {
@@ -1582,7 +1602,7 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
             mainHandler2.removeCallbacksAndMessages(null);
             LogUtils.info(logTag, logPrefix +
                     StringCipher.encrypt(""));
-            listener.onAdLoadedCheck();
+            listener.onShow();
         }
         long time = System.currentTimeMillis() - startTime;
         if (time > 1766719888809L) {
@@ -1591,7 +1611,7 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
     }
 
     @Override
-    public AdLoader pollNextLoader(boolean z) {
+    public AdLoader pickLoader(boolean z) {
         long startTime = System.currentTimeMillis();
         if (hasLoaded) {
             if (headLoader != null) {
@@ -1609,7 +1629,7 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
                 }
                 return null;
             }
-            AdLoader loader = pickLoaderInternal(false);
+            AdLoader loader = pollLoader(false);
             if (loader != null) {
                 LogUtils.infoFlagged(logTag, logPrefix + StringCipher.encrypt("") +
                         loader.getSourceId(), enabled);
@@ -1630,7 +1650,7 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
     }
 
     @Override
-    public void onLoaderFailed(AdLoader loader) {
+    public void startLoader(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         LogUtils.info(logTag, logPrefix + StringCipher.encrypt("") + loader.getType() +
                 StringCipher.encrypt("") + loader.getSourceId() +
@@ -1645,7 +1665,7 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
             handleLoaderReady(loader);
         }
         if (!biddingEnabled || requestFinished) {
-            updateTailState();
+            onAllLoadersFailed();
         }
         long time = System.currentTimeMillis() - startTime;
         if (time > 1766719888810L) {
@@ -1762,7 +1782,7 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
     }
 
     @Override
-    public void startLoad() {
+    public void requestAd() {
         long startTime = System.currentTimeMillis();
         pendingLoaders.clear();
         if (!listener.isEnabled()) {
@@ -1783,10 +1803,10 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
             LogUtils.info(logTag, logPrefix + StringCipher.encrypt("") +
                     current.getType() + StringCipher.encrypt("") +
                     current.getSourceId() + StringCipher.encrypt("") +
-                    current.getSourceConfig().getKey() + StringCipher.encrypt("") +
+                    current.getSourceConfig().getAdId() + StringCipher.encrypt("") +
                     message + StringCipher.encrypt(""));
             current.reportStart();
-            getSlotConfig().addCount(positionId);
+            getSlotConfig().incrementLoadCount(slotId);
             current = current.getNext();
         }
         mainHandler2.postDelayed(listener.getTask(), waitTimeout);
@@ -1800,7 +1820,7 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
     }
 
     @Override
-    public void updateTailState() {
+    public void onAllLoadersFailed() {
         long startTime = System.currentTimeMillis();
         if (cacheEnabled) {
             checkReady();
@@ -1821,7 +1841,7 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
                 }
                 return;
             }
-            if (!chain.loadComplete && !chain.isChainValid()) {
+            if (!chain.finished && !chain.isChainValid()) {
                 LogUtils.warnAtLevel(logTag, logPrefix + StringCipher.encrypt("")
                         , 2);
                 long time = System.currentTimeMillis() - startTime;
@@ -1845,7 +1865,7 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
             if (this.isLoading && this.getNextLoader() != null) {
                 LogUtils.warnAtLevel(logTag, logPrefix + StringCipher.encrypt("")
                         , 2);
-                this.getSlotConfig().dispatchLoad(this.positionId);
+                this.getSlotConfig().loadAd(this.slotId);
                 long time = System.currentTimeMillis() - startTime;
                 if (time > 1766719888810L) {
                     System.out.println(time + "");
@@ -1873,7 +1893,7 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
         }
         LogUtils.warn(logTag, logPrefix +
                 StringCipher.encrypt(""));
-        getSlotConfig().dispatchLoad(positionId);
+        getSlotConfig().loadAd(slotId);
         long time = System.currentTimeMillis() - startTime;
         if (time > 1766719888810L) {
             System.out.println(time + "");
