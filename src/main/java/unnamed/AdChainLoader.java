@@ -33,10 +33,10 @@ public abstract class AdChainLoader extends AdLoaderQueue {
         if (slotConfig != null) {
             AdLoader candidate = getNextLoader();
             if (candidate != null) {
-                slotConfig.appendLog(StringDecoder.decode("") + candidate.getSource().getName());
+                slotConfig.appendLog(StringDecoder.decode("") + candidate.getSource().getPlacementId());
                 slotConfig.appendLog(StringDecoder.decode("") + mode);
                 slotConfig.appendLog(StringDecoder.decode("") + candidate.getEcpm());
-                slotConfig.appendLog(StringDecoder.decode("") + slotConfig.getSummary());
+                slotConfig.appendLog(StringDecoder.decode("") + slotConfig.getStateBinary());
                 slotConfig.appendLog(StringDecoder.decode("") + candidate.getAdId());
             }
         }
@@ -72,10 +72,10 @@ public abstract class AdChainLoader extends AdLoaderQueue {
         } else {
             AdLog.infoFlagged(logTag, logPrefix + StringDecoder.decode(""), enabled);
             if (parent == null) {
-                AdLoaderQueue queue = getSlotConfig().getFirstQueue();
+                AdLoaderQueue queue = getSlotConfig().getLoaderNode();
                 while (queue != null) {
                     if (queue.pendingLoaders.size() > 0) {
-                        AdLoader loader = selectBestLoader(queue.pendingLoaders);
+                        AdLoader loader = findBestFailedLoader(queue.pendingLoaders);
                         if (loader != null) {
                             AdLog.infoFlagged(logTag, logPrefix + StringDecoder.decode("") + loader.getAdId(), enabled);
                             insertLoader(loader);
@@ -124,10 +124,10 @@ public abstract class AdChainLoader extends AdLoaderQueue {
     private void addLoader(AdLoader node) {
         AdLog.info(logTag, logPrefix + StringDecoder.decode("") + node.getLoaderName() + StringDecoder.decode("")
                 + node.getAdId() + StringDecoder.decode("")
-                + node.getSource().getName() + StringDecoder.decode(""));
+                + node.getSource().getPlacementId() + StringDecoder.decode(""));
         debugLog.append(StringDecoder.decode("")).append(getMode()).append(StringDecoder.decode(""));
         node.load();
-        getSlotConfig().markLoading(slotId);
+        getSlotConfig().incrementLoadCount(slotId);
         AdLoader next = node.getNext();
         if (next != null && !destroyed) {
             mainHandler.post(() -> processLoader(next));
@@ -365,7 +365,7 @@ public abstract class AdChainLoader extends AdLoaderQueue {
             }
             AdLoader loader = getNextLoader();
             if (loader != null) {
-                adAvailable = true;
+                available = true;
                 hasLoaded = true;
                 AdLog.info(logTag, logPrefix + StringDecoder.decode(""));
                 ThreadPoster.runOnMainThread(() -> notifyLoaded(loader));
@@ -481,13 +481,13 @@ public abstract class AdChainLoader extends AdLoaderQueue {
                 while (walk != null) {
                     AdLog.info(logTag, logPrefix + StringDecoder.decode("") + walk.getLoaderName()
                             + StringDecoder.decode("") + walk.getAdId()
-                            + StringDecoder.decode("") + walk.getSource().getName()
+                            + StringDecoder.decode("") + walk.getSource().getPlacementId()
                             + StringDecoder.decode(""));
                     debugLog.append(StringDecoder.decode(""))
                             .append(getMode())
                             .append(StringDecoder.decode(""));
                     walk.load();
-                    getSlotConfig().markLoading(slotId);
+                    getSlotConfig().incrementLoadCount(slotId);
                     AdLoader next = walk.getNext();
                     if (next == null) {
                         lastPrice = walk.getBidPrice();

@@ -296,7 +296,7 @@ public class AdLoadController {
                     configId = getTag();
                 }
                 EventReporter5.reportTwoFields(this.positionId, configId);
-                if (adLoader.getSource() != null && StringDecoder.encrypt("").equals(adLoader.getSource().getSourceName())) {
+                if (adLoader.getSource() != null && StringDecoder.encrypt("").equals(adLoader.getSource().getPlacementId())) {
                     AdLoadHelper.loadAdWithFallback(adLoader, adLoader, adLoaders[1]);
                 }
                 adLoader.show(activity, code, true);
@@ -2296,7 +2296,7 @@ public class AdLoadController {
 
                     if (this.isFailed()) {
                         nowBookInfo.setHeader(loader.getAdUnitId());
-                        nowBookInfo.setCode(loader.getSourceConfig().getSourceType());
+                        nowBookInfo.setCode(loader.getSourceConfig().getAdType());
                         nowBookInfo.setMargin(loader.getScore());
                         nowBookInfo.setDescriptionText(loader.getBookInfo().getSlotId());
                         nowBookInfo.setTimeout(loader.getLoadTime() - biddingConfig.getLength());

@@ -384,8 +384,8 @@ public class AdLoadDispatcher {
         }
         if (this.info.getRegion() != null && DebugConfig.getConfig().isReady()) {
             if (cacheNode != null) {
-                this.info.setScale(cacheNode.getSourceConfig().getRatio());
-                this.info.setRatio(cacheNode.getSourceConfig().getSecondaryRatio());
+                this.info.setScale(cacheNode.getSourceConfig().getThirdEcpm());
+                this.info.setRatio(cacheNode.getSourceConfig().getRevealEcpm());
             }
             this.info.setRetryable(false);
             this.info.classifyCode(error.getCode());
@@ -513,8 +513,8 @@ public class AdLoadDispatcher {
         long now = System.currentTimeMillis();
         if (this.info.getRegion() != null && DebugConfig.getConfig().isReady()) {
             if (cacheNode != null) {
-                this.info.setScale(cacheNode.getSourceConfig().getRatio());
-                this.info.setRatio(cacheNode.getSourceConfig().getSecondaryRatio());
+                this.info.setScale(cacheNode.getSourceConfig().getThirdEcpm());
+                this.info.setRatio(cacheNode.getSourceConfig().getRevealEcpm());
             }
             this.info.setRetryable(true);
             this.info.setAttempts(0);
