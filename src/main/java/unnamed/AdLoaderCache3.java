@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 /**
  * Keyed pool of {@link AdLoader} instances.
  */
-public interface AdLoaderCache3 extends AdLoaderFactory {
+public interface AdLoaderCache3 extends AdCache {
     String DEFAULT_KEY = StringDecoder.decode("");
 
     int getLoadCount(String key, boolean lock);

@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
  * 描述：广告加载器管理接口
  */
 
-public interface AdLoaderManager3 extends AdLoaderFactory {
+public interface AdLoaderManager3 extends AdCache {
 
     String DEFAULT_KEY = StringCipher.encrypt("");
 

@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 /**
  * Loaders are handled by string key. The newLoader argument of the request methods may be null.
  */
-public interface AdLoaderManager4 extends AdLoaderFactory {
+public interface AdLoaderManager4 extends AdCache {
     void putLoader(String key, AdLoader loader);
     AdLoader getLoader(String key);
 

@@ -238,7 +238,7 @@ public abstract class AdLoaderQueue {
         loader.attached = true;
         startLoader(loader);
         if ((hasLoaded)) {
-            BidEventReporter.getInstance().recordBid(false, loader.getBookInfo().getDisplayTitle(), loader.getSourceId(), loader.getBookInfo().getSize(), loader.getLoaderId(), loader.getScore(), loader.getBookInfo().getResolvedValue(), loader.getBookInfo().getPreview(), false, System.currentTimeMillis());
+            BidRecordManager.getInstance().recordBid(false, loader.getBookInfo().getDisplayTitle(), loader.getSourceId(), loader.getBookInfo().getSize(), loader.getLoaderId(), loader.getRank(), loader.getBookInfo().getResolvedValue(), loader.getBookInfo().getPreview(), false, System.currentTimeMillis());
         }
         long usedTs = System.currentTimeMillis() - startTs;
         if (usedTs > 1766719888816L) {
@@ -563,8 +563,8 @@ public abstract class AdLoaderQueue {
         }
         BookInfo bookInfo = loader.getBookInfo();
         AdLoadController controller = slotConfig;
-        EventReporter.reportShowError(bookInfo,
-                controller != null ? controller.getReportParams() : null, 515,
+        EventReporter5.reportRequestResult(bookInfo,
+                controller != null ? controller.getStatsRecord() : null, 515,
                 StringCipher.encrypt(""));
         long usedTs = System.currentTimeMillis() - startTs;
         if (usedTs > 1766719888815L) {
@@ -814,7 +814,7 @@ public abstract class AdLoaderQueue {
                 if (newTail != null) {
                     newTail.setNext(null);
                 }
-                EventReporter.reportIntError(1, debugLog.toString());
+                EventReporter5.reportIntError(1, debugLog.toString());
                 cur = null;
             } else {
                 visited.add(cur);
@@ -938,7 +938,7 @@ public abstract class AdLoaderQueue {
             }
             if (mode == 0) {
                 for (AdLoader cur = headLoader; cur != null; cur = cur.getNext()) {
-                    PlatformPricing.PlatformInfo info = results.get(cur.getPlatform().getKey());
+                    PlatformPricing.PlatformInfo info = results.get(cur.getPlatform());
                     if (info == null) {
                         info = PlatformPricing.PlatformInfo.createDefault(bidToken, maxPrice, avgPrice, topSource);
                     }
@@ -962,8 +962,8 @@ public abstract class AdLoaderQueue {
         while (queue != null) {
             queue.slotResults = results;
             queue = queue.parent;
-            if (queue instanceof BiddingAdLoaderQueue) {
-                ((BiddingAdLoaderQueue) queue).platformInfo = selectedInfo;
+            if (queue instanceof AdLoadManager4) {
+                ((AdLoadManager4) queue).platformInfo = selectedInfo;
             }
         }
         long usedTs = System.currentTimeMillis() - startTs;
@@ -1054,9 +1054,9 @@ public abstract class AdLoaderQueue {
 
     public boolean verifyLoader(AdLoader loader) {
         long startTs = System.currentTimeMillis();
-        String sdk = loader.adInfo.getSourceName();
+        String sdk = loader.getBookInfo().getSourceName();
         if ((SdkCore.isTestMode()) && !TextUtils.isEmpty(AdLoaderManager.sSdkVersion)) {
-            loader.adInfo.setSourceName(AdLoaderManager.sSdkVersion);
+            loader.getBookInfo().setSourceName(AdLoaderManager.sSdkVersion);
             sdk = AdLoaderManager.sSdkVersion;
         }
         if (!TextUtils.isEmpty(sdk)) {

@@ -14,14 +14,14 @@ import lombok.Setter;
 @Data
 
 public class CacheState {
-    private ViewParams source;
+    private AdLoadController source;
     private int index;
     private String key;
     private String tag;
     @Nullable
     private AdShowListener observer;
     private Context context;
-    private Strategy strategy;
+    private ViewParams strategy;
     private String label;
     private int count;
     private String name;
@@ -31,16 +31,17 @@ public class CacheState {
     private boolean ready;
     private int limit;
     private Entry entry;
+    private int retryLimit;
 
     @Data
     public static class Entry {
         @Setter(AccessLevel.PRIVATE)
-        private volatile int version=0;
-        private int size;
-        private AdConfig4 page2;
+        private volatile int successCount=0;
+        private int releaseMode;
+        private AdConfig4 page;
         private long timestamp;
-        public synchronized void incrementVersion(){
-            this.version++;
+        public synchronized void increaseSuccessCount(){
+            this.successCount++;
         }
     }
 
@@ -61,6 +62,7 @@ public class CacheState {
         cacheState.setReady(this.ready);
         cacheState.setLimit(this.limit);
         cacheState.setEntry(this.entry);
+        cacheState.setRetryLimit(this.retryLimit);
         return cacheState;
     }
 }

@@ -11,6 +11,8 @@ import unnamed.AdListener;
 import unnamed.AdLoadController;
 import unnamed.AdLoaderQueue;
 import unnamed.AdProvider;
+import unnamed.BookInfo;
+import unnamed.PlatformPricing;
 import unnamed.ViewParams;
 
 /**
@@ -19,7 +21,7 @@ import unnamed.ViewParams;
  */
 public abstract class AdLoader {
     public Context context;
-    public AdProvider adProvider;
+    public AdProvider adInfo;
     public PositionConfigBean.PositionConfigItem positionConfigItem;
     public AdListener adListener;
     public ViewParams viewParams;
@@ -29,14 +31,22 @@ public abstract class AdLoader {
     protected String adPositionName;
     protected double price = -1;
     protected boolean bidding;
-    protected boolean loaded;
+    public boolean loaded;
     protected boolean loading;
-    protected boolean failed;
+    public boolean failed;
+    /** Set once the loader has been asked for its ad (the queue's guard against a second request). */
+    public boolean attached;
+    /** A failed loader that stays in the chain. */
+    public boolean keepAlive;
+    /** The loader's report bean: what it tells the event reports of its ad. */
+    protected BookInfo bookInfo = new BookInfo();
+    protected PlatformPricing.PlatformInfo platformInfo;
     protected boolean released;
     protected boolean shown;
     protected boolean cached;
     protected boolean showCountLimited;
     protected int stateFlags;
+    protected int showCount;
     protected int index;
     protected int expireMinutes;
     protected long createTime = SystemClock.elapsedRealtime();
@@ -49,7 +59,7 @@ public abstract class AdLoader {
     public AdLoader(Context context, AdProvider adProvider, PositionConfigBean.PositionConfigItem item,
             AdListener listener, ViewParams params, String sessionId) {
         this.context = context;
-        this.adProvider = adProvider;
+        this.adInfo = adProvider;
         this.positionConfigItem = item;
         this.adListener = listener;
         this.viewParams = params;
@@ -121,15 +131,15 @@ public abstract class AdLoader {
     }
 
     public AdProvider getSource() {
-        return adProvider;
+        return adInfo;
     }
 
     public AdProvider getAdProvider() {
-        return adProvider;
+        return adInfo;
     }
 
     public AdProvider getSourceInfo() {
-        return adProvider;
+        return adInfo;
     }
 
     public int getPositionType() {
@@ -212,11 +222,9 @@ public abstract class AdLoader {
         return positionConfigItem == null ? 0 : positionConfigItem.getThirdEcpm();
     }
 
-    public double getRank() {
-        if (price >= 0) {
-            return price;
-        }
-        return positionConfigItem == null ? 0 : positionConfigItem.getThirdEcpm();
+    /** The loader's place in its position's load order. */
+    public int getRank() {
+        return getSortOrder();
     }
 
     public void setPrice(double price) {
@@ -461,6 +469,7 @@ public abstract class AdLoader {
 
     public void show(Activity activity) {
         shown = true;
+        showCount++;
         showAd(activity);
     }
 
@@ -488,8 +497,8 @@ public abstract class AdLoader {
         return getAdObject();
     }
 
-    public Object getAdInfo() {
-        return null;
+    public AdProvider getAdInfo() {
+        return adInfo;
     }
 
     public String getRequestId() {
@@ -522,5 +531,58 @@ public abstract class AdLoader {
 
     public void release() {
         destroy();
+    }
+
+    public String getLoaderId() {
+        return getAdId();
+    }
+
+    public BookInfo getBookInfo() {
+        return bookInfo;
+    }
+
+    public boolean getReady() {
+        return isReady();
+    }
+
+    public int getLevel() {
+        return getPriority();
+    }
+
+    /** Clears what a previous request left before the loader is asked again. */
+    public void prepare() {
+        failed = false;
+    }
+
+    /** Ends the loader's request: a blocked or finished loader is no longer loading. */
+    public void setDone(boolean done) {
+        loading = !done;
+    }
+
+    /** Destroys this loader and every loader after it in the chain. */
+    public void destroyAll() {
+        for (AdLoader cur = this; cur != null; ) {
+            AdLoader following = cur.next;
+            cur.destroy();
+            cur = following;
+        }
+    }
+
+    /** Takes the bidding round's quote for this loader's platform: its price becomes the loader's price. */
+    public void applyPlatformInfo(PlatformPricing.PlatformInfo info, String source) {
+        this.platformInfo = info;
+        if (info != null) {
+            this.price = info.price;
+        }
+    }
+
+    /** How many times the loader has been shown. */
+    public int getAttempts() {
+        return showCount;
+    }
+
+    /** The chain picked this loader and is done with it: its request ends. */
+    public void finish() {
+        setDone(true);
     }
 }
