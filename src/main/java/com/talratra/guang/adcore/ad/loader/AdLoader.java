@@ -7,9 +7,17 @@ import android.os.SystemClock;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
+import unnamed.AdChainLoader;
+import unnamed.AdError2;
+import unnamed.AdInfo2;
 import unnamed.AdListener;
 import unnamed.AdLoadController;
+import unnamed.AdLoadManager4;
 import unnamed.AdLoaderQueue;
+import unnamed.CachedAdLoader;
+import unnamed.ChainedAdManager;
+import unnamed.EventReporter5;
+import unnamed.MulticastAdListener;
 import unnamed.AdProvider;
 import unnamed.BookInfo;
 import unnamed.PlatformPricing;
@@ -40,6 +48,25 @@ public abstract class AdLoader {
     public boolean keepAlive;
     /** The loader's report bean: what it tells the event reports of its ad. */
     protected BookInfo bookInfo = new BookInfo();
+    /** The loader's load ran past its time limit. */
+    public boolean timedOut;
+    /** The loader was passed over in its round. */
+    public boolean skipped;
+    /** The loader stands in as a fallback of its chain. */
+    public boolean fallback;
+    /** The price a bidding round quoted for this loader; null before a quote. */
+    public Double bidPrice;
+    public boolean mode;
+    public int priorityLevel;
+    public String sourceName;
+    protected AdLoader fallbackLoader;
+    protected boolean consumed;
+    protected boolean locked;
+    protected int shareCount;
+    protected long timeout;
+    protected String version;
+    protected String appId;
+    protected AdError2 errorInfo;
     protected PlatformPricing.PlatformInfo platformInfo;
     protected boolean released;
     protected boolean shown;
@@ -64,6 +91,8 @@ public abstract class AdLoader {
         this.adListener = listener;
         this.viewParams = params;
         this.sessionId = sessionId;
+        this.priorityLevel = getPriority();
+        this.sourceName = getSourceName();
     }
 
     public String getAdId() {
@@ -584,5 +613,491 @@ public abstract class AdLoader {
     /** The chain picked this loader and is done with it: its request ends. */
     public void finish() {
         setDone(true);
+    }
+
+    public String getId() {
+        return getAdId();
+    }
+
+    public String getAdUnitId() {
+        return getAdId();
+    }
+
+    public String getLoaderKey() {
+        return getAdId();
+    }
+
+    public String getUniqueKey() {
+        return getAdId();
+    }
+
+    public String getCacheKey() {
+        return getAdId();
+    }
+
+    public String getInstanceId() {
+        return sessionId;
+    }
+
+    public String getAdPosId() {
+        return positionId;
+    }
+
+    public String getScene() {
+        return positionId;
+    }
+
+    public String getSlotName() {
+        return adPositionName;
+    }
+
+    public String getOwnerSlotTag() {
+        return controllerName;
+    }
+
+    public String getTag() {
+        return getName();
+    }
+
+    public String getSubTag() {
+        return getSubtitle();
+    }
+
+    public String getAdapterName() {
+        return getClass().getSimpleName();
+    }
+
+    public String getPlacement() {
+        return adInfo == null ? null : adInfo.getPlacement();
+    }
+
+    public String getStateDesc() {
+        return String.valueOf(stateFlags);
+    }
+
+    public String getStatusText() {
+        return String.valueOf(stateFlags);
+    }
+
+    public String describe() {
+        return getSourceName() + " " + getAdId() + " " + getEcpm();
+    }
+
+    public String getDescription() {
+        return describe();
+    }
+
+    public long getTimestamp() {
+        return createTime;
+    }
+
+    public long getLoadTime() {
+        return createTime;
+    }
+
+    public long getRequestTime() {
+        return createTime;
+    }
+
+    public long getTimeout() {
+        return timeout;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public int getType() {
+        return getAdType();
+    }
+
+    public int getLoadType() {
+        return bidding ? 1 : 0;
+    }
+
+    public int getBidType() {
+        return bidding ? 1 : 0;
+    }
+
+    public int getBiddingType() {
+        return bidding ? 1 : 0;
+    }
+
+    public int getLoadStatus() {
+        return stateFlags;
+    }
+
+    public int getLoadState() {
+        return stateFlags;
+    }
+
+    public int getLoadOrder() {
+        return index;
+    }
+
+    public int getPosition() {
+        return index;
+    }
+
+    public double getFloorPrice() {
+        return positionConfigItem == null ? 0 : positionConfigItem.getThirdEcpm();
+    }
+
+    public PositionConfigBean.PositionConfigItem getConfig() {
+        return positionConfigItem;
+    }
+
+    public AdProvider getAdSource() {
+        return adInfo;
+    }
+
+    public AdInfo2 getLoadInfo() {
+        return new AdInfo2(getPlatformName(), getSlotId(), getAdId(), getSourceName(), getAdSourceType(),
+                getEcpm(), getEcpm(), false, false);
+    }
+
+    /** The report bean under the names its callers give it. */
+    public BookInfo getStatInfo() {
+        return bookInfo;
+    }
+
+    public BookInfo getBidInfo() {
+        return bookInfo;
+    }
+
+    public BookInfo getSettings() {
+        return bookInfo;
+    }
+
+    public BookInfo getReportData() {
+        return bookInfo;
+    }
+
+    public BookInfo getStatistics() {
+        return bookInfo;
+    }
+
+    public BookInfo getReportInfo() {
+        return bookInfo;
+    }
+
+    public BookInfo getCacheState() {
+        return bookInfo;
+    }
+
+    public Object getExtraObject() {
+        return getAdObject();
+    }
+
+    public Object getExtraInfo() {
+        return getAdObject();
+    }
+
+    public Object getExtra() {
+        return getAdObject();
+    }
+
+    public AdLoader getInnerLoader() {
+        return this;
+    }
+
+    public AdError2 getErrorInfo() {
+        return errorInfo;
+    }
+
+    public boolean isReusable() {
+        return cached;
+    }
+
+    public boolean isPreloaded() {
+        return cached;
+    }
+
+    public boolean isFromCache() {
+        return cached;
+    }
+
+    public void prepareForCache() {
+        cached = true;
+    }
+
+    public void onAddedToPool() {
+        cached = true;
+    }
+
+    public boolean isAvailable() {
+        return isReady();
+    }
+
+    public boolean canShow() {
+        return !shown && !released;
+    }
+
+    public boolean canLoad() {
+        return canRequestAd();
+    }
+
+    public boolean isStarted() {
+        return attached;
+    }
+
+    public boolean isShown() {
+        return shown;
+    }
+
+    public boolean isClosed() {
+        return released;
+    }
+
+    public boolean isDeleted() {
+        return released;
+    }
+
+    public boolean shouldRelease() {
+        return isInvalid();
+    }
+
+    public boolean isLoadSucceeded() {
+        return loaded;
+    }
+
+    public boolean isLoadFinished() {
+        return loaded || failed;
+    }
+
+    public boolean isEmptyLoaded() {
+        return loaded && getAdObject() == null;
+    }
+
+    public boolean isTimedOut() {
+        return timedOut;
+    }
+
+    public void markTimeout() {
+        timedOut = true;
+    }
+
+    public boolean isWinner() {
+        return hasFlag(4);
+    }
+
+    public boolean needsBidding() {
+        return bidding;
+    }
+
+    public boolean isMultiBidding() {
+        return false;
+    }
+
+    public boolean isNative() {
+        return false;
+    }
+
+    public boolean isTemplate() {
+        return false;
+    }
+
+    public boolean isPrimaryType() {
+        return getAdPositionType() == 1;
+    }
+
+    public boolean isFirstType() {
+        return getAdPositionType() == 1;
+    }
+
+    public boolean isSecondaryType() {
+        return getAdPositionType() == 2;
+    }
+
+    public boolean isSecondType() {
+        return getAdPositionType() == 2;
+    }
+
+    public boolean isThirdType() {
+        return getAdPositionType() == 3;
+    }
+
+    /** A loader without its own cache time takes the configured one. */
+    public boolean isCacheTimeFromConfig() {
+        return expireMinutes <= 0;
+    }
+
+    public boolean isOccupied() {
+        return controller != null;
+    }
+
+    public int getAvailableCount() {
+        return isReady() && !shown ? 1 : 0;
+    }
+
+    public int getRemainingRetries() {
+        return getAvailableCount();
+    }
+
+    public boolean isConsumed() {
+        return consumed;
+    }
+
+    public void consume() {
+        consumed = true;
+    }
+
+    public void markUsed() {
+        consumed = true;
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
+    public void lock() {
+        locked = true;
+    }
+
+    public void markShared() {
+        cached = true;
+    }
+
+    public void incrementShareCount() {
+        shareCount++;
+    }
+
+    public boolean isFallback() {
+        return fallback;
+    }
+
+    public void setFallback(boolean fallback) {
+        this.fallback = fallback;
+    }
+
+    public void setFallback(AdLoader fallbackLoader) {
+        this.fallbackLoader = fallbackLoader;
+    }
+
+    public void loadWithFallback(AdLoader fallbackLoader) {
+        setFallback(fallbackLoader);
+        load();
+    }
+
+    public void activate() {
+        load();
+    }
+
+    public void cancelLoad() {
+        loading = false;
+    }
+
+    /** Clears the load state so the loader can be asked again. */
+    public void reset() {
+        loaded = false;
+        failed = false;
+        loading = false;
+        attached = false;
+        timedOut = false;
+        skipped = false;
+    }
+
+    public void failWith(int code, String message) {
+        failed = true;
+        loading = false;
+        errorInfo = new AdError2(code, message);
+        if (adListener != null) {
+            adListener.onAdFailed(message);
+        }
+    }
+
+    public void reportStart() {
+        EventReporter5.reportRequestStart(bookInfo);
+    }
+
+    public void reportShowFailed(AdLoadController controller, String message) {
+        errorInfo = new AdError2(-1, message);
+        EventReporter5.reportCodeAndMsg(bookInfo, -1, message);
+        if (adListener != null) {
+            adListener.onAdShowFailed(errorInfo);
+        }
+    }
+
+    public void markShowFailed(AdLoadController controller, String message) {
+        reportShowFailed(controller, message);
+    }
+
+    public void showInActivity(Activity activity, int orientation) {
+        show(activity, orientation);
+    }
+
+    public boolean needsWrapper() {
+        return false;
+    }
+
+    public AdLoader wrap(Activity activity, AdLoadController controller, ViewParams params, String tag,
+            MulticastAdListener listener) {
+        return this;
+    }
+
+    /** The owning queue under the names its callers give it. */
+    public AdLoaderQueue getSlot() {
+        return owner;
+    }
+
+    public AdLoaderQueue getManager() {
+        return owner;
+    }
+
+    public AdLoaderQueue getOwnerLoader() {
+        return owner;
+    }
+
+    public void setOwnerLoader(CachedAdLoader owner) {
+        setOwner(owner);
+    }
+
+    public void setChainNode(AdLoaderQueue owner) {
+        setOwner(owner);
+    }
+
+    public void attachQueue(AdLoaderQueue owner) {
+        setOwner(owner);
+    }
+
+    public void attachChain(AdChainLoader owner) {
+        setOwner(owner);
+    }
+
+    public void attachTo(AdLoadManager4 owner) {
+        setOwner(owner);
+    }
+
+    public void setCallback(ChainedAdManager owner) {
+        setOwner(owner);
+    }
+
+    /** The first loader from this one on that has an ad ready and not yet shown. */
+    public AdLoader findAvailable() {
+        for (AdLoader cur = this; cur != null; cur = cur.next) {
+            if (cur.isReady() && !cur.shown) {
+                return cur;
+            }
+        }
+        return null;
+    }
+
+    public AdLoader getNextCandidate() {
+        return findAvailable();
+    }
+
+    /** The highest priced loader from this one on that has an ad ready and not yet shown. */
+    public AdLoader getBestAlternative() {
+        AdLoader best = null;
+        for (AdLoader cur = this; cur != null; cur = cur.next) {
+            if (cur.isReady() && !cur.shown && (best == null || cur.getEcpm() > best.getEcpm())) {
+                best = cur;
+            }
+        }
+        return best;
     }
 }
