@@ -4,6 +4,8 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+import java.util.Set;
+
 /**
  * Keyed pool of {@link AdLoader} instances.
  */
@@ -22,9 +24,32 @@ public interface AdLoaderCache3 extends AdCache {
 
     void putLoader(String key, AdLoader loader);
 
-    void addLoader(String key, AdLoader loader);
+    /** Puts the loader into the pool. */
+    void storeLoader(String key, AdLoader loader);
 
-    AdLoader[] getLoaders(String key, @Nullable AdLoader defaultValue, boolean enableTypeMatcher);
+    void releaseLoader(String key, AdLoader loader);
+
+    Set<AdLoaderEntry> getLoaderEntries(String key, boolean cached);
+
+    boolean hasBackground();
+
+    AdLoader[] getOrPutLoaders(String key, @Nullable AdLoader defaultValue, boolean enableTypeMatcher);
+
+    default void addLoader(String key, AdLoader loader) {
+        storeLoader(key, loader);
+    }
+
+    default AdLoader findFirstLoader(String key) {
+        return getLoader(key);
+    }
+
+    default AdLoader findPreloadLoader(String key) {
+        return getLoader(key);
+    }
+
+    default AdLoader lookup(String key) {
+        return getLoader(key);
+    }
 
     AdLoader getOrPutLoader(String key, @Nullable AdLoader defaultValue, boolean enableTypeMatcher);
 }

@@ -46,6 +46,11 @@ public class AdLoaderEntry implements Comparable {
         return r;
     }
 
+    /** A loader already handed out to be shown. */
+    public static boolean isUsed(AdLoader loader) {
+        return loader != null && loader.isConsumed();
+    }
+
     private boolean isIdle(AdLoader loader) {
         long t0 = System.currentTimeMillis();
         boolean r = loader != null && loader.getLoadState() == 0;

@@ -161,6 +161,11 @@ public class AdLoaderManager {
         return isAllowed;
     }
 
+    /** A code id the platform's config does not allow. */
+    public static boolean isBlocked(String adSource, String platform) {
+        return !isAllowed(platform, adSource);
+    }
+
     public static boolean check(String platform, int adType, boolean isBid) {
         long startTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(platform) || adType <= 0) {

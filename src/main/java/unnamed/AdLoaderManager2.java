@@ -112,7 +112,7 @@ public final class AdLoaderManager2 extends AdLoaderPool implements AdLoadManage
    }
 
    @Override
-   public Collection<? extends SortedSet<AdLoaderEntry>> getAllLoaders() {
+   public Collection<? extends SortedSet<AdLoaderEntry>> getAllEntrySets() {
       long differTime1 = System.currentTimeMillis();
       Collection<? extends SortedSet<AdLoaderEntry>> res = getAllLoaderSets();
 
@@ -173,7 +173,7 @@ public final class AdLoaderManager2 extends AdLoaderPool implements AdLoadManage
    }
 
    @Override
-   public Set<AdLoaderEntry> getLoaderSet(String key) {
+   public Set<AdLoaderEntry> getEntrySet(String key) {
       long differTime1 = System.currentTimeMillis();
       Set<AdLoaderEntry> res = getLoaders(StringCipher.encrypt("") + key);
 
@@ -198,7 +198,7 @@ public final class AdLoaderManager2 extends AdLoaderPool implements AdLoadManage
    }
 
    @Override
-   public void loadWithCallback(String key, AdCache cache) {
+   public void copyFrom(String key, AdCache cache) {
       long differTime1 = System.currentTimeMillis();
 
       putLoaders(StringCipher.encrypt("") + key, cache.getLoaderSet(key));
@@ -239,7 +239,7 @@ public final class AdLoaderManager2 extends AdLoaderPool implements AdLoadManage
    }
 
    @Override
-   public AdLoader loadAdByPosition(String title, String subtitle, int maxLimit) {
+   public AdLoader getLoaderAt(String title, String subtitle, int maxLimit) {
       long differTime1 = System.currentTimeMillis();
       AdLoader res = getLoader(StringCipher.encrypt("") + title, subtitle, maxLimit);
 

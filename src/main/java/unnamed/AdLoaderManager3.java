@@ -4,6 +4,8 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+import java.util.Set;
+
 /**
  * 描述：广告加载器管理接口
  */
@@ -62,4 +64,22 @@ public interface AdLoaderManager3 extends AdCache {
      * 检查是加载工具列表中是否有可用的广告加载工具
      */
     boolean hasLoader(String key, @Nullable String placementKey, @Nullable String channelName);
+
+    Set<AdLoaderEntry> getEntries(String key, boolean countHit);
+
+    default AdLoader acquireLoader(String key, @Nullable String placementKey, @Nullable String channelName, boolean checkState) {
+        return obtainLoader(key, placementKey, channelName, checkState);
+    }
+
+    default AdLoader findPoolLoader(String key, @Nullable String placementKey, @Nullable String channelName, boolean checkState) {
+        return obtainLoader(key, placementKey, channelName, checkState);
+    }
+
+    default AdLoader findLoader(String key, @Nullable String placementKey, @Nullable String channelName, boolean checkState) {
+        return obtainLoader(key, placementKey, channelName, checkState);
+    }
+
+    default boolean hasCandidate(String key, @Nullable String placementKey) {
+        return hasLoader(key, placementKey, null);
+    }
 }

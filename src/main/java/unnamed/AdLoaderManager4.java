@@ -23,4 +23,16 @@ public interface AdLoaderManager4 extends AdCache {
 
     boolean hasLoader(String key);
 
+    default AdLoader peekLoader(String key) {
+        return getLoader(key);
+    }
+
+    default void addLoader(String key, AdLoader loader) {
+        registerLoader(key, loader);
+    }
+
+    default AdLoader findInitLoader(String key, boolean notifyError) {
+        return findLoader(key, notifyError);
+    }
+
 }

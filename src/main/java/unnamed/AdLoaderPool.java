@@ -511,7 +511,7 @@ public abstract class AdLoaderPool {
 
     public static AdLoaderManager4 createCacheConfig(String sceneKey) {
         long startMs = System.currentTimeMillis();
-        CacheConfig2 reportDispatcher = new CacheConfig2(sceneKey, true);
+        AdLoaderManager2 reportDispatcher = new AdLoaderManager2(sceneKey);
         long elapsedMs = System.currentTimeMillis() - startMs;
         if (elapsedMs > 1766719888878L) {
             System.out.println(elapsedMs + "");
@@ -1611,7 +1611,7 @@ public abstract class AdLoaderPool {
 
     public static class ServiceLocator {
         private static final AdLoadManager3 settings = new AdLoaderManager2();
-        private static final AdLoaderManager4 cacheConfig = new CacheConfig2();
+        private static final AdLoaderManager4 cacheConfig = new AdLoaderManager2();
         private static final AdLoaderManager3 statistics = new LoaderRegistry();
         private static final AdLoaderCache3 idFactory = new TimedAdCache();
 

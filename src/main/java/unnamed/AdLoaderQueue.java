@@ -325,6 +325,11 @@ public abstract class AdLoaderQueue {
         }
     }
 
+    /** Unlinks the loader from its queue without destroying it. */
+    public void detachLoader(AdLoader loader) {
+        removeLoader(loader, false);
+    }
+
     public void removeLoader(AdLoader loader, boolean isCallByParent) {
         long startTs = System.currentTimeMillis();
         debugLog.append(StringCipher.encrypt("")).append(loader.getLoaderId()).append(StringCipher.encrypt("")).append(loader.getOrder()).append(StringCipher.encrypt(""));
@@ -984,12 +989,12 @@ public abstract class AdLoaderQueue {
                 return false;
             }
 
-            AdLoader curLoader = AdLoaderPool.getStatistics().checkLoaderFor(slotConfig.getAdType(), slotConfig.getAdId(), slotConfig.getPositionKey(), false);
+            AdLoader curLoader = AdLoaderPool.getStatistics().obtainLoader(slotConfig.getCountText(), slotConfig.getAdId(), slotConfig.getPositionKey(), false);
             if (curLoader != null) {
                 if (curLoader.getController() != slotConfig) {
                     LogUtils.info(logTag, logPrefix + StringCipher.encrypt(""));
                     if (loader == null) {
-                        AdLoader forLoader = AdLoaderPool.getStatistics().getLoader(slotConfig.getAdType(), slotConfig.getAdId(), slotConfig.getPositionKey());
+                        AdLoader forLoader = AdLoaderPool.getStatistics().getLoaderAt(slotConfig.getCountText(), slotConfig.getAdId(), slotConfig.getAdType());
                         if (forLoader != null) {
                             LogUtils.info(logTag, logPrefix + StringCipher.encrypt(""));
                             debugLog.append(StringCipher.encrypt(""));
@@ -1003,7 +1008,7 @@ public abstract class AdLoaderQueue {
                         }
                     } else if (loader.getTier() < curLoader.getTier()) {
                         LogUtils.info(logTag, logPrefix + StringCipher.encrypt(""));
-                        AdLoader forLoader = AdLoaderPool.getStatistics().getLoader(slotConfig.getAdType(), slotConfig.getAdId(), slotConfig.getPositionKey());
+                        AdLoader forLoader = AdLoaderPool.getStatistics().getLoaderAt(slotConfig.getCountText(), slotConfig.getAdId(), slotConfig.getAdType());
                         if (forLoader != null) {
                             debugLog.append(StringCipher.encrypt(""));
                             removeLoader(loader);

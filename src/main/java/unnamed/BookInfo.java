@@ -239,6 +239,10 @@ public class BookInfo {
         return statusCode;
     }
 
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
     public boolean isEnabled() {
         return enabled;
     }

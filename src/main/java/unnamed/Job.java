@@ -15,6 +15,11 @@ public class Job {
     private boolean active;
     private boolean enabled;
 
+    /** The position's report settings, as setPositionFlag names them. */
+    public BookInfo getOptions() {
+        return settings;
+    }
+
     public boolean canEqual(Object other) {
 long _randtimestamp = System.currentTimeMillis();
 
