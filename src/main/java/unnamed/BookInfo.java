@@ -4,6 +4,8 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import org.json.JSONObject;
 
+import java.util.List;
+
 /**
  * The ad statistics bean a loader and a position carry into their reports. Callers reach one value under
  * several names (a copy written as setA(other.getB())): each value is one field, answering to each name.
@@ -84,6 +86,117 @@ public class BookInfo {
     private String language;
     private int overTime;
     private String positionName;
+    private String content;
+    private String bidToken;
+    private String requestIndex;
+    private String requestCount;
+    private String triggerMode;
+    private String adId;
+    private String algorithmId;
+    private String positionKey;
+    private String showCount;
+    private String showExtras;
+    private String coverIndex;
+    private String totalCount;
+    private String currentIndex;
+    private String upperLimit;
+    private String loadOrder;
+    private String loadLevel;
+    private String actionType;
+    private String sdkType;
+    private String templateType;
+    private long materialId;
+    private String newDsp;
+    private String newDspIndex;
+    private String biddingStrategyId;
+    private String dispatchPlatform;
+    private String gapInfo;
+    private String fallbackTag;
+    private String abTag;
+    private String abGroup;
+    private String abBucket;
+    private String abConfig;
+    private String applicationName;
+    private String titleDescTag;
+    private String requestId;
+    private String spaceConfigId;
+    private String labelData;
+    private String trafficType;
+    private String directType;
+    private String linkedId;
+    private String linkedName;
+    private String sceneId;
+    private String adStrategyType;
+    private String aid;
+    private String videoRuleId;
+    private String videoValueData;
+    private String showExtra;
+    private String renderInfo;
+    private String showMode;
+    private int playCount;
+    private String playDelay;
+    private String playProgress;
+    private double bufferRate;
+    private String totalCost;
+    private String prepareCost;
+    private String renderCost;
+    private double frameRate;
+    private String playState;
+    private String stutterCount;
+    private String lastStrategyId;
+    private List<String> paramsList;
+    private List<String> platformList;
+    private String deviceGrade;
+    private String tagData;
+    private String smartDelivery;
+    private String configRecord;
+    private String reportPlatform;
+    private String errorDetail;
+    private String resultType;
+    private String resultSource;
+    private String resultExtra;
+    private double bidPrice;
+    private String cacheAge;
+    private String adType;
+    private String sourceVersion;
+    private String deliveryPlatform;
+    private String sourceAdId;
+    private String deliveryAdId;
+    private String loginState;
+    private String userState;
+    private String userTag;
+    private String userGroup;
+    private String scriptParams;
+    private String mediaId;
+    private String advertiserId;
+    private String adStyle;
+    private String extraTag;
+    private String exposureArea;
+    private String exposureRatio;
+    private String exposureTime;
+    private String responseId;
+    private String dspVersion;
+    private boolean keyReport;
+    private String networkInfo;
+    private String clickArea;
+    private String systemTime;
+    private String requestDuration;
+    private long responseTime;
+    private String renderExtra;
+    private String retryCount;
+    private double bidFloor;
+    private String splashType;
+    private double warmDuration;
+    private String attributionFlag;
+    private String attributionUnit;
+    private String attributionUnitName;
+    private String claimLink;
+    private String conversionAmount;
+    private JSONObject extraJson;
+    private String limitStrategy;
+    private int limitLevel;
+    private List<String> limitAdIds;
+    private List<String> limitPlatforms;
 
     /** A report bean filled with the position's identity, as a failed position's report is. */
     public static BookInfo fromPositionConfig(PositionConfigBean config) {
@@ -498,5 +611,493 @@ public class BookInfo {
 
     public void setJsonConfig(JSONObject jsonConfig) {
         this.jsonConfig = jsonConfig == null ? null : jsonConfig.toString();
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getBidToken() {
+        return bidToken;
+    }
+
+    public String getRequestIndex() {
+        return requestIndex;
+    }
+
+    public String getRequestCount() {
+        return requestCount;
+    }
+
+    public String getTriggerMode() {
+        return triggerMode;
+    }
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public String getCacheType() {
+        return cacheType;
+    }
+
+    public String getAdId() {
+        return adId;
+    }
+
+    public String getAlgorithmId() {
+        return algorithmId;
+    }
+
+    public String getPositionKey() {
+        return positionKey;
+    }
+
+    public String getPositionName() {
+        return positionName;
+    }
+
+    public String getShowCount() {
+        return showCount;
+    }
+
+    public String getShowExtras() {
+        return showExtras;
+    }
+
+    public String getCoverIndex() {
+        return coverIndex;
+    }
+
+    public String getTotalCount() {
+        return totalCount;
+    }
+
+    public String getCurrentIndex() {
+        return currentIndex;
+    }
+
+    public String getUpperLimit() {
+        return upperLimit;
+    }
+
+    public String getLoadOrder() {
+        return loadOrder;
+    }
+
+    public String getLoadLevel() {
+        return loadLevel;
+    }
+
+    public int getPriority() {
+        return priority;
+    }
+
+    public String getActionType() {
+        return actionType;
+    }
+
+    public String getSdkType() {
+        return sdkType;
+    }
+
+    public String getTemplateType() {
+        return templateType;
+    }
+
+    public long getMaterialId() {
+        return materialId;
+    }
+
+    public String getNewDsp() {
+        return newDsp;
+    }
+
+    public String getNewDspIndex() {
+        return newDspIndex;
+    }
+
+    public String getBiddingStrategyId() {
+        return biddingStrategyId;
+    }
+
+    public String getDispatchPlatform() {
+        return dispatchPlatform;
+    }
+
+    public String getGapInfo() {
+        return gapInfo;
+    }
+
+    public String getFallbackTag() {
+        return fallbackTag;
+    }
+
+    public String getAbTag() {
+        return abTag;
+    }
+
+    public String getAbGroup() {
+        return abGroup;
+    }
+
+    public String getAbBucket() {
+        return abBucket;
+    }
+
+    public String getAbConfig() {
+        return abConfig;
+    }
+
+    public Double getEcpm() {
+        return rating;
+    }
+
+    public String getApplicationName() {
+        return applicationName;
+    }
+
+    public String getTitleDescTag() {
+        return titleDescTag;
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public String getSpaceConfigId() {
+        return spaceConfigId;
+    }
+
+    public String getStrategyId() {
+        return stgId;
+    }
+
+    public String getLabelData() {
+        return labelData;
+    }
+
+    public String getTrafficType() {
+        return trafficType;
+    }
+
+    public String getDirectType() {
+        return directType;
+    }
+
+    public String getLinkedId() {
+        return linkedId;
+    }
+
+    public String getLinkedName() {
+        return linkedName;
+    }
+
+    public String getSceneId() {
+        return sceneId;
+    }
+
+    public String getGroupId() {
+        return String.valueOf(groupId);
+    }
+
+    public String getAdStrategyType() {
+        return adStrategyType;
+    }
+
+    public String getAid() {
+        return aid;
+    }
+
+    public String getVideoRuleId() {
+        return videoRuleId;
+    }
+
+    public String getVideoValueData() {
+        return videoValueData;
+    }
+
+    public String getShowExtra() {
+        return showExtra;
+    }
+
+    public String getRenderInfo() {
+        return renderInfo;
+    }
+
+    public String getShowMode() {
+        return showMode;
+    }
+
+    public int getPlayCount() {
+        return playCount;
+    }
+
+    public String getPlayDelay() {
+        return playDelay;
+    }
+
+    public String getPlayProgress() {
+        return playProgress;
+    }
+
+    public double getBufferRate() {
+        return bufferRate;
+    }
+
+    public String getTotalCost() {
+        return totalCost;
+    }
+
+    public String getPrepareCost() {
+        return prepareCost;
+    }
+
+    public String getRenderCost() {
+        return renderCost;
+    }
+
+    public double getFrameRate() {
+        return frameRate;
+    }
+
+    public String getPlayState() {
+        return playState;
+    }
+
+    public int getOverTime() {
+        return overTime;
+    }
+
+    public String getStutterCount() {
+        return stutterCount;
+    }
+
+    public String getLastStrategyId() {
+        return lastStrategyId;
+    }
+
+    public List<String> getParamsList() {
+        return paramsList;
+    }
+
+    public List<String> getPlatformList() {
+        return platformList;
+    }
+
+    public String getDeviceGrade() {
+        return deviceGrade;
+    }
+
+    public String getTagData() {
+        return tagData;
+    }
+
+    public String getSmartDelivery() {
+        return smartDelivery;
+    }
+
+    public String getConfigRecord() {
+        return configRecord;
+    }
+
+    public String getReportPlatform() {
+        return reportPlatform;
+    }
+
+    public String getErrorDetail() {
+        return errorDetail;
+    }
+
+    public String getResultType() {
+        return resultType;
+    }
+
+    public String getResultSource() {
+        return resultSource;
+    }
+
+    public String getResultExtra() {
+        return resultExtra;
+    }
+
+    public double getBidPrice() {
+        return bidPrice;
+    }
+
+    public boolean getFromCache() {
+        return cached;
+    }
+
+    public String getCacheAge() {
+        return cacheAge;
+    }
+
+    public String getAdType() {
+        return adType;
+    }
+
+    public String getSourceVersion() {
+        return sourceVersion;
+    }
+
+    public String getDeliveryPlatform() {
+        return deliveryPlatform;
+    }
+
+    public String getSourceAdId() {
+        return sourceAdId;
+    }
+
+    public String getDeliveryAdId() {
+        return deliveryAdId;
+    }
+
+    public String getLoginState() {
+        return loginState;
+    }
+
+    public String getUserState() {
+        return userState;
+    }
+
+    public String getUserTag() {
+        return userTag;
+    }
+
+    public String getUserGroup() {
+        return userGroup;
+    }
+
+    public String getScriptParams() {
+        return scriptParams;
+    }
+
+    public String getMediaId() {
+        return mediaId;
+    }
+
+    public String getAdvertiserId() {
+        return advertiserId;
+    }
+
+    public String getAdStyle() {
+        return adStyle;
+    }
+
+    public String getExtraTag() {
+        return extraTag;
+    }
+
+    public String getExposureArea() {
+        return exposureArea;
+    }
+
+    public String getExposureRatio() {
+        return exposureRatio;
+    }
+
+    public String getExposureTime() {
+        return exposureTime;
+    }
+
+    public String getResponseId() {
+        return responseId;
+    }
+
+    public String getDspVersion() {
+        return dspVersion;
+    }
+
+    public boolean isKeyReport() {
+        return keyReport;
+    }
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public long getEndTime() {
+        return endTime;
+    }
+
+    public String getNetworkInfo() {
+        return networkInfo;
+    }
+
+    public String getClickArea() {
+        return clickArea;
+    }
+
+    public String getSystemTime() {
+        return systemTime;
+    }
+
+    public String getRequestDuration() {
+        return requestDuration;
+    }
+
+    public long getResponseTime() {
+        return responseTime;
+    }
+
+    public String getRenderExtra() {
+        return renderExtra;
+    }
+
+    public String getRetryCount() {
+        return retryCount;
+    }
+
+    public double getBidFloor() {
+        return bidFloor;
+    }
+
+    public String getSplashType() {
+        return splashType;
+    }
+
+    public double getWarmDuration() {
+        return warmDuration;
+    }
+
+    public String getAttributionFlag() {
+        return attributionFlag;
+    }
+
+    public String getAttributionUnit() {
+        return attributionUnit;
+    }
+
+    public String getAttributionUnitName() {
+        return attributionUnitName;
+    }
+
+    public String getClaimLink() {
+        return claimLink;
+    }
+
+    public String getConversionAmount() {
+        return conversionAmount;
+    }
+
+    public JSONObject getExtraJson() {
+        return extraJson;
+    }
+
+    public void setLimitStrategy(String limitStrategy) {
+        this.limitStrategy = limitStrategy;
+    }
+
+    public void setLimitLevel(int limitLevel) {
+        this.limitLevel = limitLevel;
+    }
+
+    public void setLimitAdIds(List<String> limitAdIds) {
+        this.limitAdIds = limitAdIds;
+    }
+
+    public void setLimitPlatforms(List<String> limitPlatforms) {
+        this.limitPlatforms = limitPlatforms;
     }
 }
