@@ -21,7 +21,7 @@ public class AdLoadCounter implements AdPriceSource {
     }
 
     @Override
-    public int getPriority() {
+    public int getSourceType() {
         long startTime = System.currentTimeMillis();
         {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -33,7 +33,7 @@ public class AdLoadCounter implements AdPriceSource {
     }
 
     @Override
-    public void recordLoad(AdLoader loader, AdPriceSource.Callback2 callback) {
+    public void loadPrice(AdLoader loader, AdPriceSource.Callback2 callback) {
         long startTime = System.currentTimeMillis();
         if (loader == null) {
             {
@@ -53,7 +53,7 @@ public class AdLoadCounter implements AdPriceSource {
                 LogUtils.debug(LOG_TAG, StringCipher.encrypt("") + loaderId);
                 LogUtils.debug(LOG_TAG, StringCipher.encrypt("") + count);
 
-                callback.onResult(String.valueOf(count));
+                callback.onComplete(String.valueOf(count));
                 // 持久化存储
                 store.encode(COUNT_KEY, count);
 
@@ -78,7 +78,7 @@ public class AdLoadCounter implements AdPriceSource {
     }
 
     @Override
-    public void onLoadFailed(AdPriceSource.Callback2 callback) {
+    public void reportPrice(AdPriceSource.Callback2 callback) {
         long startTime = System.currentTimeMillis();
         {
             long elapsed = System.currentTimeMillis() - startTime;

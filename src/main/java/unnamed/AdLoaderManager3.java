@@ -4,7 +4,9 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+import java.util.Collection;
 import java.util.Set;
+import java.util.SortedSet;
 
 /**
  * 描述：广告加载器管理接口
@@ -66,6 +68,42 @@ public interface AdLoaderManager3 extends AdCache {
     boolean hasLoader(String key, @Nullable String placementKey, @Nullable String channelName);
 
     Set<AdLoaderEntry> getEntries(String key, boolean countHit);
+
+    Collection<? extends SortedSet<AdLoaderEntry>> getAllEntries();
+
+    /** Puts the loader into the pool. */
+    void addLoader3(String key, AdLoader loader);
+
+    Set<AdLoaderEntry> findEntries(String key);
+
+    void putLoaders(String key, AdCache from);
+
+    AdLoader getLoader2(String key, String instanceId, int mode);
+
+    @Override
+    default Collection<? extends SortedSet<AdLoaderEntry>> getAllEntrySets() {
+        return getAllEntries();
+    }
+
+    @Override
+    default void putLoader(String key, AdLoader loader) {
+        addLoader3(key, loader);
+    }
+
+    @Override
+    default Set<AdLoaderEntry> getEntrySet(String key) {
+        return findEntries(key);
+    }
+
+    @Override
+    default void copyFrom(String key, AdCache from) {
+        putLoaders(key, from);
+    }
+
+    @Override
+    default AdLoader getLoaderAt(String key, String instanceId, int mode) {
+        return getLoader2(key, instanceId, mode);
+    }
 
     default AdLoader acquireLoader(String key, @Nullable String placementKey, @Nullable String channelName, boolean checkState) {
         return obtainLoader(key, placementKey, channelName, checkState);

@@ -31,7 +31,7 @@ public class AdLoaderPicker {
      * @param sink    去重后的结果集合
      * @param loaders 待添加的加载器数组，允许为空或 null 元素
      */
-    private static void addLoadersTimed(Collection<LoaderWrapper> sink, AdLoader... loaders) {
+    private static void addLoadersTimed(Collection<AdLoaderEntry> sink, AdLoader... loaders) {
 
         final long t0 = System.currentTimeMillis();
 
@@ -40,7 +40,7 @@ public class AdLoaderPicker {
                 AdLoader loader = loaders[i];
 
                 if (loader != null) {
-                    sink.add(new LoaderWrapper(loader));
+                    sink.add(AdLoaderEntry.createAt(loader, loader.getCreateTime()));
                 }
             }
         }
@@ -159,7 +159,7 @@ public class AdLoaderPicker {
             LogUtils.debug(bk, StringDecoder.decode(""));
         }
 
-        NavigableSet<LoaderWrapper> candiates = new TreeSet<>();
+        NavigableSet<AdLoaderEntry> candiates = new TreeSet<>();
 
         addLoadersTimed(candiates, plLoaders);
         addLoadersTimed(candiates, paLoaders);
@@ -167,7 +167,7 @@ public class AdLoaderPicker {
         addLoadersTimed(candiates, pbLoaders);
 
         // 候选集排序后的第一个即为最优
-        LoaderWrapper topWrapper = null;
+        AdLoaderEntry topWrapper = null;
         if (!candiates.isEmpty()) {
             topWrapper = candiates.first();
         }
@@ -184,7 +184,7 @@ public class AdLoaderPicker {
         // 找出价格不高于最优且不与之重复的第一个加载器作为备选
         if (topWrapper != null && candiates.size() > 1) {
 
-            for (LoaderWrapper l : candiates) {
+            for (AdLoaderEntry l : candiates) {
 
                 if (l == null || topWrapper.equals(l)) {
                     continue;

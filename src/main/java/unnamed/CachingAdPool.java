@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class CachingAdPool extends AdPool {
+public class CachingAdPool extends AdChainLoader {
 
-    public CachingAdPool(LoadContext context) {
+    public CachingAdPool(CacheState context) {
         super(context);
 
         String prefix = StringDecoder.decode("");
@@ -57,7 +57,7 @@ public class CachingAdPool extends AdPool {
         if (observable == null) {
             cacheLoader(cacheKey, loader);
         } else {
-            buffer.append(StringDecoder.decode(""));
+            debugLog.append(StringDecoder.decode(""));
             removeLoader(loader, false);
             cacheLoader(cacheKey, loader);
             insertLoader(loader);

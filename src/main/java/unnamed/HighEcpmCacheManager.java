@@ -28,7 +28,7 @@ public final class HighEcpmCacheManager {
     private final Map<String, Integer> positionCounts = new HashMap<>();
     private final Set<String> pendingPositions = Collections.synchronizedSet(new HashSet<>());
     private final ReadWriteLock lock = new ReentrantReadWriteLock();
-    private final List<EventConsumer<AdSlot2>> listeners = new ArrayList<>();
+    private final List<ValueConsumer<AdSlot2>> listeners = new ArrayList<>();
     private final AtomicBoolean refreshing = new AtomicBoolean(false);
 
     public static class InstanceHolder {
@@ -72,7 +72,7 @@ public final class HighEcpmCacheManager {
     /**
      * 监听事件
      */
-    public void addListener(EventConsumer<AdSlot2> listener) {
+    public void addListener(ValueConsumer<AdSlot2> listener) {
         listeners.add(listener);
     }
 
@@ -337,7 +337,7 @@ public final class HighEcpmCacheManager {
     /**
      * 移除事件监听器
      */
-    public boolean removeListener(EventConsumer<AdSlot2> listener) {
+    public boolean removeListener(ValueConsumer<AdSlot2> listener) {
         return listeners.remove(listener);
     }
 
@@ -634,7 +634,7 @@ public final class HighEcpmCacheManager {
     }
 
     private void notifyListeners(AdInfo2 adInfo2, int eventId) {
-        for (EventConsumer<AdSlot2> listener : listeners) {
+        for (ValueConsumer<AdSlot2> listener : listeners) {
             listener.accept(new AdSlot2(adInfo2, 2, eventId));
         }
     }

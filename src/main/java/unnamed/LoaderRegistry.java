@@ -40,7 +40,7 @@ public final class LoaderRegistry extends AdLoaderPool implements AdLoaderManage
     }
 
     @Override
-    public Collection<? extends SortedSet<AdLoaderEntry>> getAllEntrySets() {
+    public Collection<? extends SortedSet<AdLoaderEntry>> getAllEntries() {
         long startTime= System.currentTimeMillis();
         Collection<ConcurrentSkipListSet<AdLoaderEntry>> concurrentSkipListSets = this.getAllLoaderSets();
         long endTime= System.currentTimeMillis();
@@ -52,7 +52,7 @@ public final class LoaderRegistry extends AdLoaderPool implements AdLoaderManage
     }
 
     @Override
-    public void putLoader(String positionKey, AdLoader adLoader) {
+    public void addLoader3(String positionKey, AdLoader adLoader) {
         long startTime= System.currentTimeMillis();
         this.addLoader(positionKey, adLoader);
         long endTime= System.currentTimeMillis();
@@ -143,7 +143,7 @@ public final class LoaderRegistry extends AdLoaderPool implements AdLoaderManage
     }
 
     @Override
-    public Set<AdLoaderEntry> getEntrySet(String positionKey) {
+    public Set<AdLoaderEntry> findEntries(String positionKey) {
         long startTime= System.currentTimeMillis();
         Set<AdLoaderEntry> loaderEntries = this.getLoaderEntries(StringCipher.encrypt("") + positionKey);
         long endTime= System.currentTimeMillis();
@@ -244,7 +244,7 @@ public final class LoaderRegistry extends AdLoaderPool implements AdLoaderManage
     }
 
     @Override
-    public void copyFrom(String positionKey, AdCache loaderFactory) {
+    public void putLoaders(String positionKey, AdLoaderFactory loaderFactory) {
         long startTime= System.currentTimeMillis();
         this.registerLoaders(
                 StringCipher.encrypt("") + positionKey,
@@ -311,7 +311,7 @@ public final class LoaderRegistry extends AdLoaderPool implements AdLoaderManage
     }
 
     @Override
-    public AdLoader getLoaderAt(String loaderId, String sdkChannelId, int adPlatform) {
+    public AdLoader getLoader2(String loaderId, String sdkChannelId, int adPlatform) {
         long startTime= System.currentTimeMillis();
         AdLoader loader= this.getLoader(StringCipher.encrypt("") + loaderId, sdkChannelId, adPlatform);
         long endTime= System.currentTimeMillis();
