@@ -21,8 +21,8 @@ public class AdLoadTask implements Updatable {
     loadState.biddingEnabled = true;
     LogUtils.infoFlagged(
         loadState.logTag,
-        loadState.logPrefix + StringCipher.encrypt("") + loadState.suffix,
-        loadState.verbose);
+        loadState.logPrefix + StringCipher.encrypt("") + loadState.slotId,
+        loadState.enabled);
 
     if (loadState.available) {
       // 查找可展示的加载器

@@ -1,6 +1,7 @@
 package com.talratra.guang.adcore.ad.loader;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.os.SystemClock;
 
@@ -9,6 +10,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AdChainLoader;
 import unnamed.AdError2;
+import unnamed.AdExtraReward;
 import unnamed.AdInfo2;
 import unnamed.AdListener;
 import unnamed.AdLoadController;
@@ -16,6 +18,7 @@ import unnamed.AdLoadManager4;
 import unnamed.AdLoaderQueue;
 import unnamed.CachedAdLoader;
 import unnamed.ChainedAdManager;
+import unnamed.DeviceInfo2;
 import unnamed.EventReporter5;
 import unnamed.MulticastAdListener;
 import unnamed.AdProvider;
@@ -47,7 +50,7 @@ public abstract class AdLoader {
     /** A failed loader that stays in the chain. */
     public boolean keepAlive;
     /** The loader's report bean: what it tells the event reports of its ad. */
-    protected BookInfo bookInfo = new BookInfo();
+    protected final BookInfo bookInfo = new BookInfo();
     /** The loader's load ran past its time limit. */
     public boolean timedOut;
     /** The loader was passed over in its round. */
@@ -83,6 +86,141 @@ public abstract class AdLoader {
     private String controllerName;
     private AdLoaderQueue owner;
 
+    /** The network's code id the loader asks its SDK for, under each name the loaders use. */
+    public final String codeId;
+    public final String posId;
+    public final String placementId;
+    public final String adUnitId;
+    public final String slotId;
+    public final String adId;
+    public final String adCodeId;
+    public final String adPlaceId;
+    public final String placementKey;
+    public final String sourcePositionId;
+    /** The loader's log tag, under each name the loaders use. */
+    public final String logTag;
+    public final String tag;
+    public final String TAG;
+    public final String adTag;
+    public final String logKey;
+    public final String slotName;
+    public final String slotTag;
+    public final String sourceTag;
+    public final String auctionTag;
+    public final Application application;
+    public final Context appContext;
+    public final ViewParams adContainer;
+    public String requestId;
+    public final String adTypeName;
+    /** The report bean under the names the loaders read. */
+    public final BookInfo statistics;
+    public final BookInfo adAppInfoHolder;
+    public final BookInfo reporter;
+    public final BookInfo adTracker;
+    /**
+     * What a loader tells of its load: it marks the loader loaded or failed, then passes the call on to
+     * {@link #adListener}.
+     */
+    public final AdListener listener = new AdListener() {
+        @Override
+        public void onAdClicked() {
+            if (adListener != null) {
+                adListener.onAdClicked();
+            }
+        }
+
+        @Override
+        public void onAdClosed() {
+            if (adListener != null) {
+                adListener.onAdClosed();
+            }
+        }
+
+        @Override
+        public void onAdExtraReward(AdExtraReward reward) {
+            if (adListener != null) {
+                adListener.onAdExtraReward(reward);
+            }
+        }
+
+        @Override
+        public void onAdFailed(String error) {
+            failed = true;
+            loading = false;
+            if (adListener != null) {
+                adListener.onAdFailed(error);
+            }
+        }
+
+        @Override
+        public void onAdLoaded() {
+            loaded = true;
+            failed = false;
+            loading = false;
+            if (adListener != null) {
+                adListener.onAdLoaded();
+            }
+        }
+
+        @Override
+        public void onAdShowFailed() {
+            if (adListener != null) {
+                adListener.onAdShowFailed();
+            }
+        }
+
+        @Override
+        public void onAdShowFailed(AdError2 error) {
+            if (adListener != null) {
+                adListener.onAdShowFailed(error);
+            }
+        }
+
+        @Override
+        public void onAdShowed() {
+            shown = true;
+            if (adListener != null) {
+                adListener.onAdShowed();
+            }
+        }
+
+        @Override
+        public void onRewardFinish() {
+            if (adListener != null) {
+                adListener.onRewardFinish();
+            }
+        }
+
+        @Override
+        public void onSkippedVideo() {
+            if (adListener != null) {
+                adListener.onSkippedVideo();
+            }
+        }
+
+        @Override
+        public void onStimulateFail(AdError2 error) {
+            if (adListener != null) {
+                adListener.onStimulateFail(error);
+            }
+        }
+
+        @Override
+        public void onStimulateSuccess() {
+            if (adListener != null) {
+                adListener.onStimulateSuccess();
+            }
+        }
+
+        @Override
+        public void onVideoFinish() {
+            if (adListener != null) {
+                adListener.onVideoFinish();
+            }
+        }
+    };
+    protected int subStatus;
+
     public AdLoader(Context context, AdProvider adProvider, PositionConfigBean.PositionConfigItem item,
             AdListener listener, ViewParams params, String sessionId) {
         this.context = context;
@@ -93,6 +231,37 @@ public abstract class AdLoader {
         this.sessionId = sessionId;
         this.priorityLevel = getPriority();
         this.sourceName = getSourceName();
+        String id = getAdId();
+        this.codeId = id;
+        this.posId = id;
+        this.placementId = id;
+        this.adUnitId = id;
+        this.slotId = id;
+        this.adId = id;
+        this.adCodeId = id;
+        this.adPlaceId = id;
+        this.placementKey = id;
+        this.sourcePositionId = id;
+        String name = getClass().getSimpleName();
+        this.logTag = name;
+        this.tag = name;
+        this.TAG = name;
+        this.adTag = name;
+        this.logKey = name;
+        this.slotName = name;
+        this.slotTag = name;
+        this.sourceTag = name;
+        this.auctionTag = name;
+        Context app = context == null ? null : context.getApplicationContext();
+        this.application = app instanceof Application ? (Application) app : null;
+        this.appContext = context;
+        this.adContainer = params;
+        this.requestId = sessionId;
+        this.adTypeName = item == null ? null : item.getAdTypeName();
+        this.statistics = bookInfo;
+        this.adAppInfoHolder = bookInfo;
+        this.reporter = bookInfo;
+        this.adTracker = bookInfo;
     }
 
     public String getAdId() {
@@ -522,7 +691,7 @@ public abstract class AdLoader {
         return null;
     }
 
-    public Object getAdData() {
+    public Object getAdData() throws Throwable {
         return getAdObject();
     }
 
@@ -1099,5 +1268,270 @@ public abstract class AdLoader {
             }
         }
         return best;
+    }
+
+    /** Records why the load failed; the failing path then ends the load through {@link #endLoadFailed()}. */
+    protected void recordLoadError(String message) {
+        errorInfo = new AdError2(-1, message);
+    }
+
+    /** Ends the load as failed and tells the listener, so the chain moves on. */
+    protected void endLoadFailed() {
+        failed = true;
+        loading = false;
+        if (adListener != null) {
+            adListener.onAdFailed(errorInfo == null ? "" : errorInfo.getMessage());
+        }
+    }
+
+    public void reportLoadError(String message) {
+        recordLoadError(message);
+    }
+
+    public void reportFailure(String message) {
+        recordLoadError(message);
+    }
+
+    public void reportError(String message) {
+        recordLoadError(message);
+    }
+
+    public void recordLoadFailure(String message) {
+        recordLoadError(message);
+    }
+
+    public void notifyLoadError(String message) {
+        recordLoadError(message);
+    }
+
+    public void onLoadError(String message) {
+        recordLoadError(message);
+    }
+
+    public void failLoad(String message) {
+        recordLoadError(message);
+    }
+
+    public void applyError(String message) {
+        recordLoadError(message);
+    }
+
+    public void setErrorMessage(String message) {
+        recordLoadError(message);
+    }
+
+    public void setFailMessage(String message) {
+        recordLoadError(message);
+    }
+
+    public void reportLoadFailure(String message) {
+        recordLoadError(message);
+    }
+
+    public void notifyLoadFailed(String message) {
+        recordLoadError(message);
+    }
+
+    public void handleLoadFailure(String message) {
+        recordLoadError(message);
+    }
+
+    public void notifyError(String message) {
+        recordLoadError(message);
+    }
+
+    public void handleAdError(String message) {
+        recordLoadError(message);
+    }
+
+    public void reportNoAdError(String message) {
+        recordLoadError(message);
+    }
+
+    public void reportFailureInternal(String message) {
+        recordLoadError(message);
+    }
+
+    public void onFailure(String message) {
+        recordLoadError(message);
+    }
+
+    public void notifyFailure() {
+        endLoadFailed();
+    }
+
+    public void markFailed() {
+        endLoadFailed();
+    }
+
+    public void onLoadFailed() {
+        endLoadFailed();
+    }
+
+    public void markLoadFailed() {
+        endLoadFailed();
+    }
+
+    public void clearLoadingState() {
+        endLoadFailed();
+    }
+
+    public void handleLoadFailed() {
+        endLoadFailed();
+    }
+
+    public void handleLoadFailure() {
+        endLoadFailed();
+    }
+
+    public void resetState() {
+        endLoadFailed();
+    }
+
+    public void resetLoadState() {
+        endLoadFailed();
+    }
+
+    public void clearLoadState() {
+        endLoadFailed();
+    }
+
+    public void notifyFinish() {
+        endLoadFailed();
+    }
+
+    public void invokeAdFailed() {
+        endLoadFailed();
+    }
+
+    public void notifyNoAd() {
+        endLoadFailed();
+    }
+
+    public void markLoadFinished() {
+        endLoadFailed();
+    }
+
+    public void finishLoad() {
+        endLoadFailed();
+    }
+
+    public void clearState() {
+        endLoadFailed();
+    }
+
+    public void notifyFailed() {
+        endLoadFailed();
+    }
+
+    public void notifyAdFailed() {
+        endLoadFailed();
+    }
+
+    public void notifyError() {
+        endLoadFailed();
+    }
+
+    public void notifyLoadFailed() {
+        endLoadFailed();
+    }
+
+    public void notifyLoadComplete() {
+        endLoadFailed();
+    }
+
+    public void onAdLoadFailed() {
+        endLoadFailed();
+    }
+
+    public void reportLoadError() {
+        endLoadFailed();
+    }
+
+    public void retry() {
+        endLoadFailed();
+    }
+
+    public void retryLoad() {
+        endLoadFailed();
+    }
+
+    public void reload() {
+        endLoadFailed();
+    }
+
+    public void loadNext() {
+        endLoadFailed();
+    }
+
+    public void loadNextAd() {
+        endLoadFailed();
+    }
+
+    public void callFallback() {
+        endLoadFailed();
+    }
+
+    public void onLoadFailed(int code, String message) {
+        errorInfo = new AdError2(code, message);
+        endLoadFailed();
+    }
+
+    public void setEcpm(Double ecpm) {
+        this.bidPrice = ecpm;
+        if (ecpm != null) {
+            this.price = ecpm;
+        }
+    }
+
+    public void setSubStatus(int subStatus) {
+        this.subStatus = subStatus;
+    }
+
+    public void destroyWithReason(String reason) {
+        destroy();
+    }
+
+    /** The id the reward server verifies: the device's id. */
+    public String getUserId() {
+        return DeviceInfo2.getDeviceId(context);
+    }
+
+    /** The extra string sent with the slot: the position id. */
+    public String getMediaExtra() {
+        return positionId;
+    }
+
+    public String getCustomData() {
+        return positionId;
+    }
+
+    public ViewParams getViewParams() {
+        return viewParams;
+    }
+
+    public AdProvider getProvider() {
+        return adInfo;
+    }
+
+    public PositionConfigBean.PositionConfigItem getPositionItem() {
+        return positionConfigItem;
+    }
+
+    public void markShown() {
+        shown = true;
+    }
+
+    public void notifyShown() {
+        shown = true;
+    }
+
+    public void notifyShowed() {
+        shown = true;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+        this.requestId = sessionId;
     }
 }
