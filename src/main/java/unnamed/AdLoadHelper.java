@@ -69,4 +69,18 @@ public class AdLoadHelper {
             System.out.println(elapsed + "");
         }
     }
+
+    /** Tells the winner of a bidding round that it won and the other loaders that they lost to it. */
+    public static void reportBidding(AdLoader winner, AdLoader loader, AdLoader priceLoader) {
+        if (winner == null) {
+            return;
+        }
+        winner.onWinBid(priceLoader != null ? priceLoader : loader);
+        if (loader != null && loader != winner) {
+            loader.onLoseBid(winner);
+        }
+        if (priceLoader != null && priceLoader != winner && priceLoader != loader) {
+            priceLoader.onLoseBid(winner);
+        }
+    }
 }

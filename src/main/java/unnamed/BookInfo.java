@@ -197,6 +197,11 @@ public class BookInfo {
     private int limitLevel;
     private List<String> limitAdIds;
     private List<String> limitPlatforms;
+    private String category3;
+    private int retryCount;
+    private double rangeStart;
+    private double rangeEnd;
+    private String triggerSource;
 
     /** A report bean filled with the position's identity, as a failed position's report is. */
     public static BookInfo fromPositionConfig(PositionConfigBean config) {
@@ -1099,5 +1104,27 @@ public class BookInfo {
 
     public void setLimitPlatforms(List<String> limitPlatforms) {
         this.limitPlatforms = limitPlatforms;
+    }
+
+    public void setCategory3(String category3) {
+        this.category3 = category3;
+    }
+
+    public void setRetryCount(int retryCount) {
+        this.retryCount = retryCount;
+    }
+
+    public void setRangeLabel(double rangeStart, double rangeEnd) {
+        this.rangeStart = rangeStart;
+        this.rangeEnd = rangeEnd;
+    }
+
+    public void setTriggerSource(String triggerSource) {
+        this.triggerSource = triggerSource;
+    }
+
+    /** The code written as a number (the source's ad type). */
+    public void setCode(int code) {
+        this.preview = String.valueOf(code);
     }
 }

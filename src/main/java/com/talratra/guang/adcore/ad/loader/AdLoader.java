@@ -661,6 +661,11 @@ public abstract class AdLoader {
         load();
     }
 
+    /** Loads with the other loader standing by as its fallback. */
+    public void load(AdLoader fallbackLoader) {
+        loadWithFallback(fallbackLoader);
+    }
+
     /** Asks the ad network for the ad; a loader reports through {@link #adListener}. */
     public void loadAd() {
     }
@@ -673,6 +678,10 @@ public abstract class AdLoader {
 
     public void show(Activity activity, int index) {
         show(activity);
+    }
+
+    public void show(Activity activity, int index, boolean checked) {
+        show(activity, index);
     }
 
     /** Shows the loaded ad in the activity or in {@link #viewParams}' container. */
