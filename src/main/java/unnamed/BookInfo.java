@@ -183,7 +183,7 @@ public class BookInfo {
     private String requestDuration;
     private long responseTime;
     private String renderExtra;
-    private String retryCount;
+    private int retryCount;
     private double bidFloor;
     private String splashType;
     private double warmDuration;
@@ -198,7 +198,6 @@ public class BookInfo {
     private List<String> limitAdIds;
     private List<String> limitPlatforms;
     private String category3;
-    private int retryCount;
     private double rangeStart;
     private double rangeEnd;
     private String triggerSource;
@@ -1050,7 +1049,7 @@ public class BookInfo {
         return renderExtra;
     }
 
-    public String getRetryCount() {
+    public int getRetryCount() {
         return retryCount;
     }
 
