@@ -201,6 +201,10 @@ public class BookInfo {
     private double rangeStart;
     private double rangeEnd;
     private String triggerSource;
+    private double secondaryRatio;
+    private long bidTime;
+    private boolean featured;
+    private boolean success;
 
     /** A report bean filled with the position's identity, as a failed position's report is. */
     public static BookInfo fromPositionConfig(PositionConfigBean config) {
@@ -1125,5 +1129,30 @@ public class BookInfo {
     /** The code written as a number (the source's ad type). */
     public void setCode(int code) {
         this.preview = String.valueOf(code);
+    }
+
+    /** The strategy's model name, read as the settings' path (the dispatcher's lookup key). */
+    public String getPath() {
+        return modelName;
+    }
+
+    public double getScore() {
+        return scoreValue;
+    }
+
+    public double getSecondaryRatio() {
+        return secondaryRatio;
+    }
+
+    public void setBidTime(long bidTime) {
+        this.bidTime = bidTime;
+    }
+
+    public void setFeatured(boolean featured) {
+        this.featured = featured;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
     }
 }
