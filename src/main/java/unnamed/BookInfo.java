@@ -205,6 +205,13 @@ public class BookInfo {
     private long bidTime;
     private boolean featured;
     private boolean success;
+    private String path;
+    private String title;
+    private String name;
+    private String unitId;
+    private String description2;
+    private String source2;
+    private String pathPrefix;
 
     /** A report bean filled with the position's identity, as a failed position's report is. */
     public static BookInfo fromPositionConfig(PositionConfigBean config) {
@@ -1131,9 +1138,12 @@ public class BookInfo {
         this.preview = String.valueOf(code);
     }
 
-    /** The strategy's model name, read as the settings' path (the dispatcher's lookup key). */
     public String getPath() {
-        return modelName;
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
     }
 
     public double getScore() {
@@ -1154,5 +1164,39 @@ public class BookInfo {
 
     public void setSuccess(boolean success) {
         this.success = success;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    /** The name setName set. */
+    public String getAuthor() {
+        return name;
+    }
+
+    public void setUnitId(String unitId) {
+        this.unitId = unitId;
+    }
+
+    /** The unit id setUnitId set. */
+    public String getRemark() {
+        return unitId;
+    }
+
+    public void setDescription2(String description2) {
+        this.description2 = description2;
+    }
+
+    public void setSource2(String source2) {
+        this.source2 = source2;
+    }
+
+    public void setPathPrefix(String pathPrefix) {
+        this.pathPrefix = pathPrefix;
     }
 }

@@ -1543,4 +1543,12 @@ public abstract class AdLoader {
         this.sessionId = sessionId;
         this.requestId = sessionId;
     }
+
+    public void prepareLoad() {
+        endLoadFailed();
+    }
+
+    public void loadUrl(String message) {
+        recordLoadError(message);
+    }
 }
