@@ -1,16 +1,29 @@
 package com.talratra.guang.adcore.ad.loader;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.os.SystemClock;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
+import unnamed.AdChainLoader;
+import unnamed.AdError2;
+import unnamed.AdExtraReward;
+import unnamed.AdInfo2;
 import unnamed.AdListener;
 import unnamed.AdLoadController;
+import unnamed.AdLoadManager4;
 import unnamed.AdLoaderQueue;
+import unnamed.CachedAdLoader;
+import unnamed.ChainedAdManager;
+import unnamed.DeviceInfo2;
+import unnamed.EventReporter5;
+import unnamed.MulticastAdListener;
 import unnamed.AdProvider;
+import unnamed.BookInfo;
+import unnamed.PlatformPricing;
 import unnamed.ViewParams;
 
 /**
@@ -19,7 +32,7 @@ import unnamed.ViewParams;
  */
 public abstract class AdLoader {
     public Context context;
-    public AdProvider adProvider;
+    public AdProvider adInfo;
     public PositionConfigBean.PositionConfigItem positionConfigItem;
     public AdListener adListener;
     public ViewParams viewParams;
@@ -29,14 +42,41 @@ public abstract class AdLoader {
     protected String adPositionName;
     protected double price = -1;
     protected boolean bidding;
-    protected boolean loaded;
+    public boolean loaded;
     protected boolean loading;
-    protected boolean failed;
+    public boolean failed;
+    /** Set once the loader has been asked for its ad (the queue's guard against a second request). */
+    public boolean attached;
+    /** A failed loader that stays in the chain. */
+    public boolean keepAlive;
+    /** The loader's report bean: what it tells the event reports of its ad. */
+    protected final BookInfo bookInfo = new BookInfo();
+    /** The loader's load ran past its time limit. */
+    public boolean timedOut;
+    /** The loader was passed over in its round. */
+    public boolean skipped;
+    /** The loader stands in as a fallback of its chain. */
+    public boolean fallback;
+    /** The price a bidding round quoted for this loader; null before a quote. */
+    public Double bidPrice;
+    public boolean mode;
+    public int priorityLevel;
+    public String sourceName;
+    protected AdLoader fallbackLoader;
+    protected boolean consumed;
+    protected boolean locked;
+    protected int shareCount;
+    protected long timeout;
+    protected String version;
+    protected String appId;
+    protected AdError2 errorInfo;
+    protected PlatformPricing.PlatformInfo platformInfo;
     protected boolean released;
     protected boolean shown;
     protected boolean cached;
     protected boolean showCountLimited;
     protected int stateFlags;
+    protected int showCount;
     protected int index;
     protected int expireMinutes;
     protected long createTime = SystemClock.elapsedRealtime();
@@ -46,14 +86,182 @@ public abstract class AdLoader {
     private String controllerName;
     private AdLoaderQueue owner;
 
+    /** The network's code id the loader asks its SDK for, under each name the loaders use. */
+    public final String codeId;
+    public final String posId;
+    public final String placementId;
+    public final String adUnitId;
+    public final String slotId;
+    public final String adId;
+    public final String adCodeId;
+    public final String adPlaceId;
+    public final String placementKey;
+    public final String sourcePositionId;
+    /** The loader's log tag, under each name the loaders use. */
+    public final String logTag;
+    public final String tag;
+    public final String TAG;
+    public final String adTag;
+    public final String logKey;
+    public final String slotName;
+    public final String slotTag;
+    public final String sourceTag;
+    public final String auctionTag;
+    public final Application application;
+    public final Context appContext;
+    public final ViewParams adContainer;
+    public String requestId;
+    public final String adTypeName;
+    /** The report bean under the names the loaders read. */
+    public final BookInfo statistics;
+    public final BookInfo adAppInfoHolder;
+    public final BookInfo reporter;
+    public final BookInfo adTracker;
+    /**
+     * What a loader tells of its load: it marks the loader loaded or failed, then passes the call on to
+     * {@link #adListener}.
+     */
+    public final AdListener listener = new AdListener() {
+        @Override
+        public void onAdClicked() {
+            if (adListener != null) {
+                adListener.onAdClicked();
+            }
+        }
+
+        @Override
+        public void onAdClosed() {
+            if (adListener != null) {
+                adListener.onAdClosed();
+            }
+        }
+
+        @Override
+        public void onAdExtraReward(AdExtraReward reward) {
+            if (adListener != null) {
+                adListener.onAdExtraReward(reward);
+            }
+        }
+
+        @Override
+        public void onAdFailed(String error) {
+            failed = true;
+            loading = false;
+            if (adListener != null) {
+                adListener.onAdFailed(error);
+            }
+        }
+
+        @Override
+        public void onAdLoaded() {
+            loaded = true;
+            failed = false;
+            loading = false;
+            if (adListener != null) {
+                adListener.onAdLoaded();
+            }
+        }
+
+        @Override
+        public void onAdShowFailed() {
+            if (adListener != null) {
+                adListener.onAdShowFailed();
+            }
+        }
+
+        @Override
+        public void onAdShowFailed(AdError2 error) {
+            if (adListener != null) {
+                adListener.onAdShowFailed(error);
+            }
+        }
+
+        @Override
+        public void onAdShowed() {
+            shown = true;
+            if (adListener != null) {
+                adListener.onAdShowed();
+            }
+        }
+
+        @Override
+        public void onRewardFinish() {
+            if (adListener != null) {
+                adListener.onRewardFinish();
+            }
+        }
+
+        @Override
+        public void onSkippedVideo() {
+            if (adListener != null) {
+                adListener.onSkippedVideo();
+            }
+        }
+
+        @Override
+        public void onStimulateFail(AdError2 error) {
+            if (adListener != null) {
+                adListener.onStimulateFail(error);
+            }
+        }
+
+        @Override
+        public void onStimulateSuccess() {
+            if (adListener != null) {
+                adListener.onStimulateSuccess();
+            }
+        }
+
+        @Override
+        public void onVideoFinish() {
+            if (adListener != null) {
+                adListener.onVideoFinish();
+            }
+        }
+    };
+    protected int subStatus;
+
     public AdLoader(Context context, AdProvider adProvider, PositionConfigBean.PositionConfigItem item,
             AdListener listener, ViewParams params, String sessionId) {
         this.context = context;
-        this.adProvider = adProvider;
+        this.adInfo = adProvider;
         this.positionConfigItem = item;
         this.adListener = listener;
         this.viewParams = params;
         this.sessionId = sessionId;
+        this.priorityLevel = getPriority();
+        this.sourceName = getSourceName();
+        String id = getAdId();
+        this.codeId = id;
+        this.posId = id;
+        this.placementId = id;
+        this.adUnitId = id;
+        this.slotId = id;
+        this.adId = id;
+        this.adCodeId = id;
+        this.adPlaceId = id;
+        this.placementKey = id;
+        this.sourcePositionId = id;
+        String name = getClass().getSimpleName();
+        this.logTag = name;
+        this.tag = name;
+        this.TAG = name;
+        this.adTag = name;
+        this.logKey = name;
+        this.slotName = name;
+        this.slotTag = name;
+        this.sourceTag = name;
+        this.auctionTag = name;
+        Context app = context == null ? null : context.getApplicationContext();
+        this.application = app instanceof Application ? (Application) app : null;
+        this.appContext = context;
+        this.adContainer = params;
+        this.requestId = sessionId;
+        this.adTypeName = item == null ? null : item.getAdTypeName();
+        this.statistics = bookInfo;
+        this.adAppInfoHolder = bookInfo;
+        this.reporter = bookInfo;
+        this.adTracker = bookInfo;
     }
 
     public String getAdId() {
@@ -121,15 +329,15 @@ public abstract class AdLoader {
     }
 
     public AdProvider getSource() {
-        return adProvider;
+        return adInfo;
     }
 
     public AdProvider getAdProvider() {
-        return adProvider;
+        return adInfo;
     }
 
     public AdProvider getSourceInfo() {
-        return adProvider;
+        return adInfo;
     }
 
     public int getPositionType() {
@@ -212,11 +420,9 @@ public abstract class AdLoader {
         return positionConfigItem == null ? 0 : positionConfigItem.getThirdEcpm();
     }
 
-    public double getRank() {
-        if (price >= 0) {
-            return price;
-        }
-        return positionConfigItem == null ? 0 : positionConfigItem.getThirdEcpm();
+    /** The loader's place in its position's load order. */
+    public int getRank() {
+        return getSortOrder();
     }
 
     public void setPrice(double price) {
@@ -455,17 +661,27 @@ public abstract class AdLoader {
         load();
     }
 
+    /** Loads with the other loader standing by as its fallback. */
+    public void load(AdLoader fallbackLoader) {
+        loadWithFallback(fallbackLoader);
+    }
+
     /** Asks the ad network for the ad; a loader reports through {@link #adListener}. */
     public void loadAd() {
     }
 
     public void show(Activity activity) {
         shown = true;
+        showCount++;
         showAd(activity);
     }
 
     public void show(Activity activity, int index) {
         show(activity);
+    }
+
+    public void show(Activity activity, int index, boolean checked) {
+        show(activity, index);
     }
 
     /** Shows the loaded ad in the activity or in {@link #viewParams}' container. */
@@ -484,12 +700,12 @@ public abstract class AdLoader {
         return null;
     }
 
-    public Object getAdData() {
+    public Object getAdData() throws Throwable {
         return getAdObject();
     }
 
-    public Object getAdInfo() {
-        return null;
+    public AdProvider getAdInfo() {
+        return adInfo;
     }
 
     public String getRequestId() {
@@ -522,5 +738,817 @@ public abstract class AdLoader {
 
     public void release() {
         destroy();
+    }
+
+    public String getLoaderId() {
+        return getAdId();
+    }
+
+    public BookInfo getBookInfo() {
+        return bookInfo;
+    }
+
+    public boolean getReady() {
+        return isReady();
+    }
+
+    public int getLevel() {
+        return getPriority();
+    }
+
+    /** Clears what a previous request left before the loader is asked again. */
+    public void prepare() {
+        failed = false;
+    }
+
+    /** Ends the loader's request: a blocked or finished loader is no longer loading. */
+    public void setDone(boolean done) {
+        loading = !done;
+    }
+
+    /** Destroys this loader and every loader after it in the chain. */
+    public void destroyAll() {
+        for (AdLoader cur = this; cur != null; ) {
+            AdLoader following = cur.next;
+            cur.destroy();
+            cur = following;
+        }
+    }
+
+    /** Takes the bidding round's quote for this loader's platform: its price becomes the loader's price. */
+    public void applyPlatformInfo(PlatformPricing.PlatformInfo info, String source) {
+        this.platformInfo = info;
+        if (info != null) {
+            this.price = info.price;
+        }
+    }
+
+    /** How many times the loader has been shown. */
+    public int getAttempts() {
+        return showCount;
+    }
+
+    /** The chain picked this loader and is done with it: its request ends. */
+    public void finish() {
+        setDone(true);
+    }
+
+    public String getId() {
+        return getAdId();
+    }
+
+    public String getAdUnitId() {
+        return getAdId();
+    }
+
+    public String getLoaderKey() {
+        return getAdId();
+    }
+
+    public String getUniqueKey() {
+        return getAdId();
+    }
+
+    public String getCacheKey() {
+        return getAdId();
+    }
+
+    public String getInstanceId() {
+        return sessionId;
+    }
+
+    public String getAdPosId() {
+        return positionId;
+    }
+
+    public String getScene() {
+        return positionId;
+    }
+
+    public String getSlotName() {
+        return adPositionName;
+    }
+
+    public String getOwnerSlotTag() {
+        return controllerName;
+    }
+
+    public String getTag() {
+        return getName();
+    }
+
+    public String getSubTag() {
+        return getSubtitle();
+    }
+
+    public String getAdapterName() {
+        return getClass().getSimpleName();
+    }
+
+    public String getPlacement() {
+        return adInfo == null ? null : adInfo.getPlacement();
+    }
+
+    public String getStateDesc() {
+        return String.valueOf(stateFlags);
+    }
+
+    public String getStatusText() {
+        return String.valueOf(stateFlags);
+    }
+
+    public String describe() {
+        return getSourceName() + " " + getAdId() + " " + getEcpm();
+    }
+
+    public String getDescription() {
+        return describe();
+    }
+
+    public long getTimestamp() {
+        return createTime;
+    }
+
+    public long getLoadTime() {
+        return createTime;
+    }
+
+    public long getRequestTime() {
+        return createTime;
+    }
+
+    public long getTimeout() {
+        return timeout;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public int getType() {
+        return getAdType();
+    }
+
+    public int getLoadType() {
+        return bidding ? 1 : 0;
+    }
+
+    public int getBidType() {
+        return bidding ? 1 : 0;
+    }
+
+    public int getBiddingType() {
+        return bidding ? 1 : 0;
+    }
+
+    public int getLoadStatus() {
+        return stateFlags;
+    }
+
+    public int getLoadState() {
+        return stateFlags;
+    }
+
+    public int getLoadOrder() {
+        return index;
+    }
+
+    public int getPosition() {
+        return index;
+    }
+
+    public double getFloorPrice() {
+        return positionConfigItem == null ? 0 : positionConfigItem.getThirdEcpm();
+    }
+
+    public PositionConfigBean.PositionConfigItem getConfig() {
+        return positionConfigItem;
+    }
+
+    public AdProvider getAdSource() {
+        return adInfo;
+    }
+
+    public AdInfo2 getLoadInfo() {
+        return new AdInfo2(getPlatformName(), getSlotId(), getAdId(), getSourceName(), getAdSourceType(),
+                getEcpm(), getEcpm(), false, false);
+    }
+
+    /** The report bean under the names its callers give it. */
+    public BookInfo getStatInfo() {
+        return bookInfo;
+    }
+
+    public BookInfo getBidInfo() {
+        return bookInfo;
+    }
+
+    public BookInfo getSettings() {
+        return bookInfo;
+    }
+
+    public BookInfo getReportData() {
+        return bookInfo;
+    }
+
+    public BookInfo getStatistics() {
+        return bookInfo;
+    }
+
+    public BookInfo getReportInfo() {
+        return bookInfo;
+    }
+
+    public BookInfo getCacheState() {
+        return bookInfo;
+    }
+
+    public Object getExtraObject() {
+        return getAdObject();
+    }
+
+    public Object getExtraInfo() {
+        return getAdObject();
+    }
+
+    public Object getExtra() {
+        return getAdObject();
+    }
+
+    public AdLoader getInnerLoader() {
+        return this;
+    }
+
+    public AdError2 getErrorInfo() {
+        return errorInfo;
+    }
+
+    public boolean isReusable() {
+        return cached;
+    }
+
+    public boolean isPreloaded() {
+        return cached;
+    }
+
+    public boolean isFromCache() {
+        return cached;
+    }
+
+    public void prepareForCache() {
+        cached = true;
+    }
+
+    public void onAddedToPool() {
+        cached = true;
+    }
+
+    public boolean isAvailable() {
+        return isReady();
+    }
+
+    public boolean canShow() {
+        return !shown && !released;
+    }
+
+    public boolean canLoad() {
+        return canRequestAd();
+    }
+
+    public boolean isStarted() {
+        return attached;
+    }
+
+    public boolean isShown() {
+        return shown;
+    }
+
+    public boolean isClosed() {
+        return released;
+    }
+
+    public boolean isDeleted() {
+        return released;
+    }
+
+    public boolean shouldRelease() {
+        return isInvalid();
+    }
+
+    public boolean isLoadSucceeded() {
+        return loaded;
+    }
+
+    public boolean isLoadFinished() {
+        return loaded || failed;
+    }
+
+    public boolean isEmptyLoaded() {
+        return loaded && getAdObject() == null;
+    }
+
+    public boolean isTimedOut() {
+        return timedOut;
+    }
+
+    public void markTimeout() {
+        timedOut = true;
+    }
+
+    public boolean isWinner() {
+        return hasFlag(4);
+    }
+
+    public boolean needsBidding() {
+        return bidding;
+    }
+
+    public boolean isMultiBidding() {
+        return false;
+    }
+
+    public boolean isNative() {
+        return false;
+    }
+
+    public boolean isTemplate() {
+        return false;
+    }
+
+    public boolean isPrimaryType() {
+        return getAdPositionType() == 1;
+    }
+
+    public boolean isFirstType() {
+        return getAdPositionType() == 1;
+    }
+
+    public boolean isSecondaryType() {
+        return getAdPositionType() == 2;
+    }
+
+    public boolean isSecondType() {
+        return getAdPositionType() == 2;
+    }
+
+    public boolean isThirdType() {
+        return getAdPositionType() == 3;
+    }
+
+    /** A loader without its own cache time takes the configured one. */
+    public boolean isCacheTimeFromConfig() {
+        return expireMinutes <= 0;
+    }
+
+    public boolean isOccupied() {
+        return controller != null;
+    }
+
+    public int getAvailableCount() {
+        return isReady() && !shown ? 1 : 0;
+    }
+
+    public int getRemainingRetries() {
+        return getAvailableCount();
+    }
+
+    public boolean isConsumed() {
+        return consumed;
+    }
+
+    public void consume() {
+        consumed = true;
+    }
+
+    public void markUsed() {
+        consumed = true;
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
+    public void lock() {
+        locked = true;
+    }
+
+    public void markShared() {
+        cached = true;
+    }
+
+    public void incrementShareCount() {
+        shareCount++;
+    }
+
+    public boolean isFallback() {
+        return fallback;
+    }
+
+    public void setFallback(boolean fallback) {
+        this.fallback = fallback;
+    }
+
+    public void setFallback(AdLoader fallbackLoader) {
+        this.fallbackLoader = fallbackLoader;
+    }
+
+    public void loadWithFallback(AdLoader fallbackLoader) {
+        setFallback(fallbackLoader);
+        load();
+    }
+
+    public void activate() {
+        load();
+    }
+
+    public void cancelLoad() {
+        loading = false;
+    }
+
+    /** Clears the load state so the loader can be asked again. */
+    public void reset() {
+        loaded = false;
+        failed = false;
+        loading = false;
+        attached = false;
+        timedOut = false;
+        skipped = false;
+    }
+
+    public void failWith(int code, String message) {
+        failed = true;
+        loading = false;
+        errorInfo = new AdError2(code, message);
+        if (adListener != null) {
+            adListener.onAdFailed(message);
+        }
+    }
+
+    public void reportStart() {
+        EventReporter5.reportRequestStart(bookInfo);
+    }
+
+    public void reportShowFailed(AdLoadController controller, String message) {
+        errorInfo = new AdError2(-1, message);
+        EventReporter5.reportCodeAndMsg(bookInfo, -1, message);
+        if (adListener != null) {
+            adListener.onAdShowFailed(errorInfo);
+        }
+    }
+
+    public void markShowFailed(AdLoadController controller, String message) {
+        reportShowFailed(controller, message);
+    }
+
+    public void showInActivity(Activity activity, int orientation) {
+        show(activity, orientation);
+    }
+
+    public boolean needsWrapper() {
+        return false;
+    }
+
+    public AdLoader wrap(Activity activity, AdLoadController controller, ViewParams params, String tag,
+            MulticastAdListener listener) {
+        return this;
+    }
+
+    /** The owning queue under the names its callers give it. */
+    public AdLoaderQueue getSlot() {
+        return owner;
+    }
+
+    public AdLoaderQueue getManager() {
+        return owner;
+    }
+
+    public AdLoaderQueue getOwnerLoader() {
+        return owner;
+    }
+
+    public void setOwnerLoader(CachedAdLoader owner) {
+        setOwner(owner);
+    }
+
+    public void setChainNode(AdLoaderQueue owner) {
+        setOwner(owner);
+    }
+
+    public void attachQueue(AdLoaderQueue owner) {
+        setOwner(owner);
+    }
+
+    public void attachChain(AdChainLoader owner) {
+        setOwner(owner);
+    }
+
+    public void attachTo(AdLoadManager4 owner) {
+        setOwner(owner);
+    }
+
+    public void setCallback(ChainedAdManager owner) {
+        setOwner(owner);
+    }
+
+    /** The first loader from this one on that has an ad ready and not yet shown. */
+    public AdLoader findAvailable() {
+        for (AdLoader cur = this; cur != null; cur = cur.next) {
+            if (cur.isReady() && !cur.shown) {
+                return cur;
+            }
+        }
+        return null;
+    }
+
+    public AdLoader getNextCandidate() {
+        return findAvailable();
+    }
+
+    /** The highest priced loader from this one on that has an ad ready and not yet shown. */
+    public AdLoader getBestAlternative() {
+        AdLoader best = null;
+        for (AdLoader cur = this; cur != null; cur = cur.next) {
+            if (cur.isReady() && !cur.shown && (best == null || cur.getEcpm() > best.getEcpm())) {
+                best = cur;
+            }
+        }
+        return best;
+    }
+
+    /** Records why the load failed; the failing path then ends the load through {@link #endLoadFailed()}. */
+    protected void recordLoadError(String message) {
+        errorInfo = new AdError2(-1, message);
+    }
+
+    /** Ends the load as failed and tells the listener, so the chain moves on. */
+    protected void endLoadFailed() {
+        failed = true;
+        loading = false;
+        if (adListener != null) {
+            adListener.onAdFailed(errorInfo == null ? "" : errorInfo.getMessage());
+        }
+    }
+
+    public void reportLoadError(String message) {
+        recordLoadError(message);
+    }
+
+    public void reportFailure(String message) {
+        recordLoadError(message);
+    }
+
+    public void reportError(String message) {
+        recordLoadError(message);
+    }
+
+    public void recordLoadFailure(String message) {
+        recordLoadError(message);
+    }
+
+    public void notifyLoadError(String message) {
+        recordLoadError(message);
+    }
+
+    public void onLoadError(String message) {
+        recordLoadError(message);
+    }
+
+    public void failLoad(String message) {
+        recordLoadError(message);
+    }
+
+    public void applyError(String message) {
+        recordLoadError(message);
+    }
+
+    public void setErrorMessage(String message) {
+        recordLoadError(message);
+    }
+
+    public void setFailMessage(String message) {
+        recordLoadError(message);
+    }
+
+    public void reportLoadFailure(String message) {
+        recordLoadError(message);
+    }
+
+    public void notifyLoadFailed(String message) {
+        recordLoadError(message);
+    }
+
+    public void handleLoadFailure(String message) {
+        recordLoadError(message);
+    }
+
+    public void notifyError(String message) {
+        recordLoadError(message);
+    }
+
+    public void handleAdError(String message) {
+        recordLoadError(message);
+    }
+
+    public void reportNoAdError(String message) {
+        recordLoadError(message);
+    }
+
+    public void reportFailureInternal(String message) {
+        recordLoadError(message);
+    }
+
+    public void onFailure(String message) {
+        recordLoadError(message);
+    }
+
+    public void notifyFailure() {
+        endLoadFailed();
+    }
+
+    public void markFailed() {
+        endLoadFailed();
+    }
+
+    public void onLoadFailed() {
+        endLoadFailed();
+    }
+
+    public void markLoadFailed() {
+        endLoadFailed();
+    }
+
+    public void clearLoadingState() {
+        endLoadFailed();
+    }
+
+    public void handleLoadFailed() {
+        endLoadFailed();
+    }
+
+    public void handleLoadFailure() {
+        endLoadFailed();
+    }
+
+    public void resetState() {
+        endLoadFailed();
+    }
+
+    public void resetLoadState() {
+        endLoadFailed();
+    }
+
+    public void clearLoadState() {
+        endLoadFailed();
+    }
+
+    public void notifyFinish() {
+        endLoadFailed();
+    }
+
+    public void invokeAdFailed() {
+        endLoadFailed();
+    }
+
+    public void notifyNoAd() {
+        endLoadFailed();
+    }
+
+    public void markLoadFinished() {
+        endLoadFailed();
+    }
+
+    public void finishLoad() {
+        endLoadFailed();
+    }
+
+    public void clearState() {
+        endLoadFailed();
+    }
+
+    public void notifyFailed() {
+        endLoadFailed();
+    }
+
+    public void notifyAdFailed() {
+        endLoadFailed();
+    }
+
+    public void notifyError() {
+        endLoadFailed();
+    }
+
+    public void notifyLoadFailed() {
+        endLoadFailed();
+    }
+
+    public void notifyLoadComplete() {
+        endLoadFailed();
+    }
+
+    public void onAdLoadFailed() {
+        endLoadFailed();
+    }
+
+    public void reportLoadError() {
+        endLoadFailed();
+    }
+
+    public void retry() {
+        endLoadFailed();
+    }
+
+    public void retryLoad() {
+        endLoadFailed();
+    }
+
+    public void reload() {
+        endLoadFailed();
+    }
+
+    public void loadNext() {
+        endLoadFailed();
+    }
+
+    public void loadNextAd() {
+        endLoadFailed();
+    }
+
+    public void callFallback() {
+        endLoadFailed();
+    }
+
+    public void onLoadFailed(int code, String message) {
+        errorInfo = new AdError2(code, message);
+        endLoadFailed();
+    }
+
+    public void setEcpm(Double ecpm) {
+        this.bidPrice = ecpm;
+        if (ecpm != null) {
+            this.price = ecpm;
+        }
+    }
+
+    public void setSubStatus(int subStatus) {
+        this.subStatus = subStatus;
+    }
+
+    public void destroyWithReason(String reason) {
+        destroy();
+    }
+
+    /** The id the reward server verifies: the device's id. */
+    public String getUserId() {
+        return DeviceInfo2.getDeviceId(context);
+    }
+
+    /** The extra string sent with the slot: the position id. */
+    public String getMediaExtra() {
+        return positionId;
+    }
+
+    public String getCustomData() {
+        return positionId;
+    }
+
+    public ViewParams getViewParams() {
+        return viewParams;
+    }
+
+    public AdProvider getProvider() {
+        return adInfo;
+    }
+
+    public PositionConfigBean.PositionConfigItem getPositionItem() {
+        return positionConfigItem;
+    }
+
+    public void markShown() {
+        shown = true;
+    }
+
+    public void notifyShown() {
+        shown = true;
+    }
+
+    public void notifyShowed() {
+        shown = true;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+        this.requestId = sessionId;
+    }
+
+    public void prepareLoad() {
+        endLoadFailed();
+    }
+
+    public void loadUrl(String message) {
+        recordLoadError(message);
     }
 }
