@@ -681,7 +681,7 @@ public class AdLoadController {
         cacheState.setName(loader.getSourceName());
 
         listener = CachedAdLoader.create(cacheState, loader);
-        appendLog(StringDecoder.encrypt("") + loader.getAdSource().getSourceName());
+        appendLog(StringDecoder.encrypt("") + loader.getAdSource().getPlacementId());
         appendLog(StringDecoder.encrypt("") + loader.getLoadType());
         appendLog(StringDecoder.encrypt("") + loader.getPriority());
         appendLog(StringDecoder.encrypt(""));
@@ -777,7 +777,7 @@ public class AdLoadController {
         // 创建缓存适配器并完成链表连接
         listener = CachedAdLoader.create(cacheState, loader);
         cachedFlag = true;
-        appendLog(StringDecoder.encrypt("") + loader.getAdSource().getSourceName());
+        appendLog(StringDecoder.encrypt("") + loader.getAdSource().getPlacementId());
         appendLog(StringDecoder.encrypt("") + loader.getLoadType());
         appendLog(StringDecoder.encrypt("") + loader.getPriority());
         appendLog(StringDecoder.encrypt(""));
