@@ -4,6 +4,8 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+import java.util.Set;
+
 /**
  * Loaders are handled by string key. The newLoader argument of the request methods may be null.
  */
@@ -22,6 +24,8 @@ public interface AdLoaderManager4 extends AdCache {
     AdLoader findLoader(String key, boolean notifyError);
 
     boolean hasLoader(String key);
+
+    Set<AdLoaderEntry> getLoaders(String key, boolean useCache);
 
     default AdLoader peekLoader(String key) {
         return getLoader(key);

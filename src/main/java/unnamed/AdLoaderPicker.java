@@ -79,13 +79,13 @@ public class AdLoaderPicker {
 
         // 获取不同缓存池的键
         // 广告位缓存池的键
-        String cpk = cp.getCachePoolKey();
+        String cpk = cp.getPositionId();
         // 首刷高价缓存池的键
-        String phk = cp.getHighEcpmPoolKey();
+        String phk = cp.getLoadCount();
         // 关联缓存池的键
-        String pbk = cp.getAssociatedPoolKey();
+        String pbk = cp.getCountText();
         // 当前请求缓存池的键
-        String ick = cp.getBottomPoolKey();
+        String ick = cp.getRequestCountText();
         // 日志标签
         String bk = cp.getLogTag();
 
@@ -96,9 +96,9 @@ public class AdLoaderPicker {
         AdLoader[] clLoaders = null;
 
         // 首刷高价缓存池
-        if (HighEcpmCacheManager.getInstance().isEnabled(codeAdPositionId, conf)) {
+        if (HighEcpmCacheManager.getInstance().shouldLoadPosition(codeAdPositionId, conf)) {
             LogUtils.debugAtLevel(bk, StringDecoder.decode(""), 2);
-            paLoaders = AdLoaderPool.getHighEcpmPool().pickHighEcpmLoaders(phk, curLoader, includeCache);
+            paLoaders = AdLoaderPool.getSettings().loadAdArray(phk, curLoader, includeCache);
             if (paLoaders != null && paLoaders[0] != null) {
                 AdLoader pa = paLoaders[0];
                 // 日志记录选中的高价缓存
@@ -114,7 +114,7 @@ public class AdLoaderPicker {
         // 关联缓存池
         if (AdConfigManager3.isAssociatedCacheEnabled()) {
             LogUtils.debugAtLevel(bk, StringDecoder.decode(""), 2);
-            pbLoaders = AdLoaderPool.getAssociatedPool().pickAssociatedLoaders(pbk, codeAdPositionId, cp.getAssociationConfig(), curLoader, includeCache);
+            pbLoaders = AdLoaderPool.getStatistics().getLoaders(pbk, codeAdPositionId, cp.getAssociationConfig(), curLoader, includeCache);
             if (pbLoaders != null && pbLoaders[0] != null) {
                 AdLoader pb = pbLoaders[0];
                 // 日志记录选中的关联缓存
@@ -130,7 +130,7 @@ public class AdLoaderPicker {
         // 广告位缓存池
         if (conf != null && conf.isEnableCache()) {
             LogUtils.debugAtLevel(bk, StringDecoder.decode(""), 2);
-            plLoaders = AdLoaderPool.getCachePool().pickCachedLoaders(cpk, curLoader, includeCache);
+            plLoaders = AdLoaderPool.getCacheConfig().requestLoaders(cpk, curLoader, includeCache);
             if (plLoaders != null && plLoaders[0] != null) {
                 AdLoader pl = plLoaders[0];
                 // 日志记录选中的广告位缓存
@@ -144,9 +144,9 @@ public class AdLoaderPicker {
         }
 
         // 当前请求缓存池
-        if (BottomAdPoolCache.getInstance().isEnabled(codeAdPositionId, conf)) {
+        if (BottomAdPoolCache.getInstance().canLoadForPosition(codeAdPositionId, conf)) {
             LogUtils.debugAtLevel(bk, StringDecoder.decode(""), 2);
-            clLoaders = AdLoaderPool.getBottomPool().pickBottomLoaders(ick, curLoader, includeCache);
+            clLoaders = AdLoaderPool.getIdFactory().getOrPutLoaders(ick, curLoader, includeCache);
             if (clLoaders != null && clLoaders[0] != null) {
                 AdLoader cl = clLoaders[0];
                 // 日志记录选中的当前请求缓存
@@ -197,7 +197,7 @@ public class AdLoaderPicker {
                     }
                 }
 
-                if (!AdLoadManager2.isDuplicate(bk, topWrapper.loader, l.loader)) {
+                if (!AdLoadManager2.isSameTypePair(bk, topWrapper.loader, l.loader)) {
                     sub = l.loader;
                     break;
                 }
@@ -224,7 +224,7 @@ public class AdLoaderPicker {
 
             LogUtils.debug(bk, StringDecoder.decode("") + top.getPositionId() + StringDecoder.decode("") + top.getSourceId() + StringDecoder.decode("") + topPrice);
 
-            if (includeCache && curLoader != null && AdLoaderCache.isCached(curLoader)) {
+            if (includeCache && curLoader != null && AdLoaderCache.hasCache(curLoader)) {
                 LogUtils.debug(bk, StringDecoder.decode("") + topPrice);
             } else {
 
@@ -232,7 +232,7 @@ public class AdLoaderPicker {
                 if (topPrice < curPrice) {
                     LogUtils.debug(bk, StringDecoder.decode("") + topPrice + StringDecoder.decode("") + curPrice + StringDecoder.decode(""));
                     // 价格较低的最优加载器作为备选返回
-                    if (!AdLoadManager2.isDuplicate(bk, curLoader, top)) {
+                    if (!AdLoadManager2.isSameTypePair(bk, curLoader, top)) {
                         XX[1] = top;
                     }
 
@@ -248,7 +248,7 @@ public class AdLoaderPicker {
                         // 价格相同且当前加载器优先级等级不低于最优时，不进行替换
                         LogUtils.debug(bk, StringDecoder.decode("") + topPrice + StringDecoder.decode("") + top.getSourceId() + StringDecoder.decode("") + curLoader.getSourceId() + StringDecoder.decode(""));
 
-                        if (!AdLoadManager2.isDuplicate(bk, curLoader, top)) {
+                        if (!AdLoadManager2.isSameTypePair(bk, curLoader, top)) {
                             XX[1] = top;
                         }
 
@@ -458,13 +458,13 @@ public class AdLoaderPicker {
 
         // 获取不同缓存池的键
         // 广告位缓存池的键
-        String cpk = cp.getCachePoolKey();
+        String cpk = cp.getPositionId();
         // 首刷高价缓存池的键
-        String phk = cp.getHighEcpmPoolKey();
+        String phk = cp.getLoadCount();
         // 关联缓存池的键
-        String pbk = cp.getAssociatedPoolKey();
+        String pbk = cp.getCountText();
         // 当前请求缓存池的键
-        String ick = cp.getBottomPoolKey();
+        String ick = cp.getRequestCountText();
         // 日志标签
         String bk = cp.getLogTag();
 
@@ -475,9 +475,9 @@ public class AdLoaderPicker {
         AdLoader cl = null;
 
         // 首刷高价缓存池
-        if (HighEcpmCacheManager.getInstance().isEnabled(codeAdPositionId, conf)) {
+        if (HighEcpmCacheManager.getInstance().shouldLoadPosition(codeAdPositionId, conf)) {
             LogUtils.debugAtLevel(bk, StringDecoder.decode(""), 2);
-            pa = AdLoaderPool.getHighEcpmPool().pickHighEcpmLoader(phk, cur, includeCache, true);
+            pa = AdLoaderPool.getSettings().loadAdWithCache(phk, cur, includeCache, true);
             if (pa != null) {
                 // 日志记录选中的高价缓存
                 LogUtils.debug(bk, StringDecoder.decode("") + pa.getSourceId());
@@ -492,7 +492,7 @@ public class AdLoaderPicker {
         // 关联缓存池
         if (AdConfigManager3.isAssociatedCacheEnabled()) {
             LogUtils.debugAtLevel(bk, StringDecoder.decode(""), 2);
-            pb = AdLoaderPool.getAssociatedPool().pickAssociatedLoader(pbk, codeAdPositionId, cp.getAssociationConfig(), cur, includeCache, true);
+            pb = AdLoaderPool.getStatistics().createLoader(pbk, codeAdPositionId, cp.getAssociationConfig(), cur, includeCache, true);
             if (pb != null) {
                 // 日志记录选中的关联缓存
                 LogUtils.debug(bk, StringDecoder.decode("") + pb.getSourceId());
@@ -507,7 +507,7 @@ public class AdLoaderPicker {
         // 广告位缓存池
         if (conf != null && conf.isEnableCache()) {
             LogUtils.debugAtLevel(bk, StringDecoder.decode(""), 2);
-            pl = AdLoaderPool.getCachePool().pickCachedLoader(cpk, cur, includeCache, true);
+            pl = AdLoaderPool.getCacheConfig().requestLoader(cpk, cur, includeCache, true);
             if (pl != null) {
                 // 日志记录选中的广告位缓存
                 LogUtils.debug(bk, StringDecoder.decode("") + pl.getSourceId());
@@ -520,9 +520,9 @@ public class AdLoaderPicker {
         }
 
         // 当前请求缓存池
-        if (BottomAdPoolCache.getInstance().isEnabled(codeAdPositionId, conf)) {
+        if (BottomAdPoolCache.getInstance().canLoadForPosition(codeAdPositionId, conf)) {
             LogUtils.debugAtLevel(bk, StringDecoder.decode(""), 2);
-            cl = AdLoaderPool.getBottomPool().pickBottomLoader(ick, cur, includeCache);
+            cl = AdLoaderPool.getIdFactory().getOrPutLoader(ick, cur, includeCache);
             if (cl != null) {
                 // 日志记录选中的当前请求缓存
                 LogUtils.debug(bk, StringDecoder.decode("") + cl.getSourceId());
@@ -553,7 +553,7 @@ public class AdLoaderPicker {
 
             LogUtils.debug(bk, StringDecoder.decode("") + top.getPositionId() + StringDecoder.decode("") + top.getSourceId() + StringDecoder.decode("") + topPrice);
 
-            if (includeCache && cur != null && AdLoaderCache.isCached(cur)) {
+            if (includeCache && cur != null && AdLoaderCache.hasCache(cur)) {
                 LogUtils.debug(bk, StringDecoder.decode("") + topPrice);
             } else {
 
@@ -632,7 +632,7 @@ public class AdLoaderPicker {
         String c03 = String.valueOf(cpType);
 
         // 是否启用了首刷高价缓存
-        boolean ef = HighEcpmCacheManager.getInstance().isEnabled(codeAdPositionId, conf);
+        boolean ef = HighEcpmCacheManager.getInstance().shouldLoadPosition(codeAdPositionId, conf);
 
         // 是否启用了关联缓存
         boolean el = AdConfigManager3.isAssociatedCacheEnabled();
@@ -641,28 +641,28 @@ public class AdLoaderPicker {
         boolean ec = conf != null && conf.isEnableCache();
 
         // 是否启用了当前请求缓存
-        boolean ep = BottomAdPoolCache.getInstance().isEnabled(codeAdPositionId, conf);
+        boolean ep = BottomAdPoolCache.getInstance().canLoadForPosition(codeAdPositionId, conf);
 
         List<AdSlot2> loaderLis = new ArrayList<>();
 
         // 添加广告位缓存加载器
         if (ec) {
-            addEntries(loaderLis, AdLoaderPool.getCachePool().getLoaderEntries(c01, true));
+            addEntries(loaderLis, AdLoaderPool.getCacheConfig().getLoaders(c01, true));
         }
 
         // 添加首刷高价缓存加载器
         if (ef) {
-            addEntries(loaderLis, AdLoaderPool.getHighEcpmPool().getLoaderEntries(c02, true));
+            addEntries(loaderLis, AdLoaderPool.getSettings().getLoaders(c02, true));
         }
 
         // 添加当前请求缓存加载器
         if (ep) {
-            addEntries(loaderLis, AdLoaderPool.getBottomPool().getLoaderEntries(c03, true));
+            addEntries(loaderLis, AdLoaderPool.getIdFactory().getLoaderEntries(c03, true));
         }
 
         // 添加关联缓存加载器
         if (el) {
-            Set<AdLoaderEntry> ecpmLoaders = AdLoaderPool.getAssociatedPool().getLoaderEntries(c06, true);
+            Set<AdLoaderEntry> ecpmLoaders = AdLoaderPool.getStatistics().getEntries(c06, true);
             if (ecpmLoaders != null && AdConfigManager3.getInstance().isFilterByPosition(codeAdPositionId)) {
 
                 // 只保留属于当前广告位或虚拟广告位的加载器
