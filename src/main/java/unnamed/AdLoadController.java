@@ -2886,6 +2886,15 @@ out.println(__total + "");    }}
         return dispatcher.getLoadKey();
     }
 
+    public String getLogTag() {
+        return logTag;
+    }
+
+    // the associated pool's channel name: the position key (AdLoaderManager passes getPositionKey() in this place)
+    public String getAssociationConfig() {
+        return getPositionKey();
+    }
+
 
     public boolean hasFlag4() {
         long flag4Time = System.currentTimeMillis();

@@ -202,7 +202,7 @@ public class AdLoadDispatcher {
                         trace(StringDecoder.encrypt("") + tempResult);
                         break;
                     }
-                    AdLoader loader = strategy2.getLoader();
+                    AdLoader loader = strategy2.getNextLoader();
                     if (loader != null) {
                         tempResult = loader.getLoadStatus();
                     }

@@ -138,7 +138,7 @@ public class AdLoadManager implements AdLoadScheduler {
 
     private int findReadyIndex() {
         for (AdSlotHolder loader : loaders) {
-            if (loader.loader.loadFinished && loader.loader.loadSucceeded &&
+            if (loader.loader.isLoadFinished() && loader.loader.loaded &&
                     !loader.loader.isExpired()) {
                 LogUtils.debug(logTag, logPrefix + StringCipher.encrypt("") +
                         loader.loader.getLoadInfo() + StringCipher.encrypt(
@@ -175,7 +175,7 @@ public class AdLoadManager implements AdLoadScheduler {
             if (!holder.loading.get()) {
                 return holder;
             }
-            if (!holder.loader.loadFinished) {
+            if (!holder.loader.isLoadFinished()) {
                 return holder;
             }
             if (level > 0 && holder.priority > level) {
@@ -277,7 +277,7 @@ public class AdLoadManager implements AdLoadScheduler {
 
     @Override
     public void onLoadFinished(AdLoader loader, int code) {
-        boolean success = loader.loadFinished;
+        boolean success = loader.isLoadFinished();
         LogUtils.warnBlock(logTag, logPrefix + StringCipher.encrypt(""));
     }
 
@@ -326,7 +326,7 @@ public class AdLoadManager implements AdLoadScheduler {
         }
         // Load a window of levels starting at the first pending one, capped by the last level
         int under = loader.priority;
-        AdConfig adConfig = AdConfigCache.getAdConfigBundle();
+        AdConfig2 adConfig = AdConfigCache.getAdConfigBundle();
         int waterfallDropNum = adConfig == null ? 3 : adConfig.waterfallDropNum;
         int upper = under + waterfallDropNum;
         upper = Math.min(loaders.get(loaders.size() - 1).priority, upper);
@@ -384,7 +384,7 @@ public class AdLoadManager implements AdLoadScheduler {
             } else {
                 AdChannel channel = getChannel(holder.loader);
                 if (channel.canLoad(holder.loader)) {
-                    config.getSlotConfig().setMode(config.slotId);
+                    config.getSlotConfig().incrementLoadCount(config.slotId);
                     holder.loading.set(true);
                     scheduleTimeout(holder.loader);
                     String value = StringCipher.encrypt("") + holder.loader.getDisplayName() +
@@ -463,8 +463,8 @@ public class AdLoadManager implements AdLoadScheduler {
             }
             prevLoc = loc;
             if (entry.loading.get()) {
-                if (entry.loader.loadFinished) {
-                    if (entry.loader.loadSucceeded) {
+                if (entry.loader.isLoadFinished()) {
+                    if (entry.loader.loaded) {
                         readyEntry = entry;
                         if (isLogEnabled()) {
                             String state = describeState(entry.loader);
@@ -536,8 +536,8 @@ public class AdLoadManager implements AdLoadScheduler {
         if (entry.isExpired()) {
             stateBuilder.append(StringCipher.encrypt(""));
         }
-        if (entry.loadFinished) {
-            if (entry.loadSucceeded) {
+        if (entry.isLoadFinished()) {
+            if (entry.loaded) {
                 String value = StringCipher.encrypt("");
                 stateBuilder.append(value);
             } else if (entry.isTimedOut()) {

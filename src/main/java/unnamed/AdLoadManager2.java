@@ -83,7 +83,7 @@ public class AdLoadManager2 {
                 }
                 continue;
             }
-            AdLoader adLoader = entry.adLoader;
+            AdLoader adLoader = entry.loader;
             if (adLoader == null || adLoader.isDestroyed()) {
                 if (SdkCore.isTestMode()) {
                     LogUtils.info(TAG, StringCipher.decode("") + count + StringCipher.decode(""));
@@ -243,16 +243,16 @@ public class AdLoadManager2 {
     public static void onAdLoaded(AdLoadController adLoadController, AdLoader adLoader) {
         long t1 = System.currentTimeMillis();
         if (adLoader != null && adLoader.getConfig() != null
-                && StringCipher.decode("").equals(adLoader.getConfig().getTypeName())) {
+                && StringCipher.decode("").equals(adLoader.getConfig().getAdTypeName())) {
             if (adLoadController != null) {
-                if (adLoadController.isBiddingEnabled()) {
+                if (adLoadController.isBidding()) {
                     if (adLoader.needsBidding()) {
                         settleBidding(adLoadController, adLoader);
                     } else {
                         logLoaderInfo(StringCipher.decode(""), adLoader, "");
                     }
                 } else if (SdkCore.isTestMode()) {
-                    LogUtils.info(StringCipher.decode(""), StringCipher.decode("") + adLoadController.isBiddingEnabled());
+                    LogUtils.info(StringCipher.decode(""), StringCipher.decode("") + adLoadController.isBidding());
                 }
             }
             if (isDisabled() || hasNoQuota()) {
@@ -276,9 +276,9 @@ public class AdLoadManager2 {
     public static boolean isSameTypePair(String tag, AdLoader adLoader, AdLoader newLoader) {
         long t1 = System.currentTimeMillis();
         if (isActive() && adLoader != null && adLoader.getConfig() != null) {
-            String typeName = adLoader.getConfig().getTypeName();
+            String typeName = adLoader.getConfig().getAdTypeName();
             if (StringCipher.decode("").equals(typeName) && !adLoader.isWinner() && newLoader != null && newLoader.getConfig() != null) {
-                String typeName2 = newLoader.getConfig().getTypeName();
+                String typeName2 = newLoader.getConfig().getAdTypeName();
                 if (StringCipher.decode("").equals(typeName2) && !newLoader.isWinner()) {
                     if (SdkCore.isTestMode()) {
                         LogUtils.info(tag, StringCipher.decode(""));
@@ -316,9 +316,9 @@ public class AdLoadManager2 {
             }
             return;
         }
-        if (!StringCipher.decode("").equals(adLoader.getConfig().getTypeName())) {
+        if (!StringCipher.decode("").equals(adLoader.getConfig().getAdTypeName())) {
             if (SdkCore.isTestMode()) {
-                LogUtils.info(TAG, StringCipher.decode("") + index + StringCipher.decode("") + adLoader.getConfig().getTypeName());
+                LogUtils.info(TAG, StringCipher.decode("") + index + StringCipher.decode("") + adLoader.getConfig().getAdTypeName());
             }
             long t2 = System.currentTimeMillis();
             long diff = t2 - t1;
@@ -382,7 +382,7 @@ public class AdLoadManager2 {
             return;
         }
         if (SdkCore.isTestMode()) {
-            LogUtils.info(StringCipher.decode(""), new StringBuilder().append(StringCipher.decode("")).append(prefix).append(StringCipher.decode("")).append(adLoader.getConfig() == null ? StringCipher.decode("") : adLoader.getConfig().getTypeName()).append(StringCipher.decode("")).append(adLoader.getPrice()).append(StringCipher.decode("")).append(adLoader.getRequestTime()).append(StringCipher.decode("")).append(adLoader.getStatus()).append(StringCipher.decode("")).append(adLoader.getVersion()).append(StringCipher.decode("")).append(adLoader.getTimeout()).append(StringCipher.decode("")).append(adLoader.getAppId()).append(StringCipher.decode("")).append(adLoader.getScene()).append(StringCipher.decode("")).append(slotId).toString());
+            LogUtils.info(StringCipher.decode(""), new StringBuilder().append(StringCipher.decode("")).append(prefix).append(StringCipher.decode("")).append(adLoader.getConfig() == null ? StringCipher.decode("") : adLoader.getConfig().getAdTypeName()).append(StringCipher.decode("")).append(adLoader.getPrice()).append(StringCipher.decode("")).append(adLoader.getRequestTime()).append(StringCipher.decode("")).append(adLoader.getStatus()).append(StringCipher.decode("")).append(adLoader.getVersion()).append(StringCipher.decode("")).append(adLoader.getTimeout()).append(StringCipher.decode("")).append(adLoader.getAppId()).append(StringCipher.decode("")).append(adLoader.getScene()).append(StringCipher.decode("")).append(slotId).toString());
         }
         long t2 = System.currentTimeMillis();
         long diff = t2 - t1;

@@ -60,6 +60,8 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
     // the bidding wait, set by the chain builder from the position type's overTime
     private int waitTimeout;
     private boolean sequentialMode;
+    // the bidding round's quote, set by AdLoaderQueue.applyPrices
+    public PlatformPricing.PlatformInfo platformInfo;
 
     public AdLoadManager4(CacheState cacheState) {
         super(cacheState);

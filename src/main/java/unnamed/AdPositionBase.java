@@ -63,7 +63,7 @@ public abstract class AdPositionBase extends AbstractAdPipeline {
         String encrypt = StringCipher.encrypt("");
         this.fileName = encrypt;
         this.cacheState = cacheState;
-        this.loaderHelper.setFileName(encrypt);
+        this.loaderHelper.setOwnerId(encrypt);
         this.executor = new AdLoaderBase(this, positionConfigBean, cacheState, shouldLoadNext());
     }
 }
