@@ -14,7 +14,7 @@ public class AdShowTask extends AdChainLoader {
     */
    public AdShowTask(CacheState cacheState) {
       super(cacheState);
-      this.logPrefix = StringCipher.encrypt("") + this.placementId + StringCipher.encrypt("") + cacheState.getLabel() + StringCipher.encrypt("") + this.logSuffix + StringCipher.encrypt("");
+      this.logPrefix = StringCipher.encrypt("") + this.placementId + StringCipher.encrypt("") + cacheState.getLabel() + StringCipher.encrypt("") + this.slotId + StringCipher.encrypt("");
    }
 
    /**
@@ -28,12 +28,12 @@ public class AdShowTask extends AdChainLoader {
       long startTime = System.currentTimeMillis();
       LogUtils.info(loader.logTag, loader.logPrefix + StringCipher.encrypt(""));
       AdLoader adLoader = loader.findLoader(true);
-      AdLoader next = pickBestLoader(loader.loaders);
-      if (loader.loaders.size() > 0) {
-         loader.getQueue().markCached(loader.cacheKey);
+      AdLoader next = pickBestLoader(loader.pendingLoaders);
+      if (loader.pendingLoaders.size() > 0) {
+         loader.getSlotConfig().reportEvent(loader.cacheKey);
       }
       if (adLoader == null) {
-         AdLoader[] loaders = AdLoaderPicker.pickLoaders(loader.placementId, loader.mode, null, true,false);
+         AdLoader[] loaders = AdLoaderPicker.pickLoaders(loader.placementId, loader.getSlotConfig(), null, true,false);
          if (loaders.length > 0) {
             adLoader = loaders[0];
          }
@@ -49,18 +49,18 @@ public class AdShowTask extends AdChainLoader {
          LogUtils.info(loader.logTag, loader.logPrefix + StringCipher.encrypt(""));
          boolean isLoaded = adLoader.isLoaded();
          boolean isLoaderExpired = AdLoaderEntry.isLoaderExpired(adLoader);
-         if (!isLoaded && !isLoaderExpired && AdLoaderManager.checkConfig(adLoader.getSlot().getPlacementId(), adLoader.getAdType(), adLoader.getPriority() == 0) && loader.verifyLoader(adLoader)) {
+         if (!isLoaded && !isLoaderExpired && AdLoaderManager.check(adLoader.getSlot().getPlacementId(), adLoader.getAdType(), adLoader.getPriority() == 0) && loader.verifyLoader(adLoader)) {
             isLoaded = true;
          }
          if (isLoaded || isLoaderExpired) {
-            AdError2 createError = loader.createError(adLoader, isLoaded, isLoaderExpired);
+            AdError2 createError = loader.createShowError(adLoader, isLoaded, isLoaderExpired);
             LogUtils.info(loader.logTag, loader.logPrefix + createError.getMessage() + StringCipher.encrypt("") + adLoader.getLoaderName());
             if (next != null) {
-               loader.loaders.remove(next);
+               loader.pendingLoaders.remove(next);
                LogUtils.infoFlagged(loader.logTag, loader.logPrefix + StringCipher.encrypt("") + next.getLoaderName(), loader.enabled);
             } else {
                loader.detachLoader(adLoader);
-               next = loader.findLoaderByFlag(adLoader.isFallback(), true);
+               next = loader.pollLoaderInternal(adLoader.isFallback(), true);
                if (next == adLoader) {
                   next = null;
                }
@@ -78,7 +78,7 @@ public class AdShowTask extends AdChainLoader {
                LogUtils.info(loader.logTag, loader.logPrefix + StringCipher.encrypt(""));
 
                String failInfo = createError.getCode() + StringCipher.encrypt("") + createError.getMessage();
-               adLoader.notifyShowFailed(loader.getQueue(), failInfo);
+               adLoader.notifyShowFailed(loader.getSlotConfig(), failInfo);
                if (loader.adListener != null) {
                   loader.adListener.onAdShowFailed(createError);
                }
@@ -92,14 +92,14 @@ public class AdShowTask extends AdChainLoader {
          LogUtils.debug(loader.logTag, loader.logPrefix + StringCipher.encrypt("") + adLoader.getLoaderName());
          boolean hasCache = AdLoaderCache.hasCache(adLoader);
          if (!loader.cacheEnabled) {
-            AdLoader replacement = loader.findReplacement(adLoader, hasCache);
+            AdLoader replacement = loader.findLoader(adLoader, hasCache);
             if (replacement != null) {
                loader.debugLog.append(StringCipher.encrypt(""));
                loader.detachLoader(adLoader);
                loader.insertLoader(replacement);
                if (!adLoader.isReusable()) {
                   loader.cacheLoader(loader.cacheKey, adLoader);
-                  loader.getQueue().markCached(loader.cacheKey);
+                  loader.getSlotConfig().reportEvent(loader.cacheKey);
                }
                LogUtils.debug(loader.logTag, loader.logPrefix + StringCipher.encrypt("") + replacement.getPrice() + StringCipher.encrypt("") + adLoader.getPrice() + StringCipher.encrypt(""));
                adLoader = replacement;
@@ -117,7 +117,7 @@ public class AdShowTask extends AdChainLoader {
                      loader.debugLog.append(StringCipher.encrypt(""));
                      loader.detachLoader(adLoader);
                      loader.cacheLoader(loader.cacheKey, adLoader);
-                     loader.getQueue().markCached(loader.cacheKey);
+                     loader.getSlotConfig().reportEvent(loader.cacheKey);
                   }
                   loader.hasLoaded = false;
                   if (loader.adListener != null) {
@@ -143,7 +143,7 @@ public class AdShowTask extends AdChainLoader {
                loader.insertLoader(showLoader);
                if (!adLoader.isReusable()) {
                   loader.cacheLoader(loader.cacheKey, adLoader);
-                  loader.getQueue().markCached(loader.cacheKey);
+                  loader.getSlotConfig().reportEvent(loader.cacheKey);
                }
                if (AdLoaderCache.isCacheFresh(adLoader)) {
                   EventReporter5.reportCodeOnly(adLoader.getCacheState(), 1);
@@ -164,7 +164,7 @@ public class AdShowTask extends AdChainLoader {
                      loader.debugLog.append(StringCipher.encrypt(""));
                      loader.detachLoader(adLoader);
                      loader.cacheLoader(loader.cacheKey, adLoader);
-                     loader.getQueue().markCached(loader.cacheKey);
+                     loader.getSlotConfig().reportEvent(loader.cacheKey);
                   }
                   loader.hasLoaded = false;
                   if (loader.adListener != null) {
@@ -177,27 +177,27 @@ public class AdShowTask extends AdChainLoader {
                   return;
                }
             }
-            if (loader.getQueue() != null && !loader.getQueue().acceptsLoader(null, showLoader)) {
-               AdLoaderFallback.loadAdWithFallback(showLoader, adLoader, backupLoader);
+            if (loader.getSlotConfig() != null && !loader.getSlotConfig().isEcpmBelowLimit(null, showLoader)) {
+               AdLoadHelper.loadAdWithFallback(showLoader, adLoader, backupLoader);
             }
             adLoader = showLoader;
          }
-         if (loader.getQueue() != null && !loader.getQueue().acceptsLoader(null, adLoader)) {
-            AdLoader showLoaderClone = adLoader.fork(loader.context, loader.getQueue(), loader.bidParams, loader.slotId, loader.adListener);
+         if (loader.getSlotConfig() != null && !loader.getSlotConfig().isEcpmBelowLimit(null, adLoader)) {
+            AdLoader showLoaderClone = adLoader.fork(loader.context, loader.getSlotConfig(), loader.bidParams, loader.slotId, loader.adListener);
             showLoaderClone.attachChain(loader);
             showLoaderClone.showInActivity(activity, orientation);
          } else {
-            loader.notifyLoadFailed(adLoader);
+            loader.reportShowFailed(adLoader);
          }
-      } else if (loader.queue != null) {
+      } else if (loader.parent != null) {
          LogUtils.info(loader.logTag, loader.logPrefix + StringCipher.encrypt(""));
-         loader.queue.showAd(activity, orientation);
+         loader.parent.showAd(activity, orientation);
       } else {
          LogUtils.info(loader.logTag, loader.logPrefix+ StringCipher.encrypt(""));
          loader.hasLoaded = false;
          int i;
          String errorMessage;
-         if (loader.getQueue().hasNextAd(loader.slotId)) {
+         if (loader.getSlotConfig().hasCachedAd(loader.slotId)) {
             i = 509;
              errorMessage = StringCipher.encrypt("");
          } else {
@@ -249,7 +249,7 @@ public class AdShowTask extends AdChainLoader {
    @Override
    public boolean isValid() {
       long currentTimeMillis = System.currentTimeMillis();
-      AdLoader winnerLoader = findTopLoader(true);
+      AdLoader winnerLoader = findLoader(true);
       if (winnerLoader != null) {
          if (!winnerLoader.isReusable() && !winnerLoader.isShowing() && !winnerLoader.isFallback() ||
                  !winnerLoader.isLoaded() && !AdLoaderEntry.isLoaderExpired(winnerLoader)) {
@@ -259,7 +259,7 @@ public class AdShowTask extends AdChainLoader {
             }
             return true;
          }
-         AdLoader backup = findNextLoader(winnerLoader.isFallback());
+         AdLoader backup = pollLoader(winnerLoader.isFallback());
          if (backup != null) {
             LogUtils.infoFlagged(this.logTag, (this.logPrefix + StringCipher.encrypt("") + backup.getLoaderName()), this.enabled);
             this.debugLog.append(StringCipher.encrypt(""));
@@ -277,8 +277,8 @@ public class AdShowTask extends AdChainLoader {
             System.out.println(currentTimeMillis4 + "");
          }
          return false;
-      }else if (this.queue != null) {
-         boolean valid2 = this.queue.isValid();
+      }else if (this.parent != null) {
+         boolean valid2 = this.parent.isValid();
          long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
          if (currentTimeMillis5 > 1766719888845L) {
             System.out.println(currentTimeMillis5 + "");
