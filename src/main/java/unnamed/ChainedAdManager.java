@@ -9,11 +9,11 @@ import java.util.List;
 
 public class ChainedAdManager extends AdLoadManager4 {
 
-    public ChainedAdManager(AdLoadController task) {
+    public ChainedAdManager(CacheState task) {
         super(task);
-        logTag2 = StringDecoder.decrypt("") + adPosition
+        logPrefix = StringDecoder.decrypt("") + placementId
                 + StringDecoder.decrypt("") + task.getLabel()
-                + StringDecoder.decrypt("") + adSlotId
+                + StringDecoder.decrypt("") + slotId
                 + StringDecoder.decrypt("");
     }
 
@@ -21,9 +21,9 @@ public class ChainedAdManager extends AdLoadManager4 {
     private AdLoader pollValidLoader() {
         long startMs = System.currentTimeMillis();
         AdLoader result = null;
-        List<AdLoader> list = loaders;
+        List<AdLoader> list = pendingLoaders;
         if (list != null && list.size() != 0) {
-            Iterator<AdLoader> iterator = loaders.iterator();
+            Iterator<AdLoader> iterator = pendingLoaders.iterator();
             try {
                 while (iterator.hasNext()) {
                     AdLoader candidate = iterator.next();
@@ -47,18 +47,18 @@ public class ChainedAdManager extends AdLoadManager4 {
     @Override
     public boolean isValid() {
         long startMs = System.currentTimeMillis();
-        AdLoader chainedLoader = peekLoader();
+        AdLoader chainedLoader = getNextLoader();
         boolean result;
         if (chainedLoader != null) {
             if (!chainedLoader.isCached() && !chainedLoader.isPreloaded() && !chainedLoader.isBidding()
                     || !chainedLoader.isOverdue() && !AdLoaderEntry.isUsed(chainedLoader)) {
                 result = true;
             } else {
-                AdLoader loader = findReplacement(chainedLoader.isBidding());
+                AdLoader loader = pollLoader(chainedLoader.isBidding());
                 if (loader != null) {
-                    AdDebugLogger.d(tag,
-                            logTag2 + StringDecoder.decrypt("") + loader.getId(), logType);
-                    trace.append(StringDecoder.decrypt(""));
+                    LogUtils.infoFlagged(logTag,
+                            logPrefix + StringDecoder.decrypt("") + loader.getId(), enabled);
+                    debugLog.append(StringDecoder.decrypt(""));
                     detachLoader(chainedLoader);
                     insertLoader(loader);
                     result = isValid();
@@ -79,60 +79,60 @@ public class ChainedAdManager extends AdLoadManager4 {
     @Override
     public void showAd(Activity activity, int requestCode) {
         long startMs = System.currentTimeMillis();
-        AdDebugLogger.d(tag, logTag2 + StringDecoder.decrypt(""), logType);
-        AdLoader loader = peekLoader();
+        LogUtils.infoFlagged(logTag, logPrefix + StringDecoder.decrypt(""), enabled);
+        AdLoader loader = getNextLoader();
         if (loader == null) {
-            AdLoader[] created = AdLoaderFactory2.createMediationLoaders(adPosition, strategy2, null, true, false);
+            AdLoader[] created = AdLoaderPicker.pickLoaders(placementId, getSlotConfig(), null, true, false);
             if (created.length > 0) {
                 loader = created[0];
             }
             if (loader != null) {
-                pendingShow = true;
+                hasLoaded = true;
                 insertLoader(loader);
             } else {
-                AdDebugLogger.w(tag, logTag2 + StringDecoder.decrypt(""));
+                LogUtils.warn(logTag, logPrefix + StringDecoder.decrypt(""));
             }
         }
 
         AdLoader newLoader = pollValidLoader();
         if (loader != null) {
             loader.setCallback(this);
-            AdDebugLogger.d(tag, logTag2 + StringDecoder.decrypt(""), logType);
+            LogUtils.infoFlagged(logTag, logPrefix + StringDecoder.decrypt(""), enabled);
             boolean newOverdue = loader.isOverdue();
             boolean used = AdLoaderEntry.isUsed(loader);
             if (!newOverdue && !used
-                    && AdLoaderManager.shouldVerify(loader.getAdInfo().getSource(), loader.getPositionId(),
+                    && AdLoaderManager.check(loader.getAdInfo().getPlacementId(), loader.getAdType(),
                             loader.getBidType() == 0)
                     && verifyLoader(loader)) {
                 newOverdue = true;
             }
 
             if (newOverdue || used) {
-                AdShowError error = createError(loader, newOverdue, used);
-                AdDebugLogger.d(tag,
-                        logTag2 + error.getMessage() + StringDecoder.decrypt("") + loader.getId(), logType);
+                AdError2 error = createShowError(loader, newOverdue, used);
+                LogUtils.infoFlagged(logTag,
+                        logPrefix + error.getMessage() + StringDecoder.decrypt("") + loader.getId(), enabled);
                 if (newLoader != null) {
-                    AdDebugLogger.d(tag,
-                            logTag2 + StringDecoder.decrypt("") + newLoader.getId(), logType);
+                    LogUtils.infoFlagged(logTag,
+                            logPrefix + StringDecoder.decrypt("") + newLoader.getId(), enabled);
                 } else {
                     detachLoader(loader);
-                    newLoader = lookupLoader(loader.isBidding(), true);
+                    newLoader = pollLoaderInternal(loader.isBidding(), true);
                     if (newLoader == loader) {
                         newLoader = null;
                     }
                     if (newLoader != null) {
-                        AdDebugLogger.d(tag,
-                                logTag2 + StringDecoder.decrypt("") + newLoader.getId(), logType);
+                        LogUtils.infoFlagged(logTag,
+                                logPrefix + StringDecoder.decrypt("") + newLoader.getId(), enabled);
                     }
                 }
 
                 if (newLoader != null) {
-                    trace.append(StringDecoder.decrypt(""));
+                    debugLog.append(StringDecoder.decrypt(""));
                     removeLoader(loader, false);
                     insertLoader(newLoader);
                     showAd(activity, requestCode);
                 } else {
-                    AdDebugLogger.d(tag, logTag2 + StringDecoder.decrypt(""), logType);
+                    LogUtils.infoFlagged(logTag, logPrefix + StringDecoder.decrypt(""), enabled);
                     String msg = error.getCode() + StringDecoder.decrypt("") + error.getMessage();
                     loader.reportShowFailed(getSlotConfig(), msg);
                     notifyShowFailed(new AdShowError(503, error.getMessage()));
@@ -145,46 +145,46 @@ public class ChainedAdManager extends AdLoadManager4 {
                 return;
             }
 
-            AdDebugLogger.d(tag, logTag2 + StringDecoder.decrypt("") + loader.getId());
-            boolean isInCache = AdLoaderCache.contains(loader);
+            LogUtils.debug(logTag, logPrefix + StringDecoder.decrypt("") + loader.getId());
+            boolean isInCache = AdLoaderCache.hasCache(loader);
             AdLoader normalExpose;
-            if (!priceSortEnabled) {
+            if (!cacheEnabled) {
                 if (compareLoaders(loader, newLoader) < 0) {
-                    trace.append(StringDecoder.decrypt(""));
+                    debugLog.append(StringDecoder.decrypt(""));
                     detachLoader(newLoader);
                     insertLoader(newLoader);
                     loader = newLoader;
                 }
                 normalExpose = findLoader(loader, isInCache);
                 if (normalExpose != null) {
-                    trace.append(StringDecoder.decrypt(""));
+                    debugLog.append(StringDecoder.decrypt(""));
                     detachLoader(loader);
                     insertLoader(normalExpose);
                     if (!loader.isCached()) {
                         cacheLoader(cacheKey, loader);
-                        getSlotConfig().updateCache(cacheKey);
+                        getSlotConfig().reportEvent(cacheKey);
                     }
-                    AdDebugLogger.d(tag,
-                            logTag2
+                    LogUtils.debug(logTag,
+                            logPrefix
                             + StringDecoder.decrypt("")
                             + normalExpose.getPrice()
                             + StringDecoder.decrypt("")
                             + loader.getPrice()
                             + StringDecoder.decrypt(""));
                 } else {
-                    if (AdLoaderCache.isStale(loader)) {
+                    if (AdLoaderCache.isCacheFresh(loader)) {
                         StringDecoder.decrypt("");
-                        AdDebugLogger.e(tag, logTag2 + StringDecoder.decrypt(""));
-                        pendingShow = false;
-                        EventReporter5.report(loader.getReportData(), 1);
+                        LogUtils.error(logTag, logPrefix + StringDecoder.decrypt(""));
+                        hasLoaded = false;
+                        EventReporter5.reportCodeOnly(loader.getCacheState(), 1);
                         if (!loader.isCached()) {
                             cacheLoader(cacheKey, loader);
-                            getSlotConfig().updateCache(cacheKey);
+                            getSlotConfig().reportEvent(cacheKey);
                         } else {
-                            AdDebugLogger.d(tag, logTag2 + StringDecoder.decrypt(""));
+                            LogUtils.debug(logTag, logPrefix + StringDecoder.decrypt(""));
                             loader.destroy();
                         }
-                        AdShowListener listener = showListener;
+                        AdShowListener listener = adListener;
                         if (listener != null) {
                             listener.onAdShowFailed(new AdShowError(-500, StringDecoder.decrypt("")));
                         }
@@ -194,7 +194,7 @@ public class ChainedAdManager extends AdLoadManager4 {
                         }
                         return;
                     }
-                    AdDebugLogger.d(tag, logTag2 + StringDecoder.decrypt(""));
+                    LogUtils.debug(logTag, logPrefix + StringDecoder.decrypt(""));
                     normalExpose = loader;
                 }
             } else {
@@ -205,37 +205,37 @@ public class ChainedAdManager extends AdLoadManager4 {
                     if (loader.isCached()) {
                         loader.destroy();
                     }
-                    trace.append(StringDecoder.decrypt(""));
+                    debugLog.append(StringDecoder.decrypt(""));
                     detachLoader(loader);
                     insertLoader(normalExpose);
                     if (!loader.isCached()) {
                         cacheLoader(cacheKey, loader);
-                        getSlotConfig().updateCache(cacheKey);
+                        getSlotConfig().reportEvent(cacheKey);
                     }
-                    if (AdLoaderCache.isStale(loader)) {
-                        EventReporter5.report(loader.getReportData(), 1);
+                    if (AdLoaderCache.isCacheFresh(loader)) {
+                        EventReporter5.reportCodeOnly(loader.getCacheState(), 1);
                     }
-                    AdDebugLogger.d(tag,
-                            logTag2
+                    LogUtils.debug(logTag,
+                            logPrefix
                             + StringDecoder.decrypt("")
                             + normalExpose.getPrice()
                             + StringDecoder.decrypt("")
                             + loader.getPrice()
                             + StringDecoder.decrypt(""));
                 } else {
-                    if (AdLoaderCache.isStale(loader)) {
+                    if (AdLoaderCache.isCacheFresh(loader)) {
                         StringDecoder.decrypt("");
-                        AdDebugLogger.e(tag, logTag2 + StringDecoder.decrypt(""));
-                        pendingShow = false;
-                        EventReporter5.report(loader.getReportData(), 1);
+                        LogUtils.error(logTag, logPrefix + StringDecoder.decrypt(""));
+                        hasLoaded = false;
+                        EventReporter5.reportCodeOnly(loader.getCacheState(), 1);
                         if (!loader.isCached()) {
                             cacheLoader(cacheKey, loader);
-                            getSlotConfig().updateCache(cacheKey);
+                            getSlotConfig().reportEvent(cacheKey);
                         } else {
-                            AdDebugLogger.d(tag, logTag2 + StringDecoder.decrypt(""));
+                            LogUtils.debug(logTag, logPrefix + StringDecoder.decrypt(""));
                             loader.destroy();
                         }
-                        AdShowListener listener = showListener;
+                        AdShowListener listener = adListener;
                         if (listener != null) {
                             listener.onAdShowFailed(new AdShowError(-500, StringDecoder.decrypt("")));
                         }
@@ -245,30 +245,30 @@ public class ChainedAdManager extends AdLoadManager4 {
                         }
                         return;
                     }
-                    AdDebugLogger.d(tag, logTag2 + StringDecoder.decrypt(""));
+                    LogUtils.debug(logTag, logPrefix + StringDecoder.decrypt(""));
                     normalExpose = loader;
                 }
-                EcpmStrategy strategy = strategy2;
+                AdLoadController strategy = getSlotConfig();
                 if (strategy != null && !strategy.isEcpmBelowLimit(null, normalExpose)) {
                     AdLoadHelper.reportBidding(normalExpose, loader, priceExpose);
                 }
             }
 
-            EcpmStrategy strategy = strategy2;
+            AdLoadController strategy = getSlotConfig();
             if (strategy != null && !strategy.isEcpmBelowLimit(null, normalExpose)) {
-                AdLoader exposure = normalExpose.cloneExposureLoader(slotType, getSlotConfig(), loadTimeout, slotId,
-                        showListener);
+                AdLoader exposure = normalExpose.fork(context, getSlotConfig(), bidParams, slotId,
+                        adListener);
                 exposure.setCallback(this);
                 exposure.show(activity, requestCode);
             } else {
-                dispatchLoader(normalExpose);
+                reportShowFailed(normalExpose);
             }
         } else {
-            AdDebugLogger.d(tag, logTag2 + StringDecoder.decrypt(""), logType);
-            pendingShow = false;
+            LogUtils.infoFlagged(logTag, logPrefix + StringDecoder.decrypt(""), enabled);
+            hasLoaded = false;
             int errorCode;
             String message;
-            if (getSlotConfig().isLimited(slotId)) {
+            if (getSlotConfig().hasCachedAd(slotId)) {
                 errorCode = 509;
                 message = StringDecoder.decrypt("");
             } else {
@@ -285,11 +285,11 @@ public class ChainedAdManager extends AdLoadManager4 {
     }
 
     @Override
-    public void onLoaderPicked(AdLoader loader, AdLoader other) {
+    public void updateChain(AdLoader loader, AdLoader other) {
         long startMs = System.currentTimeMillis();
         if (other != null) {
             if (other.getManager() != null) {
-                trace.append(StringDecoder.decrypt(""));
+                debugLog.append(StringDecoder.decrypt(""));
                 other.getManager().detachLoader(other);
             }
             if (!other.isCached()) {
@@ -298,7 +298,7 @@ public class ChainedAdManager extends AdLoadManager4 {
         }
 
         if (!loader.isCached()) {
-            trace.append(StringDecoder.decrypt(""));
+            debugLog.append(StringDecoder.decrypt(""));
             detachLoader(loader);
             cacheLoader(cacheKey, loader);
             insertLoader(loader);
