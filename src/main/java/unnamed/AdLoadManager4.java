@@ -941,7 +941,7 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
         }
     }
 
-    private void showLoadedAd() {
+    public void showLoadedAd() {
         long startTime = System.currentTimeMillis();
         AdLoader replacement = getNextLoader();
         if (slotConfig != null && replacement != null) {

@@ -30,7 +30,7 @@ public class AdLoadScheduler2 implements Updatable, AdEventListener2 {
   public AdLoadScheduler2(AdLoadManager4 adState) {
     this.adState = adState;
     this.logTag = adState.logTag;
-    this.adSource = adState.adSource;
+    this.adSource = adState.slotConfig;
     this.loading = new AtomicBoolean(false);
     this.timedOut = false;
   }
@@ -122,16 +122,16 @@ public class AdLoadScheduler2 implements Updatable, AdEventListener2 {
       BookInfo report = new BookInfo();
       report.setLimit(adSource.hashCode());
       report.setSlotId(adState.slotId);
-      report.setSourceId(adSource.getSourceId());
+      report.setSourceId(adSource.getPositionId());
       report.setSerial(requestTimeMs);
       report.setExpireTime(currentTimeMillis);
       report.setAdPosId(StringDecoder.encrypt(""));
       report.setRank(errorCode);
       report.setNote(errorMsg);
       report.setFolder(StringDecoder.encrypt(""));
-      report.setAdName(adSource.getAdName());
+      report.setAdName(adSource.getPositionKey());
       report.setLevel(4);
-      AdLoadReportHelper.reportExtended(report);
+      EventReporter5.reportLite(report);
 
       onAttach();
     }
@@ -144,13 +144,13 @@ public class AdLoadScheduler2 implements Updatable, AdEventListener2 {
   @Override
   public boolean isEnabled() {
     long startMs = System.currentTimeMillis();
-    slotId = adState.slotKey;
+    slotId = adState.slotId;
     if (adState.strategy == null) {
       markSkipped();
     }
 
     Logger3.debug(logTag, slotId + StringDecoder.encrypt(""));
-    if (adState.isCancelled()) {
+    if (adState.isActive()) {
       Logger3.info(logTag, slotId + StringDecoder.encrypt(""));
       markSkipped();
       onAttach();
@@ -178,8 +178,8 @@ public class AdLoadScheduler2 implements Updatable, AdEventListener2 {
         .setPlacementId(adState.placementId)
         .setSlotId(adState.slotId)
         .setPriority(adState.getPriority())
-        .setEcpm(adState.adSource.getEcpm())
-        .setAdType(adState.adSource.getAdType())
+        .setEcpm(adState.slotConfig.getEcpm())
+        .setAdType(adState.slotConfig.getAdType())
         .setCount(1)
         .setMetrics(winEcpmMap)
         .setListener(listener)
@@ -210,7 +210,7 @@ public class AdLoadScheduler2 implements Updatable, AdEventListener2 {
 
       adState.hasLoaded = false;
       markSkipped();
-      if (adState.hasAvailable) {
+      if (adState.available) {
         adState.showLoadedAd();
       } else {
         adState.runSelectionAsync();
@@ -294,7 +294,7 @@ public class AdLoadScheduler2 implements Updatable, AdEventListener2 {
       long delay = SystemClock.uptimeMillis() - requestTimeMs;
       AdPositionBase request = (AdPositionBase) adState.strategy;
       request.setDelay(delay);
-      request.setPositionConfig(positionConfig);
+      request.setAdPositionBean(positionConfig);
       onAttach();
     }
     long elapsedMs = System.currentTimeMillis() - startMs;
@@ -315,7 +315,7 @@ public class AdLoadScheduler2 implements Updatable, AdEventListener2 {
     }
 
     Map<String, Double> winEcpmMap = computePrices();
-    new AdLoadController.TimedAdFacade(adState.adSource).stopLoad();
+    new AdLoadController.TimedAdFacade(adState.slotConfig).stopLoad();
     adState.loadHandler.postDelayed(timeoutTask, DELAY_MS);
     sendBidRequest(winEcpmMap, this);
     long elapsedMs = System.currentTimeMillis() - startMs;
@@ -333,7 +333,7 @@ public class AdLoadScheduler2 implements Updatable, AdEventListener2 {
     String maxAdName = StringDecoder.encrypt("");
     while (cursor != null) {
       if (cursor.isLoaded() || cursor.isAvailable()) {
-        String adName = cursor.getSource().getName();
+        String adName = cursor.getSource().getPlacementId();
         double price;
         if (cursor.isBidding() || cursor.mode) {
           price = cursor.getPrice();
