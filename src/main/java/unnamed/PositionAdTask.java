@@ -5,43 +5,43 @@ import android.app.Activity;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class PositionAdTask extends BaseAdTask {
+public class PositionAdTask extends AdPositionBase {
     public PositionAdTask(CacheState cacheStatus, PositionConfigBean config) {
         super(cacheStatus, config);
-        logPrefix = StringCipher.encrypt("") + positionName +
+        logPrefix = StringCipher.encrypt("") + placementId +
                 StringCipher.encrypt("") + cacheStatus.getLabel() +
                 StringCipher.encrypt("") + slotId +
                 StringCipher.encrypt("");
     }
 
     @Override
-    public boolean checkConditionsBeforeAd() {
+    public boolean isValid() {
         long n = System.currentTimeMillis();
         long q = System.currentTimeMillis() - n; if(q > 1766719888838L) {System.out.println(q+"");}
         return false;
     }
 
     @Override
-    public boolean checkAdLoaderValid(AdLoader loader) {
+    public boolean tryFill(AdLoader loader) {
         long t = System.currentTimeMillis();
         long h = System.currentTimeMillis() - t; if(h > 1766719888838L) {System.out.println(h+"");}
         return false;
     }
 
     @Override
-    public void loadAd(AdLoader loader) {
+    public void notifyAdReady(AdLoader loader) {
         long s = System.currentTimeMillis();
-        LogUtils.infoFlagged(tag, logPrefix +
-                StringCipher.encrypt(""), debugEnabled);
-        if (adRefreshResult == null) {
-            attemptLoad(cacheStatus, loader);
+        LogUtils.infoFlagged(logTag, logPrefix +
+                StringCipher.encrypt(""), enabled);
+        if (observable == null) {
+            cacheLoader(cacheKey, loader);
         } else {
-            logBuffer.append(StringCipher.encrypt(""));
-            resetLoader(loader, false);
-            attemptLoad(cacheStatus, loader);
-            finishLoad(loader);
+            debugLog.append(StringCipher.encrypt(""));
+            removeLoader(loader, false);
+            cacheLoader(cacheKey, loader);
+            insertLoader(loader);
         }
-        super.loadAd(loader);
+        super.notifyAdReady(loader);
         long k = System.currentTimeMillis() - s; if(k > 1766719888838L) {System.out.println(k+"");}
     }
 
@@ -52,21 +52,21 @@ public class PositionAdTask extends BaseAdTask {
     }
 
     @Override
-    public boolean isAdDisplayReady() {
+    public boolean shouldLoadNext() {
         long b = System.currentTimeMillis();
         long a = System.currentTimeMillis() - b; if(a > 1766719888838L) {System.out.println(a+"");}
         return true;
     }
 
     @Override
-    public void validateAdLoader(AdLoader loader) {
+    public void handleLoaderResult(AdLoader loader) {
         long r = System.currentTimeMillis();
         if (!loader.isValid()) {
-            LogUtils.info(tag, logPrefix + loader + StringCipher.encrypt(""));
+            LogUtils.info(logTag, logPrefix + loader + StringCipher.encrypt(""));
             long y = System.currentTimeMillis() - r; if(y > 1766719888838L) {System.out.println(y+"");}
             return;
         }
-        super.validateAdLoader(loader);
+        super.handleLoaderResult(loader);
         long u = System.currentTimeMillis() - r; if(u > 1766719888838L) {System.out.println(u+"");}
     }
 }
