@@ -15,6 +15,7 @@ public abstract class AbstractAdPipeline extends AdChainLoader {
     public List<AdSlotHolder> loadedAds;
     public TaskExecutor executor;
     public String fileName;
+    private boolean canStart;
 
     public AbstractAdPipeline(CacheState state, PositionConfigBean bean) {
         super(state);
@@ -116,7 +117,7 @@ public abstract class AbstractAdPipeline extends AdChainLoader {
 
     public void prepare() {
         long one = System.currentTimeMillis();
-        if (stopped) {
+        if (destroyed) {
             long two = System.currentTimeMillis() - one;
             if(two> 1766719888819L) {
                 System.out.println(two + "");
@@ -275,12 +276,12 @@ public abstract class AbstractAdPipeline extends AdChainLoader {
             AdLoader loader = headLoader;
             while (loader != null) {
                 String desc = loaderHelper.describeState(loader);
-                LogUtils.debug(getTag(), logPrefix + StringCipher.encrypt("") + loader.getSourceName() + StringCipher.encrypt("") + loader.positionId + StringCipher.encrypt("") + desc);
+                LogUtils.debug(getTag(), logPrefix + StringCipher.encrypt("") + loader.getSourceName() + StringCipher.encrypt("") + loader.getPositionId() + StringCipher.encrypt("") + desc);
                 loader = loader.getNextLoader();
             }
 
             if (currentLoader != null) {
-                LogUtils.info(getTag(), logPrefix + StringCipher.encrypt("") + currentLoader.getSourceName() + StringCipher.encrypt("") + currentLoader.positionId + StringCipher.encrypt("") + currentLoader.getStatusText() + StringCipher.encrypt(""));
+                LogUtils.info(getTag(), logPrefix + StringCipher.encrypt("") + currentLoader.getSourceName() + StringCipher.encrypt("") + currentLoader.getPositionId() + StringCipher.encrypt("") + currentLoader.getStatusText() + StringCipher.encrypt(""));
             }
             LogUtils.debug(getTag(), logPrefix + StringCipher.encrypt(""));
         }
@@ -295,12 +296,12 @@ public abstract class AbstractAdPipeline extends AdChainLoader {
     @Override
     public void checkRetry(AdLoader loader) {
         long one = System.currentTimeMillis();
-        if (retryState.getCount() < maxCount && isChainValid()) {
-            LogUtils.infoBlock(logTag, logPrefix + StringCipher.encrypt("") + retryState.getCount() + StringCipher.encrypt("") + maxCount + StringCipher.encrypt(""));
-            loaderHelper.onLoadFinished(loader, retryState.getCount());
+        if (bidConfig.getSuccessCount() < maxCount && isChainValid()) {
+            LogUtils.infoBlock(logTag, logPrefix + StringCipher.encrypt("") + bidConfig.getSuccessCount() + StringCipher.encrypt("") + maxCount + StringCipher.encrypt(""));
+            loaderHelper.onLoadFinished(loader, bidConfig.getSuccessCount());
 
-        } else if (isChainValid() && maxCount > 1 && retryState.getCount() >= maxCount) {
-            LogUtils.infoBlock(logTag, logPrefix + StringCipher.encrypt("") + retryState.getCount() + StringCipher.encrypt("") + maxCount + StringCipher.encrypt(""));
+        } else if (isChainValid() && maxCount > 1 && bidConfig.getSuccessCount() >= maxCount) {
+            LogUtils.infoBlock(logTag, logPrefix + StringCipher.encrypt("") + bidConfig.getSuccessCount() + StringCipher.encrypt("") + maxCount + StringCipher.encrypt(""));
 
         } else if (isChainValid() && maxCount <= 1) {
             LogUtils.info(logTag, logPrefix + StringCipher.encrypt(""));
