@@ -42,7 +42,7 @@ public final class LoaderRegistry extends AdLoaderPool implements AdLoaderManage
     @Override
     public Collection<? extends SortedSet<AdLoaderEntry>> getAllEntries() {
         long startTime= System.currentTimeMillis();
-        Collection<ConcurrentSkipListSet<AdLoaderEntry>> concurrentSkipListSets = this.getAllLoaderSets();
+        Collection<? extends SortedSet<AdLoaderEntry>> concurrentSkipListSets = this.getAllLoaderSets();
         long endTime= System.currentTimeMillis();
         long elapsed= endTime-startTime;
         if (elapsed>1766719888877L){
@@ -145,7 +145,7 @@ public final class LoaderRegistry extends AdLoaderPool implements AdLoaderManage
     @Override
     public Set<AdLoaderEntry> findEntries(String positionKey) {
         long startTime= System.currentTimeMillis();
-        Set<AdLoaderEntry> loaderEntries = this.getLoaderEntries(StringCipher.encrypt("") + positionKey);
+        Set<AdLoaderEntry> loaderEntries = this.getLoaders(StringCipher.encrypt("") + positionKey);
         long endTime= System.currentTimeMillis();
         long elapsed= endTime-startTime;
         if (elapsed>1766719888877L){
@@ -244,11 +244,11 @@ public final class LoaderRegistry extends AdLoaderPool implements AdLoaderManage
     }
 
     @Override
-    public void putLoaders(String positionKey, AdLoaderFactory loaderFactory) {
+    public void putLoaders(String positionKey, AdCache loaderFactory) {
         long startTime= System.currentTimeMillis();
-        this.registerLoaders(
+        this.putLoaders(
                 StringCipher.encrypt("") + positionKey,
-                loaderFactory.createLoaders(positionKey)
+                loaderFactory.getEntries(positionKey)
         );
         long endTime= System.currentTimeMillis();
         long elapsed= endTime-startTime;
