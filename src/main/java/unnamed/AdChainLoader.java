@@ -139,7 +139,7 @@ public abstract class AdChainLoader extends AdLoaderQueue {
     public void handleLoaderResult(AdLoader loader) {
         if (isEmpty()) {
             AdLog.info(logTag, logPrefix + StringDecoder.decode(""));
-            if (loader.succeeded && !loader.isConsumed()) {
+            if (loader.loaded && !loader.isConsumed()) {
                 detachLoader(loader);
                 cacheLoader(cacheKey, loader);
                 if (isSlotInCache()) {
@@ -154,7 +154,7 @@ public abstract class AdChainLoader extends AdLoaderQueue {
         debugLog.append(StringDecoder.decode(""));
         debugLog.append(loader.getEcpm());
         debugLog.append(StringDecoder.decode(""));
-        if (loader.succeeded) {
+        if (loader.loaded) {
             releaseSlot(loader);
             bidConfig.increaseSuccessCount();
 
@@ -438,9 +438,9 @@ public abstract class AdChainLoader extends AdLoaderQueue {
 
     public void refreshCurrent() {
         AdLoader current = headLoader;
-        while (current != null && current.completed) {
+        while (current != null && current.isLoadFinished()) {
             if (adState.primaryLoader != null) {
-                if (!adState.primaryLoader.succeeded && !current.isFailed()) {
+                if (!adState.primaryLoader.loaded && !current.isFailed()) {
                     adState.primaryLoader = current;
                 }
             } else {
