@@ -295,7 +295,7 @@ public class AdLoadController {
                 } else {
                     configId = getTag();
                 }
-                EventReporter5.reportTwoFields(this.positionId, configId);
+                EventReporter5.reportStringPair(this.positionId, configId);
                 if (adLoader.getSource() != null && StringDecoder.encrypt("").equals(adLoader.getSource().getPlacementId())) {
                     AdLoadHelper.loadAdWithFallback(adLoader, adLoader, adLoaders[1]);
                 }
@@ -400,7 +400,7 @@ public class AdLoadController {
             bookInfo.setEcpmLimit(config.getEcpmLimit());
             bookInfo.setLogTag(this.logTag);
         }
-        EventReporter5.reportShowFailed(bookInfo, getStatsRecord(), 701, StringDecoder.encrypt(""));
+        EventReporter5.reportRequestResult(bookInfo, getStatsRecord(), 701, StringDecoder.encrypt(""));
     }
 
 
@@ -442,7 +442,7 @@ public class AdLoadController {
         long startTime = System.currentTimeMillis();
         if (!isLoading() && listener != null) {
             dispatcher.beginRequest(this, positionId, listener.getSlotId());
-            EventReporter5.reportTwoFields(positionId, listener.getSlotId());
+            EventReporter5.reportStringPair(positionId, listener.getSlotId());
             listener.showAd(activity, index);
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -3589,7 +3589,7 @@ out.println(__total + "");    }}
             BookInfo building = new BookInfo();
             building.setPositionId(positionId);
             building.setTriggerSource(actionCode);
-            EventReporter5.reportSessionStart(building);
+            EventReporter5.reportRequestStart(building);
             if (config != null) {
                 this.adPosId = config.getVAdPosId();
                 this.retryCount = config.getAdPositionType();
