@@ -869,7 +869,7 @@ public abstract class AdLoaderPool {
                                     StringDecoder.decode("") + sceneId
                                     + StringDecoder.decode("") + entries.toString());
                         }
-                        if (!AdLoadScheduler.isDuplicate(this.logTag, selectedLoaders[0], loader)) {
+                        if (!AdLoadManager2.isSameTypePair(this.logTag, selectedLoaders[0], loader)) {
                             loader.getReportInfo().setDistance(-1.0);
                             selectedCount = slot + 1;
                             selectedLoaders[slot] = loader;
@@ -999,9 +999,9 @@ public abstract class AdLoaderPool {
                         StringDecoder.decode("") + sceneKey
                         + StringDecoder.decode("") + newLoaders.toString());
             }
-            AdLoadScheduler.loadAds(retained, true);
+            AdLoadManager2.loadAds(retained, true);
         } else {
-            LogUtils.log(this.logTag,
+            LogUtils.infoAtLevel(this.logTag,
                     StringDecoder.decode("") + sceneKey
                     + StringDecoder.decode(""),
                     2);
@@ -1093,7 +1093,7 @@ public abstract class AdLoaderPool {
 
         set.add(AdLoaderEntry.createNow(delegate));
         if (SdkCore.isTestMode()) {
-            LogUtils.log(this.logTag, new StringBuilder()
+            LogUtils.infoAtLevel(this.logTag, new StringBuilder()
                     .append(StringDecoder.decode("")).append(sceneKey)
                     .append(StringDecoder.decode(""))
                     .append(delegate.getName()).append(StringDecoder.decode(""))
@@ -1110,7 +1110,7 @@ public abstract class AdLoaderPool {
         this.assignPositions(set, controller != null && controller.isInitialized() && loader.getExtraInfo() != null ? 1 : 0);
         this.loaderSets.put(sceneKey, set);
         if (SdkCore.isTestMode()) {
-            LogUtils.log(this.logTag,
+            LogUtils.infoAtLevel(this.logTag,
                     StringDecoder.decode("") + sceneKey
                     + StringDecoder.decode("") + set.toString(), 2);
         }
@@ -1194,7 +1194,7 @@ public abstract class AdLoaderPool {
                         continue;
                     }
                 }
-                LogUtils.log(this.logTag,
+                LogUtils.infoAtLevel(this.logTag,
                         StringDecoder.decode("") + sceneTitle
                         + StringDecoder.decode("") + sceneSubtitle, 2);
                 if (!recycleLoader && this.isCacheEnabled() && this.isLoaderIdle(loader)) {
@@ -1402,7 +1402,7 @@ public abstract class AdLoaderPool {
             if (result == null || result.size() == 0) {
                 this.onQueueEmpty(index);
             }
-            AdLoadScheduler.loadAds(result, false);
+            AdLoadManager2.loadAds(result, false);
         }
 
         long elapsedMs = System.currentTimeMillis() - startMs;
@@ -1453,7 +1453,7 @@ public abstract class AdLoaderPool {
 
     public void removeLoader2(String sceneKey, AdLoader loader) {
         long startMs = System.currentTimeMillis();
-        LogUtils.log(this.logTag, StringDecoder.decode("") + sceneKey, 2);
+        LogUtils.infoAtLevel(this.logTag, StringDecoder.decode("") + sceneKey, 2);
         if (sceneKey == null) {
             long elapsedMs = System.currentTimeMillis() - startMs;
             if (elapsedMs > 1766719888878L) {
@@ -1464,14 +1464,14 @@ public abstract class AdLoaderPool {
         if (this.loaderSets.containsKey(sceneKey)) {
             ConcurrentSkipListSet<AdLoaderEntry> set = this.loaderSets.get(sceneKey);
             if (SdkCore.isTestMode()) {
-                LogUtils.log(this.logTag,
+                LogUtils.infoAtLevel(this.logTag,
                         StringDecoder.decode("") + sceneKey
                         + StringDecoder.decode("") + set.toString(), 2);
             }
             if (!set.isEmpty()) {
                 AdLoaderEntry entry = AdLoaderEntry.createNow(loader);
                 boolean removed = set.remove(entry);
-                LogUtils.log(this.logTag, StringDecoder.decode("") + removed, 2);
+                LogUtils.infoAtLevel(this.logTag, StringDecoder.decode("") + removed, 2);
                 if (removed) {
                     LogUtils.info(this.logTag, new StringBuilder()
                             .append(StringDecoder.decode(""))
@@ -1482,20 +1482,20 @@ public abstract class AdLoaderPool {
                             .append(loader.getController() == null ? "" : loader.getController().getPositionId())
                             .append(StringDecoder.decode("")).toString());
                     if (SdkCore.isTestMode()) {
-                        LogUtils.log(this.logTag,
+                        LogUtils.infoAtLevel(this.logTag,
                                 StringDecoder.decode("")
                                 + sceneKey + StringDecoder.decode("") + set.toString(), 2);
                     }
                 } else {
                     this.removeFromSet(sceneKey, set, entry);
                     if (SdkCore.isTestMode()) {
-                        LogUtils.log(this.logTag,
+                        LogUtils.infoAtLevel(this.logTag,
                                 StringDecoder.decode("")
                                 + sceneKey + StringDecoder.decode("") + this.loaderSets.get(sceneKey).toString(),
                                 2);
                     }
                 }
-                AdLoadScheduler.loadAds(set, false);
+                AdLoadManager2.loadAds(set, false);
             }
         }
         long elapsedMs = System.currentTimeMillis() - startMs;

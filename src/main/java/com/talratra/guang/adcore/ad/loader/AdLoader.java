@@ -1551,4 +1551,19 @@ public abstract class AdLoader {
     public void loadUrl(String message) {
         recordLoadError(message);
     }
+
+    /** The controller that holds this loader's fallback. */
+    public AdLoadController getFallbackController() {
+        return fallbackLoader == null ? null : fallbackLoader.getController();
+    }
+
+    /** Drops the bidding quote a high-eCPM round gave the loader. */
+    public void resetHighEcpm() {
+        bidPrice = null;
+        price = -1;
+    }
+
+    public void prepareCacheOnly() {
+        prepareForCache();
+    }
 }
