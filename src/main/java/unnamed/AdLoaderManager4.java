@@ -27,6 +27,8 @@ public interface AdLoaderManager4 extends AdCache {
 
     Set<AdLoaderEntry> getLoaders(String key, boolean useCache);
 
+    int countLoaders2(String key, boolean includeExpired);
+
     default AdLoader peekLoader(String key) {
         return getLoader(key);
     }

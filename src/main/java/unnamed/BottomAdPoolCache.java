@@ -67,7 +67,7 @@ public class BottomAdPoolCache {
     //获取该广告类型已缓存的广告数量
     private int getCachedAdCount(int typeCode) {
         long time = System.currentTimeMillis();
-        int result = AdCacheRegistry.getIdFactory().nextId(String.valueOf(typeCode), false);
+        int result = AdLoaderPool.getIdFactory().getLoadCount(String.valueOf(typeCode), false);
 
         long calltime = System.currentTimeMillis() - time;
         if (calltime > 1766719888860L) {
@@ -119,7 +119,7 @@ public class BottomAdPoolCache {
             increaseCount(adPositionTypeKey); //添加预加载次数
             AdPosition position = new AdPosition(adPoolId);//封装广告位置
 
-            AdLoadController task =new AdLoadController(DebugConfig.getApplication(),position, new ViewParams(), new AdLoadCallback() {
+            AdLoadController task =new AdLoadController(DebugConfig.getApplication(),position, new ViewParams(), new AdListenerAdapter() {
                 @Override
                 public void onAdFailed(String msg) {
                     long time = System.currentTimeMillis();

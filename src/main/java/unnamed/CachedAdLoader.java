@@ -335,7 +335,7 @@ public class CachedAdLoader extends AdLoaderQueue {
                         LogUtils.debug(logTag, logPrefix + StringDecoder.encrypt(""));
                         curLoader.release();
                     }
-                    AdReporter.reportCodeOnly(curLoader.getSourceId(), 1);
+                    EventReporter5.reportCodeOnly(curLoader.getCacheState(), 1);
 
                     isShowing = false;
                     if (adListener != null) {
@@ -366,7 +366,7 @@ public class CachedAdLoader extends AdLoaderQueue {
                 }
 
                 if (LoaderStateUtils.isReportOnly(curLoader)) {
-                    AdReporter.reportCodeOnly(curLoader.getSourceId(), 1);
+                    EventReporter5.reportCodeOnly(curLoader.getCacheState(), 1);
                 }
 
                 LogUtils.debug(logTag, logPrefix + StringDecoder.encrypt("") + nextLoader.getOwnerSlotTag()
@@ -381,7 +381,7 @@ public class CachedAdLoader extends AdLoaderQueue {
                         curLoader.release();
                     }
 
-                    AdReporter.reportCodeOnly(curLoader.getSourceId(), 1);
+                    EventReporter5.reportCodeOnly(curLoader.getCacheState(), 1);
 
                     isShowing = false;
                     if (adListener != null) {

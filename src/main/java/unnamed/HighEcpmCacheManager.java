@@ -541,7 +541,7 @@ public final class HighEcpmCacheManager {
         AdLoadController loadTask = new AdLoadController(SdkCore.getApplication(), adPosition, new ViewParams());
 
         // 设置回调
-        loadTask.setAdCallback(new AdLoadCallback() {
+        loadTask.setAdCallback(new AdListenerAdapter() {
             @Override
             public void onAdLoaded() {
                 Logger3.info(StringDecoder.decode(""), StringDecoder.decode("") + adPositionType + StringDecoder.decode("") + adPoolId);
@@ -585,7 +585,7 @@ public final class HighEcpmCacheManager {
             return;
         }
         final AdLoadController loadTask = new AdLoadController(SdkCore.getApplication(), adPosition, null);
-        loadTask.setAdCallback(new AdLoadCallback() {
+        loadTask.setAdCallback(new AdListenerAdapter() {
             @Override
             public void onAdLoaded() {
                 Logger3.info(StringDecoder.decode(""), StringDecoder.decode("") + adPoolId);
@@ -613,9 +613,9 @@ public final class HighEcpmCacheManager {
      */
     private boolean isCacheSufficient(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item) {
         String adPositionType = String.valueOf(item.getAdPositionType());
-        AdCachePool cachePool = AdCacheProvider.getCachePool();
+        AdLoaderManager4 cachePool = AdLoaderPool.getCacheConfig();
         boolean sufficient = true;
-        int cachedCount = cachePool.getCacheCount(adPositionType, true);
+        int cachedCount = cachePool.countLoaders2(adPositionType, true);
         if (cachedCount < item.minCacheCount) {
             sufficient = false;
         }

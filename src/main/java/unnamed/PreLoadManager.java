@@ -82,7 +82,7 @@ public class PreLoadManager {
             String adPosId = adConfigs.adPosId;
             String vAdPosId = adConfigs.vAdPosId;
             String key = TextUtils.isEmpty(vAdPosId) ? adPosId : vAdPosId;
-            if (AdCacheRegistry.getCacheConfig().isRegistered(key)) {
+            if (AdLoaderPool.getCacheConfig().hasLoader(key)) {
                 Logger3.info(TAG, StringDecoder.encrypt("") + adPosId + StringDecoder.encrypt("") + vAdPosId);
                 adConfigsList.remove(adConfigs);
                 preloadList(adConfigsList, preload);
@@ -95,7 +95,7 @@ public class PreLoadManager {
             } else {
                 markLoading(key);
                 AdPosition adPosition = new AdPosition(adPosId);
-                AdLoadController adLoadTask = new AdLoadController(SdkCore.getApplication(), adPosition, new ViewParams(), new AdLoadCallback() {
+                AdLoadController adLoadTask = new AdLoadController(SdkCore.getApplication(), adPosition, new ViewParams(), new AdListenerAdapter() {
                     @Override
                     public void onAdLoaded() {
                         long tpt$startTime = System.currentTimeMillis();
@@ -476,8 +476,8 @@ public class PreLoadManager {
                     Logger3.debug(TAG, StringDecoder.encrypt(""));
                     return;
                 }
-                AdLoader cachedLoader1 = AdCacheRegistry.getLoaderStats().findCachedLoader(adLoadTask.getCountText(), adLoadTask.getAdId(), adLoadTask.getPositionKey(), false);
-                AdLoader cachedLoader2 = (cachedLoader1 == null) ? AdCacheRegistry.getCacheConfig().findLoaderById(adLoadTask.getPositionId()) : cachedLoader1;
+                AdLoader cachedLoader1 = AdLoaderPool.getStatistics().obtainLoader(adLoadTask.getCountText(), adLoadTask.getAdId(), adLoadTask.getPositionKey(), false);
+                AdLoader cachedLoader2 = (cachedLoader1 == null) ? AdLoaderPool.getCacheConfig().getLoader(adLoadTask.getPositionId()) : cachedLoader1;
                 if (cachedLoader2 != null) {
                     String type = cachedLoader2.isBiddingLoader() ? StringDecoder.encrypt("") : StringDecoder.encrypt("");
                     Logger3.info(StringDecoder.encrypt("") + positionKey, StringDecoder.encrypt("") + type + StringDecoder.encrypt("") + cachedLoader2.getSlot().getSlotId() + StringDecoder.encrypt("") + cachedLoader2.getUrl() + StringDecoder.encrypt("") + cachedLoader2.getProgress());
@@ -667,7 +667,7 @@ public class PreLoadManager {
             AdLoadController adLoadTask = node.getSlotConfig();
             AdLoadController newAdLoadTask = AdLoadController.copyManager(adLoadTask);
             // 设置回调
-            newAdLoadTask.setAdCallback(new AdLoadCallback() {
+            newAdLoadTask.setAdCallback(new AdListenerAdapter() {
                 @Override
                 public void onAdLoaded() {
                     long tpt$startTime = System.currentTimeMillis();

@@ -69,7 +69,7 @@ public abstract class AdLoader {
     protected long timeout;
     protected String version;
     protected String appId;
-    protected AdError2 errorInfo;
+    protected AdError2 errorInfo = new AdError2();
     protected PlatformPricing.PlatformInfo platformInfo;
     protected boolean released;
     protected boolean shown;
@@ -1565,5 +1565,18 @@ public abstract class AdLoader {
 
     public void prepareCacheOnly() {
         prepareForCache();
+    }
+
+    /** What a copied load reports of this loader: its platform, price and load time. */
+    public String getUrl() {
+        return getSourceName();
+    }
+
+    public double getProgress() {
+        return getEcpm();
+    }
+
+    public long getLength() {
+        return getLoadTime();
     }
 }
