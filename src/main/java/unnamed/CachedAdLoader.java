@@ -20,8 +20,8 @@ public class CachedAdLoader extends AdLoaderQueue {
     public CachedAdLoader(CacheState cacheState) {
         super(cacheState);
         String defaultSuffix = StringDecoder.encrypt("");
-        String prefix = AdLoadTask.isCached2() ? StringDecoder.encrypt("") : defaultSuffix;
-        logPrefix = StringDecoder.encrypt("") + positionId
+        String prefix = cacheState.getSource().isCached2() ? StringDecoder.encrypt("") : defaultSuffix;
+        logPrefix = StringDecoder.encrypt("") + placementId
                 + StringDecoder.encrypt("") + cacheState.getLabel()
                 + StringDecoder.encrypt("") + slotId
                 + StringDecoder.encrypt("") + prefix
@@ -30,13 +30,13 @@ public class CachedAdLoader extends AdLoaderQueue {
 
     private void attachLoader(AdLoader adLoader) {
         long curTmpatc = System.currentTimeMillis();
-        currentLoader = adLoader;
-        lastLoader = adLoader;
+        headLoader = adLoader;
+        tailLoader = adLoader;
         if (adLoader.getOwnerLoader() == null || !(adLoader.getOwnerLoader() instanceof CachedAdLoader)) {
-            logBuilder.append(StringDecoder.encrypt(""));
+            debugLog.append(StringDecoder.encrypt(""));
             removeLoader(adLoader, false);
-            currentLoader = adLoader;
-            lastLoader = adLoader;
+            headLoader = adLoader;
+            tailLoader = adLoader;
             adLoader.setOwnerLoader(this);
         }
         long tmp2atc = System.currentTimeMillis() - curTmpatc;
@@ -59,7 +59,7 @@ public class CachedAdLoader extends AdLoaderQueue {
         }
         LogUtils.infoFlagged(logTag, logPrefix + StringDecoder.encrypt("") + newLoader.getLoaderKey()
                 + StringDecoder.encrypt("") + newLoader.getLoaderId()
-                + StringDecoder.encrypt(""), logTagId);
+                + StringDecoder.encrypt(""), enabled);
         startLoad(newLoader);
         long tmp2atc2 = System.currentTimeMillis() - curTmpatc2;
         if (tmp2atc2 > 1766719888841L) {
@@ -77,8 +77,8 @@ public class CachedAdLoader extends AdLoaderQueue {
             }
             return;
         }
-        if (newLoader.loadSuccess) {
-            isShowing = true;
+        if (newLoader.loaded) {
+            hasLoaded = true;
             AdLoader nextLoader = getNextLoader();
             String nextLoaderName = "";
             if (nextLoader != null) {
@@ -89,11 +89,11 @@ public class CachedAdLoader extends AdLoaderQueue {
             }
             LogUtils.infoFlagged(logTag, logPrefix + StringDecoder.encrypt("") + newLoader.getLoaderKey()
                     + StringDecoder.encrypt("") + newLoader.getLoaderId()
-                    + StringDecoder.encrypt("") + newLoader.getLoaderId(), logTagId);
-            LogUtils.infoFlagged(logTag, logPrefix + StringDecoder.encrypt("") + nextLoaderName, logTagId);
+                    + StringDecoder.encrypt("") + newLoader.getLoaderId(), enabled);
+            LogUtils.infoFlagged(logTag, logPrefix + StringDecoder.encrypt("") + nextLoaderName, enabled);
             TaskRunner.runOnMainThread(()->notifyLoaded());
         } else {
-            isShowing = false;
+            hasLoaded = false;
             TaskRunner.runOnMainThread(()->notifyFailed());
         }
         long tmp2atc22 = System.currentTimeMillis() - curTmpatc22;
@@ -111,8 +111,8 @@ public class CachedAdLoader extends AdLoaderQueue {
             if ((nextLoader.isPreloaded() || nextLoader.isReady() || nextLoader.isBiddingAd()) && (nextLoader.isCacheTimeout() || AdLoaderEntry.isLoaderExpired(nextLoader))) {
                 AdLoader tmpLoader = pollLoader(nextLoader.isBiddingAd());
                 if (tmpLoader != null) {
-                    LogUtils.infoFlagged(logTag, logPrefix + StringDecoder.encrypt("") + tmpLoader.getLoaderId(), logTagId);
-                    logBuilder.append(StringDecoder.encrypt(""));
+                    LogUtils.infoFlagged(logTag, logPrefix + StringDecoder.encrypt("") + tmpLoader.getLoaderId(), enabled);
+                    debugLog.append(StringDecoder.encrypt(""));
                     detachLoader(nextLoader);
                     insertLoader(tmpLoader);
                     boolean valid = isValid();
@@ -156,7 +156,7 @@ public class CachedAdLoader extends AdLoaderQueue {
         long curTmpatc7 = System.currentTimeMillis();
         LogUtils.infoFlagged(logTag, logPrefix + StringDecoder.encrypt("") + newLoader.getLoaderKey()
                 + StringDecoder.encrypt("") + newLoader.getLoaderId()
-                + StringDecoder.encrypt(""), logTagId);
+                + StringDecoder.encrypt(""), enabled);
         startLoad(newLoader);
         long tmp2atc7 = System.currentTimeMillis() - curTmpatc7;
         if (tmp2atc7 > 1766719888841L) {
@@ -183,7 +183,7 @@ public class CachedAdLoader extends AdLoaderQueue {
             }
             return;
         }
-        LogUtils.info(logTag, logPrefix + StringDecoder.encrypt("") + currentLoader.getLoaderId());
+        LogUtils.info(logTag, logPrefix + StringDecoder.encrypt("") + headLoader.getLoaderId());
         TaskRunner.postToMain(()->reloadCurrent(), false);
         long tmp2atc10 = System.currentTimeMillis() - curTmpatc10;
         if (tmp2atc10 > 1766719888841L) {
@@ -193,7 +193,7 @@ public class CachedAdLoader extends AdLoaderQueue {
 
     private void reloadCurrent() {
         long curTmpatc11 = System.currentTimeMillis();
-        onLoaderAttached(currentLoader);
+        onLoaderAttached(headLoader);
         long tmp2atc11 = System.currentTimeMillis() - curTmpatc11;
         if (tmp2atc11 > 1766719888841L) {
             System.out.println(tmp2atc11 + "");
@@ -213,7 +213,7 @@ public class CachedAdLoader extends AdLoaderQueue {
 
     private void notifyLoaded() {
         long curTmpatc13 = System.currentTimeMillis();
-        LogUtils.infoFlagged(logTag, logPrefix + StringDecoder.encrypt(""), logTagId);
+        LogUtils.infoFlagged(logTag, logPrefix + StringDecoder.encrypt(""), enabled);
         if (adListener != null) {
             adListener.onAdLoaded();
         }
@@ -225,10 +225,10 @@ public class CachedAdLoader extends AdLoaderQueue {
     @Override
     public void showAd(Activity activity, int preloadCount) {
         long curTmpatc14 = System.currentTimeMillis();
-        LogUtils.infoFlagged(logTag, logPrefix + StringDecoder.encrypt(""), logTagId);
+        LogUtils.infoFlagged(logTag, logPrefix + StringDecoder.encrypt(""), enabled);
 
-        if (!isShowing) {
-            LogUtils.infoFlagged(logTag, logPrefix + StringDecoder.encrypt(""), logTagId);
+        if (!hasLoaded) {
+            LogUtils.infoFlagged(logTag, logPrefix + StringDecoder.encrypt(""), enabled);
             notifyShowFailed(new AdShowError(-500, StringDecoder.encrypt("")));
             long tmp14atc2 = System.currentTimeMillis() - curTmpatc14;
             if (tmp14atc2 > 1766719888841L) {
@@ -248,7 +248,7 @@ public class CachedAdLoader extends AdLoaderQueue {
                     return;
                 }
             }
-            LogUtils.infoFlagged(logTag, logPrefix + StringDecoder.encrypt(""), logTagId);
+            LogUtils.infoFlagged(logTag, logPrefix + StringDecoder.encrypt(""), enabled);
             notifyShowFailed(new AdShowError(509, StringDecoder.encrypt("")));
             long tmp14atc4 = System.currentTimeMillis() - curTmpatc14;
             if (tmp14atc4 > 1766719888841L) {
@@ -259,35 +259,35 @@ public class CachedAdLoader extends AdLoaderQueue {
 
         curLoader.setOwnerLoader(this);
 
-        LogUtils.infoFlagged(logTag, logPrefix + StringDecoder.encrypt(""), logTagId);
+        LogUtils.infoFlagged(logTag, logPrefix + StringDecoder.encrypt(""), enabled);
 
         boolean isAdCacheTimeOut = curLoader.isCacheTimeout();
         boolean isCachedLoaderExpired = AdLoaderEntry.isLoaderExpired(curLoader);
         boolean isEcpmBelowLimit = !isAdCacheTimeOut && !isCachedLoaderExpired
                 && AdLoaderManager.checkConfig(curLoader.getSourceConfig().getConfigId(), curLoader.getAdPlatform(), curLoader.getBiddingType() == 0);
         // A loader that fails the config check and should be dropped is treated as timed out
-        if (isEcpmBelowLimit && shouldDropLoader(curLoader)) {
+        if (isEcpmBelowLimit && verifyLoader(curLoader)) {
             isAdCacheTimeOut = true;
         }
 
         if (isAdCacheTimeOut || isCachedLoaderExpired) {
             AdLoader nextLoader = null;
-            AdShowError error = createError(curLoader, isAdCacheTimeOut, isCachedLoaderExpired);
+            AdError2 error = createShowError(curLoader, isAdCacheTimeOut, isCachedLoaderExpired);
 
-            LogUtils.infoFlagged(logTag, logPrefix + error.getMessage() + StringDecoder.encrypt("") + curLoader.getLoaderId(), logTagId);
+            LogUtils.infoFlagged(logTag, logPrefix + error.getMessage() + StringDecoder.encrypt("") + curLoader.getLoaderId(), enabled);
             detachLoader(curLoader);
             nextLoader = pollLoaderInternal(curLoader.isBiddingAd(), true);
             if (nextLoader == curLoader) {
                 nextLoader = null;
             }
             if (nextLoader != null) {
-                LogUtils.infoFlagged(logTag, logPrefix + StringDecoder.encrypt("") + nextLoader.getLoaderId(), logTagId);
-                logBuilder.append(StringDecoder.encrypt(""));
+                LogUtils.infoFlagged(logTag, logPrefix + StringDecoder.encrypt("") + nextLoader.getLoaderId(), enabled);
+                debugLog.append(StringDecoder.encrypt(""));
                 removeLoader(curLoader, false);
                 insertLoader(nextLoader);
                 showAd(activity, preloadCount);
             } else {
-                LogUtils.infoFlagged(logTag, logPrefix + StringDecoder.encrypt(""), logTagId);
+                LogUtils.infoFlagged(logTag, logPrefix + StringDecoder.encrypt(""), enabled);
                 String msg = error.getCode() + StringDecoder.encrypt("") + error.getMessage();
 
                 curLoader.markShowFailed(getSlotConfig(), msg);
@@ -304,7 +304,7 @@ public class CachedAdLoader extends AdLoaderQueue {
         boolean btmp1 = LoaderStateUtils.isHighPriority(curLoader);
         AdLoader nextLoader = null;
         AdLoader insertLoader = null;
-        if (!isBidding) {
+        if (mode == 0) {
             nextLoader = findLoader(curLoader, btmp1);
         } else {
             AdLoader[] result = getLoaderArray(curLoader, btmp1);
@@ -312,9 +312,9 @@ public class CachedAdLoader extends AdLoaderQueue {
             insertLoader = result[1];
         }
 
-        if (!isBidding) {
+        if (mode == 0) {
             if (nextLoader != null) {
-                logBuilder.append(StringDecoder.encrypt(""));
+                debugLog.append(StringDecoder.encrypt(""));
                 detachLoader(curLoader);
                 insertLoader(nextLoader);
 
@@ -337,7 +337,7 @@ public class CachedAdLoader extends AdLoaderQueue {
                     }
                     EventReporter5.reportCodeOnly(curLoader.getCacheState(), 1);
 
-                    isShowing = false;
+                    hasLoaded = false;
                     if (adListener != null) {
                         adListener.onAdShowFailed(new AdShowError(-500, StringDecoder.encrypt("")));
                     }
@@ -356,7 +356,7 @@ public class CachedAdLoader extends AdLoaderQueue {
                 if (curLoader.isPreloaded()) {
                     curLoader.release();
                 }
-                logBuilder.append(StringDecoder.encrypt(""));
+                debugLog.append(StringDecoder.encrypt(""));
                 detachLoader(curLoader);
                 insertLoader(nextLoader);
 
@@ -383,7 +383,7 @@ public class CachedAdLoader extends AdLoaderQueue {
 
                     EventReporter5.reportCodeOnly(curLoader.getCacheState(), 1);
 
-                    isShowing = false;
+                    hasLoaded = false;
                     if (adListener != null) {
                         adListener.onAdShowFailed(new AdShowError(-500, StringDecoder.encrypt("")));
                     }
@@ -397,17 +397,17 @@ public class CachedAdLoader extends AdLoaderQueue {
                 nextLoader = curLoader;
             }
 
-            if (AdLoadTask!=null && !AdLoadTask.isEcpmBelowLimit(null, nextLoader)) {
+            if (getSlotConfig() != null && !getSlotConfig().isEcpmBelowLimit(null, nextLoader)) {
                 AdLoadHelper.loadAdWithFallback(nextLoader, curLoader, insertLoader);
             }
         }
 
-        if (AdLoadTask!=null && !AdLoadTask.isEcpmBelowLimit(null, nextLoader)) {
-            AdLoader showAdapter = nextLoader.createShowLoader(context, getSlotConfig(), retryFlag, requestParams, adListener);
+        if (getSlotConfig() != null && !getSlotConfig().isEcpmBelowLimit(null, nextLoader)) {
+            AdLoader showAdapter = nextLoader.wrap(activity, getSlotConfig(), bidParams, logTag, adListener);
             showAdapter.setOwnerLoader(this);
             showAdapter.show(activity, preloadCount);
         } else {
-            notifyLoadFailed(nextLoader);
+            reportShowFailed(nextLoader);
         }
         long tmp14atc11 = System.currentTimeMillis() - curTmpatc14;
         if (tmp14atc11 > 1766719888841L) {
@@ -418,9 +418,9 @@ public class CachedAdLoader extends AdLoaderQueue {
     public AdLoader pickLoader(boolean isUseNextLoader) {
         long curTmpatc14 = System.currentTimeMillis();
 
-        if (isShowing) {
-            if (currentLoader != null) {
-                AdLoader activeLoader = currentLoader.getActiveLoader();
+        if (hasLoaded) {
+            if (headLoader != null) {
+                AdLoader activeLoader = headLoader.findAvailable();
                 long tmp14atc5 = System.currentTimeMillis() - curTmpatc14;
                 if (tmp14atc5 > 1766719888841L) {
                     System.out.println(tmp14atc5 + "");
@@ -437,7 +437,7 @@ public class CachedAdLoader extends AdLoaderQueue {
             }
             AdLoader tmpLoader = pollLoader(false);
             if (tmpLoader != null) {
-                LogUtils.infoFlagged(logTag, logPrefix + StringDecoder.encrypt("") + tmpLoader.getLoaderId(), logTagId);
+                LogUtils.infoFlagged(logTag, logPrefix + StringDecoder.encrypt("") + tmpLoader.getLoaderId(), enabled);
                 insertLoader(tmpLoader);
 
                 AdLoader loader = getNextLoader();

@@ -20,7 +20,7 @@ import unnamed.CachedAdLoader;
 import unnamed.ChainedAdManager;
 import unnamed.DeviceInfo2;
 import unnamed.EventReporter5;
-import unnamed.MulticastAdListener;
+import unnamed.AdShowListener;
 import unnamed.AdProvider;
 import unnamed.BookInfo;
 import unnamed.PlatformPricing;
@@ -1213,7 +1213,7 @@ public abstract class AdLoader {
     }
 
     public AdLoader wrap(Activity activity, AdLoadController controller, ViewParams params, String tag,
-            MulticastAdListener listener) {
+            AdShowListener listener) {
         return this;
     }
 
