@@ -61,7 +61,7 @@ public final class TimedAdCache extends AdLoaderPool implements AdLoaderCache3 {
     @Override
     public AdLoader getOrPutLoader(String adLoaderKey, @Nullable AdLoader defaultValue, boolean cached) {
         long start = System.currentTimeMillis();
-        AdLoader loader = pollLoader(LoaderRequest.Builder.create(encrypt("") + adLoaderKey)
+        AdLoader loader = pollLoader(AdConfig3.Builder.create(encrypt("") + adLoaderKey)
             .withFallback(true)
             .withLoader(defaultValue)
             .withCached(cached)
@@ -76,7 +76,7 @@ public final class TimedAdCache extends AdLoaderPool implements AdLoaderCache3 {
     @Override
     public AdLoader getLoader(String adLoaderKey) {
         long start = System.currentTimeMillis();
-        AdLoader loader = pollLoader(LoaderRequest.Builder.create(encrypt("") + adLoaderKey)
+        AdLoader loader = pollLoader(AdConfig3.Builder.create(encrypt("") + adLoaderKey)
             .withFallback(false)
             .build());
         long end = System.currentTimeMillis();
@@ -215,7 +215,7 @@ public final class TimedAdCache extends AdLoaderPool implements AdLoaderCache3 {
     @Override
     public AdLoader[] getOrPutLoaders(String adLoaderKey, @Nullable AdLoader defaultValue, boolean cached) {
         long start = System.currentTimeMillis();
-        AdLoader[] loaders = fetchLoaders(LoaderRequest.Builder.create(encrypt("") + adLoaderKey)
+        AdLoader[] loaders = fetchLoaders(AdConfig3.Builder.create(encrypt("") + adLoaderKey)
             .withFallback(true)
             .withTitle(null)
             .withSubtitle(null)
@@ -233,7 +233,7 @@ public final class TimedAdCache extends AdLoaderPool implements AdLoaderCache3 {
     @Override
     public AdLoader getLoaderAt(String adLoaderKey, String defaultPlacementKey, int index) {
         long start = System.currentTimeMillis();
-        AdLoader loader = findLoaderAt(encrypt("") + adLoaderKey, defaultPlacementKey, index);
+        AdLoader loader = getLoader(encrypt("") + adLoaderKey, defaultPlacementKey, index);
         long end = System.currentTimeMillis();
         if (end - start > 1766719888881L) {
             System.out.println((end - start) + "");
