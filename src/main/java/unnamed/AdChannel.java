@@ -16,5 +16,5 @@ public interface AdChannel {
 
     boolean canLoad(AdLoader loader);
 
-    void load(AdLoader loader, int priority);
+    void load(AdLoader loader, boolean priority);
 }

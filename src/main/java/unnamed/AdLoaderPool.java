@@ -519,6 +519,26 @@ public abstract class AdLoaderPool {
         return reportDispatcher;
     }
 
+    /** The pool of every position's cached loaders (the cache pool). */
+    public static AdLoaderPool getInstance() {
+        return (AdLoaderPool) ServiceLocator.getCacheSettings();
+    }
+
+    /** The usable cached loaders of the position and ad type: loaded, not shown, not expired. */
+    public List<AdLoader> findCaches(String positionId, int adType) {
+        List<AdLoader> result = new ArrayList<>();
+        for (ConcurrentSkipListSet<AdLoaderEntry> entries : loaderSets.values()) {
+            for (AdLoaderEntry entry : entries) {
+                AdLoader loader = entry.loader;
+                if (loader != null && !entry.isExpired() && loader.isReady() && !loader.isShowing()
+                        && TextUtils.equals(positionId, loader.getPositionId()) && loader.getAdType() == adType) {
+                    result.add(loader);
+                }
+            }
+        }
+        return result;
+    }
+
     public static AdLoaderManager3 getStatistics() {
         long startMs = System.currentTimeMillis();
         AdLoaderManager3 statistics = ServiceLocator.getStatistics();
