@@ -55,14 +55,14 @@ public class AdStatsCache {
     private AdConfigCache.TypeShowCounts getLoaderStats() {
         long currentTimeMillis = System.currentTimeMillis();
         if (loaderStats == null) {
-            loaderStats = AdConfigCache.loadSourceShowCounts();
+            loaderStats = AdConfigCache.loadTypeShowCounts();
         }
 
         long creationTime = loaderStats.creationTime;
         if (!ClockSource.isSameDay(System.currentTimeMillis(), creationTime)) {
             loaderStats.creationTime = System.currentTimeMillis();
             loaderStats.todayTypeShowCountMap = new ConcurrentHashMap<>();
-            loaderStats.todayTypeShowCountMapExcludeSource = new ConcurrentHashMap<>();
+            loaderStats.todayTypeShowCountMapExcludeBingomobi = new ConcurrentHashMap<>();
             LogUtils.info(StringDecoder.decode(""), StringDecoder.decode(""));
         }
 
@@ -80,7 +80,7 @@ public class AdStatsCache {
     private AdConfigCache.DailySourceShowCounts getStringStats() {
         long currentTimeMillis = System.currentTimeMillis();
         if (stringStats == null) {
-            stringStats = AdConfigCache.loadAdSourceIdConfigs();
+            stringStats = AdConfigCache.loadSourceShowCounts();
         }
 
         long creationTime = stringStats.creationTime;
@@ -251,7 +251,7 @@ public class AdStatsCache {
 
         // 更新当日统计
         ConcurrentHashMap<Integer, Integer> todayTypeShowCountMap = stats.todayTypeShowCountMap;
-        ConcurrentHashMap<Integer, Integer> todayTypeShowCountMapExcludeSource = stats.todayTypeShowCountMapExcludeSource;
+        ConcurrentHashMap<Integer, Integer> todayTypeShowCountMapExcludeBingomobi = stats.todayTypeShowCountMapExcludeBingomobi;
         Integer todayValue;
         int todayLoaderCount = (!todayTypeShowCountMap.isEmpty() && todayTypeShowCountMap.containsKey(loaderType)
                 && (todayValue = todayTypeShowCountMap.get(loaderType)) != null)
@@ -261,11 +261,11 @@ public class AdStatsCache {
         boolean isExcludedSource = StringDecoder.decode("").equals(loader.getAdSource().getPlacementId());
         if(!isExcludedSource){
             Integer excludeValue;
-            int todayExcludeSourceCount = (!todayTypeShowCountMapExcludeSource.isEmpty() && todayTypeShowCountMapExcludeSource.containsKey(loaderType)
-                    && (excludeValue = todayTypeShowCountMapExcludeSource.get(loaderType)) != null)
+            int todayExcludeSourceCount = (!todayTypeShowCountMapExcludeBingomobi.isEmpty() && todayTypeShowCountMapExcludeBingomobi.containsKey(loaderType)
+                    && (excludeValue = todayTypeShowCountMapExcludeBingomobi.get(loaderType)) != null)
                     ? excludeValue + 1
                     : 1;
-            todayTypeShowCountMapExcludeSource.put(loaderType, todayExcludeSourceCount);
+            todayTypeShowCountMapExcludeBingomobi.put(loaderType, todayExcludeSourceCount);
         }
 
         ConcurrentHashMap<Integer, Integer> totalTypeShowCountMap = stats.totalTypeShowCountMap;
@@ -287,7 +287,7 @@ public class AdStatsCache {
         AdConfigCache.saveTypeShowCounts(stats);
 
         // 更新数据源当日统计
-        AdSource adSource = loader.getAdSource();
+        AdProvider adSource = loader.getAdSource();
         if(adSource!=null){
             String source = adSource.getPlacementId();
             AdConfigCache.DailySourceShowCounts sourceStats = getStringStats();
@@ -374,7 +374,7 @@ public class AdStatsCache {
     public int getLoaderFillCount(int loaderType){
         long currentTimeMillis = System.currentTimeMillis();
         AdConfigCache.TypeShowCounts stats = getLoaderStats();
-        ConcurrentHashMap<Integer, Integer> map = stats.todayTypeShowCountMapExcludeSource;
+        ConcurrentHashMap<Integer, Integer> map = stats.todayTypeShowCountMapExcludeBingomobi;
 
         if (map.isEmpty() || !map.containsKey(loaderType)) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
