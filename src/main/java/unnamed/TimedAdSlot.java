@@ -9,7 +9,7 @@ public class TimedAdSlot extends AdPositionBase {
 
     public TimedAdSlot(CacheState cacheState, PositionConfigBean config) {
         super(cacheState, config);
-        this.prefix = StringCipher.encrypt("") + slotKey + StringCipher.encrypt("") + cacheState.getLabel() + StringCipher.encrypt("") + startTime + StringCipher.encrypt("");
+        this.logPrefix = StringCipher.encrypt("") + placementId + StringCipher.encrypt("") + cacheState.getLabel() + StringCipher.encrypt("") + startTime + StringCipher.encrypt("");
     }
 
     @Override
@@ -37,8 +37,8 @@ public class TimedAdSlot extends AdPositionBase {
     @Override
     public void notifyAdReady(final AdLoader loader) {
         long timer1 = System.currentTimeMillis();
-        LogUtils.infoFlagged(logTag, prefix + StringCipher.encrypt(""), enabled);
-        if(observer == null) {
+        LogUtils.infoFlagged(logTag, logPrefix + StringCipher.encrypt(""), enabled);
+        if(observable == null) {
             cacheLoader(cacheKey, loader);
         }
         else {
@@ -77,10 +77,10 @@ public class TimedAdSlot extends AdPositionBase {
     }
 
     @Override
-    public void onLoaded(final AdLoader loader) {
+    public void appendLoader(final AdLoader loader) {
         long timer1 = System.currentTimeMillis();
         if(loader.isLoadSucceeded()) {
-            super.onLoaded(loader);
+            super.appendLoader(loader);
             long timer2 = System.currentTimeMillis();
             long delta = timer2 - timer1;
             if (delta > 1766719888839L) {
@@ -88,7 +88,7 @@ public class TimedAdSlot extends AdPositionBase {
             }
         }
         else {
-            LogUtils.info(logTag, prefix + loader + StringCipher.encrypt(""));
+            LogUtils.info(logTag, logPrefix + loader + StringCipher.encrypt(""));
             long timer2 = System.currentTimeMillis();
             long delta = timer2 - timer1;
             if (delta > 1766719888839L) {
