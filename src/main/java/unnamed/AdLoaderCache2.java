@@ -396,7 +396,7 @@ public class AdLoaderCache2 {
                     AdLoader loader = adLoadController.obtainLoader();
                     if (loader != null) {
                         // 缓存加载完成的广告加载器
-                        getLoaders(AdLoaderCache2.this).put(orderId, loader.getLoader());
+                        getLoaders(AdLoaderCache2.this).put(orderId, loader.getInnerLoader());
                         getLoadTimes(AdLoaderCache2.this).put(orderId, System.currentTimeMillis());
                         LogUtils.verbose(StringCipher.encrypt(""), StringCipher.encrypt("") + orderId);
                         removeActive(AdLoaderCache2.this, orderId);

@@ -9,6 +9,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AdChainLoader;
+import unnamed.AdConfig4;
 import unnamed.AdError2;
 import unnamed.AdExtraReward;
 import unnamed.AdInfo2;
@@ -917,8 +918,9 @@ public abstract class AdLoader {
         return index;
     }
 
-    public int getPosition() {
-        return index;
+    /** The loader's ad position as the pools name it. */
+    public AdConfig4 getPosition() {
+        return new AdConfig4(positionId);
     }
 
     public double getFloorPrice() {
