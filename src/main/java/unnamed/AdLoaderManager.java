@@ -43,8 +43,8 @@ public class AdLoaderManager {
                 AdLoader loader = entry.loader;
                 if (loader == null) continue;
                 String source = loader.getSourceId();
-                String position = loader.getPositionConfig().getPositionId();
-                if (platform.equals(loader.getAdConfig().getPlatform()) && adSource.equals(source) && adPositionId.equals(position)) {
+                String position = loader.getPositionId();
+                if (platform.equals(loader.getAdPlatform()) && adSource.equals(source) && adPositionId.equals(position)) {
                     String loaderUniqueKey;
                     if (TextUtils.isEmpty(loader.getUniqueKey())) {
                         loaderUniqueKey = loader.getPositionId();
