@@ -212,6 +212,8 @@ public class BookInfo {
     private String description2;
     private String source2;
     private String pathPrefix;
+    private boolean ready;
+    private String adName;
 
     /** A report bean filled with the position's identity, as a failed position's report is. */
     public static BookInfo fromPositionConfig(PositionConfigBean config) {
@@ -1198,5 +1200,17 @@ public class BookInfo {
 
     public void setPathPrefix(String pathPrefix) {
         this.pathPrefix = pathPrefix;
+    }
+
+    public void setReady(boolean ready) {
+        this.ready = ready;
+    }
+
+    public void setSourceId(String sourceId) {
+        this.sourceId = sourceId;
+    }
+
+    public void setAdName(String adName) {
+        this.adName = adName;
     }
 }

@@ -1581,4 +1581,14 @@ public abstract class AdLoader {
     public long getLength() {
         return getLoadTime();
     }
+
+    /** The copy of the loader that is shown; a loader that needs no copy shows itself. */
+    public AdLoader fork(Context context, AdLoadController controller, ViewParams params, String slotId,
+            AdShowListener listener) {
+        return this;
+    }
+
+    public void notifyShowFailed(AdLoadController controller, String info) {
+        reportShowFailed(controller, info);
+    }
 }
