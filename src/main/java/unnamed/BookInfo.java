@@ -1213,4 +1213,9 @@ public class BookInfo {
     public void setAdName(String adName) {
         this.adName = adName;
     }
+
+    /** Marks when the load started: the start time. */
+    public void markStart(long startTime) {
+        this.startTime = startTime;
+    }
 }

@@ -118,6 +118,9 @@ public abstract class AdLoader {
     public final BookInfo adAppInfoHolder;
     public final BookInfo reporter;
     public final BookInfo adTracker;
+    /** The report bean as the bidding managers time it (timing.markStart). */
+    public final BookInfo timing;
+    public String sourceId;
     /**
      * What a loader tells of its load: it marks the loader loaded or failed, then passes the call on to
      * {@link #adListener}.
@@ -263,6 +266,8 @@ public abstract class AdLoader {
         this.adAppInfoHolder = bookInfo;
         this.reporter = bookInfo;
         this.adTracker = bookInfo;
+        this.timing = bookInfo;
+        this.sourceId = id;
     }
 
     public String getAdId() {
