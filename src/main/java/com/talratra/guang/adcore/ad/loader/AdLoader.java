@@ -9,6 +9,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AdChainLoader;
+import unnamed.AdConfig4;
 import unnamed.AdError2;
 import unnamed.AdExtraReward;
 import unnamed.AdInfo2;
@@ -20,7 +21,7 @@ import unnamed.CachedAdLoader;
 import unnamed.ChainedAdManager;
 import unnamed.DeviceInfo2;
 import unnamed.EventReporter5;
-import unnamed.MulticastAdListener;
+import unnamed.AdShowListener;
 import unnamed.AdProvider;
 import unnamed.BookInfo;
 import unnamed.PlatformPricing;
@@ -69,7 +70,7 @@ public abstract class AdLoader {
     protected long timeout;
     protected String version;
     protected String appId;
-    protected AdError2 errorInfo;
+    protected AdError2 errorInfo = new AdError2();
     protected PlatformPricing.PlatformInfo platformInfo;
     protected boolean released;
     protected boolean shown;
@@ -117,6 +118,9 @@ public abstract class AdLoader {
     public final BookInfo adAppInfoHolder;
     public final BookInfo reporter;
     public final BookInfo adTracker;
+    /** The report bean as the bidding managers time it (timing.markStart). */
+    public final BookInfo timing;
+    public String sourceId;
     /**
      * What a loader tells of its load: it marks the loader loaded or failed, then passes the call on to
      * {@link #adListener}.
@@ -262,6 +266,8 @@ public abstract class AdLoader {
         this.adAppInfoHolder = bookInfo;
         this.reporter = bookInfo;
         this.adTracker = bookInfo;
+        this.timing = bookInfo;
+        this.sourceId = id;
     }
 
     public String getAdId() {
@@ -917,8 +923,9 @@ public abstract class AdLoader {
         return index;
     }
 
-    public int getPosition() {
-        return index;
+    /** The loader's ad position as the pools name it. */
+    public AdConfig4 getPosition() {
+        return new AdConfig4(positionId);
     }
 
     public double getFloorPrice() {
@@ -1213,7 +1220,7 @@ public abstract class AdLoader {
     }
 
     public AdLoader wrap(Activity activity, AdLoadController controller, ViewParams params, String tag,
-            MulticastAdListener listener) {
+            AdShowListener listener) {
         return this;
     }
 
@@ -1550,5 +1557,43 @@ public abstract class AdLoader {
 
     public void loadUrl(String message) {
         recordLoadError(message);
+    }
+
+    /** The controller that holds this loader's fallback. */
+    public AdLoadController getFallbackController() {
+        return fallbackLoader == null ? null : fallbackLoader.getController();
+    }
+
+    /** Drops the bidding quote a high-eCPM round gave the loader. */
+    public void resetHighEcpm() {
+        bidPrice = null;
+        price = -1;
+    }
+
+    public void prepareCacheOnly() {
+        prepareForCache();
+    }
+
+    /** What a copied load reports of this loader: its platform, price and load time. */
+    public String getUrl() {
+        return getSourceName();
+    }
+
+    public double getProgress() {
+        return getEcpm();
+    }
+
+    public long getLength() {
+        return getLoadTime();
+    }
+
+    /** The copy of the loader that is shown; a loader that needs no copy shows itself. */
+    public AdLoader fork(Context context, AdLoadController controller, ViewParams params, String slotId,
+            AdShowListener listener) {
+        return this;
+    }
+
+    public void notifyShowFailed(AdLoadController controller, String info) {
+        reportShowFailed(controller, info);
     }
 }
