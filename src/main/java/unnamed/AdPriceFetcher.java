@@ -26,10 +26,10 @@ public class AdPriceFetcher implements AdPriceSource {
             }
             return;
         }
-        int format = adLoader.getAdFormat();
+        int format = adLoader.getAdType();
         if (format == 5) {
             String mRequestId = adLoader.getRequestId();
-            AdRevenueTracker.getInstance().deliverDecimal(adLoader.getAdPositionId(), realPriceReporter -> {
+            AdRevenueTracker.getInstance().deliverDecimal(adLoader.getPositionId(), realPriceReporter -> {
                 long callbackStartTime = System.currentTimeMillis();
                 LogUtils.debug(logTag, StringCipher.encrypt("") + mRequestId);
                 LogUtils.debug(logTag, StringCipher.encrypt("") + realPriceReporter.toString());

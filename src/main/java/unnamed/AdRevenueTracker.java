@@ -133,7 +133,7 @@ public class AdRevenueTracker implements AdPriceSource {
                     LogUtils.debug(LOG_TAG, StringCipher.encrypt(""));
                     // arpu has changed
                     if (callback != null) {
-                        callback.onRevenue(currentArpu.toString());
+                        callback.onComplete(currentArpu.toString());
                     }
                 }
             } else {
@@ -159,7 +159,7 @@ public class AdRevenueTracker implements AdPriceSource {
     }
 
     @Override
-    public void recordLoaderRevenue(AdLoader adLoader, Callback2 callback) {
+    public void loadPrice(AdLoader adLoader, Callback2 callback) {
         long startTime = System.currentTimeMillis();
         
         if (adLoader == null) {
@@ -247,7 +247,7 @@ public class AdRevenueTracker implements AdPriceSource {
     }
 
     @Override
-    public void queryRevenue(Callback2 callback) {
+    public void reportPrice(Callback2 callback) {
         long startTime = System.currentTimeMillis();
         
         
@@ -295,7 +295,7 @@ public class AdRevenueTracker implements AdPriceSource {
     }
 
     @Override
-    public int getSampleSize() {
+    public int getSourceType() {
         long startTime = System.currentTimeMillis();
         
         int result = 10;

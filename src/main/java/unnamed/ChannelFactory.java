@@ -44,8 +44,8 @@ public class ChannelFactory {
         }
 
         @Override
-        public void load(AdLoader loader, int priority) {
-            remove(loader, priority != 0);
+        public void load(AdLoader loader, boolean priority) {
+            remove(loader, priority);
         }
     }
 }
