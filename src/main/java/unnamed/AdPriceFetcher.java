@@ -29,11 +29,11 @@ public class AdPriceFetcher implements AdPriceSource {
         int format = adLoader.getAdType();
         if (format == 5) {
             String mRequestId = adLoader.getRequestId();
-            AdRevenueTracker.getInstance().deliverDecimal(adLoader.getPositionId(), realPriceReporter -> {
+            AdRevenueTracker.getInstance().deliverDecimal(adLoader.getPrice(), realPriceReporter -> {
                 long callbackStartTime = System.currentTimeMillis();
                 LogUtils.debug(logTag, StringCipher.encrypt("") + mRequestId);
                 LogUtils.debug(logTag, StringCipher.encrypt("") + realPriceReporter.toString());
-                callback.onPriceLoaded(realPriceReporter.toString());
+                callback.onComplete(realPriceReporter.toString());
                 long callbackElapsed = System.currentTimeMillis() - callbackStartTime;
                 if (callbackElapsed > 1766719888985L) {
                     System.out.println(callbackElapsed + "");
