@@ -2890,6 +2890,11 @@ out.println(__total + "");    }}
         return logTag;
     }
 
+    // the position type name the config gave (AdWrapper reads it as the ad type)
+    public String getAdTypeName() {
+        return adPositionTypeName;
+    }
+
     // the associated pool's channel name: the position key (AdLoaderManager passes getPositionKey() in this place)
     public String getAssociationConfig() {
         return getPositionKey();
