@@ -214,6 +214,20 @@ public class BookInfo {
     private String pathPrefix;
     private boolean ready;
     private String adName;
+    private String extraValue;
+    private String corporationName;
+    private String appPackageName;
+    private String adDescription;
+    private String bidInfo;
+    private String firstField;
+    private String secondField;
+    private String thirdField;
+    private String fourthField;
+    private String fifthField;
+    private String sessionId;
+    private String appId;
+    private String position;
+    private String pluginVersion;
 
     /** A report bean filled with the position's identity, as a failed position's report is. */
     public static BookInfo fromPositionConfig(PositionConfigBean config) {
@@ -1217,5 +1231,73 @@ public class BookInfo {
     /** Marks when the load started: the start time. */
     public void markStart(long startTime) {
         this.startTime = startTime;
+    }
+
+    public void setExtraValue(String extraValue) {
+        this.extraValue = extraValue;
+    }
+
+    public void setCorporationName(String corporationName) {
+        this.corporationName = corporationName;
+    }
+
+    public void setAppPackageName(String appPackageName) {
+        this.appPackageName = appPackageName;
+    }
+
+    public void setAdDescription(String adDescription) {
+        this.adDescription = adDescription;
+    }
+
+    public void setBidInfo(String bidInfo) {
+        this.bidInfo = bidInfo;
+    }
+
+    public void setFirstField(String firstField) {
+        this.firstField = firstField;
+    }
+
+    public void setSecondField(String secondField) {
+        this.secondField = secondField;
+    }
+
+    public void setThirdField(String thirdField) {
+        this.thirdField = thirdField;
+    }
+
+    public void setFourthField(String fourthField) {
+        this.fourthField = fourthField;
+    }
+
+    public void setFifthField(String fifthField) {
+        this.fifthField = fifthField;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public void setPosition(String position) {
+        this.position = position;
+    }
+
+    public void setPluginVersion(String pluginVersion) {
+        this.pluginVersion = pluginVersion;
+    }
+
+    public void setAdId(String adId) {
+        this.adId = adId;
+    }
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
+    }
+
+    public void setAppName(String applicationName) {
+        this.applicationName = applicationName;
     }
 }

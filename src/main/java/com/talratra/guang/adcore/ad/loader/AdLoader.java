@@ -21,6 +21,7 @@ import unnamed.CachedAdLoader;
 import unnamed.ChainedAdManager;
 import unnamed.DeviceInfo2;
 import unnamed.EventReporter5;
+import unnamed.LogUtils;
 import unnamed.AdShowListener;
 import unnamed.AdProvider;
 import unnamed.BookInfo;
@@ -120,6 +121,8 @@ public abstract class AdLoader {
     public final BookInfo adTracker;
     /** The report bean as the bidding managers time it (timing.markStart). */
     public final BookInfo timing;
+    public final BookInfo adExtraInfo;
+    public final BookInfo AdExtraInfo;
     public String sourceId;
     /**
      * What a loader tells of its load: it marks the loader loaded or failed, then passes the call on to
@@ -267,6 +270,8 @@ public abstract class AdLoader {
         this.reporter = bookInfo;
         this.adTracker = bookInfo;
         this.timing = bookInfo;
+        this.adExtraInfo = bookInfo;
+        this.AdExtraInfo = bookInfo;
         this.sourceId = id;
     }
 
@@ -1595,5 +1600,15 @@ public abstract class AdLoader {
 
     public void notifyShowFailed(AdLoadController controller, String info) {
         reportShowFailed(controller, info);
+    }
+
+    /** A load step's log line. */
+    public void logEvent(String message) {
+        LogUtils.debug(logTag, message);
+    }
+
+    /** The load started: reported as every loader's request start is. */
+    public void notifyStarted() {
+        reportStart();
     }
 }
