@@ -60,9 +60,9 @@ public class AdLoadHelper {
         cloakLoader = fallbackLoader != null ? fallbackLoader : cloakLoader;
         if (adLoader.canLoad()) {
             adLoader.loadWithFallback(cloakLoader);
-            LogUtils.info(logTag, StringDecoder.decode("") + adLoader.getSource().getName() + StringDecoder.decode("") + adLoader.getPositionId() + StringDecoder.decode("") + adLoader.getPositionType() + StringDecoder.decode(""));
+            LogUtils.info(logTag, StringDecoder.decode("") + adLoader.getSource().getPlacementId() + StringDecoder.decode("") + adLoader.getPositionId() + StringDecoder.decode("") + adLoader.getPositionType() + StringDecoder.decode(""));
         } else {
-            LogUtils.infoAtLevel(logTag, StringDecoder.decode("") + adLoader.getSource().getName() + StringDecoder.decode("") + adLoader.getPositionId() + StringDecoder.decode("") + adLoader.getPositionType() + StringDecoder.decode(""), 2);
+            LogUtils.infoAtLevel(logTag, StringDecoder.decode("") + adLoader.getSource().getPlacementId() + StringDecoder.decode("") + adLoader.getPositionId() + StringDecoder.decode("") + adLoader.getPositionType() + StringDecoder.decode(""), 2);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1766719888858L) {

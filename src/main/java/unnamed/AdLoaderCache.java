@@ -73,7 +73,7 @@ public class AdLoaderCache {
         }
 
         String adPositionType = String.valueOf(loader.getAdPositionType());
-        String platformId = loader.getAdSource().getPlatformId();
+        String platformId = loader.getAdSource().getPlacementId();
         int isBidding = loader.isBidding() || loader.isMultiBidding() ? 1 : 0;
 
         Map<String, AdConfig2.PlatformLimit> dict = configGroups.get(adPositionType);

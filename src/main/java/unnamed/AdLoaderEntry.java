@@ -156,7 +156,7 @@ public class AdLoaderEntry implements Comparable {
                 + StringCipher.encrypt("") + loader.getLoadState()
                 + StringCipher.encrypt("") + loader.getSortOrder()
                 + StringCipher.encrypt("") + loader.getPositionId()
-                + StringCipher.encrypt("") + loader.getAdInfo().getName()
+                + StringCipher.encrypt("") + loader.getAdInfo().getPlacementId()
                 + StringCipher.encrypt("") + loader.getEcpm()
                 + StringCipher.encrypt("") + loader.getExtra() + '}'
                 + StringCipher.encrypt("") + (loader.getLoadController() == null ? "" : loader.getLoadController().getPositionId())
