@@ -23,7 +23,7 @@ public final class EventReporter {
             String encryData = Crypto.encrypt(Crypto.getKey(), data);
             Map<String, String> map = new HashMap<String, String>();
             map.put(key, encryData);
-            PreferenceStore2.save(context, from, map);
+            PreferenceStore2.putStrings(context, from, map);
         } catch (Throwable e) {
             // Failures while storing are ignored.
         }

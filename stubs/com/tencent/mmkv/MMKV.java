@@ -72,6 +72,14 @@ public class MMKV {
         return decodeLong(key, defaultValue);
     }
 
+    public int getInt(String key, int defaultValue) {
+        try {
+            return Integer.parseInt(prefs.getString(key, String.valueOf(defaultValue)));
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
     public MMKV putString(String key, String value) {
         encode(key, value);
         return this;
