@@ -1235,4 +1235,33 @@ public abstract class AdLoaderQueue {
     }
 
     public AdLoaderQueue parent;
+
+    /** The scheduler the factory hands this task to. */
+    public AdLoadManager4 manager;
+
+    /** The task after this one in the position's chain. */
+    public AdLoaderQueue next;
+
+    /** The task's time limit. */
+    public int timeout;
+
+    public void setManager(AdLoadManager4 manager) {
+        this.manager = manager;
+    }
+
+    public void setNext(AdLoaderQueue next) {
+        this.next = next;
+    }
+
+    public AdLoaderQueue getNext() {
+        return next;
+    }
+
+    public void setTimeout(int timeout) {
+        this.timeout = timeout;
+    }
+
+    public void addLoader(AdLoader loader) {
+        appendLoader(loader);
+    }
 }
