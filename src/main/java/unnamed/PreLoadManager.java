@@ -393,7 +393,7 @@ public class PreLoadManager {
         long tpt$startTime = System.currentTimeMillis();
         try {
             if (initialized.compareAndSet(false, true)) {
-                AdReporter.reportStart();
+                StatReporter2.reportStart();
                 PositionConfigLoader
                         .getInstance(SdkCore.getApplication())
                         .loadPreLoadConfig(new BidCallback() {
