@@ -72,6 +72,7 @@ public abstract class AdLoader {
     protected String version;
     protected String appId;
     protected AdError2 errorInfo = new AdError2();
+    protected AdConfig4 position;
     protected PlatformPricing.PlatformInfo platformInfo;
     protected boolean released;
     protected boolean shown;
@@ -100,14 +101,14 @@ public abstract class AdLoader {
     public final String placementKey;
     public final String sourcePositionId;
     /** The loader's log tag, under each name the loaders use. */
-    public final String logTag;
+    public String logTag;
     public final String tag;
     public final String TAG;
     public final String adTag;
     public final String logKey;
     public final String slotName;
     public final String slotTag;
-    public final String sourceTag;
+    public String sourceTag;
     public final String auctionTag;
     public final Application application;
     public final Context appContext;
@@ -928,9 +929,13 @@ public abstract class AdLoader {
         return index;
     }
 
-    /** The loader's ad position as the pools name it. */
+    /** The loader's ad position as the factory handed it (or as the pools name it). */
     public AdConfig4 getPosition() {
-        return new AdConfig4(positionId);
+        return position != null ? position : new AdConfig4(positionId);
+    }
+
+    public void setPosition(AdConfig4 position) {
+        this.position = position;
     }
 
     public double getFloorPrice() {
