@@ -51,7 +51,7 @@ public class BaiduNativeAdMaterial extends BaseAdView<NativeResponse> {
     }
 
     @Override
-    public String getPlatformName() {
+    public String getAdUnit() {
         return StringCipher.encrypt("");
     }
 
@@ -91,19 +91,19 @@ public class BaiduNativeAdMaterial extends BaseAdView<NativeResponse> {
 
     @Override
     public List<String> getKeywords() {
-        if (imageUrls == null) {
-            imageUrls = new ArrayList<>();
+        if (tagList == null) {
+            tagList = new ArrayList<>();
 
             if (!TextUtils.isEmpty(target.getImageUrl())) {
-                imageUrls.add(target.getImageUrl());
+                tagList.add(target.getImageUrl());
 
             } else if (target.getMultiPicUrls() != null && target.getMultiPicUrls().size() > 0) {
-                imageUrls.addAll(target.getMultiPicUrls());
+                tagList.addAll(target.getMultiPicUrls());
             }
         }
 
 
-        return imageUrls;
+        return tagList;
     }
 
     @Override

@@ -49,16 +49,16 @@ public class KuaishouNativeAdWrapper extends BaseAdView<KsNativeAd> {
     @Override
     public List<String> getKeywords() {
         long startTime = System.currentTimeMillis();
-        if (imageUrls == null) {
-            imageUrls = new ArrayList<>();
+        if (tagList == null) {
+            tagList = new ArrayList<>();
             List<KsImage> imageList = target.getImageList();
             if (imageList != null) {
                 for (KsImage image : imageList) {
-                    imageUrls.add(image.getImageUrl());
+                    tagList.add(image.getImageUrl());
                 }
             }
         }
-        List<String> urls = imageUrls;
+        List<String> urls = tagList;
         long spendTime = System.currentTimeMillis() - startTime;
         if (spendTime > 1766719895727L) {
             System.out.println(spendTime + "");

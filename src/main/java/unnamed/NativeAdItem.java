@@ -22,7 +22,7 @@ import java.util.List;
 
 public class NativeAdItem extends BaseAdView<NativeUnifiedADData> {
 
-    private static final int overlaySizePx = DensityUtils.dp2px(15.0F);
+    private static final int overlaySizePx = DensityConverter.dpToPx(15.0F);
 
     private MediaView mediaView;
 
