@@ -202,5 +202,52 @@ public abstract class AbstractBiddingLoader extends AdLoader {
         }
     }
 
+    /** Bidding runs for this loader when it is a bidding item and its network takes part in bidding. */
+    public boolean isEnabledForBidding() {
+        return isBiddingAd() && isSupported();
+    }
+
+    /** Whether the loader's network takes part in server bidding. */
+    public boolean isSupported() {
+        return false;
+    }
+
+    /** Starts the loader's bid; a loader without a bid of its own loads at once. */
+    public void startBidding() {
+        onBidFinished();
+    }
+
+    @Override
+    public void loadAd() {
+        startBidding();
+    }
+
+    /** The price the bid quoted becomes the loader's price. */
+    public void updateEcpmInfo() {
+        if (price != null) {
+            setPrice(price);
+        }
+    }
+
+    /** The bid is won: the loader now asks its network for the ad it bid for. */
+    public void onBidResultApplied() {
+        onBidFinished();
+    }
+
+    public void onBidFailed() {
+    }
+
+    public void requestBidUrls() {
+    }
+
+    /** Fills the report bean from the network's raw ad data once the ad is loaded. */
+    public void applyBidResponse() {
+    }
+
+    /** The loader this one bids against: the winner once known, else the one it beat. */
+    public AdLoader getBidResult() {
+        return winner != null ? winner : lastLoader;
+    }
+
     public abstract void onBidFinished();
 }

@@ -98,6 +98,19 @@ public abstract class AdProvider {
 
     public abstract String getPlacementId();
 
+    /** The network's name, as loaders and the controller read it. */
+    public String getSourceName() {
+        return getPlacementId();
+    }
+
+    public String getSourceType() {
+        return getPlacementId();
+    }
+
+    public String getSourceKey() {
+        return getPlacementId();
+    }
+
     public abstract void loadAd(Context con, AdConfig5 config);
 
     public void markLoaded() {

@@ -39,7 +39,7 @@ public abstract class BaseAdLoader extends AbstractBiddingLoader {
 
     public void applyBuilderSettings(AdSlot.Builder builder) {
         if (AdConfigManager3.getInstance().isEnabled()) {
-            builder.setPrimeRit(primeRit).setAdloadSeq(adloadSeq);
+            builder.setPrimeRit(codeId).setAdloadSeq(getIndex());
         }
     }
 
@@ -135,7 +135,7 @@ public abstract class BaseAdLoader extends AbstractBiddingLoader {
                     floorPrice = BigDecimal.valueOf(priceObj).multiply(BigDecimal.valueOf(100.0)).intValue();
                 }
             }
-            BiddingManager.getInstance().requestBid(requestId, posId, codeId, timeoutMs,
+            BiddingManager.getInstance().requestBid(requestId, posId, codeId, getTimeout(),
                     getBidLimit(), floorPrice, new BidCallback() {
 
                         @Override
@@ -175,8 +175,8 @@ public abstract class BaseAdLoader extends AbstractBiddingLoader {
                             if (StringFog.decrypt("").equals(statusCode) && !TextUtils.isEmpty(BaseAdLoader.this.adm)) {
                                 try {
                                     final Double price = Double.parseDouble(String.valueOf(resp.getPrice()));
-                                    final ProtocolStringList winLists = resp.getWinNoticeUrlList_2();
-                                    final ProtocolStringList loseLists = resp.getLossNoticeUrlList_2();
+                                    final ProtocolStringList winLists = resp.getWinNoticeUrlList();
+                                    final ProtocolStringList loseLists = resp.getLossNoticeUrlList();
                                     final String lossUrl = JSON.toJSONString(winLists);
                                     final String lossUrlSec = JSON.toJSONString(loseLists);
                                     ThreadPoster.runOnMainThread(() -> handleBidSuccess(resp, price, lossUrl, lossUrlSec));
@@ -340,6 +340,11 @@ public abstract class BaseAdLoader extends AbstractBiddingLoader {
 
     private void logLossUrl(String response) {
         LogUtils.debug(tag + StringFog.decrypt(""), StringFog.decrypt(""));
+    }
+
+    /** The highest price the position's bid may reach (its controller's limit), null when it has none. */
+    public Double getBidLimit() {
+        return getController() == null ? null : getController().getBidLimitEcpm();
     }
 
     public TTAdNative getAdNative() {

@@ -68,7 +68,7 @@ extends BaseAdLoader {
             if (!TextUtils.isEmpty(this.adm)) {
                 builder.withBid(this.adm);
             }
-            this.configureSlot(builder);
+            this.applyBuilderSettings(builder);
             adSlot = builder.build();
         } else {
             adSlot = this.buildAdSlot();

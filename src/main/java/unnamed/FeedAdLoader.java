@@ -21,6 +21,8 @@ public class FeedAdLoader extends BaseAdLoader {
 
     private AdSlot.Builder slotBuilder;
 
+    private BaseAdView adAdapter;
+
     public FeedAdLoader(Context context, AdProvider adProvider, PositionConfigBean.PositionConfigItem positionConfigItem,
                         AdListener adCallback, ViewParams viewParam, String slotTag) {
         super(context, adProvider, positionConfigItem, adCallback, viewParam, slotTag);
@@ -42,7 +44,7 @@ public class FeedAdLoader extends BaseAdLoader {
                     .setMediaExtra(getMediaExtra())
                     // 设置方向类型值
                     .setOrientation(1);
-            configureSlotBuilder(slotBuilder);
+            applyBuilderSettings(slotBuilder);
             if (renderControl) {
                 // 支持个性化模版
                 slotBuilder.supportRenderControl();
@@ -141,9 +143,9 @@ public class FeedAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void onActivityResumed(Activity activity) {
+    public void onResume(Activity activity) {
         long startTime = System.currentTimeMillis();
-        handleResume();
+        super.onResume(activity);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1766719891110L) {
             System.out.println(elapsed + "");
@@ -151,7 +153,7 @@ public class FeedAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public Object getJsonData() throws Throwable {
+    public Object getAdData() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject json = toJson();
         long elapsed = System.currentTimeMillis() - startTime;

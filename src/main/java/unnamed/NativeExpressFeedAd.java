@@ -68,7 +68,7 @@ public class NativeExpressFeedAd extends BaseAdLoader {
 
                 applyExtras(expressAd.getMediaExtraInfo());
 
-                expressAd.setDownloadListener(new DownloadListener2(NativeExpressFeedAd.this));
+                expressAd.setDownloadListener(new AdDownloadListener(NativeExpressFeedAd.this));
 
                 interactionListener = new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
@@ -120,7 +120,7 @@ public class NativeExpressFeedAd extends BaseAdLoader {
         }
 
         if (expressAd != null) {
-            expressAd.setDownloadListener(new DownloadListener2(NativeExpressFeedAd.this));
+            expressAd.setDownloadListener(new AdDownloadListener(NativeExpressFeedAd.this));
             expressAd.setExpressInteractionListener(interactionListener);
             //设置使用dislike dialog
             expressAd.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {

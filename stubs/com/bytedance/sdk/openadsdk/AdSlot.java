@@ -14,6 +14,9 @@ public class AdSlot {
     private int orientation;
     private int nativeAdType;
     private String bidAdm;
+    private String primeRit;
+    private int adloadSeq;
+    private boolean supportIconStyle;
 
     public String getCodeId() {
         return codeId;
@@ -30,6 +33,21 @@ public class AdSlot {
     /** Builds an ad request. */
     public static class Builder {
         private final AdSlot slot = new AdSlot();
+
+        public Builder setPrimeRit(String v) {
+            slot.primeRit = v;
+            return this;
+        }
+
+        public Builder setAdloadSeq(int v) {
+            slot.adloadSeq = v;
+            return this;
+        }
+
+        public Builder supportIconStyle() {
+            slot.supportIconStyle = true;
+            return this;
+        }
 
         public Builder setCodeId(String v) {
             slot.codeId = v;

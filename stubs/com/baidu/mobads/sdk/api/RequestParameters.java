@@ -7,6 +7,8 @@ import java.util.Map;
 public class RequestParameters {
     private final Map<String, String> custExt = new HashMap<>();
     private int downloadAppConfirmPolicy;
+    private int width;
+    private int height;
 
     public Map<String, String> getExt() {
         return custExt;
@@ -18,6 +20,16 @@ public class RequestParameters {
 
         public Builder addCustExt(String key, String value) {
             params.custExt.put(key, value);
+            return this;
+        }
+
+        public Builder setWidth(int width) {
+            params.width = width;
+            return this;
+        }
+
+        public Builder setHeight(int height) {
+            params.height = height;
             return this;
         }
 
