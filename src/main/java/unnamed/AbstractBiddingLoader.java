@@ -249,5 +249,15 @@ public abstract class AbstractBiddingLoader extends AdLoader {
         return winner != null ? winner : lastLoader;
     }
 
+    /** The native ad layout the loader renders into; a network that needs its own container wraps it. */
+    public NativeAdLayout wrapLoadListener(NativeAdLayout layout) {
+        return layout;
+    }
+
+    /** The position's video sound setting: 0 none, 1 sound on, 2 muted. */
+    public int getVideoFlag() {
+        return positionConfig == null ? 0 : positionConfig.getMuted() ? 2 : 1;
+    }
+
     public abstract void onBidFinished();
 }

@@ -48,7 +48,13 @@ public abstract class BaseBiddingLoader extends AdLoader {
     /**
      * 抽象方法，由子类实现，用于获取竞价对象。
      */
-    public abstract Object getBiddingAd();
+    public Object getBiddingAd() {
+        try {
+            return fetchBiddingObject();
+        } catch (Throwable t) {
+            return null;
+        }
+    }
 
     /**
      * 根据加载器的广告源返回对应的代码。
@@ -186,7 +192,7 @@ public abstract class BaseBiddingLoader extends AdLoader {
      */
     public final boolean isBiddingSource() {
         long startTime = System.currentTimeMillis();
-        boolean result = adSourceType == 5;
+        boolean result = getAdType() == 5;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1766719886297L) {
             System.out.println(duration + "");
@@ -197,7 +203,6 @@ public abstract class BaseBiddingLoader extends AdLoader {
     /**
      * 是否支持竞价，始终为 true。
      */
-    @Override
     public boolean supportsBidding() {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
@@ -213,7 +218,7 @@ public abstract class BaseBiddingLoader extends AdLoader {
     public RequestParameters.Builder buildRequestParameters() {
         long startTime = System.currentTimeMillis();
         RequestParameters.Builder b = new RequestParameters.Builder();
-        ArrayMap<String, String> bidInfoMap = BidRecordManager.getInstance().getBidInfo(adCodeId, isBiddingSource());
+        ArrayMap<String, String> bidInfoMap = BidRecordManager.getInstance().getBidInfo(getAdPositionType(), isBiddingSource());
         LogUtils.verbose(TAG
                 , StringCipher.encrypt("") + adCodeId + StringCipher.encrypt("") + isBiddingSource() + StringCipher.encrypt("") + positionId + StringCipher.encrypt("") + (bidInfoMap != null ? bidInfoMap.toString() : ""));
         if (bidInfoMap != null) {
@@ -420,9 +425,9 @@ public abstract class BaseBiddingLoader extends AdLoader {
      * 上报竞价失败信息到广告源。
      */
     @Override
-    public void reportBiddingFail(AdLoader loader) {
+    public void onLoseBid(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        super.reportBiddingFail(loader);
+        super.onLoseBid(loader);
         Object bidding = getBiddingAd();
         if (bidding == null) {
             long duration = System.currentTimeMillis() - startTime;
@@ -469,9 +474,9 @@ public abstract class BaseBiddingLoader extends AdLoader {
      * 上报竞价成功信息到广告源。
      */
     @Override
-    public void reportBiddingSuccess(AdLoader loader) {
+    public void onWinBid(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        super.reportBiddingSuccess(loader);
+        super.onWinBid(loader);
         Object bidding = getBiddingAd();
         if (bidding == null) {
             long duration = System.currentTimeMillis() - startTime;
@@ -517,7 +522,6 @@ public abstract class BaseBiddingLoader extends AdLoader {
     /**
      * 从广告对象中反射读取竞价信息并存入 AdExtraInfo。
      */
-    @Override
     public void readBiddingInfo() {
         long startTime = System.currentTimeMillis();
         String firstField = null, secondField = null, thirdField = null, fourthField = null, fifthField = null;

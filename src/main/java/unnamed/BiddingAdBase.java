@@ -26,13 +26,16 @@ public abstract class BiddingAdBase extends AbstractBiddingLoader {
 
     public String bidResponse;
 
+    /** The bid's outcome has been passed on (a second answer is dropped). */
+    private boolean resultSent;
+
     public BiddingAdBase(Context pContext, AdProvider pAdLoadListener, PositionConfigBean.PositionConfigItem pPositionConfigItem, AdListener listener,  ViewParams pAdContainer, String ecpmType) {
         super(pContext, pAdLoadListener, pPositionConfigItem, listener, pAdContainer, ecpmType);
     }
 
     @Override
-    public void requestBid() {
-        if (canRequestBid()) {
+    public void startBidding() {
+        if (isEnabledForBidding()) {
             String bidToken = getBidRequestToken2();
             // 获取token
             if (TextUtils.isEmpty(bidToken)) {
@@ -40,9 +43,9 @@ public abstract class BiddingAdBase extends AbstractBiddingLoader {
                 return;
             }
             // 获取参数
-            String extra = getExtraParam();
+            String extra = getMediaExtra();
             // 发送竞价请求
-            KsBiddingApi.getInstance().requestBid(bidToken, posId, appId, extra, new ResultCallback<KuaiShouS2SBiddingBean.Resp>() {
+            KsBiddingApi.getInstance().requestBid(bidToken, posId, appId, extra, new BidCallback<KuaiShouS2SBiddingBean.Resp>() {
                 @Override
                 public void onSuccess(@Nullable KuaiShouS2SBiddingBean.Resp resp) {
                     handleResponse(resp);
@@ -104,7 +107,7 @@ public abstract class BiddingAdBase extends AbstractBiddingLoader {
      */
     @Override
     public boolean isReady() {
-        return canRequestBid();
+        return isEnabledForBidding();
     }
 
     /**
@@ -237,7 +240,7 @@ public abstract class BiddingAdBase extends AbstractBiddingLoader {
     }
 
     @Override
-    public boolean isSupportBid() {
+    public boolean isSupported() {
         return true;
     }
 
@@ -275,6 +278,16 @@ public abstract class BiddingAdBase extends AbstractBiddingLoader {
         onLoseSuccess();
     }
 
+    private void markResultSent() {
+        resultSent = true;
+    }
+
+    /** A bid that did not come through ends the load as failed, with its reason. */
+    private void sendBidResult(String message) {
+        reportLoadError(message);
+        notifyFailure();
+    }
+
     /**
      * 检测快手竞价SDK是否可用
      */
@@ -288,7 +301,7 @@ public abstract class BiddingAdBase extends AbstractBiddingLoader {
     }
 
     @Override
-    public void fillAdInfo() {
+    public void applyBidResponse() {
         AdInfo adInfo;
         try {
             adInfo = (AdInfo) getAdData();

@@ -27,6 +27,10 @@ public class ObservableFactory {
             return request(url);
         }
 
+        public Builder withBody(String url) {
+            return request(url);
+        }
+
         public Builder onSuccess(NetworkResponse.SuccessListener<String> listener) {
             setListener(listener);
             return this;
@@ -43,6 +47,10 @@ public class ObservableFactory {
 
         public JsonApiRequest<String> build() {
             return new JsonApiRequest<>(this);
+        }
+
+        public JsonApiRequest<String> subscribe() {
+            return build();
         }
 
         @Override

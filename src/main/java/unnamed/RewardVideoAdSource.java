@@ -61,6 +61,14 @@ public abstract class RewardVideoAdSource extends AbstractBiddingLoader {
         }
     }
 
+    private void setTemplate(String message) {
+        reportLoadError(message);
+    }
+
+    private void clearTemplate() {
+        notifyFailure();
+    }
+
     private void retryBidding() {
         long millis = System.currentTimeMillis();
         setTemplate(StringCipher.encrypt(""));
@@ -82,7 +90,7 @@ public abstract class RewardVideoAdSource extends AbstractBiddingLoader {
             }
             return;
         }
-        GdtBidRequester.getInstance().requestBidding(getRequestId(), slotId, gdtExt, appKey, getVideoFlag(), new ResultCallback3() {
+        GdtBidRequester.getInstance().requestBidding(getRequestId(), slotId, gdtExt, getAppId(), String.valueOf(getVideoFlag()), new ResultCallback3() {
             @Override
             public void onSuccess(Object response) {
                 long time = System.currentTimeMillis();
@@ -263,7 +271,7 @@ public abstract class RewardVideoAdSource extends AbstractBiddingLoader {
     public void onLoseBid(AdLoader nextSource) {
         long millis = System.currentTimeMillis();
         super.onLoseBid(nextSource);
-        if (!isBiddingEnabled() || canRequestAd()) {
+        if (!isEnabledForBidding() || canRequestAd()) {
             long delta = System.currentTimeMillis() - millis;
             if (delta > 1766719887890L) {
                 System.out.println(delta + "");
@@ -271,7 +279,7 @@ public abstract class RewardVideoAdSource extends AbstractBiddingLoader {
             }
             return;
         }
-        String errorCode2 = nextSource.getOwner().getSourceName().equals(StringCipher.encrypt("")) ? StringCipher.encrypt("") : StringCipher.encrypt("");
+        String errorCode2 = nextSource.getAdSource().getSourceName().equals(StringCipher.encrypt("")) ? StringCipher.encrypt("") : StringCipher.encrypt("");
         onPricingFailed(errorCode2, lossPrice);
         long delta = System.currentTimeMillis() - millis;
         if (delta > 1766719887890L) {
@@ -282,7 +290,7 @@ public abstract class RewardVideoAdSource extends AbstractBiddingLoader {
     @Override
     public void onLoseSuccess() {
         long millis = System.currentTimeMillis();
-        fillTemplate(Digests.digestString(AdConfigHolder.getConfig().getAppKey()), lossPrice, 1);
+        fillTemplate(Digests.digestString(SdkCore.getConfig().getAppKey()), lossPrice, 1);
         long delta = System.currentTimeMillis() - millis;
         if (delta > 1766719887890L) {
             System.out.println(delta + "");
@@ -308,7 +316,7 @@ public abstract class RewardVideoAdSource extends AbstractBiddingLoader {
     public void onWinBid(AdLoader prevSource) {
         long millis = System.currentTimeMillis();
         super.onWinBid(prevSource);
-        if (isBiddingEnabled()) {
+        if (isEnabledForBidding()) {
             if (!canRequestAd()) {
                 onBidReady();
             }
@@ -327,7 +335,7 @@ public abstract class RewardVideoAdSource extends AbstractBiddingLoader {
 
     public String getRequestId() {
         long millis = System.currentTimeMillis();
-        String requestId = ((AdSdkInitializer2) getOwner()).getAppIdForLog();
+        String requestId = ((AdSdkInitializer2) getAdSource()).getAppIdForLog();
         long delta = System.currentTimeMillis() - millis;
         if (delta > 1766719887890L) {
             System.out.println(delta + "");
@@ -348,17 +356,17 @@ public abstract class RewardVideoAdSource extends AbstractBiddingLoader {
 
     public void reportPrice(int cpm, String ecpm) {
         long millis = System.currentTimeMillis();
-        if (adState == AdState.BIDDING_ACTIVE) {
+        if (isBiddingAd()) {
             if (biddingType == AdState.BIDDING) {
                 if (price != null) {
-                    applyPrice(price);
+                    setPrice(price);
                 }
             } else if (cpm != -1) {
-                applyPrice(cpm / 100.0d);
+                setPrice(cpm / 100.0d);
             }
         } else {
             try {
-                applyPrice(Double.valueOf(ecpm));
+                setPrice(Double.valueOf(ecpm));
             } catch (Exception exception) {
             }
         }
@@ -372,8 +380,8 @@ public abstract class RewardVideoAdSource extends AbstractBiddingLoader {
         long millis = System.currentTimeMillis();
         RewardVideoAD RewardVideoAD;
         Boolean muted = null;
-        if (videoFlag != 0) {
-            if (videoFlag == 1) {
+        if (getVideoFlag() != 0) {
+            if (getVideoFlag() == 1) {
                 muted = false;
             } else {
                 muted = true;
@@ -413,7 +421,7 @@ public abstract class RewardVideoAdSource extends AbstractBiddingLoader {
     }
 
     @Override
-    public void reportBidData() {
+    public void applyBidResponse() {
         long millis = System.currentTimeMillis();
         JSONObject adJson = null;
         try {
@@ -503,7 +511,7 @@ public abstract class RewardVideoAdSource extends AbstractBiddingLoader {
     @Override
     public void onWinSuccess() {
         long millis = System.currentTimeMillis();
-        if (winUrl != null && adState == AdState.BIDDING_ACTIVE && biddingType == AdState.BIDDING) {
+        if (winUrl != null && isBiddingAd() && biddingType == AdState.BIDDING) {
             winUrl = winUrl.replace(priceMacro, BigDecimal.valueOf(getBidPrice()).multiply(BigDecimal.valueOf(100)).toString());
             String winPriceStr = winPrice == 0 ? "" : String.valueOf(winPrice);
             winUrl = winUrl.replace(rankMacro, winPriceStr);
@@ -548,8 +556,7 @@ public abstract class RewardVideoAdSource extends AbstractBiddingLoader {
         return z;
     }
 
-    @Override
-    public RewardAdListener wrapRewardListener(RewardAdListener listener) {
+    public NativeAdViewBinding wrapRewardListener(NativeAdViewBinding listener) {
         long millis = System.currentTimeMillis();
         TimedProgressView result = new TimedProgressView(listener);
         long delta = System.currentTimeMillis() - millis;
@@ -573,7 +580,7 @@ public abstract class RewardVideoAdSource extends AbstractBiddingLoader {
     // Fills the macros of the loss notice URL and sends it
     public void fillTemplate(String token, int per, int biddingState) {
         long millis = System.currentTimeMillis();
-        if (this.lossUrl != null && adState == AdState.BIDDING_ACTIVE && biddingType == AdState.BIDDING) {
+        if (this.lossUrl != null && isBiddingAd() && biddingType == AdState.BIDDING) {
             String replacement = String.valueOf(per);
             if (per == 0) {
                 replacement = "";
@@ -599,9 +606,9 @@ public abstract class RewardVideoAdSource extends AbstractBiddingLoader {
     @Override
     public void reset() {
         long millis = System.currentTimeMillis();
-        if (adState == AdState.BIDDING_ACTIVE) {
+        if (isBiddingAd()) {
             if (biddingType == AdState.BIDDING) {
-                WorkerPoster.runAsync(() -> requestBid());
+                TaskExecutor.runAsync(() -> requestBid());
             } else {
                 sourceId = null;
                 price = null;
@@ -618,7 +625,6 @@ public abstract class RewardVideoAdSource extends AbstractBiddingLoader {
         }
     }
 
-    @Override
     public boolean hasActivity() {
         long millis = System.currentTimeMillis();
         boolean z = getActivity() != null;
