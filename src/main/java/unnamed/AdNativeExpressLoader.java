@@ -202,8 +202,8 @@ public class AdNativeExpressLoader extends BaseAdLoader {
                         // 渲染成功
                         setAdView(AdNativeExpressLoader.this, view);
                         // 保存广告的宽高
-                        setExpressWidth(AdNativeExpressLoader.this, DensityUtils.dpToPx(width));
-                        setExpressHeight(AdNativeExpressLoader.this, DensityUtils.dpToPx(height));
+                        setExpressWidth(AdNativeExpressLoader.this, DensityConverter.dpToPx(width));
+                        setExpressHeight(AdNativeExpressLoader.this, DensityConverter.dpToPx(height));
                         // 广告渲染成功日志
                         LogUtils.info(getLogTagSuccess(AdNativeExpressLoader.this), StringCipher.encrypt(""));
                         if (getAdCallbackForRender(AdNativeExpressLoader.this) != null) {
@@ -317,7 +317,7 @@ public class AdNativeExpressLoader extends BaseAdLoader {
             int measuredWidth = container.getWidth()
                     - container.getPaddingLeft() - container.getPaddingRight();
             if (measuredWidth > 0) {
-                width = DensityUtils.pxToDp(measuredWidth);
+                width = (int) DensityConverter.pxToDp(measuredWidth);
             }
         }
         // 宽度单位dp，高度传0

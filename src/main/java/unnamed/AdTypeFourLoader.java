@@ -24,7 +24,7 @@ public class AdTypeFourLoader extends BiddingAdBase {
    }
 
    @Override
-    public void performLoad() {
+    public void onBidFinished() {
       KsScene.Builder builder = this.buildSceneBuilder();
       builder.adNum(1);
       if (this.viewParams != null && this.viewParams.getContainer() != null) {
@@ -116,7 +116,7 @@ public class AdTypeFourLoader extends BiddingAdBase {
 
    // Reads the ad info held in a field of the SDK's feed ad object via reflection.
    @Override
-   public Object getAdInfo() throws Throwable {
+   public Object getAdData() throws Throwable {
       return (AdInfo) ReflectUtils.reflect(feedAd).field(StringCipher.encrypt("")).get();
    }
 

@@ -162,7 +162,7 @@ public class BaiduExpressAd extends BaseBiddingLoader {
             notifyAdShowFailed(-100, StringDecoder.decode(""));
         } else {
             expressAdView = this.expressResponse.getExpressAdView();
-            if (this.viewHolder.getContainer() != null && expressAdView != null) {
+            if (this.viewParams.getContainer() != null && expressAdView != null) {
                 ViewGroup.LayoutParams layoutParams;
                 // Style type 41 is shown at three quarters of the screen width
                 if (this.expressResponse.getStyleType() == 41) {
@@ -171,7 +171,7 @@ public class BaiduExpressAd extends BaseBiddingLoader {
                     layoutParams = new ViewGroup.LayoutParams(-1, -2);
                 }
                 this.expressResponse.bindInteractionActivity(activity);
-                this.viewHolder.getContainer().addView(expressAdView, layoutParams);
+                this.viewParams.getContainer().addView(expressAdView, layoutParams);
             } else {
                 notifyAdShowFailed(-100, StringDecoder.decode(""));
             }

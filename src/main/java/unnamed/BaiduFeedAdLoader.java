@@ -16,6 +16,8 @@ import java.util.List;
 public class BaiduFeedAdLoader extends BaseBiddingLoader {
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
+    private BaseAdView adWrapper;
+    private int showStatus;
 
     public BaiduFeedAdLoader(Context context, AdProvider provider, PositionConfigBean.PositionConfigItem config, AdListener listener, ViewParams viewParams, String codeId) {
         super(context, provider, config, listener, viewParams, codeId);

@@ -16,6 +16,8 @@ import java.util.List;
 public class BaiduFeedAdLoader2 extends BaseBiddingLoader {
 
     private NativeResponse nativeResponse;
+    private BaseAdView adView;
+    private int showState;
     private BaiduNativeManager nativeManager;
 
     public BaiduFeedAdLoader2(Context context,

@@ -18,6 +18,7 @@ public class BaiduFeedAdapter extends BaseBiddingLoader {
 
     private BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
+    private BaseAdView nativeAd;
 
     public BaiduFeedAdapter(Context context, AdProvider adProvider, PositionConfigBean.PositionConfigItem positionConfigItem,
                             AdListener adListener, ViewParams container, String ylhId) {

@@ -16,6 +16,7 @@ public class BaiduNativeAd2 extends BaseBiddingLoader {
 
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
+    private BaseAdView baseAdView;
 
     public BaiduNativeAd2(Context context, AdProvider adProvider, PositionConfigBean.PositionConfigItem configItem, AdListener adListener, ViewParams viewParams, String str) {
         super(context, adProvider, configItem, adListener, viewParams,  str);

@@ -17,6 +17,7 @@ public class BaiduNativeFeedAd extends BaseBiddingLoader {
 
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
+    private BaseAdView adDelegate;
 
     public BaiduNativeFeedAd(Context context, AdProvider adProvider, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener listener, ViewParams viewParams, String posId) {
         super(context, adProvider, positionConfigItem, listener, viewParams, posId);
@@ -112,7 +113,7 @@ public class BaiduNativeFeedAd extends BaseBiddingLoader {
     }
 
     @Override
-    public Object getInnerAdData() throws Throwable {
+    public Object fetchBiddingObject() throws Throwable {
         return ReflectUtils.reflect(nativeResponse).field(StringCipher.encrypt("")).get();
     }
     public static void reportNoFill(BaiduNativeFeedAd baiduNativeFeedAd, String str) {

@@ -145,7 +145,7 @@ public class BannerAd extends RewardVideoAdSource {
     @Override
     public void onPricingFailed(String error, int wzEcpm) {
         if (bannerView != null) {
-            Logger3.debug(tag, StringDecoder.decode("") + getSourceConfig().getSourceId() + StringDecoder.decode("") + placementId + StringDecoder.decode("") + error + StringDecoder.decode("") + wzEcpm);
+            Logger3.debug(tag, StringDecoder.decode("") + getSourceConfig().getAdId() + StringDecoder.decode("") + placementId + StringDecoder.decode("") + error + StringDecoder.decode("") + wzEcpm);
             bannerView.sendLossNotification(wzEcpm, 1, error);
         }
     }
@@ -165,7 +165,7 @@ public class BannerAd extends RewardVideoAdSource {
     }
 
     @Override
-    public void onAttach(Activity activity) {
+    public void initActivity(Activity activity) {
         if (bannerView != null && adContainer != null && adContainer.getContainer() != null && bannerView.getParent() == null) {
             adContainer.getContainer().addView(bannerView);
             ViewLifecycleHelper.attachRemoveListener(adContainer.getContainer(), bannerView, this::destroy);

@@ -50,9 +50,9 @@ public class CsjFullVideoAd extends CsjSplashAdapter {
     private void showSplashView(FrameLayout view) {
         long start = System.currentTimeMillis();
 
-        if (csjSplashAd != null) {
+        if (splashAd != null) {
             try {
-                csjSplashAd.showSplashView(view);
+                splashAd.showSplashView(view);
             } catch (Exception e) {
                 notifyShowFailed(-500, e.getMessage());
             }
@@ -135,10 +135,8 @@ public class CsjFullVideoAd extends CsjSplashAdapter {
         }
     }
 
-    @Override
     public void onAdDismissed() {
         long start = System.currentTimeMillis();
-        super.onAdDismissed();
 
         long result = System.currentTimeMillis() - start;
         if (result > 1766719891108L) {

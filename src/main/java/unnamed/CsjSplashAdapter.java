@@ -239,7 +239,7 @@ extends BaseAdLoader {
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object getAdData() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject json = this.buildExtraJson();
         long elapsed = System.currentTimeMillis() - startTime;

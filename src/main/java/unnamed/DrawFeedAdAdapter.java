@@ -162,7 +162,7 @@ public class DrawFeedAdAdapter extends BaseAdLoader {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getAdData() throws Throwable {
         long mStartTime = System.currentTimeMillis();
         JSONObject jsonObject = buildExtraJson();
         if (System.currentTimeMillis() - mStartTime > 1766719891116L) {

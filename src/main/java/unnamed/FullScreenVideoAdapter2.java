@@ -31,7 +31,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdBase {
     @Override
     public void onBidFinished() {
         long start = System.currentTimeMillis();
-        runLoadTask(this::loadAd);
+        runIfSdkReady(this::doLoad);
         long end = System.currentTimeMillis();
         long limit = 1766719895936L - 199;
         if (end - start > limit) {
@@ -41,8 +41,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdBase {
 
     
 
-    @Override
-    public boolean isReady() {
+    public boolean isPlayable() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         long limit = 1766719895936L - 199;
@@ -53,7 +52,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdBase {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getAdData() throws Throwable {
         long start = System.currentTimeMillis();
 
         AdTemplate adTemplate;
@@ -74,7 +73,6 @@ public class FullScreenVideoAdapter2 extends BiddingAdBase {
         return adInfo;
     }
 
-    @Override
     public boolean isPlayable() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
@@ -210,9 +208,9 @@ public class FullScreenVideoAdapter2 extends BiddingAdBase {
         throw ex;
     }
 
-    private void loadAd() {
+    private void doLoad() {
         long start = System.currentTimeMillis();
-        KsAdSDK.getLoadManager().loadFullScreenVideoAd(getSceneBuilder().build(), new KsLoadManager.FullScreenVideoAdListener() {
+        KsAdSDK.getLoadManager().loadFullScreenVideoAd(buildSceneBuilder().build(), new KsLoadManager.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String msg) {
                 long start = System.currentTimeMillis();
@@ -233,7 +231,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdBase {
                 if (list != null && list.size() > 0 && list.get(0) != null) {
                     setFullScreenVideoAd(FullScreenVideoAdapter2.this, list.get(0));
                     //获取广告返回的透传信息
-                    setMediaExtraInfo(getFullScreenVideoAd(FullScreenVideoAdapter2.this).getMediaExtraInfo());
+                    setExtraData(getFullScreenVideoAd(FullScreenVideoAdapter2.this).getMediaExtraInfo());
                     
                     if (getAdListener(FullScreenVideoAdapter2.this) != null) {
                         getLoadListener(FullScreenVideoAdapter2.this).onAdLoaded();

@@ -51,12 +51,12 @@ public class GdtFullScreenVideoAd extends RewardVideoAdSource {
     }
 
     /**
-     * muteMode 为 0 时不设置视频选项，为 1 时静音播放，其余值不静音
+     * getVideoFlag() 为 0 时不设置视频选项，为 1 时静音播放，其余值不静音
      */
     private void applyVideoOption() {
         long currentTimeMillis = System.currentTimeMillis();
         if (interstitialAD != null) {
-            int mode = muteMode;
+            int mode = getVideoFlag();
             if (mode != 0) {
                 boolean isMute = true;
                 if (mode != 1) {
@@ -223,7 +223,7 @@ public class GdtFullScreenVideoAd extends RewardVideoAdSource {
             notifyError(errorMsg);
             if (SdkCore.getConfig().isToastEnabled()) {
                 Toast.makeText(context,
-                        StringDecoder.decode("") + userId + " " + errorMsg, Toast.LENGTH_SHORT).show();
+                        StringDecoder.decode("") + getUserId() + " " + errorMsg, Toast.LENGTH_SHORT).show();
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1766719887898L) {
@@ -470,7 +470,7 @@ public class GdtFullScreenVideoAd extends RewardVideoAdSource {
         long currentTimeMillis = System.currentTimeMillis();
         if (interstitialAD != null) {
             LogUtils.debug(tag,
-                    StringDecoder.decode("") + getSlotId().getSlotId()
+                    StringDecoder.decode("") + getPositionItem().getAdId()
                     + StringDecoder.decode("") + placementId
                     + StringDecoder.decode("")
                     + upPrice + StringDecoder.decode("") + maxCpm);
@@ -531,7 +531,7 @@ public class GdtFullScreenVideoAd extends RewardVideoAdSource {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getAdData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject object = getAdInfoJson();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

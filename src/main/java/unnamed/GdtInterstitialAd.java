@@ -54,7 +54,7 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
             handleLoadFailed();
             reportFailure(msg);
             if (SdkCore.getConfig().isDebugMode()) {
-                Toast.makeText(context, StringCipher.encrypt("") + userId + " " + msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringCipher.encrypt("") + getUserId() + " " + msg, Toast.LENGTH_SHORT).show();
             }
             ; long end = System.currentTimeMillis(); if ((end - init) > 1766719887895L) System.out.println((end - init) + "");
             return;
@@ -95,7 +95,7 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
                 String level = interstitialAD.getECPMLevel();
                 reportPrice(price, level);
                 handleExtras(interstitialAD.getExtraInfo());
-                adLoaded = true;
+                loaded = true;
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -233,7 +233,7 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
     }
 
     @Override
-    public boolean isReady() { long init = System.currentTimeMillis();
+    public boolean isRenderable() { long init = System.currentTimeMillis();
         long end = System.currentTimeMillis(); if ((end - init) > 1766719887895L) System.out.println((end - init) + ""); return true;
     }
 
@@ -278,7 +278,7 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
     }
 
     @Override
-    public Object getResult() throws Throwable { long init = System.currentTimeMillis();
+    public Object getAdData() throws Throwable { long init = System.currentTimeMillis();
         JSONObject json = buildJson(); long end = System.currentTimeMillis(); if ((end - init) > 1766719887895L) System.out.println((end - init) + ""); return json;
     }
 }

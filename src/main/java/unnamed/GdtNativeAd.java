@@ -21,9 +21,10 @@ public class GdtNativeAd extends RewardVideoAdSource {
     }
 
     private NativeUnifiedADData nativeAd;
+    private BaseAdView showCallback;
 
     @Override
-    public Object getResult() throws Throwable {
+    public Object getAdData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject buildResultJson = buildResultJson();
         long currentTimeMillis2 = System.currentTimeMillis();
@@ -77,15 +78,15 @@ public class GdtNativeAd extends RewardVideoAdSource {
                 handleExtras(nativeAd.getExtraInfo());
 
                 VideoOption videoOption = null;
-                if (videoMode != 0) {
-                    boolean videoMuted = videoMode == 1;
+                if (getVideoFlag() != 0) {
+                    boolean videoMuted = getVideoFlag() == 1;
                     videoOption = new VideoOption.Builder()
                             .setAutoPlayMuted(videoMuted)
                             .setDetailPageMuted(videoMuted)
                             .build();
                 }
 
-                showCallback = new NativeAdRender(nativeAd, videoOption,
+                showCallback = new NativeAdItem(nativeAd, videoOption,
                         requestId,
                         getAdSource().getSourceName(),
                         posId, listener);
@@ -112,9 +113,9 @@ public class GdtNativeAd extends RewardVideoAdSource {
                 }
             }
         };
-        NativeUnifiedAD nativeUnifiedAD = (TextUtils.isEmpty(customData)) ?
+        NativeUnifiedAD nativeUnifiedAD = (TextUtils.isEmpty(getCustomData())) ?
                 new NativeUnifiedAD(appContext, posId, nativeADUnifiedListener) :
-                new NativeUnifiedAD(appContext, posId, nativeADUnifiedListener, customData);
+                new NativeUnifiedAD(appContext, posId, nativeADUnifiedListener, getCustomData());
         nativeUnifiedAD.loadData(1);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1766719887893L) {
@@ -150,7 +151,7 @@ public class GdtNativeAd extends RewardVideoAdSource {
 
             });
         }
-        doShowAd(activity);
+        markShown();
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1766719887893L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
@@ -196,9 +197,9 @@ public class GdtNativeAd extends RewardVideoAdSource {
     }
 
     @Override
-    public void onResume() {
+    public void onResume(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.onResume();
+        super.onResume(activity);
         if (nativeAd != null) {
             nativeAd.resume();
         }

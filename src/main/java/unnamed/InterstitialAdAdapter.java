@@ -22,7 +22,7 @@ public class InterstitialAdAdapter extends RewardVideoAdSource {
 
     private void applyVideoOption() {
         if (this.interstitialAD != null) {
-            int muteMode = this.muteMode;
+            int muteMode = this.getVideoFlag();
             if (muteMode != 0) {
                 boolean mute = muteMode == 1;
                 this.interstitialAD.setVideoOption(new VideoOption.Builder().setAutoPlayMuted(mute).setDetailPageMuted(mute).build());
@@ -35,14 +35,14 @@ public class InterstitialAdAdapter extends RewardVideoAdSource {
     }
 
     @Override
-    public Object buildAdInfo() throws Throwable {
+    public Object getAdData() throws Throwable {
         return buildAdInfoJson();
     }
 
     @Override
     public void onPricingFailed(String winType, int lossAmount) {
         if (this.interstitialAD != null) {
-            LogUtils.debug(this.tag, StringCipher.encrypt("") + getPositionItem().getPositionId() + StringCipher.encrypt("") + this.positionId + StringCipher.encrypt("") + winType + StringCipher.encrypt("") + lossAmount);
+            LogUtils.debug(this.tag, StringCipher.encrypt("") + getPositionItem().getAdId() + StringCipher.encrypt("") + this.positionId + StringCipher.encrypt("") + winType + StringCipher.encrypt("") + lossAmount);
             this.interstitialAD.sendLossNotification(lossAmount, 1, winType);
         }
     }

@@ -435,7 +435,7 @@ public class KsDrawAdLoader extends BiddingAdBase {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getAdData() throws Throwable {
         long startTime = System.currentTimeMillis();
         AdTemplate adTemplate = ReflectUtils.reflect(drawAd).field(StringCipher.encrypt("")).get();
         AdInfo adInfo = adTemplate != null && adTemplate.adInfoList.size() > 0 ? adTemplate.adInfoList.get(0) : null;

@@ -33,7 +33,7 @@ public class KsFullScreenVideoAdapter extends BiddingAdBase {
 
     @Override
     public void onBidFinished() {
-        runIfSdkReady(this::loadAd);
+        runIfSdkReady(this::doLoad);
     }
 
     @Override
@@ -97,10 +97,10 @@ public class KsFullScreenVideoAdapter extends BiddingAdBase {
                     .showLandscape(false)
                     .build();
             // 0 表示不设置声音，1 表示静音
-            if (soundMode != 0) {
-                config.setVideoSoundEnable(soundMode != 1);
+            if (getVideoFlag() != 0) {
+                config.setVideoSoundEnable(getVideoFlag() != 1);
             }
-            AdLog.debug(logTag, StringCipher.encrypt("") + showLogInfo);
+            AdLog.debug(logTag, StringCipher.encrypt("") + getVideoFlag());
             fullScreenVideoAd.showFullScreenVideoAd(activity, config);
         }
     }
@@ -108,7 +108,7 @@ public class KsFullScreenVideoAdapter extends BiddingAdBase {
     private KsFullScreenVideoAd fullScreenVideoAd;
     private KsFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    private void loadAd() {
+    private void doLoad() {
         KsScene scene = buildSceneBuilder().build();
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(scene, new KsLoadManager.FullScreenVideoAdListener() {
 
@@ -127,7 +127,7 @@ public class KsFullScreenVideoAdapter extends BiddingAdBase {
                     fullScreenVideoAd = list.get(0);
                     setExtraData(fullScreenVideoAd.getMediaExtraInfo());
                     if (fullScreenVideoAd.getECPM() > 0) {
-                        reportPrice(fullScreenVideoAd.getECPM() / 100.0D);
+                        setPrice(fullScreenVideoAd.getECPM() / 100.0D);
                     }
                     if (adListener != null) {
                         adListener.onAdLoaded();
@@ -163,7 +163,7 @@ public class KsFullScreenVideoAdapter extends BiddingAdBase {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getAdData() throws Throwable {
         // 通过反射读取广告模板
         AdTemplate mAdTemplate = (AdTemplate) ReflectUtils.reflect(fullScreenVideoAd).field(StringCipher.encrypt("")).get();
         AdInfo mAdInfo = null;

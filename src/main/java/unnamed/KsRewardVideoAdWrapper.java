@@ -132,7 +132,7 @@ public class KsRewardVideoAdWrapper extends BiddingAdBase {
                     AdActivityTracker.getInstance().removeMatchedKey(KsRewardVideoAdWrapper.this.adKey);
                     LogUtils.info(posId, StringCipher.encrypt("") +
                         errorCode + StringCipher.encrypt("") + extra);
-                    KsRewardVideoAdWrapper.this.reportShowError(
+                    KsRewardVideoAdWrapper.this.reportShowFailed(getController(), 
                         errorCode + StringCipher.encrypt("") + extra);
                     onShowFailed(errorCode, StringCipher.encrypt("") + extra);
                 }
@@ -203,13 +203,13 @@ public class KsRewardVideoAdWrapper extends BiddingAdBase {
                     }
                 }
             });
-            LogUtils.debug(posId, StringCipher.encrypt("") + videoSoundEnable);
+            LogUtils.debug(posId, StringCipher.encrypt("") + getVideoFlag());
             KsVideoPlayConfig config = new KsVideoPlayConfig.Builder()
                 .showLandscape(false)
                 .build();
             // 0 leaves the SDK default, 1 mutes the video
-            if (soundMode != 0) {
-                config.setVideoSoundEnable(soundMode != 1);
+            if (getVideoFlag() != 0) {
+                config.setVideoSoundEnable(getVideoFlag() != 1);
             }
             AdActivityTracker.getInstance().putActivityFilter(adKey, keyList);
             rewardVideoAd.showRewardVideoAd(activity, config);
@@ -217,11 +217,10 @@ public class KsRewardVideoAdWrapper extends BiddingAdBase {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getAdData() throws Throwable {
         return (AdInfo) ReflectUtils.reflect(rewardVideoAd).field(StringCipher.encrypt("")).get();
     }
 
-    @Override
     public boolean isRewardAd() {
         return true;
     }

@@ -248,7 +248,7 @@ public class KsSplashAdPresenter extends BiddingAdBase {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getAdData() throws Throwable {
         AdTemplate adTemplate = ReflectUtils.reflect(splashAd).field(StringDecoder.encrypt("")).get();
         return adTemplate != null && adTemplate.adInfoList.size() > 0 ? adTemplate.adInfoList.get(0) : null;
     }

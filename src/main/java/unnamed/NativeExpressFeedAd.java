@@ -96,8 +96,8 @@ public class NativeExpressFeedAd extends BaseAdLoader {
                     public void onRenderSuccess(View view, float v, float v1) {
 
                         adView = view;
-                        adWidth = DensityUtils.dpToPx(v);
-                        adHeight = DensityUtils.dpToPx(v1);
+                        adWidth = DensityConverter.dpToPx(v);
+                        adHeight = DensityConverter.dpToPx(v1);
                         Logger3.info(logTag, EncryptedStrings.decode("") + v + EncryptedStrings.decode("") + v1);
 
                         //广告渲染成功后通知广告请求成功
@@ -172,7 +172,7 @@ public class NativeExpressFeedAd extends BaseAdLoader {
      * @return 扩展数据，广告未加载时为 null
      */
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getAdData() throws Throwable {
         return getMediaExtraInfo();
     }
 
@@ -186,13 +186,13 @@ public class NativeExpressFeedAd extends BaseAdLoader {
         return (JSONObject) extraInfo;
     }
 
-    private AdSlot buildAdSlot() {
+    public AdSlot buildAdSlot() {
         int width = 100;
         if (adContainer != null && adContainer.getContainer() != null) {
             ViewGroup container = adContainer.getContainer();
             int availableWidth = container.getWidth() - container.getPaddingLeft() - container.getPaddingRight();
             if (availableWidth > 0) {
-                int pxToDp = DensityUtils.pxToDp(availableWidth);
+                int pxToDp = (int) DensityConverter.pxToDp(availableWidth);
                 width = Math.min(pxToDp, 100);
             }
         }

@@ -21,6 +21,7 @@ public class NativeFeedAd extends BaseBiddingLoader {
 
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
+    private BaseAdView adWrapper;
 
     public NativeFeedAd(Context context, AdProvider adProvider, PositionConfigBean.PositionConfigItem itemPosition,
                         AdListener innerAdListener, ViewParams viewParams, String adType) {

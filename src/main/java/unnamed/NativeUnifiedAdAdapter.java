@@ -20,6 +20,7 @@ import org.json.JSONObject;
  */
 public class NativeUnifiedAdAdapter extends RewardVideoAdSource {
     private NativeUnifiedADData nativeAd;
+    private BaseAdView showCallback;
 
     public NativeUnifiedAdAdapter(Context ctx, AdProvider keyBean,
                                   PositionConfigBean.PositionConfigItem config1, AdListener callback, ViewParams viewParams,
@@ -185,7 +186,7 @@ public class NativeUnifiedAdAdapter extends RewardVideoAdSource {
 
             });
         }
-        startShow();
+        markShown();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1766719887903L) {
             System.out.println(elapsed + "");
@@ -194,9 +195,9 @@ public class NativeUnifiedAdAdapter extends RewardVideoAdSource {
 
 
     @Override
-    public void resume() {
+    public void onResume(Activity activity) {
         long startTime = System.currentTimeMillis();
-        super.resume();
+        super.onResume(activity);
         if (nativeAd != null) {
             nativeAd.resume();
         }
@@ -207,7 +208,7 @@ public class NativeUnifiedAdAdapter extends RewardVideoAdSource {
     }
 
     @Override
-    public Object getRawInfo() throws Throwable {
+    public Object getAdData() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject info = getJsonInfo();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -203,7 +203,7 @@ public class PangleFullVideoAd extends BaseAdLoader {
     }
 
     @Override // unnamed.BaseAdLoader
-    public Object getExtraData() throws Throwable {
+    public Object getAdData() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject extraJson = getExtraJson();
         long duration = System.currentTimeMillis() - startTime;
@@ -213,7 +213,7 @@ public class PangleFullVideoAd extends BaseAdLoader {
     }
 
     @Override // unnamed.BaseAdLoader
-    public boolean isReady2() {
+    public boolean isReady() {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1766719891101L) System.out.println(duration + "");

@@ -113,7 +113,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
         return adListener;
     }
 
-    private AdSlot buildAdSlot() {
+    public AdSlot buildAdSlot() {
         long startTime = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder().setCodeId(this.codeId).setExpressViewAcceptedSize(500.0f, 500.0f).setSupportDeepLink(true).setOrientation(1);
         if (!TextUtils.isEmpty(this.adm)) {
@@ -473,7 +473,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
     }
 
     @Override
-    public boolean supportsBidding() {
+    public boolean isSupported() {
         long startTime = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1766719891104L) { System.out.println(cost + ""); }
@@ -481,7 +481,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
     }
 
     @Override
-    public Object getBidParams() throws Throwable {
+    public Object getAdData() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject params = buildParams();
         long cost = System.currentTimeMillis() - startTime;

@@ -369,7 +369,7 @@ public class RewardVideoAdapter extends RewardVideoAdSource {
     }
 
     public static void recordShowError(RewardVideoAdapter adapter, String value) {
-        adapter.setShowError(value);
+        adapter.reportShowFailed(adapter.getController(), value);
     }
 
     public static String getExposeTag(RewardVideoAdapter adapter) {
@@ -409,7 +409,7 @@ public class RewardVideoAdapter extends RewardVideoAdSource {
     }
 
     public static boolean setAdLoaded(RewardVideoAdapter adapter, boolean loaded) {
-        adapter.adLoaded = loaded;
+        adapter.loaded = loaded;
         return loaded;
     }
 
@@ -480,7 +480,7 @@ public class RewardVideoAdapter extends RewardVideoAdSource {
     }
 
     @Override
-    public Object getAdInfoJson() throws Throwable {
+    public Object getAdData() throws Throwable {
         return buildAdInfoJson();
     }
 

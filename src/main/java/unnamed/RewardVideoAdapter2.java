@@ -467,7 +467,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
     }
 
     @Override
-    public Object getResult() throws Throwable {
+    public Object getAdData() throws Throwable {
         return buildResultJson();
     }
 

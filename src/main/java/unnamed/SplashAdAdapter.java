@@ -129,7 +129,7 @@ public class SplashAdAdapter extends RewardVideoAdSource {
     }
 
     @Override
-    public Object getResultJson() throws Throwable {
+    public Object getAdData() throws Throwable {
         return buildResultJson();
     }
 
@@ -165,7 +165,7 @@ public class SplashAdAdapter extends RewardVideoAdSource {
         this.videoFinished = videoFinished;
     }
 
-    private boolean isLoaded() {
+    public boolean isLoaded() {
         return loaded;
     }
 

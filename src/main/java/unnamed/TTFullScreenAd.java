@@ -192,7 +192,7 @@ public class TTFullScreenAd extends BaseAdLoader {
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object getAdData() throws Throwable {
        long timestamp = System.currentTimeMillis();
        JSONObject result = toJsonObject();
        long elapse = System.currentTimeMillis() - timestamp;

@@ -147,7 +147,7 @@ public class TencentNativeExpressAd extends RewardVideoAdSource {
     }
 
     @Override
-    public void renderInto(Activity activity) {
+    public void showAd(Activity activity) {
         // 界面渲染
         if (adView != null && adView.getParent() == null) {
             ViewParams adContainer = this.adContainer;
@@ -184,7 +184,7 @@ public class TencentNativeExpressAd extends RewardVideoAdSource {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getAdData() throws Throwable {
         return buildAdJson();
     }
 

@@ -46,7 +46,7 @@ public class ToutiaoExpressAd extends BaseAdLoader {
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
-                .setExpressViewAcceptedSize(DensityUtils.toDp(width), DensityUtils.toDp(height))  //期望个性化模版广告view的size,单位dp
+                .setExpressViewAcceptedSize(DensityConverter.pxToDp(width), DensityConverter.pxToDp(height))  //期望个性化模版广告view的size,单位dp
                 .setImageAcceptedSize(width, height)
                 .setOrientation(1);
         if (!TextUtils.isEmpty(adm)) {
@@ -82,7 +82,7 @@ public class ToutiaoExpressAd extends BaseAdLoader {
         return string;
     }
     @Override
-    public void doLoad() {
+    public void onBidFinished() {
         long b = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot8();
         getAdNative().loadExpressDrawFeedAd(adSlot
@@ -208,7 +208,7 @@ public class ToutiaoExpressAd extends BaseAdLoader {
     }
 
     @Override
-    public Object getBidResponse() throws Throwable {
+    public Object getAdData() throws Throwable {
         long b = System.currentTimeMillis();
         JSONObject object = createBidResponse();
         long a = System.currentTimeMillis() - b;

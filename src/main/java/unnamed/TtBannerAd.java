@@ -43,7 +43,7 @@ public class TtBannerAd extends BaseAdLoader {
             int pxWidth = group.getWidth()
                     - group.getPaddingStart()
                     - group.getPaddingEnd();
-            widthDp = pxWidth > 0 ? DensityUtils.pxToDp(pxWidth) : 320;
+            widthDp = pxWidth > 0 ? (int) DensityConverter.pxToDp(pxWidth) : 320;
         } else {
             widthDp = 320;
         }
@@ -120,8 +120,8 @@ public class TtBannerAd extends BaseAdLoader {
                         if (showed > 1) {
                             return;
                         }
-                        loadDone = false;
-                        renderDone = false;
+                        loaded = false;
+                        loaded = false;
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
@@ -159,7 +159,7 @@ public class TtBannerAd extends BaseAdLoader {
     }
 
     @Override
-    public void showInContainer(Activity activity) {
+    public void showAd(Activity activity) {
         if (expressAd != null && expressAd.getExpressAdView().getParent() == null
                 && viewParams != null && viewParams.getContainer() != null) {
             expressAd.setDownloadListener(new AdDownloadListener(this));
@@ -191,7 +191,7 @@ public class TtBannerAd extends BaseAdLoader {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getAdData() throws Throwable {
         return buildExtraJson();
     }
 

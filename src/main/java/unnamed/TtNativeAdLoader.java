@@ -18,6 +18,7 @@ import org.json.JSONObject;
 @Deprecated
 public class TtNativeAdLoader extends BaseAdLoader {
 	private TTNativeAd nativeAd;
+	private BaseAdView adWrapper;
 	
 	public TtNativeAdLoader(Context context, AdProvider provider, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener listener, ViewParams viewParams, String sceneId) {
 		super(context, provider, positionConfigItem, listener, viewParams, sceneId);
@@ -61,7 +62,7 @@ public class TtNativeAdLoader extends BaseAdLoader {
 	public void onBidFinished() {
 	    long _startTime = System.currentTimeMillis();
 	    
-		createAdNative().loadNativeAd(buildAdSlot6(), new TTAdNative.NativeAdListener() {
+		getAdNative().loadNativeAd(buildAdSlot6(), new TTAdNative.NativeAdListener() {
 			@Override
 			public void onError(int errorCode, String message) {
 			    long _startTime = System.currentTimeMillis();
@@ -136,10 +137,10 @@ public class TtNativeAdLoader extends BaseAdLoader {
 	}
 	
 	@Override
-	public void bindActivity(Activity activity) {
+	public void initActivity(Activity activity) {
 	    long _startTime = System.currentTimeMillis();
 	    
-		attachActivity(activity);
+		super.initActivity(activity);
 		
 	    long _endTime = System.currentTimeMillis();
 	    {
@@ -150,7 +151,7 @@ public class TtNativeAdLoader extends BaseAdLoader {
 	}
 	
 	@Override
-	public Object getExtraInfo() throws Throwable {
+	public Object getAdData() throws Throwable {
 	    long _startTime = System.currentTimeMillis();
 	    
 		JSONObject ret = getMediaExtraInfo3();
