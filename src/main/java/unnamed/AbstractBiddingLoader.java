@@ -254,9 +254,9 @@ public abstract class AbstractBiddingLoader extends AdLoader {
         return layout;
     }
 
-    /** The position's video sound setting: 0 none, 1 sound on, 2 muted. */
+    /** The position's video sound setting: 0 none, 1 muted, 2 sound on. */
     public int getVideoFlag() {
-        return positionConfig == null ? 0 : positionConfig.getMuted() ? 2 : 1;
+        return positionConfig == null ? 0 : positionConfig.getMuted() ? 1 : 2;
     }
 
     public abstract void onBidFinished();

@@ -23,7 +23,7 @@ public class BaiduExpressAd extends BaseBiddingLoader {
 
     public BaiduExpressAd(Context context, AdProvider adProvider, PositionConfigBean.PositionConfigItem configItem, AdListener adListener, ViewParams viewParams, String str) {
         super(context, adProvider, configItem, adListener, viewParams, str);
-        this.nativeManager = new BaiduNativeManager(context, this.appSid);
+        this.nativeManager = new BaiduNativeManager(context, SdkCore.getConfig().getBaiduAppSid());
     }
 
     @Override

@@ -40,7 +40,7 @@ public class BaiduFeedAdapter extends BaseBiddingLoader {
         RequestParameters.Builder builder = buildRequestParameters();
 
         int width = 0;
-        ViewParams plContainer = container;
+        ViewParams plContainer = viewParams;
         ViewGroup group;
         if (plContainer != null && (group = plContainer.getContainer()) != null) {
             width = group.getWidth();
@@ -169,7 +169,7 @@ public class BaiduFeedAdapter extends BaseBiddingLoader {
                 }
             });
         }
-        dispatchShow();
+        markShown();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1766719886295L) System.out.println(elapsed + "");
     }

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 百度广告
  */
-public class BaiduNativeAd extends BaseNativeAd<NativeResponse> {
+public class BaiduNativeAd extends BaseAdView<NativeResponse> {
 
     private Context appContext;
     public static Object getNativeResponse(BaiduNativeAd baiduNativeAd) {

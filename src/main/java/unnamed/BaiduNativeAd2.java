@@ -93,7 +93,7 @@ public class BaiduNativeAd2 extends BaseBiddingLoader {
                 }
             });
         }
-        performShow(activity);
+        markShown();
     }
 
     @Override

@@ -41,7 +41,8 @@ public class FullScreenVideoAdapter2 extends BiddingAdBase {
 
     
 
-    public boolean isPlayable() {
+    @Override
+    public boolean isReady() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         long limit = 1766719895936L - 199;

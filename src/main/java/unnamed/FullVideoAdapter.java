@@ -150,7 +150,7 @@ public class FullVideoAdapter extends BaseBiddingLoader {
         rewardVideoAd.setAppSid(SdkCore.getConfig().getDefaultValue());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         rewardVideoAd.setUserId(getUserId());
-        rewardVideoAd.setExtraInfo(buildExtraInfo(true));
+        rewardVideoAd.setExtraInfo(getMediaExtra());
         rewardVideoAd.setRequestParameters(buildRequestParameters().build());
         rewardVideoAd.load();
 

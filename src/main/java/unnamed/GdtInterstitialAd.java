@@ -227,13 +227,12 @@ public class GdtInterstitialAd extends RewardVideoAdSource {
         interstitialAD.loadFullScreenAD(); ; long end = System.currentTimeMillis(); if ((end - init) > 1766719887895L) System.out.println((end - init) + "");
     }
 
-    @Override
     public boolean isRenderable() { long init = System.currentTimeMillis();
         long end = System.currentTimeMillis(); if ((end - init) > 1766719887895L) System.out.println((end - init) + ""); return true;
     }
 
     @Override
-    public boolean isRenderable() { long init = System.currentTimeMillis();
+    public boolean isReady() { long init = System.currentTimeMillis();
         long end = System.currentTimeMillis(); if ((end - init) > 1766719887895L) System.out.println((end - init) + ""); return true;
     }
 

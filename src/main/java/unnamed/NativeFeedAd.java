@@ -150,7 +150,7 @@ public class NativeFeedAd extends BaseBiddingLoader {
     @Override
     public void show(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (viewParams != null && viewParams.isVisible() != null) {
+        if (viewParams != null) {
             if (adWrapper != null) {
                 if (adWrapper instanceof BaiduNativeAdMaterial) {
                     ((BaiduNativeAdMaterial) adWrapper).setContext(activity);
@@ -165,7 +165,7 @@ public class NativeFeedAd extends BaseBiddingLoader {
                     }
                 });
             }
-            performShow();
+            markShown();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1766719886290L) System.out.println(elapsed + "");
             return;
@@ -198,7 +198,6 @@ public class NativeFeedAd extends BaseBiddingLoader {
         return biddingObject;
     }
 
-    @Override
     public boolean isNativeAd() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;

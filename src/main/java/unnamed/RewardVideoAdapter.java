@@ -513,7 +513,6 @@ public class RewardVideoAdapter extends RewardVideoAdSource {
         rewardVideoAd.showAD();
     }
 
-    @Override
     public boolean isAdShown() {
         return showStarted || (null != rewardVideoAd && rewardVideoAd.hasShown());
     }
@@ -523,7 +522,6 @@ public class RewardVideoAdapter extends RewardVideoAdSource {
         return true;
     }
 
-    @Override
     public boolean isAutoShowEnabled() {
         return true;
     }
@@ -542,7 +540,7 @@ public class RewardVideoAdapter extends RewardVideoAdSource {
     public void onPricingFailed(String reason, int winPrice) {
         if (null != this.rewardVideoAd) {
             LogUtils.debug(this.tag, StringCipher.encrypt("")
-                    + getSession().getId()
+                    + getId()
                     + StringCipher.encrypt("") + this.placementId
                     + StringCipher.encrypt("") + reason
                     + StringCipher.encrypt("") + winPrice

@@ -417,7 +417,7 @@ public class SplashAdSource2 extends BaseBiddingLoader {
         if (this.adContainer.getContainer() == null) {
             final String msg = StringDecoder.encrypt("");
             Logger3.error(this.slotId, msg);
-            this.handleShowFailure(msg);
+            this.reportShowFailed(getController(), msg);
         } else {
             this.splashAd.show(this.adContainer.getContainer());
         }

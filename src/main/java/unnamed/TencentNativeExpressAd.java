@@ -48,7 +48,7 @@ public class TencentNativeExpressAd extends RewardVideoAdSource {
                 AdData adData = adView.getBoundData();
                 if (adData != null) {
                     int ecpm = adData.getECPM();
-                    int ecpmLevel = adData.getECPMLevel();
+                    String ecpmLevel = adData.getECPMLevel();
                     reportPrice(ecpm, ecpmLevel);
                 }
                 handleExtras(adView.getExtraInfo());

@@ -63,7 +63,7 @@ public class ToutiaoExpressAd extends BaseAdLoader {
 
     public JSONObject createBidResponse() throws Throwable {
         long b = System.currentTimeMillis();
-        JSONObject json = toBidJson(expressAd);
+        JSONObject json = callReflective(expressAd);
         long a = System.currentTimeMillis() - b;
         if (a > 1766719891093L) {
             System.out.println(a + "");

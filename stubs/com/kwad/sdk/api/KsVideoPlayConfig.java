@@ -3,6 +3,11 @@ package com.kwad.sdk.api;
 /** Stand-in for the Kuaishou ad SDK's video play options. */
 public class KsVideoPlayConfig {
     private boolean showLandscape;
+    private boolean videoSoundEnable = true;
+
+    public void setVideoSoundEnable(boolean enable) {
+        videoSoundEnable = enable;
+    }
 
     /** Builds the options. */
     public static class Builder {

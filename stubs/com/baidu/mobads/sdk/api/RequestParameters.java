@@ -33,6 +33,11 @@ public class RequestParameters {
             return this;
         }
 
+        public Builder addExtra(String key, String value) {
+            params.custExt.put(key, value);
+            return this;
+        }
+
         public Builder downloadAppConfirmPolicy(int policy) {
             params.downloadAppConfirmPolicy = policy;
             return this;
