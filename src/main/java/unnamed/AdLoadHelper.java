@@ -60,13 +60,27 @@ public class AdLoadHelper {
         cloakLoader = fallbackLoader != null ? fallbackLoader : cloakLoader;
         if (adLoader.canLoad()) {
             adLoader.loadWithFallback(cloakLoader);
-            LogUtils.info(logTag, StringDecoder.decode("") + adLoader.getSource().getName() + StringDecoder.decode("") + adLoader.getPositionId() + StringDecoder.decode("") + adLoader.getPositionType() + StringDecoder.decode(""));
+            LogUtils.info(logTag, StringDecoder.decode("") + adLoader.getSource().getPlacementId() + StringDecoder.decode("") + adLoader.getPositionId() + StringDecoder.decode("") + adLoader.getPositionType() + StringDecoder.decode(""));
         } else {
-            LogUtils.infoAtLevel(logTag, StringDecoder.decode("") + adLoader.getSource().getName() + StringDecoder.decode("") + adLoader.getPositionId() + StringDecoder.decode("") + adLoader.getPositionType() + StringDecoder.decode(""), 2);
+            LogUtils.infoAtLevel(logTag, StringDecoder.decode("") + adLoader.getSource().getPlacementId() + StringDecoder.decode("") + adLoader.getPositionId() + StringDecoder.decode("") + adLoader.getPositionType() + StringDecoder.decode(""), 2);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1766719888858L) {
             System.out.println(elapsed + "");
+        }
+    }
+
+    /** Tells the winner of a bidding round that it won and the other loaders that they lost to it. */
+    public static void reportBidding(AdLoader winner, AdLoader loader, AdLoader priceLoader) {
+        if (winner == null) {
+            return;
+        }
+        winner.onWinBid(priceLoader != null ? priceLoader : loader);
+        if (loader != null && loader != winner) {
+            loader.onLoseBid(winner);
+        }
+        if (priceLoader != null && priceLoader != winner && priceLoader != loader) {
+            priceLoader.onLoseBid(winner);
         }
     }
 }
