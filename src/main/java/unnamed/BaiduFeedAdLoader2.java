@@ -51,7 +51,7 @@ public class BaiduFeedAdLoader2 extends BaseBiddingLoader {
                 }
                 BaiduFeedAdLoader2.setNativeResponse(BaiduFeedAdLoader2.this, list.get(0));
                 BaiduFeedAdLoader2 loader = BaiduFeedAdLoader2.this;
-                loader.setEcpmInfo(BaiduFeedAdLoader2.getNativeResponse(loader).getPECPM(),
+                loader.updatePrice(BaiduFeedAdLoader2.getNativeResponse(loader).getPECPM(),
                         BaiduFeedAdLoader2.getNativeResponse(BaiduFeedAdLoader2.this).getECPMLevel());
                 // 37 is the video style
                 if (BaiduFeedAdLoader2.getNativeResponse(BaiduFeedAdLoader2.this).getStyleType() == 37) {
@@ -65,7 +65,7 @@ public class BaiduFeedAdLoader2 extends BaseBiddingLoader {
                 } else {
                     LogUtils.info(BaiduFeedAdLoader2.getPlacementIdForFeed(BaiduFeedAdLoader2.this), StringCipher.decrypt(""));
                     BaiduFeedAdLoader2.setFeedAd(BaiduFeedAdLoader2.this,
-                            new BaiduNativeAd(BaiduFeedAdLoader2.getNativeResponse(BaiduFeedAdLoader2.this),
+                            new BaiduNativeAd(BaiduFeedAdLoader2.getContext(BaiduFeedAdLoader2.this), BaiduFeedAdLoader2.getNativeResponse(BaiduFeedAdLoader2.this),
                                     BaiduFeedAdLoader2.getFeedAdListener(BaiduFeedAdLoader2.this)));
                 }
                 if (BaiduFeedAdLoader2.getAdListenerOrNull(BaiduFeedAdLoader2.this) != null) {
@@ -190,7 +190,7 @@ public class BaiduFeedAdLoader2 extends BaseBiddingLoader {
             if (adView instanceof BaiduNativeAdMaterial) {
                 ((BaiduNativeAdMaterial) adView).setContext(activity);
             }
-            adView.bindListener(new MulticastAdListener(adListener, null) {
+            adView.setListener(new MulticastAdListener(adListener, null) {
                 @Override
                 public void onAdShowed() {
                     long startTime = System.currentTimeMillis();

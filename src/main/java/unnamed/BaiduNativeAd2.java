@@ -30,8 +30,8 @@ public class BaiduNativeAd2 extends BaseBiddingLoader {
 
     @Override
     public void loadAd() {
-        RequestParameters parameters = getRequestParametersBuilder().build();
-        this.nativeManager.setAppSid(AdSdkConfig.getInstance().getAppSid());
+        RequestParameters parameters = buildRequestParameters().build();
+        this.nativeManager.setAppSid(SdkCore.getConfig().getBaiduAppSid());
         this.nativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener() {
             public void onLpClosed() {
             }

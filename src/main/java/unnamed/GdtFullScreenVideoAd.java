@@ -452,10 +452,10 @@ public class GdtFullScreenVideoAd extends RewardVideoAdSource {
             }
         };
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(UNSET_PRICE)) {
+        if (TextUtils.isEmpty(sourceId)) {
             interstitialAD = new UnifiedInterstitialAD(activity, placementId, gdtRewardAdListener);
         } else {
-            interstitialAD = new UnifiedInterstitialAD(activity, placementId, gdtRewardAdListener, null, UNSET_PRICE);
+            interstitialAD = new UnifiedInterstitialAD(activity, placementId, gdtRewardAdListener, null, sourceId);
         }
         applyVideoOption();
         interstitialAD.loadFullScreenAD();
@@ -546,7 +546,7 @@ public class GdtFullScreenVideoAd extends RewardVideoAdSource {
         long currentTimeMillis = System.currentTimeMillis();
         LiteAbstractAD ad = interstitialAD;
         if (ad != null) {
-            ad.sendWinNotification(price);
+            ad.sendWinNotification(winPrice);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1766719887898L) {
@@ -555,7 +555,7 @@ public class GdtFullScreenVideoAd extends RewardVideoAdSource {
     }
 
     @Override
-    public boolean isBiddingEnabled() {
+    public boolean isSupported() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1766719887898L) {

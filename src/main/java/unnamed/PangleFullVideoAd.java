@@ -81,7 +81,7 @@ public class PangleFullVideoAd extends BaseAdLoader {
                         if (PangleFullVideoAd.this.adListener != null) {
                             PangleFullVideoAd.this.adListener.onAdShowed();
                         }
-                        AdEventReporter.getInstance(PangleFullVideoAd.this.application).recordShow(PangleFullVideoAd.this.viewParams != null ? PangleFullVideoAd.this.viewParams.getLoadInfo() : "");
+                        AdEventReporter.getInstance(PangleFullVideoAd.this.application).recordShow(PangleFullVideoAd.this.viewParams != null ? PangleFullVideoAd.this.viewParams.getLabel() : "");
                         long duration = System.currentTimeMillis() - startTime;
                         if (duration > 1766719891100L) System.out.println(duration + "");
 

@@ -47,11 +47,11 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
     }
 
     public static String getAdType(RewardVideoAdapter2 adapter) {
-        return adapter.adType;
+        return adapter.logTag;
     }
 
     public static String getAdTypeCode(RewardVideoAdapter2 adapter) {
-        return adapter.adType;
+        return adapter.logTag;
     }
 
     public static TTRewardVideoAd.RewardAdInteractionListener getInteractionListener(RewardVideoAdapter2 adapter) {
@@ -78,7 +78,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
         adapter.resetLoadState();
     }
 
-    public static AdTracker getAdTracker(RewardVideoAdapter2 adapter) {
+    public static BookInfo getAdTracker(RewardVideoAdapter2 adapter) {
         return adapter.adTracker;
     }
 
@@ -92,11 +92,11 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
         return listener;
     }
 
-    public static AdTracker getClickTracker(RewardVideoAdapter2 adapter) {
+    public static BookInfo getClickTracker(RewardVideoAdapter2 adapter) {
         return adapter.adTracker;
     }
 
-    public static AdTracker getInteractionTracker(RewardVideoAdapter2 adapter) {
+    public static BookInfo getInteractionTracker(RewardVideoAdapter2 adapter) {
         return adapter.adTracker;
     }
 
@@ -125,7 +125,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
     }
 
     public static String getAdTypeForLoadError(RewardVideoAdapter2 adapter) {
-        return adapter.adType;
+        return adapter.logTag;
     }
 
     public static Application getApplication(RewardVideoAdapter2 adapter) {
@@ -141,7 +141,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
         return shown;
     }
 
-    public static AdTracker getRewardTracker(RewardVideoAdapter2 adapter) {
+    public static BookInfo getRewardTracker(RewardVideoAdapter2 adapter) {
         return adapter.adTracker;
     }
 
@@ -177,7 +177,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
         return adapter.application;
     }
 
-    public static AdTracker getAdTypeTag(RewardVideoAdapter2 adapter) {
+    public static BookInfo getAdTypeTag(RewardVideoAdapter2 adapter) {
         return adapter.adTracker;
     }
 
@@ -206,7 +206,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
     }
 
     public static void reportVideoError(RewardVideoAdapter2 adapter, String message) {
-        adapter.onShowError(message);
+        adapter.reportShowFailed(adapter.getController(), message);
     }
 
     public static AdListener getStimulateCallback(RewardVideoAdapter2 adapter) {
@@ -286,7 +286,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
     }
 
     public static String getAdTypeForError(RewardVideoAdapter2 adapter) {
-        return adapter.adType;
+        return adapter.logTag;
     }
 
     public static String getSourceIdForError(RewardVideoAdapter2 adapter) {
@@ -472,7 +472,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
     }
 
     @Override
-    public boolean isReady3() {
+    public boolean isReady() {
         return true;
     }
 

@@ -15,6 +15,7 @@ public class SplashAdAdapter extends RewardVideoAdSource {
     private SplashAD splashAd;
     private boolean loaded;
     private boolean videoFinished;
+    private boolean pendingReport;
 
     public SplashAdAdapter(Context context, AdProvider listener, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener callBack, ViewParams viewParams, String positionId) {
         super(context, listener, positionConfigItem, callBack, viewParams, positionId);
@@ -98,9 +99,9 @@ public class SplashAdAdapter extends RewardVideoAdSource {
             }
         };
         if (TextUtils.isEmpty(sourceId)) {
-            splashAd = new SplashAD(context, getPlacementId(), splashADListener, 5000);
+            splashAd = new SplashAD(context, placementId, splashADListener, 5000);
         } else {
-            splashAd = new SplashAD(context, getPlacementId(), splashADListener, 5000, sourceId);
+            splashAd = new SplashAD(context, placementId, splashADListener, 5000, sourceId);
         }
         splashAd.fetchAdOnly();
     }

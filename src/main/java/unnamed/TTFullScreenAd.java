@@ -32,7 +32,7 @@ public class TTFullScreenAd extends BaseAdLoader {
     }
 
     @Override
-    public boolean isBiddingSupported() {
+    public boolean isSupported() {
        long timestamp = System.currentTimeMillis();
        long elapse = System.currentTimeMillis() - timestamp;
        if (elapse > 1766719891112L) {
@@ -42,7 +42,7 @@ public class TTFullScreenAd extends BaseAdLoader {
     }
 
     @Override
-    public void loadAd() {
+    public void onBidFinished() {
        long timestamp = System.currentTimeMillis();
        getAdNative().loadFullScreenVideoAd(buildAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
           @Override
@@ -336,7 +336,7 @@ public class TTFullScreenAd extends BaseAdLoader {
 
     public static String getAdTypeForLoad(TTFullScreenAd x0) {
        long timestamp = System.currentTimeMillis();
-       String str = x0.adType;
+       String str = x0.logTag;
        long elapse = System.currentTimeMillis() - timestamp;
        if (elapse > 1766719891112L) {
           System.out.println(elapse + "");
@@ -465,7 +465,7 @@ public class TTFullScreenAd extends BaseAdLoader {
 
     public static ViewParams getConfigForShow(TTFullScreenAd x0) {
        long timestamp = System.currentTimeMillis();
-       ViewParams viewParams = x0.config;
+       ViewParams viewParams = x0.viewParams;
        long elapse = System.currentTimeMillis() - timestamp;
        if (elapse > 1766719891112L) {
           System.out.println(elapse + "");
@@ -485,7 +485,7 @@ public class TTFullScreenAd extends BaseAdLoader {
 
     public static String getAdTypeForShow(TTFullScreenAd x0) {
        long timestamp = System.currentTimeMillis();
-       String str = x0.adType;
+       String str = x0.logTag;
        long elapse = System.currentTimeMillis() - timestamp;
        if (elapse > 1766719891112L) {
           System.out.println(elapse + "");
@@ -495,7 +495,7 @@ public class TTFullScreenAd extends BaseAdLoader {
 
     public static ViewParams getConfig(TTFullScreenAd x0) {
        long timestamp = System.currentTimeMillis();
-       ViewParams viewParams = x0.config;
+       ViewParams viewParams = x0.viewParams;
        long elapse = System.currentTimeMillis() - timestamp;
        if (elapse > 1766719891112L) {
           System.out.println(elapse + "");
@@ -555,7 +555,7 @@ public class TTFullScreenAd extends BaseAdLoader {
 
     public static String getAdTypeForError(TTFullScreenAd x0) {
        long timestamp = System.currentTimeMillis();
-       String str = x0.adType;
+       String str = x0.logTag;
        long elapse = System.currentTimeMillis() - timestamp;
        if (elapse > 1766719891112L) {
           System.out.println(elapse + "");
