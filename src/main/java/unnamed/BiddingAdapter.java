@@ -28,8 +28,8 @@ public class BiddingAdapter extends BaseAdLoader {
     @Override
     public void onBidFinished() {
         long start = System.currentTimeMillis();
-        trackEvent(StringDecoder.encrypt(""));
-        notifyBidFinished();
+        getAdSource().trackEvent(StringDecoder.encrypt(""));
+        listener.onAdLoaded();
         long costTime = System.currentTimeMillis() - start;
         if (costTime > 1766719891088L) {
             System.out.println(costTime + "");
@@ -37,7 +37,7 @@ public class BiddingAdapter extends BaseAdLoader {
     }
 
     @Override
-    public void onActivityResume(Activity activity) {
+    public void onResume(Activity activity) {
 
         long start = System.currentTimeMillis();
         long costTime = System.currentTimeMillis() - start;

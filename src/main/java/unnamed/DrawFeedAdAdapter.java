@@ -23,6 +23,8 @@ public class DrawFeedAdAdapter extends BaseAdLoader {
      */
     private TTDrawFeedAd drawFeedAd;
 
+    private BaseAdView interactionListener;
+
     /**
      * constructor
      *
@@ -116,9 +118,9 @@ public class DrawFeedAdAdapter extends BaseAdLoader {
     }
 
     @Override
-    public NativeAdLayout createAdView(NativeAdLayout adLayout) {
+    public NativeAdLayout wrapLoadListener(NativeAdLayout adLayout) {
         long mStartTime = System.currentTimeMillis();
-        adLayout = super.createAdView(adLayout);
+        adLayout = super.wrapLoadListener(adLayout);
         if (adLayout instanceof BannerAdRenderer) {
             if (System.currentTimeMillis() - mStartTime > 1766719891116L) {
                 System.out.println(System.currentTimeMillis() - mStartTime + "");
@@ -149,12 +151,12 @@ public class DrawFeedAdAdapter extends BaseAdLoader {
     }
 
     @Override
-    public void bindActivity(Activity activity) {
+    public void initActivity(Activity activity) {
         long mStartTime = System.currentTimeMillis();
         if (activity != null) {
             drawFeedAd.setActivityForDownloadApp(activity);
         }
-        prepareDownload();
+        super.initActivity(activity);
         if (System.currentTimeMillis() - mStartTime > 1766719891116L) {
             System.out.println(System.currentTimeMillis() - mStartTime + "");
         }
@@ -258,7 +260,7 @@ public class DrawFeedAdAdapter extends BaseAdLoader {
         return ttDrawFeedAd;
     }
 
-    public static BaseNativeAd setInteractionListener(DrawFeedAdAdapter ref, BaseNativeAd newListener) {
+    public static BaseAdView setInteractionListener(DrawFeedAdAdapter ref, BaseAdView newListener) {
         long mStartTime = System.currentTimeMillis();
         ref.interactionListener = newListener;
         if (System.currentTimeMillis() - mStartTime > 1766719891116L) {

@@ -52,7 +52,7 @@ public class NativeUnifiedAdAdapter extends RewardVideoAdSource {
     public void onPricingFailed(String reason, int bidPrice) {
         long startTime = System.currentTimeMillis();
         if (nativeAd != null) {
-            LogUtils.logDebug(logTag, StringCipher.encrypt("") + getAdProvider().getPlacementId() + StringCipher.encrypt("") + posId + StringCipher.encrypt("") + reason + StringCipher.encrypt("") + bidPrice);
+            LogUtils.debug(logTag, StringCipher.encrypt("") + getAdProvider().getPlacementId() + StringCipher.encrypt("") + posId + StringCipher.encrypt("") + reason + StringCipher.encrypt("") + bidPrice);
             nativeAd.sendLossNotification(bidPrice, 1, reason);
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -72,7 +72,7 @@ public class NativeUnifiedAdAdapter extends RewardVideoAdSource {
                     nativeAd = list.get(0);
                     reportPrice(nativeAd.getECPM(), nativeAd.getECPMLevel());
                     handleExtras(nativeAd.getExtraInfo());
-                    showCallback = new NativeAdItem((nativeAd), adSource,
+                    showCallback = new NativeAdItem((nativeAd), requestId,
                             getAdProvider().getPlacementId(),
                             posId, adListener);
                     loaded = true;
@@ -131,7 +131,7 @@ public class NativeUnifiedAdAdapter extends RewardVideoAdSource {
 
     public JSONObject getJsonInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
-        JSONObject info = buildJson(nativeAd);
+        JSONObject info = parseJson(nativeAd);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1766719887903L) {
             System.out.println(elapsed + "");
@@ -141,12 +141,12 @@ public class NativeUnifiedAdAdapter extends RewardVideoAdSource {
 
 
     @Override
-    public AdStyle wrapLoadListener(AdStyle listener) {
+    public NativeAdLayout wrapLoadListener(NativeAdLayout listener) {
         long startTime = System.currentTimeMillis();
         if (listener instanceof NativeAdStyle29) {
             fillAppInfo((NativeAdStyle29) listener);
         }
-        AdStyle wrapped = super.wrapLoadListener(listener);
+        NativeAdLayout wrapped = super.wrapLoadListener(listener);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1766719887903L) {
             System.out.println(elapsed + "");
