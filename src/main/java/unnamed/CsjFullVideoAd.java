@@ -31,7 +31,7 @@ public class CsjFullVideoAd extends CsjSplashAdapter {
         adToken = newAdToken();
         splashShown.set(false);
 
-        CSJContainerActivity.start(
+        CSJContainerActivity.launchInternal(
                 activity,
                 adToken,
                 this::showSplashView,
@@ -115,16 +115,16 @@ public class CsjFullVideoAd extends CsjSplashAdapter {
 
             if (adToken != null) {
                 AdLogger.info(logTag, ContainerAd.decode("") + adToken);
-                CSJContainerActivity.finishByToken(adToken);
+                CSJContainerActivity.finishContainer(adToken);
                 CSJContainerActivity.removeCallbacks(adToken);
-                AdLogger.info(logTag, ContainerAd.decode("") + CSJContainerActivity.getState(adToken));
+                AdLogger.info(logTag, ContainerAd.decode("") + CSJContainerActivity.getActivityStatus(adToken));
             } else {
                 AdLogger.info(logTag, ContainerAd.decode(""));
             }
             AdLogger.info(logTag, ContainerAd.decode("")
-                    + CSJContainerActivity.getActiveState()
+                    + CSJContainerActivity.countActiveActivities()
                     + ContainerAd.decode("")
-                    + CSJContainerActivity.getRegistryState());
+                    + CSJContainerActivity.getCallbackCount());
         } else {
             AdLogger.info(logTag, ContainerAd.decode("")
                     + eCPM);

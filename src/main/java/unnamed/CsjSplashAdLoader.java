@@ -62,9 +62,9 @@ public class CsjSplashAdLoader extends CsjSplashAdapter {
             String str = this.adCodeId;
             if (str != null) {
                 AdLogger.logInfo(slotId, StringDecoder.decode("") + this.adCodeId);
-                CSJContainerActivity.closeActivity(this.adCodeId);
-                CSJContainerActivity.clearCallbacks(this.adCodeId);
-                AdLogger.logInfo(slotId, StringDecoder.decode("") + CSJContainerActivity.getActivityState(this.adCodeId));
+                CSJContainerActivity.finishContainer(this.adCodeId);
+                CSJContainerActivity.removeCallbacks(this.adCodeId);
+                AdLogger.logInfo(slotId, StringDecoder.decode("") + CSJContainerActivity.getActivityStatus(this.adCodeId));
             } else {
                 AdLogger.logInfo(slotId, StringDecoder.decode(""));
             }
@@ -75,15 +75,15 @@ public class CsjSplashAdLoader extends CsjSplashAdapter {
     }
 
     @Override
-    public void onCleanup() {
-        super.onCleanup();
+    public void destroy() {
+        super.destroy();
     }
 
     @Override
     public void showAd(Activity activity) {
-        this.adCodeId = resolveAdCodeId();
+        this.adCodeId = newAdToken();
         this.showGuard.set(false);
-        CSJContainerActivity.start(activity,
+        CSJContainerActivity.launchInternal(activity,
                 this.adCodeId,
                 CsjSplashAdLoader.this::showSplashView,
                 CsjSplashAdLoader.this::onSplashError,

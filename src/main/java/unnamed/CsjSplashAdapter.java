@@ -19,6 +19,11 @@ import org.json.JSONObject;
 public class CsjSplashAdapter
 extends BaseAdLoader {
     public CSJSplashAd splashAd;
+
+    /** A fresh key for the container activity a splash is shown in. */
+    public String newAdToken() {
+        return java.util.UUID.randomUUID().toString();
+    }
     private final boolean useIcon;
 
     public CsjSplashAdapter(Context context, AdProvider adProvider, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewParams viewParams, String string) {

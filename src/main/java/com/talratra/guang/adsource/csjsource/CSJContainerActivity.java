@@ -299,6 +299,16 @@ public class CSJContainerActivity extends Activity {
         purgeClearedReferences();
     }
 
+    /** Drops the callbacks registered for a container key. */
+    public static void removeCallbacks(String key) {
+        sViewCallbacks.remove(key);
+        sCloseCallbacks.remove(key);
+    }
+
+    public static int getCallbackCount() {
+        return sViewCallbacks.size();
+    }
+
     public static int getActivityCount() {
         return sActivities.size();
     }
