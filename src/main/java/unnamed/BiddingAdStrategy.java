@@ -117,7 +117,7 @@ public class BiddingAdStrategy extends AdLoadManager4 {
     }
 
     @Override
-    public void onLoaderPicked(AdLoader loader, AdLoader otherLoader) {
+    public void updateChain(AdLoader loader, AdLoader otherLoader) {
         long startTime = System.currentTimeMillis();
         if(loader != null) {
             double price = loader.getPrice();
