@@ -18,13 +18,11 @@ public abstract class AbstractBiddingLoader extends AdLoader {
     public Double price;
     public String winUrl;
     public String lossUrl;
-    public String sourceId;
 
     public int winPrice;
     public int lossPrice;
     public AdLoader winner;
     public AdLoader lastLoader;
-    public AdLoader fallbackLoader;
 
     @Deprecated
     public boolean exposed;
