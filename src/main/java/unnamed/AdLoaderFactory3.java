@@ -252,7 +252,7 @@ public class AdLoaderFactory3 {
         boolean autoStrategy = positionConfig.isAutoStrategy();
         boolean bidStrategy = positionConfig.isBidStrategy();
         boolean bidConfigEnabled = bidStrategy && positionConfig.getBidConfigs() != null && positionConfig.getBidConfigs().size() > 0 && !positionConfig.isConfigFromCache();
-        if (LogUtils.isDebug() && bidStrategy && !bidConfigEnabled) {
+        if (LogUtils.isEnabled() && bidStrategy && !bidConfigEnabled) {
             if (positionConfig.isConfigFromCache()) {
                 LogUtils.warn(StringCipher.decrypt(""), StringCipher.decrypt("") + adId + StringCipher.decrypt(""));
             } else {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
-public class ExpressAdAdapter extends KsInterstitialAdSource {
+public class ExpressAdAdapter extends KsSplashAdPresenter {
     public ExpressAdAdapter(Context ctx, AdProvider keyBean,
                             PositionConfigBean.PositionConfigItem config, AdListener callback,
                             ViewParams viewParams, String posId) {
