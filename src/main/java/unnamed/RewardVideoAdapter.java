@@ -369,7 +369,7 @@ public class RewardVideoAdapter extends RewardVideoAdSource {
     }
 
     public static void recordShowError(RewardVideoAdapter adapter, String value) {
-        adapter.setShowError(value);
+        adapter.reportShowFailed(adapter.getController(), value);
     }
 
     public static String getExposeTag(RewardVideoAdapter adapter) {
@@ -409,7 +409,7 @@ public class RewardVideoAdapter extends RewardVideoAdSource {
     }
 
     public static boolean setAdLoaded(RewardVideoAdapter adapter, boolean loaded) {
-        adapter.adLoaded = loaded;
+        adapter.loaded = loaded;
         return loaded;
     }
 
@@ -480,7 +480,7 @@ public class RewardVideoAdapter extends RewardVideoAdSource {
     }
 
     @Override
-    public Object getAdInfoJson() throws Throwable {
+    public Object getAdData() throws Throwable {
         return buildAdInfoJson();
     }
 
@@ -513,7 +513,6 @@ public class RewardVideoAdapter extends RewardVideoAdSource {
         rewardVideoAd.showAD();
     }
 
-    @Override
     public boolean isAdShown() {
         return showStarted || (null != rewardVideoAd && rewardVideoAd.hasShown());
     }
@@ -523,7 +522,6 @@ public class RewardVideoAdapter extends RewardVideoAdSource {
         return true;
     }
 
-    @Override
     public boolean isAutoShowEnabled() {
         return true;
     }
@@ -542,7 +540,7 @@ public class RewardVideoAdapter extends RewardVideoAdSource {
     public void onPricingFailed(String reason, int winPrice) {
         if (null != this.rewardVideoAd) {
             LogUtils.debug(this.tag, StringCipher.encrypt("")
-                    + getSession().getId()
+                    + getId()
                     + StringCipher.encrypt("") + this.placementId
                     + StringCipher.encrypt("") + reason
                     + StringCipher.encrypt("") + winPrice
