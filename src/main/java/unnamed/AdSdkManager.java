@@ -46,7 +46,7 @@ public class AdSdkManager extends AdProvider {
     }
 
     @Override
-    public void report(boolean allowed) {
+    public void reportEvent(boolean allowed) {
             long start3 =System.currentTimeMillis();
             // 更新 SDK 的配置数据
             String content = buildConfigJson(allowed);
@@ -61,7 +61,7 @@ public class AdSdkManager extends AdProvider {
         }
 
     @Override
-    public boolean isSupportedType(int type) {
+    public boolean canShow(int type) {
         long start23 = System.currentTimeMillis();
             boolean result = type == 2 || type == 5;
         long end23 = System.currentTimeMillis();
@@ -72,7 +72,7 @@ public class AdSdkManager extends AdProvider {
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean canLoad() {
         long start24 = System.currentTimeMillis();
         long end24 = System.currentTimeMillis();
         if (end24-start24 > 1766719891085L){
@@ -316,7 +316,7 @@ public class AdSdkManager extends AdProvider {
         @Override
         public String getDevOaid() {
             long start18 =System.currentTimeMillis();
-                 String str18 = SdkCore.getCacheStore().getOaid();
+                 String str18 = SdkCore.getCacheStore().getStoredOaid();
                  long end18 =System.currentTimeMillis();
         if(end18-start18>1766719891085L){
                         System.out.println((end18-start18) + "");
