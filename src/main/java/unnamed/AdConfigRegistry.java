@@ -107,7 +107,7 @@ public class AdConfigRegistry {
         long startTime = System.currentTimeMillis();
         List<AdSourceProvider> allProviders = AdSourceProviderRegistry.getAllProviders();
         for (AdSourceProvider adSourceProvider : allProviders) {
-            String type = adSourceProvider.getSourceName();
+            String type = adSourceProvider.getPlacementId();
             if (!TextUtils.isEmpty(type)) {
                 if (loadedNames.contains(type.toUpperCase())) {
                     LogUtils.warn(StringCipher.encrypt(""), "");
@@ -271,7 +271,7 @@ public class AdConfigRegistry {
         }
     }
 
-    private boolean registerIfEnabled(String str, String... strArr) {
+    private boolean registerIfEnabled(String str, Object... strArr) {
         long startTime = System.currentTimeMillis();
         if (hasBlank(strArr)) {
             long executionTime = System.currentTimeMillis() - startTime;
@@ -296,7 +296,7 @@ public class AdConfigRegistry {
         return registered;
     }
 
-    private boolean hasBlank(String... strArr) {
+    private boolean hasBlank(Object... strArr) {
         long startTime = System.currentTimeMillis();
         if (strArr == null || strArr.length == 0) {
             long executionTime = System.currentTimeMillis() - startTime;
@@ -311,7 +311,7 @@ public class AdConfigRegistry {
         while (true) {
             if (index >= length) {
                 break;
-            } else if (TextUtils.isEmpty(strArr[index])) {
+            } else if (isEmptyValue(strArr[index])) {
                 blank = true;
                 break;
             } else {
@@ -323,6 +323,20 @@ public class AdConfigRegistry {
             System.out.println(executionTime + "");
         }
         return blank;
+    }
+
+    // the config's values come as text, numbers, arrays and lists: a value is blank when it is null or empty
+    private static boolean isEmptyValue(Object value) {
+        if (value instanceof CharSequence) {
+            return TextUtils.isEmpty((CharSequence) value);
+        }
+        if (value instanceof java.util.Collection) {
+            return ((java.util.Collection<?>) value).isEmpty();
+        }
+        if (value instanceof Object[]) {
+            return ((Object[]) value).length == 0;
+        }
+        return value == null;
     }
 
     private boolean checkVersion(String str) {

@@ -58,6 +58,10 @@ public class SdkCore {
         return config != null && config.isTestMode();
     }
 
+    public static boolean isDebug() {
+        return config != null && config.isDebug();
+    }
+
     public static int getSdkVersionCode() {
         return SDK_VERSION_CODE;
     }
