@@ -41,7 +41,7 @@ public class AdStrategyManager {
         }
     }
 
-    private void parseStrategyJson(Listeners.SuccessListener<AdConfigResult> onSuccess, JSONObject response) {
+    private void parseStrategyJson(NetworkResponse.SuccessListener<AdConfigResult> onSuccess, JSONObject response) {
         AdConfigResult config = new AdConfigResult();
         ArrayList strategyList = new ArrayList();
         config.setItems(strategyList);
@@ -56,7 +56,7 @@ public class AdStrategyManager {
         });
     }
 
-    private void handleStrategyFile(Listeners.SuccessListener<AdConfigResult> onSuccess,
+    private void handleStrategyFile(NetworkResponse.SuccessListener<AdConfigResult> onSuccess,
             AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
         AdConfigResult config = StrategyFileConverter.convert(response);
         ArrayList items = new ArrayList();
@@ -108,7 +108,7 @@ public class AdStrategyManager {
         this.storage.download(key, value, callback);
     }
 
-    public void loadStrategyJson(Listeners.SuccessListener<AdConfigResult> onSuccess, Listeners.ErrorListener onError) {
+    public void loadStrategyJson(NetworkResponse.SuccessListener<AdConfigResult> onSuccess, NetworkResponse.ErrorListener onError) {
         this.requester.requestStrategyJson(response -> this.parseStrategyJson(onSuccess, response), onError);
     }
 
@@ -149,7 +149,7 @@ public class AdStrategyManager {
         }
     }
 
-    public void loadStrategyFile(Listeners.SuccessListener<AdConfigResult> onSuccess, Listeners.ErrorListener onError) {
+    public void loadStrategyFile(NetworkResponse.SuccessListener<AdConfigResult> onSuccess, NetworkResponse.ErrorListener onError) {
         this.requester.requestStrategyFile(response -> this.handleStrategyFile(onSuccess, response), onError);
     }
 

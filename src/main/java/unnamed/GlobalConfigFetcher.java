@@ -15,7 +15,7 @@ public class GlobalConfigFetcher extends BaseApiClient {
     super(context);
   }
 
-  private void requestGlobalConfig(final RequestCallbacks.SuccessCallback callback, RequestCallbacks.ErrorListener errorListener) {
+  private void requestGlobalConfig(final NetworkResponse.SuccessListener callback, NetworkResponse.ErrorListener errorListener) {
     long time =System.currentTimeMillis();
     String key = StringCipher.encrypt("");
     String path = processWithOtherKey(key);
@@ -29,7 +29,7 @@ public class GlobalConfigFetcher extends BaseApiClient {
         .setMessage(builder.build())
         .setPath(path)
         .setPriority(1)
-        .setSuccessListener(new RequestCallbacks.SuccessCallback<GlobalConfigBeanPb.Resp>() {
+        .setSuccessListener(new NetworkResponse.SuccessListener<GlobalConfigBeanPb.Resp>() {
           @Override
           public void onResponse(GlobalConfigBeanPb.Resp response) {
             long time = System.currentTimeMillis();
@@ -65,7 +65,7 @@ public class GlobalConfigFetcher extends BaseApiClient {
     return string;
   }
 
-  public void requestConfigJson(final RequestCallbacks.SuccessCallback<JSONObject> callback, RequestCallbacks.ErrorListener errorListener) {
+  public void requestConfigJson(final NetworkResponse.SuccessListener<JSONObject> callback, NetworkResponse.ErrorListener errorListener) {
     long time =System.currentTimeMillis();
     String key = StringCipher.encrypt("");
     String path = processWithOtherKey(key);
@@ -94,7 +94,7 @@ public class GlobalConfigFetcher extends BaseApiClient {
     }
   }
 
-  public void fetchGlobalConfig(final RequestCallbacks.SuccessCallback<AdConfig2> callback, final RequestCallbacks.ErrorListener errorListener) {
+  public void fetchGlobalConfig(final NetworkResponse.SuccessListener<AdConfig2> callback, final NetworkResponse.ErrorListener errorListener) {
 
     long time =System.currentTimeMillis();
     TaskExecutor.runAsync(new Runnable() {

@@ -99,11 +99,11 @@ public class PositionConfigLoader {
     }
 
     public void loadPositionConfig(final CueStyle cueStyle) {
-        ResponseCallbacks.SuccessCallback<PositionConfigBean> successCallback = response -> loadPositionWithPreStrategy(cueStyle, response);
-        ResponseCallbacks.ErrorListener errorListener = error -> handleLoadError(cueStyle, error);
+        NetworkResponse.SuccessListener<PositionConfigBean> successCallback = response -> loadPositionWithPreStrategy(cueStyle, response);
+        NetworkResponse.ErrorListener errorListener = error -> handleLoadError(cueStyle, error);
         AdDecision decision = AdConfigManager2.getInstance().requestAdDecision(cueStyle.getLanguage(), cueStyle.isVisible());
         PositionConfigBean response = null;
-        if (decision.hit && (response = decision.getBean()) != null) {
+        if (decision.allowed && (response = decision.getBean()) != null) {
 
             LogUtils.debug(StringCipher.encrypt(""), StringCipher.encrypt("") + cueStyle.getLanguage() + StringCipher.encrypt(""));
             response.setUseLocalStgReason(StringCipher.encrypt(""));

@@ -72,6 +72,15 @@ public class MMKV {
         return decodeLong(key, defaultValue);
     }
 
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return decodeBool(key, defaultValue);
+    }
+
+    public MMKV putBoolean(String key, boolean value) {
+        encode(key, value);
+        return this;
+    }
+
     public MMKV putString(String key, String value) {
         encode(key, value);
         return this;
