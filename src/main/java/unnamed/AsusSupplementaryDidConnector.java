@@ -17,7 +17,7 @@ public final class AsusSupplementaryDidConnector extends ServiceConnectorBase<Su
         return new ServiceBinder.BinderCallback<SupplementaryDidInterface, String>() {
             @Override
             public SupplementaryDidInterface toInterface(IBinder binder) {
-                int transaction = SupplementaryDidInterface.Stub.DEFAULT_TRANSACTION;
+                int transaction = SupplementaryDidInterface.Stub.DEFAULT_VALUE;
                 SupplementaryDidInterface result;
                 // A null binder gives a null interface, which getIdentifier then maps to a null
                 // identifier.
