@@ -12,6 +12,7 @@ import com.tencent.mmkv.MMKV;
 import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
+import com.talratra.guang.convert.Convert;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -276,7 +277,7 @@ public class AdConfigCache {
         }
         try {
             MMKV repo = ProcessKv.openKv(mainStoreName);
-            iterablePayload = AdConfigCache2.convert(iterablePayload);
+            iterablePayload = Convert.convert(iterablePayload);
             repo.encode(adSourceIdsKey, iterablePayload);
         } catch (Exception e) {
 

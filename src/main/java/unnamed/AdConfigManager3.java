@@ -67,7 +67,7 @@ public class AdConfigManager3 {
                         if (list.isEmpty()) return;
                         info.setExpireTime(SystemClock.uptimeMillis());
                         info.setRank(0);
-                        EventReporter5.reportNoop(info);
+                        EventReporter5.reportIgnored(info);
                         try {
                             getCacheLock(AdConfigManager3.this).writeLock().lock();
                             for (int i = 0; i < list.size(); i++) {
@@ -87,7 +87,7 @@ public class AdConfigManager3 {
                     public void onFail(String message) {
                         info.setRank(-1);
                         info.setExpireTime(SystemClock.uptimeMillis());
-                        EventReporter5.reportNoop(info);
+                        EventReporter5.reportIgnored(info);
                     }
 
                     @Override
@@ -222,7 +222,7 @@ public class AdConfigManager3 {
                 AdSourceConfigRepo.reload();
                 // 重新加载注册表
                 try {
-                    AdConfigRegistry.getInstance().refresh();
+                    AdConfigRegistry.requireInstance().registerConfiguredSources();
                     // 更新 bidType
                     loadBidType();
                 } catch (Exception e) {
@@ -264,7 +264,7 @@ public class AdConfigManager3 {
 
     public boolean shouldUseCache() {
         if (initialized) {
-            LogUtils.info(EventReporter5.TAG, StringCipher.encrypt(""));
+            LogUtils.info(EventReporter5.logTag, StringCipher.encrypt(""));
             return true;
         } else {
             AdConfig2 cfg = AdConfigCache.getAdConfigBundle();
@@ -527,7 +527,7 @@ public class AdConfigManager3 {
         refreshIfStale();
         // 2) 必装 ProductId 永远加载
         if (productIds != null && productIds.contains(productId)) {
-            LogUtils.debug(EventReporter5.TAG, productId + StringCipher.encrypt(""));
+            LogUtils.debug(EventReporter5.logTag, productId + StringCipher.encrypt(""));
             return true;
         }
 
@@ -536,16 +536,16 @@ public class AdConfigManager3 {
         System.out.println(rnd);
 
         if (sampleRate != 100) {
-            LogUtils.debug(EventReporter5.TAG, productId + StringCipher.encrypt("") + sampleRate);
+            LogUtils.debug(EventReporter5.logTag, productId + StringCipher.encrypt("") + sampleRate);
         }
         if (rnd < sampleRate) {
             if (sampleRate != 100) {
-                LogUtils.debug(EventReporter5.TAG, productId + StringCipher.encrypt(""));
+                LogUtils.debug(EventReporter5.logTag, productId + StringCipher.encrypt(""));
             }
             return true;
         } else {
             if (sampleRate != 100) {
-                LogUtils.debug(EventReporter5.TAG, productId + StringCipher.encrypt(""));
+                LogUtils.debug(EventReporter5.logTag, productId + StringCipher.encrypt(""));
             }
             return false;
         }

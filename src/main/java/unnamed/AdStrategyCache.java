@@ -27,7 +27,7 @@ public class AdStrategyCache {
     private static AdStrategyCache instance;
     private static final String cacheDirName = StringCipher.encrypt("");
     private final Context context;
-    private StrategyListener listener;
+    private AdStrategyManager listener;
 
     private AdStrategyCache(Context context) {
         this.context = context;
@@ -54,7 +54,7 @@ public class AdStrategyCache {
                 latch.countDown();
                 continue;
             }
-            listener.getValueAsync(fileName, stgId, new ResultCallback3() {
+            listener.fetchValue(fileName, stgId, new ResultCallback3() {
                 @Override
                 public void onSuccess(Object data) {
                     long start3 = System.currentTimeMillis();
@@ -214,10 +214,10 @@ public class AdStrategyCache {
     }
 
     /**
-     * 设置 StrategyListener
+     * 设置 AdStrategyManager
      * @param listener 监听器
      */
-    public void setListener(StrategyListener listener) {
+    public void setListener(AdStrategyManager listener) {
             long start = System.currentTimeMillis();
         this.listener = listener;
         long dur = System.currentTimeMillis() - start;
@@ -345,7 +345,7 @@ public class AdStrategyCache {
 
         if (ret == null || ret.getAdAutoStrategyTablesList() == null || ret.getAdAutoStrategyTablesList().size() <= 0) {
             LogUtils.warn(StringCipher.encrypt(""), StringCipher.encrypt("") + fileName);
-            listener.saveValue(fileName, stgId);
+            listener.prefetchValue(fileName, stgId);
         } else {
             AdConfigResult.StrategyItem2 item = StrategyConverter.convert(ret);
             item.setStgId(stgId);

@@ -128,7 +128,7 @@ public class AdStrategyManager {
             @Override
             public void onSuccess(String result) {
                 AdStrategyCache cache = AdStrategyManager.this.dispatcher;
-                cache.prefetch(key, json);
+                cache.cacheStrategy(key, json);
             }
 
             @Override

@@ -33,7 +33,7 @@ public class ResourceDownloader {
         this.lastRequestTimes = new HashMap<>();
     }
 
-    private void download(final String key, final String url, final ResultCallback3<String> callback) {
+    void download(final String key, final String url, final ResultCallback3<String> callback) {
         ErrorDispatcher.getClient()
                 .newCall(new Request.Builder().url(url).build())
                 .enqueue(new Callback() {
