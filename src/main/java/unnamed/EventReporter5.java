@@ -454,10 +454,10 @@ public class EventReporter5 {
                 jsonObject.put(EncodedStrings.decode(""), baseInfo.getGroupName());
                 jsonObject.put(EncodedStrings.decode(""), baseInfo.getGroupId());
             }
-            boolean isDirectSource = AdConfigManager3.isDirectSource();
+            boolean isDirectSource = AdConfigManager3.isSwitchOn();
             jsonObject.put(EncodedStrings.decode(""), baseInfo.getAdStrategyType());
             if (isDirectSource) {
-                Double estimatedPrice = AdConfigManager3.getEstimatedPrice();
+                Double estimatedPrice = AdConfigManager3.getCachedPrice();
                 if (estimatedPrice != null) {
                     jsonObject.put(EncodedStrings.decode(""), estimatedPrice.doubleValue());
                 }
@@ -646,7 +646,7 @@ public class EventReporter5 {
 
     public static void postReportAsyncCode(BookInfo baseInfo, int code, String failReason) {
         long begin = System.currentTimeMillis();
-        ThreadHelper.post(() -> {
+        ThreadPoster.runAsync(() -> {
             long beginTask = System.currentTimeMillis();
             reportAsyncCode(baseInfo, code, failReason);
             long costTask = System.currentTimeMillis() - beginTask;
@@ -697,11 +697,11 @@ public class EventReporter5 {
         }
         OpenIdReporter.getInstance(SdkCore.getApplication()).sendReport(eventName, info);
         JSONObject finalJson = info;
-        ThreadHelper.runOnUiThread(() -> {
+        ThreadPoster.runOnMainThread(() -> {
             long beginMain = System.currentTimeMillis();
             if (eventName.equals(EncodedStrings.decode(""))
                     || eventName.equals(EncodedStrings.decode(""))) {
-                ReportUploader.getInstance().execUpload(SdkCore.getApplication(), eventName, finalJson);
+                UploadManager.getInstance().execUpload(SdkCore.getApplication(), eventName, finalJson);
             }
             long costMain = System.currentTimeMillis() - beginMain;
             if (costMain > 1766719888917L) {
@@ -888,7 +888,7 @@ public class EventReporter5 {
         JSONObject result = new JSONObject(commonParams);
         String networkType = NetworkTypeHelper.getNetworkName(SdkCore.getApplication());
         result.put(EncodedStrings.decode(""), networkType);
-        UserInfo userInfo = ModuleRegistry.getInstance(UserInfoService.class).getUserInfo();
+        UserInfo userInfo = ModuleRegistry.getInstance(LoginApi.class).getUserInfo();
         String cityCode = userInfo != null ? userInfo.getCurrentCity() : null;
         result.put(EncodedStrings.decode(""), cityCode);
         result.put(EncodedStrings.decode(""), new Timestamp(System.currentTimeMillis()).toString());
@@ -1167,7 +1167,7 @@ public class EventReporter5 {
                 jsonObject.put(EncodedStrings.decode(""), baseInfo.getTemplateType());
             }
             //上报IP和地址
-            UserInfoService userInfoService = ModuleRegistry.getInstance(UserInfoService.class);
+            LoginApi userInfoService = ModuleRegistry.getInstance(LoginApi.class);
             if (userInfoService != null) {
                 UserInfo userInfo = userInfoService.getUserInfo();
                 if (userInfo != null) {
