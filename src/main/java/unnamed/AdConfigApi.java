@@ -74,7 +74,7 @@ long startTime = System.currentTimeMillis();
         }
         configRequest.setFirstAdPosId(isFirst);
 
-        TimeoutRetryPolicy retryPolicy = null;
+        RetryPolicy2 retryPolicy = null;
         if (AdConfigManager2.getInstance().isAdAllowed(request.getLanguage())) {
             AdConfig2 adConfigBundle = AdConfigCache.getAdConfigBundle();
             int timeout = 5000;
@@ -84,7 +84,7 @@ long startTime = System.currentTimeMillis();
                     timeout = presetStrategyTimeout;
                 }
             }
-            retryPolicy = new TimeoutRetryPolicy(timeout,
+            retryPolicy = new RetryPolicy2(timeout,
                     0, 1.0f);
         }
         ProtobufRequest<AdConfigProto.AdConfigResp> protobufRequest = ProtobufRequest.newBuilder(SdkCore.getApplication(),
@@ -175,9 +175,9 @@ System.out.println((endTime - startTime) + "");
 long startTime = System.currentTimeMillis();
 
 
-        String appKey = ApiUrlHelper.getPrimaryId();
+        String appKey = DeviceInfoHelper2.getPrimaryId();
         String urlKey = getBaseKey();
-        String fullUrl = ApiUrlHelper.buildToken(appKey, urlKey, pathSegment);
+        String fullUrl = DeviceInfoHelper2.buildToken(appKey, urlKey, pathSegment);
 
 long endTime = System.currentTimeMillis();
 if ((endTime - startTime) > 1766719888635L) {

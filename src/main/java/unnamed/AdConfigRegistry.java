@@ -92,6 +92,11 @@ public class AdConfigRegistry {
         return instance;
     }
 
+    // the registry once made (AdLoaderFactory3 reads it under this name)
+    public static AdConfigRegistry getInstance() {
+        return requireInstance();
+    }
+
     @Nullable
     public static ReflectionInfo getSourceItem(String str) {
         long startTime = System.currentTimeMillis();

@@ -166,10 +166,10 @@ public final class GdtBidRequester extends BaseApiClient {
         GDTS2SBiddingBean.Ext ext = GDTS2SBiddingBean.Ext.newBuilder().setBuyerId(StringUtil2.nullToEmpty(buyerId)).setWxInstalled(isWxInstalled()).setOpensdkVer(getOpenSdkVersion()).setSdkInfo(GDTAdSdk.getGDTAdManger().getSDKInfo(posId)).build();
         GDTS2SBiddingBean.App app = GDTS2SBiddingBean.App.newBuilder().setId(StringUtil2.nullToEmpty(appId)).setBundle(StringUtil2.nullToEmpty(AppUtils.getAppPackageName())).setName(StringUtil2.nullToEmpty(getAppName(SdkCore.getApplication()))).build();
         GDTS2SBiddingBean.Imp imp = GDTS2SBiddingBean.Imp.newBuilder().setBidfloorcur(StringCipher.encrypt("")).setTagid(StringUtil2.nullToEmpty(posId)).setVideo(GDTS2SBiddingBean.Video.newBuilder().setH(ScreenUtils.getAppScreenHeight()).setW(ScreenUtils.getAppScreenWidth()).build()).build();
-        GDTS2SBiddingBean.Device device = GDTS2SBiddingBean.Device.newBuilder().setUa(StringUtil2.nullToEmpty(DeviceInfo2.getUserAgent())).setH(ScreenUtils.getScreenHeight()).setW(ScreenUtils.getAppScreenWidth()).setConnectiontype(connectionType).setIfa(StringUtil2.nullToEmpty(DeviceInfo2.getImei(SdkCore.getApplication()))).setMake(StringUtil2.nullToEmpty(Build.MANUFACTURER)).setModel(StringUtil2.nullToEmpty(Build.MODEL)).setOsv(StringUtil2.nullToEmpty(Build.VERSION.RELEASE)).setOs(StringCipher.encrypt("")).setDevicetype(StringCipher.encrypt("")).setLanguage(StringCipher.encrypt("")).setGeo(GDTS2SBiddingBean.Geo.newBuilder().setCountry(StringCipher.encrypt("")).build()).setExt(GDTS2SBiddingBean.DeviceExt.newBuilder().setOaid(StringUtil2.nullToEmpty(SdkCore.getCacheStore().getOaid())).setAndroidId(StringUtil2.nullToEmpty(DeviceInfoHelper2.getDeviceId(SdkCore.getApplication()))).build()).build();
+        GDTS2SBiddingBean.Device device = GDTS2SBiddingBean.Device.newBuilder().setUa(StringUtil2.nullToEmpty(DeviceInfo2.getUserAgent())).setH(ScreenUtils.getScreenHeight()).setW(ScreenUtils.getAppScreenWidth()).setConnectiontype(connectionType).setIfa(StringUtil2.nullToEmpty(DeviceInfo2.getImei(SdkCore.getApplication()))).setMake(StringUtil2.nullToEmpty(Build.MANUFACTURER)).setModel(StringUtil2.nullToEmpty(Build.MODEL)).setOsv(StringUtil2.nullToEmpty(Build.VERSION.RELEASE)).setOs(StringCipher.encrypt("")).setDevicetype(StringCipher.encrypt("")).setLanguage(StringCipher.encrypt("")).setGeo(GDTS2SBiddingBean.Geo.newBuilder().setCountry(StringCipher.encrypt("")).build()).setExt(GDTS2SBiddingBean.DeviceExt.newBuilder().setOaid(StringUtil2.nullToEmpty(SdkCore.getCacheStore().getStoredOaid())).setAndroidId(StringUtil2.nullToEmpty(DeviceInfoHelper2.getDeviceId(SdkCore.getApplication()))).build()).build();
         GsonRequest request = (GsonRequest) GsonRequest.newBuilder(context, GDTS2SBiddingBean.Resp.getDefaultInstance()).requestBody(GDTS2SBiddingBean.Req.newBuilder().setExt(ext).setApp(app).addImp(imp).setSessionId(StringUtil2.nullToEmpty(sessionId)).setDevice(device).build()).url(DeviceInfoHelper2.buildToken(DeviceInfoHelper2.getPrimaryId(), StringCipher.encrypt(""), StringCipher.encrypt(""))).method(1).listener(resp -> {
             long lambdaStart = System.currentTimeMillis();
-            if (DebugLog.isEnabled()) {
+            if (DebugLog.enabled) {
                 DebugLog.info(StringCipher.encrypt(""), StringCipher.encrypt("") + JsonFormat.printToString(resp));
             }
             callback.onSuccess(resp);
@@ -231,7 +231,7 @@ public final class GdtBidRequester extends BaseApiClient {
         device.deviceType = StringCipher.encrypt("");
         device.language = StringCipher.encrypt("");
         BidRequest.Device.DeviceExt deviceExt = new BidRequest.Device.DeviceExt();
-        deviceExt.oaid = SdkCore.getCacheStore().getOaid();
+        deviceExt.oaid = SdkCore.getCacheStore().getStoredOaid();
         deviceExt.androidId = DeviceInfoHelper2.getDeviceId(SdkCore.getApplication());
         device.deviceExt = deviceExt;
         bidRequest.device = device;

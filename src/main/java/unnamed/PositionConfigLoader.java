@@ -25,7 +25,7 @@ public class PositionConfigLoader {
 
     private static volatile PositionConfigLoader instance;
     private final Context appContext;
-    private final ConfigCache configCache;
+    private final AdConfigCache configCache;
     private final AdConfigApi httpClient;
     // Key of the mapping array in the server response
     private static final String MAPPING_LIST_KEY = StringCipher.encrypt("");
@@ -48,7 +48,7 @@ public class PositionConfigLoader {
     private PositionConfigLoader(Context context) {
         this.appContext = context.getApplicationContext();
         this.httpClient = new AdConfigApi(appContext);
-        this.configCache = new ConfigCache();
+        this.configCache = new AdConfigCache();
     }
 
     public void loadAdProdIdMappings(final ResultCallback3<List<AdProdID2PosAdIDBean>> callback) {

@@ -124,7 +124,7 @@ public class SdkConfigProvider extends ApplicationHolder implements AppConfig3 {
     public List<String> getTags() {
         List<String> result = null;
         Long st = System.currentTimeMillis();
-        AdConfig2 bundle = AdConfigCache.loadAdConfigBundle();
+        AdConfig2 bundle = AdConfigCache.readAdConfigBundle();
         if (bundle == null) {
             LogUtils.debug(null,StringDecoder.decode(""));
         }else{
@@ -228,7 +228,7 @@ public class SdkConfigProvider extends ApplicationHolder implements AppConfig3 {
     }
 
     @Override
-    public boolean isFeatureEnabled() {
+    public boolean isInitialized() {
         Long st = System.currentTimeMillis();
         boolean result =  FeatureSwitch.getInstance().isEnabled();
         Long et = System.currentTimeMillis();
