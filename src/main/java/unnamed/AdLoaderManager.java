@@ -43,8 +43,8 @@ public class AdLoaderManager {
                 AdLoader loader = entry.loader;
                 if (loader == null) continue;
                 String source = loader.getSourceId();
-                String position = loader.getPositionConfig().getPositionId();
-                if (platform.equals(loader.getAdConfig().getPlatform()) && adSource.equals(source) && adPositionId.equals(position)) {
+                String position = loader.getPositionId();
+                if (platform.equals(loader.getAdPlatform()) && adSource.equals(source) && adPositionId.equals(position)) {
                     String loaderUniqueKey;
                     if (TextUtils.isEmpty(loader.getUniqueKey())) {
                         loaderUniqueKey = loader.getPositionId();
@@ -159,6 +159,11 @@ public class AdLoaderManager {
             System.out.println(costTime + "");
         }
         return isAllowed;
+    }
+
+    /** A code id the platform's config does not allow. */
+    public static boolean isBlocked(String adSource, String platform) {
+        return !isAllowed(platform, adSource);
     }
 
     public static boolean check(String platform, int adType, boolean isBid) {
