@@ -6,16 +6,16 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-public final class DelayedBatchSender implements EventReporter3, Runnable, StatListener {
+public final class DelayedBatchSender implements EventReporter3, Runnable, DisplayMode {
     private static final int BATCH_SIZE = 20;
     private static final long DELAY_MILLIS = TimeUnit.SECONDS.toMillis(15);
     private volatile boolean scheduled;
     private final StatHandler queue;
     private Handler handler;
 
-    public DelayedBatchSender(StatContext context) {
+    public DelayedBatchSender(JsonCallback context) {
         this.queue = new StatHandler(context, this);
-        this.handler = StatUtils.createHandler(StringDecoder.encrypt(""));
+        this.handler = StatHelper.createHandler(StringDecoder.encrypt(""));
         this.queue.requestSync();
         this.queue.requestFlush(1);
         setMode(1);
@@ -121,7 +121,7 @@ public final class DelayedBatchSender implements EventReporter3, Runnable, StatL
 
     public void applyConfig(JSONObject jSONObject) {
         long currentTimeMillis = System.currentTimeMillis();
-        StatUtils.logError(StringDecoder.encrypt(""));
+        StatHelper.logError(StringDecoder.encrypt(""));
         this.queue.postJson(jSONObject);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1766719891440L) {

@@ -13,11 +13,11 @@ import android.text.TextUtils;
 
 import java.security.MessageDigest;
 
-public final class HeytapIdProvider implements IdProvider {
+public final class HeytapIdProvider implements OpenIdProvider {
     public ParamTask<Boolean> versionCheck;
-    public final IdProvider delegate;
+    public final OpenIdProvider delegate;
 
-    public HeytapIdProvider(IdProvider idp) {
+    public HeytapIdProvider(OpenIdProvider idp) {
         // Reports whether the Heytap OpenID service package is installed with a usable version
         this.versionCheck = new ParamTask() {
             @Override
@@ -53,24 +53,24 @@ public final class HeytapIdProvider implements IdProvider {
         Intent intent = new Intent();
         intent.setComponent(new ComponentName("com.heytap.openid", "com.heytap.openid.IdentifyService"));
         intent.setAction("action.com.heytap.openid.OPEN_ID_SERVICE");
-        String id = (String) new ServiceBinder<>(context, intent, new ServiceBinder.BinderCallback() {
+        String id = (String) new ServiceBinder<>(context, intent, new ServiceBinder.QueryCallback() {
             @Override
             public Object asInterface(IBinder binder) {
-                int transactionCode = IOpenID.Stub.transactionCode;
-                IOpenID localOpenID;
+                int transactionCode = IOpenID2.Stub.DEFAULT_FLAGS;
+                IOpenID2 localOpenID;
                 if (binder == null) {
                     localOpenID = null;
                 } else {
                     IInterface iin = binder.queryLocalInterface("com.heytap.openid.IOpenID");
-                    localOpenID = iin != null && iin instanceof IOpenID ? (IOpenID) iin
-                            : new IOpenID.Stub.Proxy(binder);
+                    localOpenID = iin != null && iin instanceof IOpenID2 ? (IOpenID2) iin
+                            : new IOpenID2.Stub.Proxy2(binder);
                 }
                 return localOpenID;
             }
 
             @Override
             public Object query(Object params) throws RemoteException {
-                IOpenID openId = (IOpenID) params;
+                IOpenID2 openId = (IOpenID2) params;
                 String openid = null;
                 if (openId != null) {
                     Signature[] signatures;

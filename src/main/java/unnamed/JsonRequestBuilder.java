@@ -9,6 +9,9 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonRequest;
 import com.android.volley.VolleyError;
 import com.talratra.guang.base.net.YGServerError;
 import com.talratra.guang.convert.Convert;
@@ -110,14 +113,14 @@ public final class JsonRequestBuilder extends BaseRequest<JsonRequestBuilder, JS
             System.out.println(during + "");
     }
 
-    public static class Builder extends BaseRequest.Builder {
+    public static class Builder extends BaseRequest.Builder<JsonRequestBuilder, JSONObject> {
 
         public Builder(Context context, RequestQueue requestQueue) {
             super(context, requestQueue);
         }
 
         @Override
-        public BaseRequest buildRequest() {
+        public JsonRequestBuilder build3() {
             long startAt = System.currentTimeMillis();
             JsonRequestBuilder build = build();
             long during = System.currentTimeMillis() - startAt;
@@ -147,7 +150,7 @@ public final class JsonRequestBuilder extends BaseRequest<JsonRequestBuilder, JS
 
     }
 
-    public static class JsonStringRequest extends StringBodyRequest {
+    public static class JsonStringRequest extends JsonRequest<String> {
 
         public static final int SUCCESS_CODE = 0;
         private String token;
@@ -216,7 +219,7 @@ public final class JsonRequestBuilder extends BaseRequest<JsonRequestBuilder, JS
         }
 
         @Override
-        public void deliverResponse(Object response) {
+        public void deliverResponse(String response) {
             long startAt = System.currentTimeMillis();
             // 自己实现 deliverResponse 方法
             handleResponse((String) response);
@@ -226,9 +229,9 @@ public final class JsonRequestBuilder extends BaseRequest<JsonRequestBuilder, JS
         }
 
         @Override
-        public ParsedResponse<String> parseNetworkResponse(RawResponse response) {
+        public Response<String> parseNetworkResponse(com.android.volley.NetworkResponse response) {
             long startAt = System.currentTimeMillis();
-            ParsedResponse<String> stringNetworkResponse;
+            Response<String> stringNetworkResponse;
             try {
                 String json;
                 if (decrypt) {
@@ -239,9 +242,9 @@ public final class JsonRequestBuilder extends BaseRequest<JsonRequestBuilder, JS
                 } else {
                     json = new String(response.data);
                 }
-                stringNetworkResponse = ParsedResponse.success(json, CacheHeaderUtils.parseCacheHeaders(response));
+                stringNetworkResponse = Response.success(json, HttpHeaderParser.parseCacheHeaders(response));
             } catch (Exception e) {
-                stringNetworkResponse = ParsedResponse.error(new ParseError(e));
+                stringNetworkResponse = Response.error(new ParseError(e));
                 long during = System.currentTimeMillis() - startAt;
                 if (during > 1766719886831L)
                     System.out.println(during + "");

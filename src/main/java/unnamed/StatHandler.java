@@ -56,7 +56,7 @@ public final class StatHandler implements Handler.Callback, Callable {
 
   public void postStatAsync(final String appId, final JSONObject value) {
     final long start = System.currentTimeMillis();
-    TaskExecutor2.runAsync(() -> postStat(appId, value));
+    TaskExecutor.runAsync(() -> postStat(appId, value));
     long currentTimeMillis = System.currentTimeMillis();
     if (currentTimeMillis - start > 1766719891441L){
       System.out.println(currentTimeMillis - start + "");
@@ -202,12 +202,12 @@ public final class StatHandler implements Handler.Callback, Callable {
         }
         if (json != null) {
           List<String> stats = StatHelper.parseStringList(json);
-          StatStorage.getStatDao().updateIds(stats);
+          StatStorage.getStatDao().markUploaded(stats);
         } else {
-          StatStorage.getStatDao().cleanUp();
-          StatStorage.getStatDao().prune();
+          StatStorage.getStatDao().resetUploading();
+          StatStorage.getStatDao().deleteUploaded();
         }
-        StatHelper.logMessage(StringCipher.encrypt(""));
+        StatHelper.logError(StringCipher.encrypt(""));
         break;
       case MSG_INSERT_LIST:
         final JSONObject jsonObject;
@@ -218,8 +218,8 @@ public final class StatHandler implements Handler.Callback, Callable {
         }
         final List<String> stats = StatHelper.parseStringList(jsonObject);
         if (stats != null && !stats.isEmpty()) {
-          StatStorage.getStatDao().insertIds(stats);
-          StatHelper.logMessage(StringCipher.encrypt("") + stats);
+          StatStorage.getStatDao().markNotUploaded(stats);
+          StatHelper.logError(StringCipher.encrypt("") + stats);
         }
         break;
       case MSG_FLUSH:
@@ -232,7 +232,7 @@ public final class StatHandler implements Handler.Callback, Callable {
         }
         int validCount = 0;
         try {
-          validCount = StatStorage.getStatDao().count();
+          validCount = StatStorage.getStatDao().countNotUploaded();
         } catch (Exception e) {
           LogUtils.logException(StringCipher.encrypt(""), e);
         }
@@ -245,13 +245,13 @@ public final class StatHandler implements Handler.Callback, Callable {
           break;
         }
         if (ModuleRegistry.getInstance(AppConfig3.class).isInitialized()) {
-          StatHelper.logMessage(StringCipher.encrypt(""));
+          StatHelper.logError(StringCipher.encrypt(""));
           break;
         }
         try {
           List<Stat> value = (List<Stat>) StatStorage.getDatabase().runInTransaction(this);
           repository.upload(value);
-          StatHelper.logMessage(StringCipher.encrypt("") + value);
+          StatHelper.logError(StringCipher.encrypt("") + value);
         } catch (SQLiteFullException e) {
           e.printStackTrace();
         }
@@ -268,7 +268,7 @@ public final class StatHandler implements Handler.Callback, Callable {
         } catch (SQLiteFullException e) {
           e.printStackTrace();
         }
-        StatHelper.logMessage(StringCipher.encrypt("") + stat);
+        StatHelper.logError(StringCipher.encrypt("") + stat);
         break;
       default:
         //no op
@@ -281,10 +281,10 @@ public final class StatHandler implements Handler.Callback, Callable {
 
   public List<Stat> getChannel() throws Exception {
     final long start = System.currentTimeMillis();
-    StatStorage.getStatDao().prune();
+    StatStorage.getStatDao().deleteUploaded();
     List<Stat> channel;
     try {
-      channel = StatStorage.getStatDao().queryStats();
+      channel = StatStorage.getStatDao().getPendingStats();
     } catch (Exception e) {
       channel = new ArrayList<>();
       LogUtils.logException(StringCipher.encrypt(""), e);
@@ -300,7 +300,7 @@ public final class StatHandler implements Handler.Callback, Callable {
     for (Stat value : channel) {
       sessionIds.add(value.sessionId);
     }
-    StatStorage.getStatDao().updateSessionIds(sessionIds);
+    StatStorage.getStatDao().markUploading(sessionIds);
     long currentTimeMillis = System.currentTimeMillis();
     if (currentTimeMillis - start > 1766719891441L){
       System.out.println(currentTimeMillis - start + "");

@@ -1,0 +1,44 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.talratra.guang.statistics.cache.repository.Stat;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Issue 6 job 6: the Room stats chain. StatStorage opens StatDatabase (its _Impl makes the table that StatDao's
+ * queries name); a record made by StatHelper goes to the DAO. RoomStatDao's own SQL is hidden (blank), so the
+ * insert stops there; the table stays empty.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServicesNetStatsRoomTest {
+
+    @Test
+    public void recordReachesTheDaoWhoseHiddenSqlStopsIt() throws Exception {
+        Stat stat = StatHelper.createStat("launch", new JSONObject().put("k", 1));
+        assertNotNull(stat.sessionId);
+        assertEquals("{\"k\":1}", stat.content);
+        SupportSQLiteDatabase db = StatStorage.getDatabase().getOpenHelper().getWritableDatabase();
+        Throwable thrown = null;
+        try {
+            StatStorage.getStatDao().insert(stat);
+        } catch (RuntimeException e) {
+            thrown = e;
+        }
+        assertNotNull("blank insert SQL", thrown);
+        try (Cursor c = db.query("SELECT count(*) FROM table_stat_event WHERE is_upload = ?", new Object[]{0})) {
+            assertTrue(c.moveToFirst());
+            assertEquals(0, c.getInt(0));
+        }
+    }
+}
