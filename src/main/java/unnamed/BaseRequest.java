@@ -405,5 +405,17 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
         public Builder<T, U> method(int method) {
             return setMethod(method);
         }
+
+        public Builder<T, U> success(NetworkResponse.SuccessListener<U> listener) {
+            return setListener(listener);
+        }
+
+        public Builder<T, U> fail(NetworkResponse.ErrorListener options) {
+            return setOptions(options);
+        }
+
+        public Builder<T, U> setRequestData(JSONObject params) {
+            return setParams(params);
+        }
     }
 }

@@ -7,6 +7,8 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.VolleyError;
 import com.talratra.guang.base.net.YGServerError;
 import com.talratra.guang.convert.Convert;
@@ -19,6 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class JsonArrayNetRequest extends BaseRequest<JsonArrayNetRequest, JSONArray> {
+    private int expectedCode;
     public static class JsonArrayResponseRequest extends JsonRequest2 {
         public int expectedCode = 0;
         public String authorization;
@@ -113,13 +116,13 @@ public final class JsonArrayNetRequest extends BaseRequest<JsonArrayNetRequest, 
         }
 
         @Override
-        public NetworkResponse<String> parseNetworkResponse( RawResponse response ) {
+        public Response<String> parseNetworkResponse( com.android.volley.NetworkResponse response ) {
             try {
                 // new String(bytes) uses the platform default charset before decoding.
                 String data = Convert.decode( new String( response.data ) );
-                return NetworkResponse.success( data, HeaderParser.parseCacheHeaders( response ) );
+                return Response.success( data, HttpHeaderParser.parseCacheHeaders( response ) );
             } catch ( Exception e ) {
-                return NetworkResponse.error( new ParseError( e ) );
+                return Response.error( new ParseError( e ) );
             }
         }
     }
@@ -132,8 +135,8 @@ public final class JsonArrayNetRequest extends BaseRequest<JsonArrayNetRequest, 
         @Override
         public BaseRequest build3() {
             // An empty object keeps the request body non-null.
-            if (jsonParams == null) {
-                jsonParams = new JSONObject();
+            if (params == null) {
+                params = new JSONObject();
             }
             if ( path == null ) {
                 throw new IllegalArgumentException( "Net request argument is null" );

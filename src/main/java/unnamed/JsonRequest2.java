@@ -4,6 +4,8 @@ import androidx.annotation.GuardedBy;
 import androidx.annotation.Nullable;
 
 import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
 
 import java.io.UnsupportedEncodingException;
 
@@ -28,7 +30,7 @@ public abstract class JsonRequest2<T> extends Request<T> {
 
   @GuardedBy("mLock")
   @Nullable
-  private RequestResult.SuccessListener<T> listener;
+  private Response.Listener<T> listener;
 
   @Nullable private final String body;
 
@@ -41,8 +43,8 @@ public abstract class JsonRequest2<T> extends Request<T> {
   public JsonRequest2(
       String url,
       String requestBody,
-      RequestResult.SuccessListener<T> listener,
-      RequestResult.ErrorListener errorListener) {
+      Response.Listener<T> listener,
+      Response.ErrorListener errorListener) {
     this(-1, url, requestBody, listener, errorListener);
   }
 
@@ -65,8 +67,8 @@ public abstract class JsonRequest2<T> extends Request<T> {
       int method,
       String url,
       @Nullable String requestBody,
-      RequestResult.SuccessListener<T> listener,
-      @Nullable RequestResult.ErrorListener errorListener) {
+      Response.Listener<T> listener,
+      @Nullable Response.ErrorListener errorListener) {
     super(method, url, errorListener);
     this.listener = listener;
     this.body = requestBody;
@@ -74,7 +76,7 @@ public abstract class JsonRequest2<T> extends Request<T> {
 
   @Override
   public void deliverResponse(T response) {
-    RequestResult.SuccessListener<T> temp;
+    Response.Listener<T> temp;
     // Copies the listener under the lock and calls it outside, so the callback never runs while
     // the lock is held. A cancel() after the copy still lets this one response through.
     synchronized (lock) {
@@ -92,7 +94,7 @@ public abstract class JsonRequest2<T> extends Request<T> {
       // A null body means nothing is sent. Otherwise the string is encoded as UTF-8 on every call.
       return body == null ? null : body.getBytes(PROTOCOL_CHARSET);
     } catch (UnsupportedEncodingException uee) {
-      RequestLog.error(
+      VolleyLog.e(
           "Unsupported Encoding while trying to get the bytes of %s using %s",
           body, PROTOCOL_CHARSET);
       // An encoding failure is logged and then treated as if there were no body.
@@ -107,7 +109,7 @@ public abstract class JsonRequest2<T> extends Request<T> {
   }
 
   @Override
-  public abstract RequestResult<T> parseNetworkResponse(RawNetworkResponse response);
+  public abstract Response<T> parseNetworkResponse(com.android.volley.NetworkResponse response);
 
   @Override
   public void cancel() {

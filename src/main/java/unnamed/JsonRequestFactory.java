@@ -4,7 +4,9 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import org.json.JSONObject;
 
@@ -82,7 +84,7 @@ public final class JsonRequestFactory extends BaseRequest<JsonRequestFactory, St
         Response.ErrorListener proErrorListener = error -> {
             deliverError(requestName, error);
         };
-        ResponseRequest responseRequest = new ResponseRequest(Request.Method.GET, path, proListener, proErrorListener);
+        StringRequest responseRequest = new StringRequest(Request.Method.GET, path, proListener, proErrorListener);
 
         long writeTime= System.currentTimeMillis()-time;
         if (writeTime>1766719886820L){System.out.println(writeTime+"");
@@ -116,7 +118,7 @@ public final class JsonRequestFactory extends BaseRequest<JsonRequestFactory, St
         }
 
         @Override
-        public BaseRequest build() {
+        public BaseRequest build3() {
             long time= System.currentTimeMillis();
             JsonRequestFactory factory=create();
             long elapsed= System.currentTimeMillis()-time;

@@ -85,7 +85,7 @@ if(java.lang.System.currentTimeMillis() - startTime > 1766719888794L){System.out
                             long callbackStartTime = java.lang.System.currentTimeMillis();
 
                             if (response != null) {
-                                if (successListener != null) successListener.onResponse(response);
+                                if (successListener != null) successListener.onResponse((JSONObject) response);
                             } else {
                                 if (errorListener != null) {
                                     errorListener.onErrorResponse(

@@ -584,4 +584,14 @@ public class JsonUtils2 {
         }
         return merged;
     }
+
+    /** The gateway host of test mode; hosts are hidden like this class's other ids, so it is blank. */
+    public static String getTestToken() {
+        return "";
+    }
+
+    /** The gateway host of release mode, hidden (blank) as well. */
+    public static String getReleaseToken() {
+        return "";
+    }
 }

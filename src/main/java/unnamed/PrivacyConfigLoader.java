@@ -15,7 +15,7 @@ public class PrivacyConfigLoader {
      */
     public static void loadCategory(final String category) {
         long time = System.currentTimeMillis();
-        if (PrivacyManager.getInstance().getAgreedSaved() || TextUtils.isEmpty(category)) {
+        if (PrivacyManager.getInstance().getPrivacyAgreed() || TextUtils.isEmpty(category)) {
             long endTime = System.currentTimeMillis() - time;
             if (endTime>1766719889225L) {
                 System.out.println(endTime+"");

@@ -9,6 +9,8 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.VolleyError;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -109,9 +111,9 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
                 errorListener
         );
         if (headers != null) {
-            request.Oo8bxxtc(headers);
+            request.setRetryPolicy(headers);
         } else {
-            request.Oo8bxxtc(new RetryPolicy2(10000, 1, 1f));
+            request.setRetryPolicy(new RetryPolicy2(10000, 1, 1f));
         }
         if (LogUtils.isEnabled()) {
             LogUtils.verbose(StringCipher.encrypt(""), StringCipher.encrypt(""));
@@ -175,7 +177,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
         }
 
         @Override
-        public String OO〇8bxxtc() {
+        public String getBodyContentType() {
             long startTime = System.currentTimeMillis();
             String encrypt = StringCipher.encrypt("");
             long elapsed = System.currentTimeMillis() - startTime;
@@ -186,7 +188,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
         }
 
         @Override
-        public void Oo0bxxtc(Object response) {
+        public void deliverResponse(byte[] response) {
             long startTime = System.currentTimeMillis();
             parseResponse((byte[]) response);
             long elapsed = System.currentTimeMillis() - startTime;
@@ -196,13 +198,13 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
         }
 
         @Override
-        public NetworkResponse<byte[]> Oo〇bxxtc(RawResponse response) {
+        public Response<byte[]> parseNetworkResponse(com.android.volley.NetworkResponse response) {
             long startTime = System.currentTimeMillis();
-            NetworkResponse<byte[]> success;
+            Response<byte[]> success;
             try {
-                success = NetworkResponse.success(response.data, CacheHeaderParser.parseCacheHeaders(response));
+                success = Response.success(response.data, HttpHeaderParser.parseCacheHeaders(response));
             } catch (Exception e) {
-                NetworkResponse<byte[]> error = NetworkResponse.error(new ParseError(e));
+                Response<byte[]> error = Response.error(new ParseError(e));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1766719886849L) {
                     System.out.println(elapsed + "");
@@ -217,7 +219,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
         }
 
         @Override
-        public Map<String, String> o0o8〇bxxtc() throws AuthFailureError {
+        public Map<String, String> getHeaders() throws AuthFailureError {
             long startTime = System.currentTimeMillis();
             if (!TextUtils.isEmpty(authToken)) {
                 HashMap<String, String> headers = new HashMap<>();
@@ -228,7 +230,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
                 }
                 return headers;
             }
-            Map<String, String> headers = super.o0o8〇bxxtc();
+            Map<String, String> headers = super.getHeaders();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1766719886848L) {
                 System.out.println(elapsed + "");
@@ -239,7 +241,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
         public static final int METHOD_GET = 0;
 
         @Override
-        public byte[] 〇00oOOobxxtc() {
+        public byte[] getBody() {
             long startTime = System.currentTimeMillis();
             if (requestBody != null) {
                 byte[] bytes = requestBody.toByteArray();
@@ -268,7 +270,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
                     if (LogUtils.isEnabled()) {
                         int size = response.getData().size() / 1000;
                         if (size <= 7) {
-                            LogUtils.info(StringCipher.encrypt(""), StringCipher.encrypt("") + JsonFormat.printToString(response) + StringCipher.encrypt("") + 〇80obxxtc());
+                            LogUtils.info(StringCipher.encrypt(""), StringCipher.encrypt("") + JsonFormat.printToString(response) + StringCipher.encrypt("") + getUrl());
                         } else {
                             LogUtils.info(StringCipher.encrypt(""), StringCipher.encrypt("") + size + StringCipher.encrypt(""));
                         }
@@ -279,7 +281,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
                         YGServerError error = new YGServerError();
                         error.setErrorCode(response.getCode());
                         error.setMessage(response.getMsg());
-                        〇oObxxtc(error);
+                        deliverError(error);
                     }
                 }
             } catch (Throwable e) {
@@ -288,7 +290,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
                 }
                 ParseError t = new ParseError(e);
                 t.setStackTrace(e.getStackTrace());
-                〇oObxxtc(t);
+                deliverError(t);
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1766719886849L) {

@@ -130,7 +130,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest<ProtobufRequ
                 } catch (Throwable ignored) {
                 }
                 if (priority != null && priority > 0) {
-                    requestBuilder.tag(ErrorDispatcher.PriorityTag.class, new ErrorDispatcher.PriorityTag(priority, headers.getPriorityName()));
+                    requestBuilder.tag(ErrorDispatcher.PriorityTag.class, new ErrorDispatcher.PriorityTag(priority, headers.getBackoff()));
                 }
             }
 
@@ -144,7 +144,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest<ProtobufRequ
                 @Override
                 public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                     if (response.body() == null) {
-                        ErrorDispatcher.reportServerError(errorListener, -1, StringCipher.encrypt(""));
+                        ErrorDispatcher.reportStatus(errorListener, -1, StringCipher.encrypt(""));
                         return;
                     }
                     try {
@@ -166,7 +166,7 @@ public class ProtobufRequest<T extends Message> extends BaseRequest<ProtobufRequ
                             } else {
                                 // 请求失败
                                 LogUtils.info(StringCipher.encrypt(""), StringCipher.encrypt(""));
-                                ErrorDispatcher.reportServerError(errorListener, resp.getCode(), resp.getMsg());
+                                ErrorDispatcher.reportStatus(errorListener, resp.getCode(), resp.getMsg());
                             }
                         }
                     } catch (Throwable t) {
