@@ -506,4 +506,24 @@ public class ApiRequest {
         final long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1766719886823l) System.out.println(elapsed + "");
     }
+
+    /** A success callback in the form OpenIdReporter writes it, taken wherever a SuccessListener is. */
+    public interface SuccessCallback extends NetworkResponse.SuccessListener<JSONObject> {
+        void onSuccess(Object response);
+
+        @Override
+        default void onResponse(JSONObject response) {
+            onSuccess(response);
+        }
+    }
+
+    /** An error callback in the form OpenIdReporter writes it, taken wherever an ErrorListener is. */
+    public interface ErrorListener extends NetworkResponse.ErrorListener {
+        void onError(VolleyError error);
+
+        @Override
+        default void onErrorResponse(VolleyError error) {
+            onError(error);
+        }
+    }
 }

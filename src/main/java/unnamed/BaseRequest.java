@@ -94,6 +94,10 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
         executeAsync();
     }
 
+    public void request() {
+        executeAsync();
+    }
+
     public void executeAsync() {
         long startTime = System.currentTimeMillis();
 
@@ -416,6 +420,14 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
 
         public Builder<T, U> setRequestData(JSONObject params) {
             return setParams(params);
+        }
+
+        public Builder<T, U> withPath(String path) {
+            return setPath(path);
+        }
+
+        public Builder<T, U> withMethod(int method) {
+            return setMethod(method);
         }
     }
 }

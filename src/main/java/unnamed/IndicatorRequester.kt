@@ -27,7 +27,7 @@ class IndicatorRequester(val context2: Context) : BaseApiClient(context2) {
         val url = DeviceInfoHelper2.buildToken(baseUrl, "publish_indicator_service", "/api/indicator/queryIndicator")
         val application: Application = SdkCore.getApplication()
         val requestQueue = NetworkRequests.getSecureQueue(application)
-        val request = ArrayRequest.RequestBuilder(application, requestQueue)
+        val request = JsonArrayNetRequest.RequestBuilder(application, requestQueue)
             .setPath(url)
             .setParams(paramJson)
             .setSuccessListener { indicatorRespJSONArray ->
@@ -56,7 +56,7 @@ class IndicatorRequester(val context2: Context) : BaseApiClient(context2) {
                 LogUtils.info("ext", "获取指标失败 msg = ${it.localizedMessage}")
             }
             .setRetryCount(1)
-            .build() as ArrayRequest
+            .build() as JsonArrayNetRequest
         request.executeAsync()
     }
 

@@ -127,13 +127,13 @@ public final class JsonArrayNetRequest extends BaseRequest<JsonArrayNetRequest, 
         }
     }
 
-    public static class RequestBuilder extends BaseRequest.Builder {
+    public static class RequestBuilder extends BaseRequest.Builder<JsonArrayNetRequest, JSONArray> {
         public RequestBuilder( Context context, RequestQueue requestQueue ) {
             super( context, requestQueue );
         }
 
         @Override
-        public BaseRequest build3() {
+        public JsonArrayNetRequest build3() {
             // An empty object keeps the request body non-null.
             if (params == null) {
                 params = new JSONObject();

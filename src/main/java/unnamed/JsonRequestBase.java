@@ -31,7 +31,7 @@ public abstract class JsonRequestBase extends BaseApiClient implements JsonCallb
     public void accept(JSONObject jSONObject) {
         long currentTimeMillis = System.currentTimeMillis();
         final JSONObject jSONObject2 = jSONObject;
-        ((ApiRequest) createRequest().setPath(getEndpoint()).setParams(jSONObject).setRetryCount(1).setListener(new NetworkResponse.SuccessListener<JSONObject>() {
+        ((BaseRequest) createRequest().setPath(getEndpoint()).setParams(jSONObject).setRetryCount(1).setListener(new NetworkResponse.SuccessListener<JSONObject>() {
             public void onResponse(JSONObject jSONObject) {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogUtils.debug(StringCipher.encrypt(""), StringCipher.encrypt(""));

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.android.volley.VolleyError;
 
+import org.greenrobot.eventbus.EventBus;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -49,14 +51,14 @@ public class OpenIdReporter {
 
     public void submit(String oid) {
         long startTime = System.currentTimeMillis();
-        EventDispatcher.getDefault().post(new StatusEvent(1));
+        EventBus.getDefault().post(new StatusEvent(1));
         try {
             JSONObject body = new JSONObject();
             body.put(StringCipher.encrypt(""), oid);
             this.client.uploadEvent(body, new ApiRequest.SuccessCallback() {
                 public void handleResponse(JSONObject response) {
                     long startTime = System.currentTimeMillis();
-                    EventDispatcher.getDefault().post(new StatusEvent(2));
+                    EventBus.getDefault().post(new StatusEvent(2));
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1766719888637L) {
                         System.out.println(elapsed + "");
@@ -76,7 +78,7 @@ public class OpenIdReporter {
                 @Override
                 public void onError(VolleyError error) {
                     long startTime = System.currentTimeMillis();
-                    EventDispatcher.getDefault().post(new StatusEvent(3));
+                    EventBus.getDefault().post(new StatusEvent(3));
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1766719888637L) {
                         System.out.println(elapsed + "");

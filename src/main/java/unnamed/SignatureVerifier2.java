@@ -66,19 +66,19 @@ public final class SignatureVerifier2 {
             } catch (JSONException je) {
                 je.printStackTrace();
             }
-            String prefix = (ServiceRegistry.get(EnvConfig.class).getMode() == 0)
+            String prefix = (ModuleRegistry.getInstance(SyncService.class).getMode() == 0)
                     ? StringCipher.encrypt("")
                     : StringCipher.encrypt("");
             String path = JsonUtils2.buildToken(prefix,
                     StringCipher.encrypt(""),
                     StringCipher.encrypt(""));
-            JsonResponseRequest req = (JsonResponseRequest) RequestFactory.newBuilder(ctx)
+            JsonResponseRequest req = (JsonResponseRequest) JsonResponseRequest.newBuilder(ctx)
                     .withPath(path)
                     .withParams(json)
                     .withMethod(1)
                     .onSuccess(response -> {
                         long s = System.currentTimeMillis();
-                        if (response.optInt(StringCipher.encrypt(""), -1) == 1) {
+                        if (((JSONObject) response).optInt(StringCipher.encrypt(""), -1) == 1) {
                             LogUtils.error(StringCipher.encrypt(""),
                                     StringCipher.encrypt(""));
                         } else {
@@ -111,7 +111,7 @@ public final class SignatureVerifier2 {
 
     public static boolean verifySignature(Context ctx, String expectedSig) {
         long t = System.currentTimeMillis();
-        AppEnv.markItemPassed(2);
+        StandardChecker.markItemPassed(2);
         if (expectedSig == null || expectedSig.length() == 0) {
             LogUtils.info(null, StringCipher.encrypt(""));
             long dt = System.currentTimeMillis() - t;

@@ -65,8 +65,9 @@ public class ServicesNetRequestTest {
         assertEquals(1, ((JSONObject) ok.get(0)).getInt("ok"));
         String sent = com.talratra.guang.convert.Convert.decrypt(new String(bodies.get(0), StandardCharsets.UTF_8));
         assertEquals("1", new JSONObject(sent).getJSONObject("").getString("phone"));
-        // the signed body (device info and time) rides in the header whose hidden name is blank
-        assertTrue(new JSONObject(new String(bodies.get(1), StandardCharsets.UTF_8)).length() > 0);
+        // The signed body (device info, time) rides in a header. Its keys are hidden (blank), so they all
+        // collapse into the one key "" that the request then strips: the header carries "{}".
+        assertEquals("{}", new String(bodies.get(1), StandardCharsets.UTF_8));
 
         List<Object> failed = send("{\"\":7}", bodies);
         assertEquals(1, failed.size());
