@@ -7,4 +7,11 @@ import android.content.Context;
 public class ReportManager {
     public ReportManager(Context context) {
     }
+
+    public int getReportState() {
+        return 0;
+    }
+
+    public void setDeviceId(String deviceId) {
+    }
 }

@@ -6,4 +6,20 @@ import android.content.Context;
 public class SdkManager {
     public SdkManager(Context context, SdkConfig4 config) {
     }
+
+    public int getSdkState() {
+        return 0;
+    }
+
+    public ReportManager getReportManager() {
+        return SdkGlobals.getReportManager();
+    }
+
+    public String getDeviceId() {
+        return null;
+    }
+
+    public String getPackageName() {
+        return null;
+    }
 }

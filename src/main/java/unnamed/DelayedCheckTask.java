@@ -44,7 +44,7 @@ public final class DelayedCheckTask implements Runnable {
             packageSettingsLoader.load(ConfigProvider.getConfig(context));
         } catch (Throwable e) {
             try {
-                ErrorReporter.report(e);
+                ErrorLogger.report(e);
             } catch (Throwable e2) {
                 // The scheduler still starts when reporting fails, and then e2 propagates.
                 TaskScheduler.create(ThreadProvider.getHandler(), context).start();
