@@ -429,5 +429,9 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
         public Builder<T, U> withMethod(int method) {
             return setMethod(method);
         }
+
+        public Builder<T, U> setBody(JSONObject params) {
+            return setParams(params);
+        }
     }
 }

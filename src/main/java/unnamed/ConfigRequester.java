@@ -48,7 +48,7 @@ public class ConfigRequester extends BaseApiClient {
         if (!TextUtils.isEmpty(sceneTag)) {
             encryptedUrl += StringCipher.encrypt("") + sceneTag;
         }
-        ((ApiRequest) ObservableFactory.newBuilder(SdkCore.getApplication()).setUrl(processWithBaseKey(encryptedUrl))
+        ((BaseRequest) JsonRequestFactory.createBuilder(SdkCore.getApplication()).setUrl(processWithBaseKey(encryptedUrl))
                 .setSuccessListener(jsonObjectString -> {
                     long currentTimeMillis1 = System.currentTimeMillis();
                     try {
@@ -110,7 +110,7 @@ public class ConfigRequester extends BaseApiClient {
                 entity.put(StringCipher.encrypt(""), entityMsg);
             }
             entity.put(StringCipher.encrypt(""), cdMsg);
-            ((ApiRequest) newRequestBuilder().setUrl(url).
+            ((BaseRequest) getClient().setUrl(url).
                     setBody(entity)
                     .setSuccessListener(s -> {
                         long currentTimeMillis1 = System.currentTimeMillis();
