@@ -46,6 +46,11 @@ public class AdLoaderEntry implements Comparable {
         return r;
     }
 
+    /** A loader already handed out to be shown. */
+    public static boolean isUsed(AdLoader loader) {
+        return loader != null && loader.isConsumed();
+    }
+
     private boolean isIdle(AdLoader loader) {
         long t0 = System.currentTimeMillis();
         boolean r = loader != null && loader.getLoadState() == 0;
@@ -151,7 +156,7 @@ public class AdLoaderEntry implements Comparable {
                 + StringCipher.encrypt("") + loader.getLoadState()
                 + StringCipher.encrypt("") + loader.getSortOrder()
                 + StringCipher.encrypt("") + loader.getPositionId()
-                + StringCipher.encrypt("") + loader.getAdInfo().getName()
+                + StringCipher.encrypt("") + loader.getAdInfo().getPlacementId()
                 + StringCipher.encrypt("") + loader.getEcpm()
                 + StringCipher.encrypt("") + loader.getExtra() + '}'
                 + StringCipher.encrypt("") + (loader.getLoadController() == null ? "" : loader.getLoadController().getPositionId())

@@ -238,7 +238,7 @@ public abstract class AdLoaderQueue {
         loader.attached = true;
         startLoader(loader);
         if ((hasLoaded)) {
-            BidEventReporter.getInstance().recordBid(false, loader.getBookInfo().getDisplayTitle(), loader.getSourceId(), loader.getBookInfo().getSize(), loader.getLoaderId(), loader.getScore(), loader.getBookInfo().getResolvedValue(), loader.getBookInfo().getPreview(), false, System.currentTimeMillis());
+            BidRecordManager.getInstance().recordBid(false, loader.getBookInfo().getDisplayTitle(), loader.getSourceId(), loader.getBookInfo().getSize(), loader.getLoaderId(), loader.getRank(), loader.getBookInfo().getResolvedValue(), loader.getBookInfo().getPreview(), false, System.currentTimeMillis());
         }
         long usedTs = System.currentTimeMillis() - startTs;
         if (usedTs > 1766719888816L) {
@@ -323,6 +323,11 @@ public abstract class AdLoaderQueue {
         if (usedTs > 1766719888815L) {
             System.out.println(usedTs + "");
         }
+    }
+
+    /** Unlinks the loader from its queue without destroying it. */
+    public void detachLoader(AdLoader loader) {
+        removeLoader(loader, false);
     }
 
     public void removeLoader(AdLoader loader, boolean isCallByParent) {
@@ -563,8 +568,8 @@ public abstract class AdLoaderQueue {
         }
         BookInfo bookInfo = loader.getBookInfo();
         AdLoadController controller = slotConfig;
-        EventReporter.reportShowError(bookInfo,
-                controller != null ? controller.getReportParams() : null, 515,
+        EventReporter5.reportRequestResult(bookInfo,
+                controller != null ? controller.getStatsRecord() : null, 515,
                 StringCipher.encrypt(""));
         long usedTs = System.currentTimeMillis() - startTs;
         if (usedTs > 1766719888815L) {
@@ -814,7 +819,7 @@ public abstract class AdLoaderQueue {
                 if (newTail != null) {
                     newTail.setNext(null);
                 }
-                EventReporter.reportIntError(1, debugLog.toString());
+                EventReporter5.reportIntError(1, debugLog.toString());
                 cur = null;
             } else {
                 visited.add(cur);
@@ -938,7 +943,7 @@ public abstract class AdLoaderQueue {
             }
             if (mode == 0) {
                 for (AdLoader cur = headLoader; cur != null; cur = cur.getNext()) {
-                    PlatformPricing.PlatformInfo info = results.get(cur.getPlatform().getKey());
+                    PlatformPricing.PlatformInfo info = results.get(cur.getPlatform());
                     if (info == null) {
                         info = PlatformPricing.PlatformInfo.createDefault(bidToken, maxPrice, avgPrice, topSource);
                     }
@@ -962,8 +967,8 @@ public abstract class AdLoaderQueue {
         while (queue != null) {
             queue.slotResults = results;
             queue = queue.parent;
-            if (queue instanceof BiddingAdLoaderQueue) {
-                ((BiddingAdLoaderQueue) queue).platformInfo = selectedInfo;
+            if (queue instanceof AdLoadManager4) {
+                ((AdLoadManager4) queue).platformInfo = selectedInfo;
             }
         }
         long usedTs = System.currentTimeMillis() - startTs;
@@ -984,12 +989,12 @@ public abstract class AdLoaderQueue {
                 return false;
             }
 
-            AdLoader curLoader = AdLoaderPool.getStatistics().checkLoaderFor(slotConfig.getAdType(), slotConfig.getAdId(), slotConfig.getPositionKey(), false);
+            AdLoader curLoader = AdLoaderPool.getStatistics().obtainLoader(slotConfig.getCountText(), slotConfig.getAdId(), slotConfig.getPositionKey(), false);
             if (curLoader != null) {
                 if (curLoader.getController() != slotConfig) {
                     LogUtils.info(logTag, logPrefix + StringCipher.encrypt(""));
                     if (loader == null) {
-                        AdLoader forLoader = AdLoaderPool.getStatistics().getLoader(slotConfig.getAdType(), slotConfig.getAdId(), slotConfig.getPositionKey());
+                        AdLoader forLoader = AdLoaderPool.getStatistics().getLoaderAt(slotConfig.getCountText(), slotConfig.getAdId(), slotConfig.getAdType());
                         if (forLoader != null) {
                             LogUtils.info(logTag, logPrefix + StringCipher.encrypt(""));
                             debugLog.append(StringCipher.encrypt(""));
@@ -1003,7 +1008,7 @@ public abstract class AdLoaderQueue {
                         }
                     } else if (loader.getTier() < curLoader.getTier()) {
                         LogUtils.info(logTag, logPrefix + StringCipher.encrypt(""));
-                        AdLoader forLoader = AdLoaderPool.getStatistics().getLoader(slotConfig.getAdType(), slotConfig.getAdId(), slotConfig.getPositionKey());
+                        AdLoader forLoader = AdLoaderPool.getStatistics().getLoaderAt(slotConfig.getCountText(), slotConfig.getAdId(), slotConfig.getAdType());
                         if (forLoader != null) {
                             debugLog.append(StringCipher.encrypt(""));
                             removeLoader(loader);
@@ -1054,9 +1059,9 @@ public abstract class AdLoaderQueue {
 
     public boolean verifyLoader(AdLoader loader) {
         long startTs = System.currentTimeMillis();
-        String sdk = loader.adInfo.getSourceName();
+        String sdk = loader.getBookInfo().getSourceName();
         if ((SdkCore.isTestMode()) && !TextUtils.isEmpty(AdLoaderManager.sSdkVersion)) {
-            loader.adInfo.setSourceName(AdLoaderManager.sSdkVersion);
+            loader.getBookInfo().setSourceName(AdLoaderManager.sSdkVersion);
             sdk = AdLoaderManager.sSdkVersion;
         }
         if (!TextUtils.isEmpty(sdk)) {
@@ -1230,4 +1235,33 @@ public abstract class AdLoaderQueue {
     }
 
     public AdLoaderQueue parent;
+
+    /** The scheduler the factory hands this task to. */
+    public AdLoadManager4 manager;
+
+    /** The task after this one in the position's chain. */
+    public AdLoaderQueue next;
+
+    /** The task's time limit. */
+    public int timeout;
+
+    public void setManager(AdLoadManager4 manager) {
+        this.manager = manager;
+    }
+
+    public void setNext(AdLoaderQueue next) {
+        this.next = next;
+    }
+
+    public AdLoaderQueue getNext() {
+        return next;
+    }
+
+    public void setTimeout(int timeout) {
+        this.timeout = timeout;
+    }
+
+    public void addLoader(AdLoader loader) {
+        appendLoader(loader);
+    }
 }

@@ -28,7 +28,7 @@ public final class HighEcpmCacheManager {
     private final Map<String, Integer> positionCounts = new HashMap<>();
     private final Set<String> pendingPositions = Collections.synchronizedSet(new HashSet<>());
     private final ReadWriteLock lock = new ReentrantReadWriteLock();
-    private final List<EventConsumer<AdSlot2>> listeners = new ArrayList<>();
+    private final List<ValueConsumer<AdSlot2>> listeners = new ArrayList<>();
     private final AtomicBoolean refreshing = new AtomicBoolean(false);
 
     public static class InstanceHolder {
@@ -72,7 +72,7 @@ public final class HighEcpmCacheManager {
     /**
      * 监听事件
      */
-    public void addListener(EventConsumer<AdSlot2> listener) {
+    public void addListener(ValueConsumer<AdSlot2> listener) {
         listeners.add(listener);
     }
 
@@ -337,7 +337,7 @@ public final class HighEcpmCacheManager {
     /**
      * 移除事件监听器
      */
-    public boolean removeListener(EventConsumer<AdSlot2> listener) {
+    public boolean removeListener(ValueConsumer<AdSlot2> listener) {
         return listeners.remove(listener);
     }
 
@@ -541,7 +541,7 @@ public final class HighEcpmCacheManager {
         AdLoadController loadTask = new AdLoadController(SdkCore.getApplication(), adPosition, new ViewParams());
 
         // 设置回调
-        loadTask.setAdCallback(new AdLoadCallback() {
+        loadTask.setAdCallback(new AdListenerAdapter() {
             @Override
             public void onAdLoaded() {
                 Logger3.info(StringDecoder.decode(""), StringDecoder.decode("") + adPositionType + StringDecoder.decode("") + adPoolId);
@@ -585,7 +585,7 @@ public final class HighEcpmCacheManager {
             return;
         }
         final AdLoadController loadTask = new AdLoadController(SdkCore.getApplication(), adPosition, null);
-        loadTask.setAdCallback(new AdLoadCallback() {
+        loadTask.setAdCallback(new AdListenerAdapter() {
             @Override
             public void onAdLoaded() {
                 Logger3.info(StringDecoder.decode(""), StringDecoder.decode("") + adPoolId);
@@ -613,9 +613,9 @@ public final class HighEcpmCacheManager {
      */
     private boolean isCacheSufficient(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item) {
         String adPositionType = String.valueOf(item.getAdPositionType());
-        AdCachePool cachePool = AdCacheProvider.getCachePool();
+        AdLoaderManager4 cachePool = AdLoaderPool.getCacheConfig();
         boolean sufficient = true;
-        int cachedCount = cachePool.getCacheCount(adPositionType, true);
+        int cachedCount = cachePool.countLoaders2(adPositionType, true);
         if (cachedCount < item.minCacheCount) {
             sufficient = false;
         }
@@ -634,7 +634,7 @@ public final class HighEcpmCacheManager {
     }
 
     private void notifyListeners(AdInfo2 adInfo2, int eventId) {
-        for (EventConsumer<AdSlot2> listener : listeners) {
+        for (ValueConsumer<AdSlot2> listener : listeners) {
             listener.accept(new AdSlot2(adInfo2, 2, eventId));
         }
     }
