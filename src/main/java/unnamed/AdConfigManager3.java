@@ -443,7 +443,7 @@ public class AdConfigManager3 {
 
     public void requestConfig() {
         if (loading.compareAndSet(false, true)) {
-            AdStrategyManager.getInstance().load(result -> handleConfigLoaded(result), err -> onRequestError(err));
+            AdStrategyManager.getInstance().loadStrategyFile(result -> handleConfigLoaded(result), err -> onRequestError(err));
         }
 
     }
