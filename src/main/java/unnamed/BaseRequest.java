@@ -94,6 +94,10 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
         executeAsync();
     }
 
+    public void request() {
+        executeAsync();
+    }
+
     public void executeAsync() {
         long startTime = System.currentTimeMillis();
 
@@ -404,6 +408,30 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
 
         public Builder<T, U> method(int method) {
             return setMethod(method);
+        }
+
+        public Builder<T, U> success(NetworkResponse.SuccessListener<U> listener) {
+            return setListener(listener);
+        }
+
+        public Builder<T, U> fail(NetworkResponse.ErrorListener options) {
+            return setOptions(options);
+        }
+
+        public Builder<T, U> setRequestData(JSONObject params) {
+            return setParams(params);
+        }
+
+        public Builder<T, U> withPath(String path) {
+            return setPath(path);
+        }
+
+        public Builder<T, U> withMethod(int method) {
+            return setMethod(method);
+        }
+
+        public Builder<T, U> setBody(JSONObject params) {
+            return setParams(params);
         }
     }
 }
