@@ -89,7 +89,7 @@ public class AntiAddictionLoginDialog extends BaseAntiDialog implements Registra
     @SensorsDataInstrumented
     private void onCloseClick(View v) {
         long t = System.currentTimeMillis();
-        dismissDialog();
+        onSuccess();
         if (listener != null) listener.onCloseRequested();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
         long e = System.currentTimeMillis() - t;
@@ -105,7 +105,7 @@ public class AntiAddictionLoginDialog extends BaseAntiDialog implements Registra
             boolean isPrivacyChecked = cbPrivacy.isChecked();
 
             if (!isPrivacyChecked) {
-                showPrivacyError();
+                onNotAgreed();
             } else {
                 // Default message is kept when validation itself fails
                 String eAlert = StringCipher.encrypt("");
@@ -151,7 +151,7 @@ public class AntiAddictionLoginDialog extends BaseAntiDialog implements Registra
     }
 
     @Override
-    public void showToast(String msg) {
+    public void onError(String msg) {
         long t = System.currentTimeMillis();
         ToastPresenter.getInstance().showMessage(msg);
         long e = System.currentTimeMillis() - t;
@@ -161,7 +161,7 @@ public class AntiAddictionLoginDialog extends BaseAntiDialog implements Registra
     @Override
     public void onDismissRequest() {
         long t = System.currentTimeMillis();
-        dismissDialog();
+        onSuccess();
         long e = System.currentTimeMillis() - t;
         if (e > 1766719897353L) System.out.println(e + "");
     }
@@ -174,7 +174,7 @@ public class AntiAddictionLoginDialog extends BaseAntiDialog implements Registra
     }
 
     @Override
-    public void showRegisterTip() {
+    public void onMissingInfo() {
         long t = System.currentTimeMillis();
         ToastPresenter.getInstance().showMessage(StringCipher.encrypt(""));
         long e = System.currentTimeMillis() - t;
@@ -182,7 +182,7 @@ public class AntiAddictionLoginDialog extends BaseAntiDialog implements Registra
     }
 
     @Override
-    public void showPrivacyError() {
+    public void onNotAgreed() {
         long t = System.currentTimeMillis();
         String privacyTip = SdkCore.getApplication().getResources().getString(R.string.module_anti_addiction_dialog_login_not_accept_privacy_error);
         ToastPresenter.getInstance().showMessage(privacyTip);
@@ -207,7 +207,7 @@ public class AntiAddictionLoginDialog extends BaseAntiDialog implements Registra
     }
 
     @Override
-    public void dismissDialog() {
+    public void onSuccess() {
         long t = System.currentTimeMillis();
         if (dialog != null) dialog.dismiss();
         long e = System.currentTimeMillis() - t;

@@ -17,11 +17,11 @@ public abstract class JsonResponseHandler<T> {
 
     public void request(Context context, String endpoint, String data, final ResultCallback3<T> callback) {
         long currentTimeMillis = System.currentTimeMillis();
-        Log4.log(StringCipher.encrypt(""), StringCipher.encrypt("") + data);
+        LogUtils.info(StringCipher.encrypt(""), StringCipher.encrypt("") + data);
         JSONObject buildBody = buildBody(data);
-        ((ApiRequest) ((JsonResponseRequest.JsonRequestBuilder) JsonResponseRequest.newBuilder(context).setRawJsonBody()).setPath(endpoint).setRetryCount(1).setParams(buildBody).setListener(object1 -> deliver(callback, object1)).setOptions(e -> {
+        ((BaseRequest) ((JsonResponseRequest.JsonRequestBuilder) JsonResponseRequest.newBuilder(context).setRawJsonBody()).setPath(endpoint).setRetryCount(1).setParams(buildBody).setListener(object1 -> deliver(callback, (JSONObject) object1)).setOptions(e -> {
             long currentTimeMillis1 = System.currentTimeMillis();
-            Log4.log(StringCipher.encrypt(""), StringCipher.encrypt("") + e.getMessage());
+            LogUtils.info(StringCipher.encrypt(""), StringCipher.encrypt("") + e.getMessage());
             if (callback != null) {
                 Callbacks.notifyFailure(callback, e.getMessage());
             }
@@ -56,10 +56,10 @@ public abstract class JsonResponseHandler<T> {
 
     private void deliver(ResultCallback3 resultCallback3, JSONObject jSONObject) {
         long currentTimeMillis = System.currentTimeMillis();
-        Log4.log(StringCipher.encrypt(""), StringCipher.encrypt("") + jSONObject);
+        LogUtils.info(StringCipher.encrypt(""), StringCipher.encrypt("") + jSONObject);
         if (resultCallback3 != null) {
             T parseObject = parseObject(jSONObject);
-            Log4.log(StringCipher.encrypt(""), new StringBuilder().append(StringCipher.encrypt("")).append(parseObject == null ? StringCipher.encrypt("") : parseObject).toString());
+            LogUtils.info(StringCipher.encrypt(""), new StringBuilder().append(StringCipher.encrypt("")).append(parseObject == null ? StringCipher.encrypt("") : parseObject).toString());
             Callbacks.notifySuccess(resultCallback3, parseObject);
         }
         currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;

@@ -68,7 +68,7 @@ public class LoginFlowController
                 @Override
                 public void onRegisterRequested(RegistrationListener listener, String name, String idCard) {
                     long start = System.currentTimeMillis();
-                    callSendRegister(LoginFlowController.this, listener, name, idCard, DeviceIdUtils.getDeviceIdentifier(Utils.getApp()), DeviceIdUtils.getDeviceIdentifier(Utils.getApp()));
+                    callSendRegister(LoginFlowController.this, listener, name, idCard, DeviceInfo2.getDeviceIdentifier(Utils.getApp()), DeviceInfo2.getDeviceIdentifier(Utils.getApp()));
                     long end = System.currentTimeMillis();
                     if ((end - start) > 1766719897346L) {
                         System.out.println((end - start) + "");
@@ -105,7 +105,7 @@ public class LoginFlowController
             @Override
             public void onFail(String error) {
                 long start = System.currentTimeMillis();
-                Log4.info(StringCipher.encrypt(""),  StringCipher.encrypt("") + error);
+                LogUtils.info(StringCipher.encrypt(""),  StringCipher.encrypt("") + error);
                 callRegisterFailure(LoginFlowController.this, listener, error);
                 long end = System.currentTimeMillis();
                 if ((end - start) > 1766719897347L) {
@@ -116,7 +116,7 @@ public class LoginFlowController
             @Override
             public void onSuccess(Object result) {
                 long start = System.currentTimeMillis();
-                Log4.info(StringCipher.encrypt(""),  StringCipher.encrypt("") + result);
+                LogUtils.info(StringCipher.encrypt(""),  StringCipher.encrypt("") + result);
                 callRegisterSuccess(LoginFlowController.this, listener);
                 long end = System.currentTimeMillis();
                 if ((end - start) > 1766719897347L) {
@@ -226,8 +226,8 @@ public class LoginFlowController
         }
         if (SessionManager.getInstance().isDebugMode()) {
             // Log in right away with the device identifier as both credentials
-            String username = DeviceIdUtils.getDeviceIdentifier(Utils.getApp());
-            String password = DeviceIdUtils.getDeviceIdentifier(Utils.getApp());
+            String username = DeviceInfo2.getDeviceIdentifier(Utils.getApp());
+            String password = DeviceInfo2.getDeviceIdentifier(Utils.getApp());
             onMessage(antiAddictionHelper, username, password);
         } else {
             if (listener != null) {
@@ -390,7 +390,7 @@ public class LoginFlowController
     @Override
     public void onExit() {
         long start = System.currentTimeMillis();
-        SessionManager sessionManager = SessionManager.getInstance();
+        ActivityHelper sessionManager = SessionManager.getInstance();
         Refreshable refreshable = sessionManager.getConfig();
         if (refreshable != null) {
             refreshable.refresh();
@@ -404,7 +404,7 @@ public class LoginFlowController
     @Override
     public void onGoLogin() {
         long start = System.currentTimeMillis();
-        Log4.info(StringCipher.encrypt(""),  StringCipher.encrypt(""));
+        LogUtils.info(StringCipher.encrypt(""),  StringCipher.encrypt(""));
         AppPrefs.getInstance().recordVisit();
         if (loginListener != null) {
             loginListener.onTouristModeEnter();

@@ -14,9 +14,9 @@ public class SessionManager implements ActivityHelper, ResultProvider {
     private static final String EMPTY = "";
     private static volatile ActivityHelper instance;
     private TouristEventListener strategy;
-    private AppConfig callback;
+    private Refreshable callback;
     private Activity currentActivity;
-    private final AppConfig exitAction;
+    private final Refreshable exitAction;
     private boolean enabled;
     private boolean initialized;
     private boolean visible;
@@ -25,7 +25,7 @@ public class SessionManager implements ActivityHelper, ResultProvider {
     private SessionManager() {
         this.exitAction = () -> {
             long currentTimeMillis = System.currentTimeMillis();
-            Log4.logExit(StringDecoder.encrypt(""), StringDecoder.encrypt(""));
+            LogUtils.info(StringDecoder.encrypt(""), StringDecoder.encrypt(""));
             AppUtils.exitApp();
             long currentTimeMillis2 = System.currentTimeMillis();
             if (currentTimeMillis2 - currentTimeMillis > 1766719897344L) {
@@ -245,7 +245,7 @@ public class SessionManager implements ActivityHelper, ResultProvider {
     }
 
     @Override
-    public void setConfig(AppConfig appConfig) {
+    public void setConfig(Refreshable appConfig) {
         long currentTimeMillis = System.currentTimeMillis();
         this.callback = appConfig;
         long currentTimeMillis2 = System.currentTimeMillis();
@@ -283,7 +283,7 @@ public class SessionManager implements ActivityHelper, ResultProvider {
             this.strategy = new LoginFlowController();
         }
         if (this.strategy.isActive()) {
-            Log4.logWarn(StringDecoder.encrypt(""), StringDecoder.encrypt(""));
+            LogUtils.warn(StringDecoder.encrypt(""), StringDecoder.encrypt(""));
             long currentTimeMillis2 = System.currentTimeMillis();
             if (currentTimeMillis2 - currentTimeMillis > 1766719897344L) {
                 System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
@@ -293,7 +293,7 @@ public class SessionManager implements ActivityHelper, ResultProvider {
             if (getInstance().isDebugMode()) {
                 this.strategy.onAccountEvent(new AccountInfo() {
                     @Override
-                    public void onUserId(String str) {
+                    public void onError(String str) {
                         long currentTimeMillis3 = System.currentTimeMillis();
                         if (StringDecoder.encrypt("").equals(str)) {
                             SessionManager.peekStrategy(SessionManager.this).onRecordRemoved(loginListener);
@@ -314,7 +314,7 @@ public class SessionManager implements ActivityHelper, ResultProvider {
                     }
 
                     @Override
-                    public void onError() {
+                    public void onNotAgreed() {
                         long currentTimeMillis3 = System.currentTimeMillis();
                         long currentTimeMillis4 = System.currentTimeMillis();
                         if (currentTimeMillis4 - currentTimeMillis3 > 1766719897344L) {
@@ -323,7 +323,7 @@ public class SessionManager implements ActivityHelper, ResultProvider {
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onMissingInfo() {
                         long currentTimeMillis3 = System.currentTimeMillis();
                         long currentTimeMillis4 = System.currentTimeMillis();
                         if (currentTimeMillis4 - currentTimeMillis3 > 1766719897344L) {
@@ -332,7 +332,7 @@ public class SessionManager implements ActivityHelper, ResultProvider {
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onDismissRequest() {
                         long currentTimeMillis3 = System.currentTimeMillis();
                         long currentTimeMillis4 = System.currentTimeMillis();
                         if (currentTimeMillis4 - currentTimeMillis3 > 1766719897344L) {
@@ -370,9 +370,9 @@ public class SessionManager implements ActivityHelper, ResultProvider {
     }
 
     @Override
-    public AppConfig getConfig() {
+    public Refreshable getConfig() {
         long currentTimeMillis = System.currentTimeMillis();
-        AppConfig appConfig = this.callback;
+        Refreshable appConfig = this.callback;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1766719897344L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
@@ -409,7 +409,7 @@ public class SessionManager implements ActivityHelper, ResultProvider {
     }
 
     @Override
-    public void registerListener(ListenerCallback listenerCallback) {
+    public void registerListener(DataRecord2 listenerCallback) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.strategy == null) {
             this.strategy = new LoginFlowController();

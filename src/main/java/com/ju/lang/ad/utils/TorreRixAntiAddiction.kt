@@ -3,7 +3,7 @@ package com.ju.lang.ad.utils
 import android.app.Application
 import com.ju.lang.ad.data.TorreRixLoginResultData
 import com.talratra.guang.pack.bean.GameAccountLoginResponse
-import unnamed.EventFilter
+import unnamed.LoginListener
 import unnamed.SessionManager
 
 class TorreRixAntiAddiction {
@@ -16,7 +16,7 @@ class TorreRixAntiAddiction {
     }
 
     fun checkAndLogin(callback: (TorreRixLoginResultData)  -> Unit): Boolean {
-        return SessionManager.getInstance().shouldTrack(object : EventFilter{
+        return SessionManager.getInstance().shouldTrack(object : LoginListener {
             override fun onLoginFailed(errorMsg: String?) {
                 var result = TorreRixLoginResultData()
                 result.action = TorreRixLoginResultData.Action.LOGIN_FAILED

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when the user has confirmed the logout. */
+public interface DataRecord2 {
+    void onConfirm();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Turns one text into another (a request body's encryptor, a reply's decryptor). */
+public interface StringTransform {
+    String apply(String text);
+}
