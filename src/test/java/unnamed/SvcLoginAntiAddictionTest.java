@@ -1,0 +1,76 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.ju.lang.ad.data.TorreRixLoginResultData;
+import com.ju.lang.ad.utils.TorreRixAntiAddiction;
+import com.talratra.guang.antiaddictionsdk.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Anti-addiction: with no stored login the gate stays closed and shows the account login; a login sent
+ * from that dialog is refused (the account server's address is hidden, so the request fails) and the
+ * gate stays closed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SvcLoginAntiAddictionTest {
+
+    @Test
+    public void gateStaysClosedAndRefusedLoginIsReported() throws Exception {
+        TorreRixAntiAddiction.Companion.getInstance().initLifeCycle(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(Activity.class).setup();
+        List<TorreRixLoginResultData> results = new ArrayList<>();
+
+        boolean open = TorreRixAntiAddiction.Companion.getInstance().checkAndLogin(r -> {
+            results.add(r);
+            return kotlin.Unit.INSTANCE;
+        });
+
+        assertFalse(open);
+        assertEquals(0, SessionManager.getInstance().getVersionCode());
+        Dialog login = ShadowDialog.getLatestDialog();
+        assertTrue(login.isShowing());
+        // A second check while the login shows does not let the user through either.
+        assertFalse(SessionManager.getInstance().shouldTrack(null));
+
+        // Not agreeing to the privacy policy stops the login before it is sent.
+        ((EditText) login.findViewById(R.id.edt_account)).setText("user");
+        ((EditText) login.findViewById(R.id.edt_password)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(results.isEmpty());
+
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        for (int i = 0; i < 100 && results.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(1, results.size());
+        assertEquals(TorreRixLoginResultData.Action.LOGIN_FAILED, results.get(0).getAction());
+        assertEquals(0, SessionManager.getInstance().getVersionCode());
+        assertNull(SessionManager.getInstance().getAppId());
+        assertTrue(login.isShowing());
+        login.dismiss();
+    }
+}
