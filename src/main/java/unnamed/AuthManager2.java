@@ -12,8 +12,8 @@ import org.json.JSONObject;
 
 public class AuthManager2 {
 
-    private static final String tokenKey = PartBase3.getString("");
-    private static final String expireKey = PartBase3.getString("");
+    private static final String tokenKey = StringCipher.decrypt("");
+    private static final String expireKey = StringCipher.decrypt("");
 
     private AuthManager2() {
     }
@@ -50,9 +50,9 @@ public class AuthManager2 {
                         result -> {
                             long startTime123 = System.currentTimeMillis();
                             long now = SystemClock.elapsedRealtime();
-                            MmkvFactory.openKv(PartBase3.getString("")).encode(expireKey, now);
+                            ProcessKv.openKv(StringCipher.decrypt("")).encode(expireKey, now);
                             if (callback != null) {
-                                callback.onResult(true, PartBase3.getString(""), PartBase3.getString(""), result);
+                                callback.onResult(true, StringCipher.decrypt(""), StringCipher.decrypt(""), result);
                             }
                             long endTime123 = System.currentTimeMillis();
                             long duration123 = endTime123 - startTime123;
@@ -70,7 +70,7 @@ public class AuthManager2 {
 
     public String getToken() {
         long startTime = System.currentTimeMillis();
-        String result = MmkvFactory.openKv(PartBase3.getString("")).decodeString(tokenKey, "");
+        String result = ProcessKv.openKv(StringCipher.decrypt("")).decodeString(tokenKey, "");
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1766719889254L) {
@@ -138,9 +138,9 @@ public class AuthManager2 {
             });
         }
 
-        MmkvFactory.openKv(PartBase3.getString("")).encode(tokenKey, phoneNumber);
+        ProcessKv.openKv(StringCipher.decrypt("")).encode(tokenKey, phoneNumber);
         if (callback != null) {
-            callback.onResult(true, PartBase3.getString(""), PartBase3.getString(""), result);
+            callback.onResult(true, StringCipher.decrypt(""), StringCipher.decrypt(""), result);
         }
 
         reportLoginState(true);
@@ -164,8 +164,8 @@ public class AuthManager2 {
 
     private void notifyError(VolleyError error, AccountService.AccountCallback callback) {
         long startTime = System.currentTimeMillis();
-        String code = PartBase3.getString("");
-        String msg = PartBase3.getString("");
+        String code = StringCipher.decrypt("");
+        String msg = StringCipher.decrypt("");
 
         if (error instanceof YGServerError) {
             YGServerError serverError = (YGServerError) error;
@@ -198,7 +198,7 @@ public class AuthManager2 {
         if (cooldownSeconds <= 0) {
             cooldownSeconds = 60;
         }
-        long lastTime = MmkvFactory.openKv(PartBase3.getString("")).decodeLong(expireKey, 0);
+        long lastTime = ProcessKv.openKv(StringCipher.decrypt("")).decodeLong(expireKey, 0);
         if (lastTime == 0) {
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
@@ -240,17 +240,17 @@ public class AuthManager2 {
         long startTime = System.currentTimeMillis();
         JSONObject params = new JSONObject();
         try {
-            params.put(PartBase3.getString(""), PartBase3.getString(""));
-            params.put(PartBase3.getString(""), PartBase3.getString(isSuccess ? "" : ""));
+            params.put(StringCipher.decrypt(""), StringCipher.decrypt(""));
+            params.put(StringCipher.decrypt(""), StringCipher.decrypt(isSuccess ? "" : ""));
             SyncService syncService = ServiceLocator.getInstance(SyncService.class);
             if (syncService != null) {
-                syncService.track(PartBase3.getString(""), params);
+                syncService.track(StringCipher.decrypt(""), params);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
         if (SdkCore.isTestMode()) {
-            Logger3.info(PartBase3.getString(""), PartBase3.getString("") + params.toString());
+            Logger3.info(StringCipher.decrypt(""), StringCipher.decrypt("") + params.toString());
         }
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Told a call's result. */
-public interface Callback6<T> {
+public interface Callback6<T> extends SuccessCallback<T> {
     void onSuccess(T result);
 }

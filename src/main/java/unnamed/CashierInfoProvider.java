@@ -3,7 +3,7 @@ package unnamed;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CashierInfoProvider extends BaseRequest {
+public class CashierInfoProvider extends PacketRequest {
     @Override
     public String getVersion() {
         return "5.0.0";
@@ -11,8 +11,8 @@ public class CashierInfoProvider extends BaseRequest {
 
     @Override
     public JSONObject getParams() throws JSONException {
-        // Both fixed strings are passed to BaseRequest.buildParams unchanged.
-        return BaseRequest.buildParams("cashier", "gentid");
+        // Both fixed strings are passed to PacketRequest.buildParams unchanged.
+        return PacketRequest.buildParams("cashier", "gentid");
     }
 
 }

@@ -105,4 +105,17 @@ public class SdkCore {
         String id = Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id == null ? "" : id;
     }
+
+    /** The in-app purchase service the module registry holds (null before the services are registered). */
+    public static com.talratra.guang.base.services.function.FunctionInnerBuy getInnerBuyFunction() {
+        return ModuleRegistry.getInstance(InnerBuyService.class);
+    }
+
+    /** Hands an event to the registered app config's tracker. */
+    public static void uploadEvent(String name, org.json.JSONObject data) {
+        AppConfig3 appConfig = ModuleRegistry.getInstance(AppConfig3.class);
+        if (appConfig != null) {
+            appConfig.track(name, data);
+        }
+    }
 }

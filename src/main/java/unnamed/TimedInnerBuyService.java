@@ -20,11 +20,11 @@ public final class TimedInnerBuyService extends ApplicationHolder implements Inn
     private BuyManager delegate;
 
     @Override
-    public void buyCommodity(Activity activity, int type, FunctionInnerBuy.CommodityInfo commodityInfo, Callback6<FunctionInnerBuy.PurchaseResult> successCallback, ErrorCallback errCallback) {
+    public void pay(Activity activity, int type, FunctionInnerBuy.PayParams commodityInfo, SuccessCallback<FunctionInnerBuy.PayResult> successCallback, ErrorCallback errCallback) {
         // Only the time until the delegate returns is measured. Work finished later through the
         // callbacks is not included.
         long startTime = System.currentTimeMillis();
-        delegate.buyCommodity(activity, type, commodityInfo, successCallback, errCallback);
+        delegate.pay(activity, type, commodityInfo, successCallback, errCallback);
         long costTime = System.currentTimeMillis() - startTime;
         // The printed text holds only the elapsed time. The limit differs by one between some
         // methods.
@@ -48,9 +48,9 @@ public final class TimedInnerBuyService extends ApplicationHolder implements Inn
     }
 
     @Override
-    public void queryCommodities(@FunctionInnerBuy.CommodityType String commodityType, Callback6<JSONArray> successCallback, ErrorCallback errCallback) {
+    public void queryProductList(@FunctionInnerBuy.CommodityType String commodityType, SuccessCallback<JSONArray> successCallback, ErrorCallback errCallback) {
         long startTime = System.currentTimeMillis();
-        delegate.queryCommodities(commodityType, successCallback, errCallback);
+        delegate.queryProductList(commodityType, successCallback, errCallback);
         long costTime = System.currentTimeMillis() - startTime;
         final long MAX_CALL = 1766719883150L;
         if (costTime > MAX_CALL) {
@@ -59,9 +59,9 @@ public final class TimedInnerBuyService extends ApplicationHolder implements Inn
     }
 
     @Override
-    public void queryOrders(Callback6<JSONArray> successCallback, ErrorCallback errCallback) {
+    public void queryOrderList(SuccessCallback<JSONArray> successCallback, ErrorCallback errCallback) {
         long startTime = System.currentTimeMillis();
-        delegate.queryOrders(successCallback, errCallback);
+        delegate.queryOrderList(successCallback, errCallback);
         long costTime = System.currentTimeMillis() - startTime;
         final long MAX_CALL = 1766719883150L;
         if (costTime > MAX_CALL) {
@@ -83,9 +83,9 @@ public final class TimedInnerBuyService extends ApplicationHolder implements Inn
     }
 
     @Override
-    public void queryProducts(Callback6<JSONArray> successCallback, ErrorCallback errCallback) {
+    public void queryDefaultProductList(SuccessCallback<JSONArray> successCallback, ErrorCallback errCallback) {
         long startTime = System.currentTimeMillis();
-        delegate.queryProducts(successCallback, errCallback);
+        delegate.queryDefaultProductList(successCallback, errCallback);
         long costTime = System.currentTimeMillis() - startTime;
         final long MAX_CALL = 1766719883151L;
         if (costTime > MAX_CALL) {
@@ -94,9 +94,9 @@ public final class TimedInnerBuyService extends ApplicationHolder implements Inn
     }
 
     @Override
-    public void buyItem(FunctionInnerBuy.CommodityInfo commodityInfo, Callback6<FunctionInnerBuy.PurchaseResult> successCallback, ErrorCallback errCallback) {
+    public void quickPay(FunctionInnerBuy.PayParams commodityInfo, SuccessCallback<FunctionInnerBuy.PayResult> successCallback, ErrorCallback errCallback) {
         long startTime = System.currentTimeMillis();
-        delegate.buyItem(commodityInfo, successCallback, errCallback);
+        delegate.quickPay(commodityInfo, successCallback, errCallback);
         long costTime = System.currentTimeMillis() - startTime;
         final long MAX_CALL = 1766719883150L;
         if (costTime > MAX_CALL) {
@@ -105,7 +105,7 @@ public final class TimedInnerBuyService extends ApplicationHolder implements Inn
     }
 
     @Override
-    public void queryOrderStatus(String orderId, Callback6<FunctionInnerBuy.OrderStatus> successCallback, ErrorCallback errCallback) {
+    public void queryOrderStatus(String orderId, SuccessCallback<FunctionInnerBuy.OrderStatus> successCallback, ErrorCallback errCallback) {
         long startTime = System.currentTimeMillis();
         delegate.queryOrderStatus(orderId, successCallback, errCallback);
         long costTime = System.currentTimeMillis() - startTime;
@@ -116,9 +116,9 @@ public final class TimedInnerBuyService extends ApplicationHolder implements Inn
     }
 
     @Override
-    public void payCommodity(FunctionInnerBuy.CommodityInfo commodityInfo, Callback6<FunctionInnerBuy.PurchaseResult> successCallback, ErrorCallback errCallback) {
+    public void signAliPay(FunctionInnerBuy.PayParams commodityInfo, SuccessCallback<FunctionInnerBuy.PayResult> successCallback, ErrorCallback errCallback) {
         long startTime = System.currentTimeMillis();
-        delegate.payCommodity(commodityInfo, successCallback, errCallback);
+        delegate.signAliPay(commodityInfo, successCallback, errCallback);
         long costTime = System.currentTimeMillis() - startTime;
         final long MAX_CALL = 1766719883150L;
         if (costTime > MAX_CALL) {
@@ -127,9 +127,9 @@ public final class TimedInnerBuyService extends ApplicationHolder implements Inn
     }
 
     @Override
-    public void restoreOrders(Callback6<FunctionInnerBuy.RestoreResult> successCallback) {
+    public void queryVipInfo(SuccessCallback<FunctionInnerBuy.VipInfo> successCallback) {
         long startTime = System.currentTimeMillis();
-        delegate.restoreOrders(successCallback);
+        delegate.queryVipInfo(successCallback);
         long costTime = System.currentTimeMillis() - startTime;
         final long MAX_CALL = 1766719883151L;
         if (costTime > MAX_CALL) {
@@ -138,9 +138,9 @@ public final class TimedInnerBuyService extends ApplicationHolder implements Inn
     }
 
     @Override
-    public void consumeOrder(String orderId) {
+    public void setUserId(String orderId) {
         long startTime = System.currentTimeMillis();
-        delegate.consumeOrder(orderId);
+        delegate.setUserId(orderId);
         long costTime = System.currentTimeMillis() - startTime;
         final long MAX_CALL = 1766719883150L;
         if (costTime > MAX_CALL) {
@@ -149,9 +149,9 @@ public final class TimedInnerBuyService extends ApplicationHolder implements Inn
     }
 
     @Override
-    public void requestToken(String channel, Callback6<String> successCallback, ErrorCallback errCallback) {
+    public void activateCode(String channel, SuccessCallback<String> successCallback, ErrorCallback errCallback) {
         long startTime = System.currentTimeMillis();
-        delegate.requestToken(channel, successCallback, errCallback);
+        delegate.activateCode(channel, successCallback, errCallback);
         long costTime = System.currentTimeMillis() - startTime;
         final long MAX_CALL = 1766719883151L;
         if (costTime > MAX_CALL) {
