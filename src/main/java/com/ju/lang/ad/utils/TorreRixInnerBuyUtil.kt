@@ -24,13 +24,13 @@ class TorreRixInnerBuyUtil {
      */
     fun bindPhoneToGlobalUser(phone: String?, callback: (String) ->Unit, errorCallBack: (String) ->Unit){
         val innerBuyFunction = SdkCore.getInnerBuyFunction()
-        innerBuyFunction?.bindPhoneToGlobalUser(phone, object : Callback6<String> {
+        innerBuyFunction?.bindAccount(phone, object : Callback6<String> {
             override fun onSuccess(bindResult: String) {
                 callback(bindResult)
             }
         }, object : ErrorCallback {
             override fun onError(payError: PayError) {
-                val err = "${payError.errorCode()}${StringCipher.encrypt("fQ==")}${payError.errorMessage()}"
+                val err = "${payError.errorCode}${StringCipher.encrypt("fQ==")}${payError.errorMessage}"
                 errorCallBack(err)
             }
         })
@@ -91,17 +91,17 @@ class TorreRixInnerBuyUtil {
      * @param errorCallBack   返回错误码描述
      */
     fun orderWithCommodity(activity: Activity, payMode: Int, orderConfig: OrderConfig, successCallBack: (OrderResult) -> Unit, errorCallBack: (String) -> Unit){
-        val commodity = FunctionInnerBuy.CommodityParams().apply {
-            setCommodityId(orderConfig.commodityID)
-            setCommodityNum(orderConfig.commodityNum)
+        val commodity = FunctionInnerBuy.PayParams().apply {
+            setProductId(orderConfig.commodityID)
+            setAmount(orderConfig.commodityNum)
         }
-        SdkCore.getInnerBuyFunction()?.orderWithCommodity(activity,payMode,commodity, object : Callback6<FunctionInnerBuy.OrderInfo> {
-            override fun onSuccess(orderID: FunctionInnerBuy.OrderInfo) {
+        SdkCore.getInnerBuyFunction()?.pay(activity,payMode,commodity, object : Callback6<FunctionInnerBuy.PayResult> {
+            override fun onSuccess(orderID: FunctionInnerBuy.PayResult) {
                 successCallBack(OrderResult(orderID.getOrderId()))
             }
         }, object : ErrorCallback {
             override fun onError(payError: PayError) {
-                val err = "${payError.errorCode()}${StringCipher.encrypt("fQ==")}${payError.errorMessage()}"
+                val err = "${payError.errorCode}${StringCipher.encrypt("fQ==")}${payError.errorMessage}"
                 errorCallBack(err)
             }
         })
@@ -112,13 +112,13 @@ class TorreRixInnerBuyUtil {
      * 查询商品配置列表
      */
     fun queryCommodityList(commodityType: String?, successCallBack: (JSONArray) -> Unit, errorCallBack: (String) -> Unit){
-        SdkCore.getInnerBuyFunction()?.queryCommodityList(commodityType, object : Callback6<JSONArray> {
+        SdkCore.getInnerBuyFunction()?.queryProductList(commodityType, object : Callback6<JSONArray> {
             override fun onSuccess(commodityList: JSONArray) {
                 successCallBack(commodityList)
             }
         }, object : ErrorCallback {
             override fun onError(payError: PayError) {
-                val err = "${payError.errorCode()}${StringCipher.encrypt("fQ==")}${payError.errorMessage()}"
+                val err = "${payError.errorCode}${StringCipher.encrypt("fQ==")}${payError.errorMessage}"
                 errorCallBack(err)
             }
         })
@@ -128,13 +128,13 @@ class TorreRixInnerBuyUtil {
      * 查询历史订单列表
      */
     fun queryOrderHistoryList(successCallBack: (JSONArray) -> Unit, errorCallBack: (String) -> Unit){
-        SdkCore.getInnerBuyFunction()?.queryOrderHistoryList(object : Callback6<JSONArray> {
+        SdkCore.getInnerBuyFunction()?.queryOrderList(object : Callback6<JSONArray> {
             override fun onSuccess(orderList: JSONArray) {
                 successCallBack(orderList)
             }
         }, object : ErrorCallback {
             override fun onError(payError: PayError) {
-                val err = "${payError.errorCode()}${StringCipher.encrypt("fQ==")}${payError.errorMessage()}"
+                val err = "${payError.errorCode}${StringCipher.encrypt("fQ==")}${payError.errorMessage}"
                 errorCallBack(err)
             }
         })
@@ -150,7 +150,7 @@ class TorreRixInnerBuyUtil {
             }
         }, object : ErrorCallback {
             override fun onError(payError: PayError) {
-                val err = "${payError.errorCode()}${StringCipher.encrypt("fQ==")}${payError.errorMessage()}"
+                val err = "${payError.errorCode}${StringCipher.encrypt("fQ==")}${payError.errorMessage}"
                 errorCallBack(err)
             }
         })
@@ -160,17 +160,17 @@ class TorreRixInnerBuyUtil {
      * 通过支付宝订阅商品
      */
     fun subscribeCommodityByAlipay(orderConfig: OrderConfig, successCallBack: (OrderResult) -> Unit, errorCallBack: (String) -> Unit){
-        val commodity = FunctionInnerBuy.CommodityParams().apply {
-            setCommodityId(orderConfig.commodityID)
-            setCommodityNum(orderConfig.commodityNum)
+        val commodity = FunctionInnerBuy.PayParams().apply {
+            setProductId(orderConfig.commodityID)
+            setAmount(orderConfig.commodityNum)
         }
-        SdkCore.getInnerBuyFunction()?.subscribeCommodityByAlipay(commodity, object : Callback6<FunctionInnerBuy.OrderInfo> {
-            override fun onSuccess(orderID: FunctionInnerBuy.OrderInfo) {
+        SdkCore.getInnerBuyFunction()?.signAliPay(commodity, object : Callback6<FunctionInnerBuy.PayResult> {
+            override fun onSuccess(orderID: FunctionInnerBuy.PayResult) {
                 successCallBack(OrderResult(orderID.getOrderId()))
             }
         }, object : ErrorCallback {
             override fun onError(payError: PayError) {
-                val err = "${payError.errorCode()}${StringCipher.encrypt("fQ==")}${payError.errorMessage()}"
+                val err = "${payError.errorCode}${StringCipher.encrypt("fQ==")}${payError.errorMessage}"
                 errorCallBack(err)
             }
         })
@@ -180,13 +180,13 @@ class TorreRixInnerBuyUtil {
      * 查询商品配置列表
      */
     fun queryCommodityList(successCallBack: (JSONArray) -> Unit, errorCallBack: (String) -> Unit){
-        SdkCore.getInnerBuyFunction()?.queryAllCommodities(object : Callback6<JSONArray> {
+        SdkCore.getInnerBuyFunction()?.queryDefaultProductList(object : Callback6<JSONArray> {
             override fun onSuccess(commodityList: JSONArray) {
                 successCallBack(commodityList)
             }
         }, object : ErrorCallback {
             override fun onError(payError: PayError) {
-                val err = "${payError.errorCode()}${StringCipher.encrypt("fQ==")}${payError.errorMessage()}"
+                val err = "${payError.errorCode}${StringCipher.encrypt("fQ==")}${payError.errorMessage}"
                 errorCallBack(err)
             }
         })
