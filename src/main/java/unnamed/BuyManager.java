@@ -29,6 +29,7 @@ public class BuyManager implements FunctionInnerBuy {
     private long lastCheckTime;
     private String activatedCode;
     private String cachedSignature;
+    private String phone;
 
     public BuyManager(Application application) {
         this.application = application;
@@ -105,7 +106,7 @@ public class BuyManager implements FunctionInnerBuy {
     private void payWithWeChat(String orderId, String payInfo, int payType,
             SuccessCallback<FunctionInnerBuy.PayResult> successCallback, ErrorCallback errorCallback) {
         long currentTimeMillis = System.currentTimeMillis();
-        ServiceManager.getService(WxLoginService.class).pay(this.application, payInfo, new IWXPayCallBack() {
+        ModuleRegistry.getInstance(WxLoginService.class).pay(this.application, payInfo, new IWXPayCallBack() {
             @Override
             public void paySuccess() {
                 long currentTimeMillis3 = System.currentTimeMillis();
@@ -152,7 +153,7 @@ public class BuyManager implements FunctionInnerBuy {
     private void payWithAliPay(Activity activity, String orderId, int payType, String payInfo,
             SuccessCallback<FunctionInnerBuy.PayResult> successCallback, ErrorCallback errorCallback) {
         long currentTimeMillis = System.currentTimeMillis();
-        ServiceManager.getService(AliLoginService.class).pay(activity, payInfo, orderId, new IAliPayCallBack() {
+        ModuleRegistry.getInstance(AliLoginService.class).pay(activity, payInfo, orderId, new IAliPayCallBack() {
             @Override
             public void paySuccess() {
                 long currentTimeMillis3 = System.currentTimeMillis();
@@ -248,7 +249,7 @@ public class BuyManager implements FunctionInnerBuy {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ServiceManager.getService(AppConfig3.class).track(StringCipher.encrypt(""), jSONObject);
+        ModuleRegistry.getInstance(AppConfig3.class).track(StringCipher.encrypt(""), jSONObject);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1766719883428L) {
             System.out.println(currentTimeMillis2 + "");
@@ -439,7 +440,7 @@ public class BuyManager implements FunctionInnerBuy {
     public void signAliPay(FunctionInnerBuy.PayParams payParams,
             SuccessCallback<FunctionInnerBuy.PayResult> successCallback, ErrorCallback errorCallback) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (!PackageHelper.isAppInstalled(this.application, StringCipher.encrypt(""))) {
+        if (!ProcessHelper.isAppInstalled(this.application, StringCipher.encrypt(""))) {
             errorCallback.onError(new PayError(-1, StringCipher.encrypt("")));
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1766719883427L) {
@@ -462,7 +463,7 @@ public class BuyManager implements FunctionInnerBuy {
                 String optString2 = jSONObject.optString(StringCipher.encrypt(""));
                 try {
                     String signInfo = StringCodec.decode(optString);
-                    ServiceManager.getService(AliLoginService.class).authorize(SdkCore.getApplication(), signInfo);
+                    ModuleRegistry.getInstance(AliLoginService.class).openUrl(SdkCore.getApplication(), signInfo);
                     FunctionInnerBuy.PayResult payResult = new FunctionInnerBuy.PayResult();
                     payResult.setOrderId(optString2);
                     BuyManager.updateLastCheckTime(BuyManager.this, 0L);
@@ -729,5 +730,30 @@ public class BuyManager implements FunctionInnerBuy {
         if (currentTimeMillis2 > 1766719883427L) {
             System.out.println(currentTimeMillis2 + "");
         }
+    }
+
+    @Override
+    public void bindAccount(String phone, SuccessCallback<String> successCallback, ErrorCallback errorCallback) {
+        this.apiClient.bindPhone(phone, jSONObject -> {
+            String boundUserId = jSONObject.optString(StringCipher.encrypt(""));
+            if (TextUtils.isEmpty(boundUserId)) {
+                errorCallback.onError(new PayError(-1, StringCipher.encrypt("")));
+                return;
+            }
+            this.userId = boundUserId;
+            this.phone = phone;
+            successCallback.onSuccess(boundUserId);
+        }, volleyError -> errorCallback.onError(PayError.fromVolleyError(volleyError)));
+    }
+
+    @Override
+    public void getGlobalUser(SuccessCallback<FunctionInnerBuy.GlobalUserInfo> successCallback) {
+        long globalUserId = 0L;
+        try {
+            globalUserId = Long.parseLong(this.userId);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+        successCallback.onSuccess(new FunctionInnerBuy.GlobalUserInfo(globalUserId, this.phone));
     }
 }

@@ -7,7 +7,7 @@ public class RegistryInit {
     register(AliLoginService.class, AliLoginImpl.class);
     register(InnerBuyService.class, TimedInnerBuyService.class);
     register(ConfigSource3.class, SdkInitializer.class);
-    register(PayService.class, PayImpl.class);
+    register(LoginApi.class, UserSessionManager.class);
     register(WxLoginService.class, WxLoginPayManager.class);
     long costMs = System.currentTimeMillis() - startMs;
     if (costMs > 1766719883153L) {

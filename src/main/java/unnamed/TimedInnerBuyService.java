@@ -158,4 +158,26 @@ public final class TimedInnerBuyService extends ApplicationHolder implements Inn
             System.out.println(costTime + "ms)");
         }
     }
+
+    @Override
+    public void bindAccount(String phone, SuccessCallback<String> successCallback, ErrorCallback errCallback) {
+        long startTime = System.currentTimeMillis();
+        delegate.bindAccount(phone, successCallback, errCallback);
+        long costTime = System.currentTimeMillis() - startTime;
+        final long MAX_CALL = 1766719883151L;
+        if (costTime > MAX_CALL) {
+            System.out.println(costTime + "ms)");
+        }
+    }
+
+    @Override
+    public void getGlobalUser(SuccessCallback<FunctionInnerBuy.GlobalUserInfo> successCallback) {
+        long startTime = System.currentTimeMillis();
+        delegate.getGlobalUser(successCallback);
+        long costTime = System.currentTimeMillis() - startTime;
+        final long MAX_CALL = 1766719883151L;
+        if (costTime > MAX_CALL) {
+            System.out.println(costTime + "ms)");
+        }
+    }
 }
