@@ -73,10 +73,10 @@ public class BuyManager implements FunctionInnerBuy {
     // Signature of the current device and app setup; a change invalidates the cached VIP state
     private String buildSignature() {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = DeviceInfoHelper2.getDeviceInfo(this.application)
+        String str = DeviceInfoHelper2.buildDeviceInfo(this.application)
                 .optString(StringCipher.encrypt(""))
-                + SdkCore.getProductId()
-                + SdkCore.getParams().getAppKey();
+                + ModuleRegistry.getInstance(SyncService.class).getProductId()
+                + SdkCore.getConfigAppKey();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1766719883428L) {
             System.out.println(currentTimeMillis2 + "");
@@ -579,7 +579,7 @@ public class BuyManager implements FunctionInnerBuy {
             }
             return;
         }
-        if (this.lastCheckTime > 0L && ClockSource.isWithin(System.currentTimeMillis(), this.lastCheckTime)) {
+        if (this.lastCheckTime > 0L && ClockSource.isSameDay(System.currentTimeMillis(), this.lastCheckTime)) {
             FunctionInnerBuy.VipInfo vipInfo = new FunctionInnerBuy.VipInfo();
             vipInfo.setExpireTime(this.expireTime);
             vipInfo.setActivationCode(this.activatedCode);

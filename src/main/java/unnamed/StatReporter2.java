@@ -477,4 +477,12 @@ public class StatReporter2 {
             System.out.println(cost + "");
         }
     }
+
+    /** In test mode, logs that the order was paid. */
+    public static void reportPaySuccess(String orderId) {
+        if (!SdkCore.isTestMode()) {
+            return;
+        }
+        LogUtils.info(StringCipher.encrypt(""), StringCipher.encrypt("") + orderId);
+    }
 }
