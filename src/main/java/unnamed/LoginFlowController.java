@@ -402,7 +402,7 @@ public class LoginFlowController
     }
 
     @Override
-    public void onGoLogin() {
+    public void onTouristMode() {
         long start = System.currentTimeMillis();
         LogUtils.info(StringCipher.encrypt(""),  StringCipher.encrypt(""));
         AppPrefs.getInstance().recordVisit();
@@ -507,7 +507,7 @@ public class LoginFlowController
     }
 
     @Override
-    public void onTouristMode() {
+    public void onGoLogin() {
         long start = System.currentTimeMillis();
         showMainDialog();
         long end = System.currentTimeMillis();

@@ -73,4 +73,28 @@ public class SvcLoginAntiAddictionTest {
         assertTrue(login.isShowing());
         login.dismiss();
     }
+
+    /**
+     * The tourist dialog's "Log in" brings the account login back (its "Play as guest" records the visit
+     * in AppPrefs, whose keys are hidden and collide, so that path stops in a ClassCastException).
+     */
+    @Test
+    public void touristDialogLoginShowsTheLoginAgain() {
+        Robolectric.buildActivity(Activity.class).setup();
+        TorreRixAntiAddiction.Companion.getInstance().checkAndLogin(r -> kotlin.Unit.INSTANCE);
+        Dialog login = ShadowDialog.getLatestDialog();
+        login.findViewById(R.id.btn_tourist_mode).performClick();
+        assertFalse(login.isShowing());
+        Dialog tourist = ShadowDialog.getLatestDialog();
+        assertTrue(tourist.isShowing());
+
+        tourist.findViewById(R.id.btn_tourist_go_login).performClick();
+
+        assertFalse(tourist.isShowing());
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertTrue(again.isShowing());
+        assertTrue(again.findViewById(R.id.btn_login) != null);
+        assertFalse(SessionController.getInstance().isActiveNow());
+        again.dismiss();
+    }
 }
