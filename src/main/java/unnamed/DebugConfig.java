@@ -1,5 +1,145 @@
 package unnamed;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+
+import com.talratra.guang.base.beans.UserInfo;
+import com.talratra.guang.convert.Convert;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
 /** The name the SDK facade and the loaders give to {@link SdkCore}. */
 public class DebugConfig extends SdkCore {
+    private static WxCallback wxCallback;
+
+    /** Told the code a web (WeChat) authorisation ended with. */
+    public interface WxCallback {
+        void onResult(String resultCode);
+    }
+
+    /** The device ids the facade reports as MDID info: udid, oaid, vaid, aaid, device id, cdid. */
+    public static class CacheStore extends SdkCore.CacheStore {
+        public String name;
+        public String url;
+        public String author;
+        public String path;
+        public String version;
+        public String title;
+    }
+
+    /** Starts the SDK with the facade's settings; the core keeps the values it reads (channel, version, test mode). */
+    public static void startSdk(Application app, AdSourceSettings sdkSettings) {
+        startSdk(app, AdConfig5.builder().channel(sdkSettings.getChannel()).appVersion(sdkSettings.getAppVersion())
+                .packageName(sdkSettings.getAppPackageName()).agreementUrl(sdkSettings.getAgreementPageUrl())
+                .policyUrl(sdkSettings.getPolicyPageUrl()).testMode(sdkSettings.isTestMode()).build());
+    }
+
+    /** The SDK's version name. */
+    public static String getDefaultValue() {
+        return getSdkVersion();
+    }
+
+    public static boolean isTestEnvironment() {
+        return isTestMode();
+    }
+
+    /** The signed-in account's id, 0 when no one is signed in. */
+    public static int getUserNum() {
+        LoginApi api = ModuleRegistry.getInstance(LoginApi.class);
+        UserInfo info = api == null ? null : api.getUserInfo();
+        return info == null ? 0 : (int) info.getUserId();
+    }
+
+    public static CacheStore getCacheStore() {
+        CacheStore store = new CacheStore();
+        store.url = SdkCore.getCacheStore().getStoredOaid();
+        store.version = getChannelId(getApplication());
+        return store;
+    }
+
+    public static void setWxCallback(WxCallback callback) {
+        wxCallback = callback;
+    }
+
+    public static JSONObject buildDeviceInfo() {
+        return JsonUtils2.buildDeviceInfo(getApplication());
+    }
+
+    public static String buildSignedPayload(Context context) {
+        return Convert.encodeSigned(JsonUtils2.buildDeviceInfo(context));
+    }
+
+    /** The request body (JSON text) with the request signature added, as text. */
+    public static String signRequest(String data) {
+        try {
+            JSONObject body = new JSONObject(data);
+            RequestSigner.sign(body);
+            return body.toString();
+        } catch (JSONException e) {
+            return data;
+        }
+    }
+
+    /** The prefix of the distinct id (the statistics user id) for a product: the product id. */
+    public static String transformText(String prdId) {
+        return prdId;
+    }
+
+    /** Reports that a content (an ad position's content) was shown. */
+    public static void uploadLog(String posId, String posName, String sourceId, String placeId) {
+        try {
+            EventTracker.getInstance().trackEventWithData(posName, new JSONObject().put("pos_id", posId)
+                    .put("source_id", sourceId).put("place_id", placeId));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Opens the debug tools' page. */
+    public static void onActivityResumed(Activity activity) {
+        DebugToolManager.getInstance(activity).open();
+    }
+
+    /** Opens the page that tells how to cancel the account (the SDK's help page). */
+    public static void openPayPage(Activity activity) {
+        PageLauncher.openHelpPage(activity);
+    }
+
+    /** Whether the app is signed with the certificate whose digest is given. */
+    public static boolean isPackageInstalled(String signatureMd5) {
+        Application app = getApplication();
+        try {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SIGNATURES);
+            if (info.signatures != null) {
+                for (Signature signature : info.signatures) {
+                    StringBuilder sha = new StringBuilder();
+                    for (byte b : MessageDigest.getInstance("SHA1").digest(signature.toByteArray())) {
+                        sha.append(Integer.toHexString((b & 0xff) | 0x100).substring(1));
+                    }
+                    if (Convert.md5(sha.toString()).equals(signatureMd5)) {
+                        return true;
+                    }
+                }
+            }
+        } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e) {
+            return false;
+        }
+        return false;
+    }
+
+    public static boolean isMainProcess(Context context) {
+        return ProcessHelper.isMainProcess(context);
+    }
+
+    public static boolean openWebPage(Context context, String json) {
+        return new WebLaunchHandler().openWebPage(context, json);
+    }
 }

@@ -24,6 +24,7 @@ import unnamed.AppBootstrap
 import unnamed.AppStatusListener
 import unnamed.AttributionData
 import unnamed.AttributionListener
+import unnamed.ConfigItem
 import unnamed.DebugConfig
 import unnamed.DeviceStateCallback
 import unnamed.StringDecoder
@@ -104,14 +105,15 @@ class TorreRixAdSdk private constructor() {
      */
     fun deviceActivate(resultCode: Int, callback: (deviceActivateData: TorreRixDeviceActivateData) -> Unit ) {
         DebugConfig.setAdListener(resultCode, object : AttributionListener {
-            override fun attributionCallback(data: AttributionData) {
+            override fun attributionCallback(data: ConfigItem) {
+                val install = data as? AttributionData ?: AttributionData()
                 val deviceActivateData = TorreRixDeviceActivateData(
                     data.visible, data.title, data.url, data.name, data.code,
                     data.token, data.note, data.checked, data.selected,
                     data.timestamp, data.enabled, data.description, data.path,
-                    data.appId, data.installTime, data.adId, data.channel,
-                    data.version, data.deviceId, data.sign, data.region,
-                    data.model, data.osVersion, data.imei
+                    install.appId, install.installTime, install.adId, install.channel,
+                    install.version, install.deviceId, install.sign, install.region,
+                    install.model, install.osVersion, install.imei
                 )
                 callback.invoke(deviceActivateData)
             }

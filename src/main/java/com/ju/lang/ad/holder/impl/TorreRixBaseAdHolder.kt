@@ -31,7 +31,7 @@ abstract class TorreRixBaseAdHolder:ITorreRixAdHolder,PropertyChangeListener {
             mTorreRixParams?.let { paramsAll->
                 container = paramsAll.bannerContainer
                 setEnabled( paramsAll.isUseCache)
-                visible = paramsAll.isForceCache
+                isVisible = paramsAll.isForceCache
                 isSelected = paramsAll.isDisPlayMarquee
                 label = paramsAll.videoTips
             }
@@ -49,8 +49,8 @@ abstract class TorreRixBaseAdHolder:ITorreRixAdHolder,PropertyChangeListener {
             mAdInfo.ecpm = it.ecpm
             mAdInfo.adSource = it.adSource
             mAdInfo.adSourceType = getAdType(it.adSourceType.name)
-            mAdInfo.sameResource = it.sameResource
-            mAdInfo.rewardVerify = it.rewardVerify
+            mAdInfo.sameResource = it.isSameResource
+            mAdInfo.rewardVerify = it.isRewardVerify
             mAdInfo.codeId = it.codeId
         }
         return mAdInfo
@@ -75,7 +75,7 @@ abstract class TorreRixBaseAdHolder:ITorreRixAdHolder,PropertyChangeListener {
                     conf.isEnabled = params.isUseCache
                 }
                 StringCipher.encrypt("")->{
-                    conf.visible = params.isForceCache
+                    conf.isVisible = params.isForceCache
                 }
                 StringCipher.encrypt("")->{
                     conf.isSelected = params.isDisPlayMarquee
