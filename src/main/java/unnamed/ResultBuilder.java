@@ -24,11 +24,11 @@ public class ResultBuilder {
      * instance.
      */
     public Result build() {
-        // A missing value set is replaced with DefaultValues.create().createEmpty(), so callers
+        // A missing value set is replaced with PluginValueSetBuilder.create().build(), so callers
         // get that result rather than the null field.
         Result result = new ResultImpl(
                 this.success, this.code, this.message, this.values != null ? this.values :
-                DefaultValues.create().createEmpty()
+                PluginValueSetBuilder.create().build()
         );
         return result;
     }

@@ -14,6 +14,19 @@ public class AdSlot {
     private int orientation;
     private int nativeAdType;
     private String bidAdm;
+    private String adId;
+    private String ext;
+    private boolean autoPlay;
+    private boolean supportRenderControl;
+    private int[] externalABVid;
+    private int adloadSeq;
+    private String primeRit;
+    private int adType;
+    private String userData;
+    private TTAdLoadType adLoadType;
+    private String rewardName;
+    private int rewardAmount;
+    private com.bytedance.sdk.openadsdk.mediation.ad.IMediationAdSlot mediationAdSlot;
 
     public String getCodeId() {
         return codeId;
@@ -25,6 +38,102 @@ public class AdSlot {
 
     public String getBidAdm() {
         return bidAdm;
+    }
+
+    public String getAdId() {
+        return adId;
+    }
+
+    public String getCreativeId() {
+        return null;
+    }
+
+    public String getExt() {
+        return ext;
+    }
+
+    public boolean isAutoPlay() {
+        return autoPlay;
+    }
+
+    public int getImgAcceptedWidth() {
+        return imgAcceptedWidth;
+    }
+
+    public int getImgAcceptedHeight() {
+        return imgAcceptedHeight;
+    }
+
+    public float getExpressViewAcceptedWidth() {
+        return expressViewAcceptedWidth;
+    }
+
+    public float getExpressViewAcceptedHeight() {
+        return expressViewAcceptedHeight;
+    }
+
+    public boolean isSupportDeepLink() {
+        return supportDeepLink;
+    }
+
+    public boolean isSupportRenderConrol() {
+        return supportRenderControl;
+    }
+
+    public String getMediaExtra() {
+        return mediaExtra;
+    }
+
+    public String getUserID() {
+        return userID;
+    }
+
+    public int getOrientation() {
+        return orientation;
+    }
+
+    public int getNativeAdType() {
+        return nativeAdType;
+    }
+
+    public int[] getExternalABVid() {
+        return externalABVid;
+    }
+
+    public int getAdloadSeq() {
+        return adloadSeq;
+    }
+
+    public String getPrimeRit() {
+        return primeRit;
+    }
+
+    public int getAdType() {
+        return adType;
+    }
+
+    public String getUserData() {
+        return userData;
+    }
+
+    public TTAdLoadType getAdLoadType() {
+        return adLoadType;
+    }
+
+    public String getRewardName() {
+        return rewardName;
+    }
+
+    public int getRewardAmount() {
+        return rewardAmount;
+    }
+
+    public boolean isSupportIconStyle() {
+        return false;
+    }
+
+    public com.bytedance.sdk.openadsdk.mediation.ad.IMediationAdSlot getMediationAdSlot() {
+        return mediationAdSlot;
     }
 
     /** Builds an ad request. */
@@ -84,6 +193,67 @@ public class AdSlot {
         }
 
         public Builder supportRenderControl() {
+            slot.supportRenderControl = true;
+            return this;
+        }
+
+        public Builder setAdId(String v) {
+            slot.adId = v;
+            return this;
+        }
+
+        public Builder setExt(String v) {
+            slot.ext = v;
+            return this;
+        }
+
+        public Builder setIsAutoPlay(boolean v) {
+            slot.autoPlay = v;
+            return this;
+        }
+
+        public Builder setExternalABVid(int... v) {
+            slot.externalABVid = v;
+            return this;
+        }
+
+        public Builder setAdloadSeq(int v) {
+            slot.adloadSeq = v;
+            return this;
+        }
+
+        public Builder setPrimeRit(String v) {
+            slot.primeRit = v;
+            return this;
+        }
+
+        public Builder setAdType(int v) {
+            slot.adType = v;
+            return this;
+        }
+
+        public Builder setUserData(String v) {
+            slot.userData = v;
+            return this;
+        }
+
+        public Builder setAdLoadType(TTAdLoadType v) {
+            slot.adLoadType = v;
+            return this;
+        }
+
+        public Builder setMediationAdSlot(com.bytedance.sdk.openadsdk.mediation.ad.IMediationAdSlot v) {
+            slot.mediationAdSlot = v;
+            return this;
+        }
+
+        public Builder setRewardName(String v) {
+            slot.rewardName = v;
+            return this;
+        }
+
+        public Builder setRewardAmount(int v) {
+            slot.rewardAmount = v;
             return this;
         }
 

@@ -29,4 +29,36 @@ public abstract class TTCustomController {
     public String getDevOaid() {
         return null;
     }
+
+    public com.bytedance.sdk.openadsdk.LocationProvider getTTLocation() {
+        return null;
+    }
+
+    public boolean isCanUseWifiState() {
+        return true;
+    }
+
+    public String getMacAddress() {
+        return null;
+    }
+
+    public boolean isCanUseWriteExternal() {
+        return true;
+    }
+
+    public com.bytedance.sdk.openadsdk.mediation.init.IMediationPrivacyConfig getMediationPrivacyConfig() {
+        return null;
+    }
+
+    public boolean isCanUsePermissionRecordAudio() {
+        return true;
+    }
+
+    public java.util.Map<String, Object> userPrivacyConfig() {
+        return null;
+    }
+
+    public boolean isCanUseMessage() {
+        return true;
+    }
 }

@@ -22,7 +22,7 @@ import java.util.function.Function;
 import java.util.function.LongSupplier;
 import java.util.function.Supplier;
 
-import unnamed.DefaultValues;
+import unnamed.PluginValueSetBuilder;
 import unnamed.ResultBuilder;
 
 /**
@@ -118,7 +118,7 @@ public class BridgeConverter {
             return null;
         }
 
-        DefaultValues values = DefaultValues.create();
+        PluginValueSetBuilder values = PluginValueSetBuilder.create();
         for (int i = 0; i < array.size(); i++) {
             int key = array.keyAt(i);
             putWrappedValue(values, key, array.get(key));
@@ -149,7 +149,7 @@ public class BridgeConverter {
 
         // The keys match resultToSparseArray: -999900 is the code, -999901 the message, -999903
         // the success flag and -999902 the nested values.
-        ValueSet input = DefaultValues.from(array).build();
+        ValueSet input = PluginValueSetBuilder.fromArray(array).build();
 
         int code = input.intValue(-999900);
         String message = input.stringValue(-999901);
@@ -167,26 +167,26 @@ public class BridgeConverter {
     /**
      * 根据类型转换值
      */
-    private static void putWrappedValue(DefaultValues values, int key, Object value) {
+    private static void putWrappedValue(PluginValueSetBuilder values, int key, Object value) {
         if (value instanceof Function) {
             if (value instanceof LongSupplier && ((LongSupplier) value).getAsLong() == -99999981L) {
-                values.put(key, new FunctionWrapper( (Function) value));
+                values.putObject(key, new FunctionWrapper( (Function) value));
             } else {
-                values.put(key, new FunctionBridge((Function) value));
+                values.putObject(key, new FunctionBridge((Function) value));
             }
         } else if (value instanceof SparseArray) {
             // 该键的值按Result转换
             if (key == -99999979) {
                 // Only key -99999979 is turned into a Result. Nested arrays under any other key
                 // become plain ValueSets.
-                values.put(key, sparseArrayToResult( (SparseArray<Object>) value));
+                values.putObject(key, sparseArrayToResult( (SparseArray<Object>) value));
             } else {
-                values.put(key, toValueSet((SparseArray) value));
+                values.putObject(key, toValueSet((SparseArray) value));
             }
         } else if (value instanceof Supplier && !(value instanceof Function) && !(value instanceof ValueSet)) {
             // The Supplier is wrapped lazily. Each get() calls the original and converts the
             // answer with convertValue, so nothing runs until the value is read.
-            values.put(key, new Supplier() {
+            values.putObject(key, new Supplier() {
                 @Override
                 public Object get() {
                     return convertValue(((Supplier) value).get());
@@ -202,16 +202,16 @@ public class BridgeConverter {
                 for (Object item : list) {
                     converted.add(new FunctionBridge((Function) item));
                 }
-                values.put(key, converted);
+                values.putObject(key, converted);
             } else {
-                values.put(key, value);
+                values.putObject(key, value);
             }
         } else if (value instanceof Map) {
             // wrapMapValues converts Functions, arrays and class tokens inside the map, but not
             // lists or Suppliers.
-            values.put(key, wrapMapValues(value));
+            values.putObject(key, wrapMapValues(value));
         } else {
-            values.put(key, value);
+            values.putObject(key, value);
         }
     }
 

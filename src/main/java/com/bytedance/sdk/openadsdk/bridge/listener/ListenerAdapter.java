@@ -8,7 +8,7 @@ import com.bykv.vk.openvk.api.proto.ValueSet;
 
 import java.util.function.Function;
 
-import unnamed.DefaultValues;
+import unnamed.PluginValueSetBuilder;
 
 public class ListenerAdapter implements EventListener {
     private final Function<SparseArray<Object>,Object> function;
@@ -35,7 +35,7 @@ public class ListenerAdapter implements EventListener {
         Object response = function.apply(request);
         // Replies other than a SparseArray, including null, give a null ValueSet.
         if (response instanceof SparseArray) {
-            return DefaultValues.from((SparseArray<Object>) response).build();
+            return PluginValueSetBuilder.fromArray((SparseArray<Object>) response).build();
         }
         return null;
     }

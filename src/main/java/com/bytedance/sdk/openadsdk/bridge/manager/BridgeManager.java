@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.bridge.convert.BridgeConverter;
 
 import java.util.function.Function;
 
-import unnamed.DefaultValues;
+import unnamed.PluginValueSetBuilder;
 
 /**
  * Exposes one Function handler as both Bridge and Manager. Each method builds a request array, and
@@ -35,9 +35,9 @@ public class BridgeManager implements Bridge, Manager {
             array.put(-99999987, methodId);
             array.put(-99999985, returnType);
             Object result = BridgeConverter.convertValue(handler.apply(array));
-            // A null converted reply is replaced by DefaultValues.fallback applied to the same
+            // A null converted reply is replaced by PluginValueSetBuilder.DEFAULT_PROVIDER applied to the same
             // request. The cast is unchecked, so a wrong type fails at the caller.
-            return result != null ? (T) result : (T) DefaultValues.fallback.apply(array);
+            return result != null ? (T) result : (T) PluginValueSetBuilder.DEFAULT_PROVIDER.apply(array);
         }
         return null;
     }

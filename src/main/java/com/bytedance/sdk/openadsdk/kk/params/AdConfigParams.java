@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.mediation.init.bridge.MediationConfigMapper;
 import java.util.Map;
 import java.util.function.Supplier;
 
-import unnamed.DefaultValues;
+import unnamed.PluginValueSetBuilder;
 
 public class AdConfigParams {
 
@@ -18,7 +18,7 @@ public class AdConfigParams {
      */
     public static SparseArray<Object> toSparseArray(AdConfig adConfig) {
         if (adConfig == null) return new SparseArray<>();
-        DefaultValues builder = DefaultValues.create();
+        PluginValueSetBuilder builder = PluginValueSetBuilder.create();
         builder.putString(261001, adConfig.getAppId());
         builder.putString(261002, adConfig.getAppName());
         builder.putBoolean(261003, adConfig.isPaid());

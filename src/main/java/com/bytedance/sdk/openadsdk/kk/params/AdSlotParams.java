@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.mediation.ad.bridge.value.slot.MediationAdSlo
 import java.util.function.Function;
 import java.util.function.Supplier;
 
-import unnamed.DefaultValues;
+import unnamed.PluginValueSetBuilder;
 
 /**
  * Converts an AdSlot to and from a SparseArray keyed by the 2600xx numbers. The writer and the
@@ -23,7 +23,7 @@ public class AdSlotParams {
     public static final SparseArray<Object> toSparseArray(AdSlot adSlot) {
         // A null slot yields an empty array rather than null.
         if (adSlot == null) return new SparseArray<>();
-        DefaultValues builder = DefaultValues.create();
+        PluginValueSetBuilder builder = PluginValueSetBuilder.create();
         builder.putString(260001, adSlot.getAdId());
         builder.putString(260002, adSlot.getCreativeId());
         builder.putString(260003, adSlot.getExt());
@@ -68,7 +68,7 @@ public class AdSlotParams {
      */
     public static AdSlot toAdSlot(SparseArray<Object> sparseArray) {
         final AdSlot.Builder builder = new AdSlot.Builder();
-        final ValueSet valueSet = DefaultValues.fromSparseArray(sparseArray).build();
+        final ValueSet valueSet = PluginValueSetBuilder.fromArray(sparseArray).build();
         if (valueSet != null) {
             // Turns the stored mediation wrapper into a function. holder.getMediationAdSlot()
             // below asks that function for the IMediationAdSlot.

@@ -8,13 +8,13 @@ import com.bytedance.sdk.openadsdk.mediation.init.bridge.PrivacyConfigMapper;
 import java.util.Map;
 import java.util.function.Supplier;
 
-import unnamed.DefaultValues;
+import unnamed.PluginValueSetBuilder;
 
 public class CustomControllerParams {
 
     // Without a controller every permission flag defaults to true and every value to null.
     public static final SparseArray<Object> toSparseArray(TTCustomController customController) {
-        DefaultValues builder = DefaultValues.create();
+        PluginValueSetBuilder builder = PluginValueSetBuilder.create();
         // Each entry is a Supplier, so the controller is queried when the value is read, not when
         // this array is built. Later changes to the controller are therefore seen.
         builder.putObject(262101, (Supplier<Boolean>) () -> customController == null || customController.isCanUseLocation());

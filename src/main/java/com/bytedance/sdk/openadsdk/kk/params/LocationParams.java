@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.openadsdk.LocationProvider;
 
-import unnamed.DefaultValues;
+import unnamed.PluginValueSetBuilder;
 
 /**
  * Reads latitude and longitude from a ValueSet under keys 262001 and 262002. toSparseArray writes
@@ -16,13 +16,13 @@ public class LocationParams implements LocationProvider {
     private ValueSet valueSet;
 
     public LocationParams(ValueSet provider) {
-        // A null set is replaced by DefaultValues.EMPTY, so the getters need no null check.
-        this.valueSet = provider == null? DefaultValues.EMPTY: provider;
+        // A null set is replaced by PluginValueSetBuilder.EMPTY, so the getters need no null check.
+        this.valueSet = provider == null? PluginValueSetBuilder.EMPTY: provider;
     }
 
     public static SparseArray<Object> toSparseArray(LocationProvider provider) {
         if (provider == null) return null;
-        DefaultValues builder = DefaultValues.create();
+        PluginValueSetBuilder builder = PluginValueSetBuilder.create();
         builder.putDouble(262001, provider.getLatitude());
         builder.putDouble(262002, provider.getLongitude());
         return builder.build().sparseArray();

@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.TTFeedAd;
 
 import java.util.function.Function;
 
-import unnamed.DefaultValues;
+import unnamed.PluginValueSetBuilder;
 
 /**
  * Every override packs one call into a SparseArray: the call id at -99999987, the expected result
@@ -17,9 +17,9 @@ public class CustomizeVideoAdapter implements TTFeedAd.CustomizeVideo {
     private final Function<SparseArray<Object>, Object> handler;
 
     public CustomizeVideoAdapter(Function<SparseArray<Object>, Object> handler) {
-        // A null handler is replaced by DefaultValues.DEFAULT_FUNCTION, so later apply calls never
+        // A null handler is replaced by PluginValueSetBuilder.DEFAULT_PROVIDER, so later apply calls never
         // hit a null field.
-        this.handler = null == handler ? DefaultValues.DEFAULT_FUNCTION : handler;
+        this.handler = null == handler ? PluginValueSetBuilder.DEFAULT_PROVIDER : handler;
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.mediation.ad.bridge.adapter.wrapper.DislikeCa
 
 import java.util.function.Function;
 
-import unnamed.DefaultValues;
+import unnamed.PluginValueSetBuilder;
 
 // Calls go through the bridge function: key -99999987 holds the call id, -99999985 the expected result type.
 public class DislikeAdapter implements MediationAdDislike {
@@ -20,12 +20,12 @@ public class DislikeAdapter implements MediationAdDislike {
     private final Function<SparseArray<Object>, Object> function;
 
     /**
-     * A null function is replaced by DefaultValues.defaultFunction, so no method needs its own
+     * A null function is replaced by PluginValueSetBuilder.DEFAULT_PROVIDER, so no method needs its own
      * null check.
      */
     public DislikeAdapter(Function<SparseArray<Object>, Object> function) {
         if (function == null) {
-            function = DefaultValues.defaultFunction;
+            function = PluginValueSetBuilder.DEFAULT_PROVIDER;
         }
         this.function = function;
     }

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
-import unnamed.DefaultValues;
+import unnamed.PluginValueSetBuilder;
 
 // Calls go through the bridge function: key -99999987 holds the call id, -99999985 the expected result type.
 public class NativeAdInfoWrapper implements IMediationNativeAdInfo {
@@ -35,11 +35,11 @@ public class NativeAdInfoWrapper implements IMediationNativeAdInfo {
     /**
      * Holds the default until the constructor's fetch returns a SparseArray.
      */
-    private ValueSet valueSet = DefaultValues.defaultValueSet;
+    private ValueSet valueSet = PluginValueSetBuilder.EMPTY;
 
     public NativeAdInfoWrapper(Function<SparseArray<Object>, Object> function) {
         if (function == null) {
-            function = DefaultValues.defaultFunction;
+            function = PluginValueSetBuilder.DEFAULT_PROVIDER;
         }
         this.function = function;
         // Fetch the static values once and keep them as a ValueSet
@@ -55,7 +55,7 @@ public class NativeAdInfoWrapper implements IMediationNativeAdInfo {
         Object result = function.apply(o);
         // Any other result, including null, keeps the default ValueSet.
         if (result instanceof SparseArray) {
-            valueSet = DefaultValues.builderFrom((SparseArray) result).build();
+            valueSet = PluginValueSetBuilder.fromArray((SparseArray) result).build();
         }
     }
 

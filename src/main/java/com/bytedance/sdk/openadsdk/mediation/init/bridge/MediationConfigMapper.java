@@ -9,7 +9,7 @@ import java.util.function.Supplier;
 
 import org.json.JSONObject;
 
-import unnamed.DefaultValues;
+import unnamed.PluginValueSetBuilder;
 
 /**
  * Maps the mediation config into a SparseArray for the bridge. Most entries are Suppliers, so the
@@ -17,7 +17,7 @@ import unnamed.DefaultValues;
  */
 public class MediationConfigMapper {
     public static final SparseArray<Object> toSparseArray(IMediationConfig config) {
-        DefaultValues builder = DefaultValues.builder();
+        PluginValueSetBuilder builder = PluginValueSetBuilder.create();
 
         // A null config gives null, not an empty array.
         if (config == null) {

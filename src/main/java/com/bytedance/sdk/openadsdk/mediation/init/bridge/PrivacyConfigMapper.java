@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.mediation.init.IMediationPrivacyConfig;
 import java.util.List;
 import java.util.function.Supplier;
 
-import unnamed.DefaultValues;
+import unnamed.PluginValueSetBuilder;
 
 /**
  * Maps the privacy settings into a SparseArray for the bridge. Each value is a Supplier, so the
@@ -16,7 +16,7 @@ import unnamed.DefaultValues;
 public class PrivacyConfigMapper {
 
     public static final SparseArray<Object> toSparseArray(IMediationPrivacyConfig config) {
-        DefaultValues builder = DefaultValues.builder();
+        PluginValueSetBuilder builder = PluginValueSetBuilder.create();
 
         // A null config gives null, not an empty array.
         if (config == null) {

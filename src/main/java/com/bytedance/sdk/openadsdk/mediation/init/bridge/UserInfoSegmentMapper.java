@@ -5,14 +5,14 @@ import android.util.SparseArray;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.openadsdk.mediation.init.MediationConfigUserInfoForSegment;
 
-import unnamed.DefaultValues;
+import unnamed.PluginValueSetBuilder;
 
 /**
  * Packs the segment user info into a SparseArray keyed by fixed ids for the bridge.
  */
 public class UserInfoSegmentMapper {
     public static final SparseArray<Object> toSparseArray(MediationConfigUserInfoForSegment originModel) {
-        DefaultValues builder = DefaultValues.builder();
+        PluginValueSetBuilder builder = PluginValueSetBuilder.create();
         // A null model gives null, not an empty array.
         if (originModel == null) {
             return null;
