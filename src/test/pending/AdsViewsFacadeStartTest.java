@@ -1,0 +1,30 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.ju.lang.ad.TorreRixAdSdk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 1 (waits for TorreRixAdSdk.kt to enter the build; move to src/test/java then): the application's start
+ * initialises the facade with the app's own values, and a public call answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdsViewsFacadeStartTest {
+
+    @Test
+    public void appStartInitialisesTheFacade() {
+        Application app = RuntimeEnvironment.getApplication();
+        TorreRixAdSdk sdk = TorreRixAdSdk.Companion.getInstance();
+        assertTrue(sdk.hasSdkInit());
+        assertEquals(app.getPackageName(), DebugConfig.getConfig().getPackageName());
+        assertEquals(31002, sdk.getSDKVersionCode());
+    }
+}
