@@ -2,6 +2,17 @@ package com.bytedance.sdk.openadsdk;
 
 /** Stand-in for the CSJ ad SDK's ad request: the code id and the sizes asked for. */
 public class AdSlot {
+    private String adId;
+    private String ext;
+    private boolean autoPlay;
+    private boolean supportRenderControl;
+    private int[] externalABVid;
+    private int adType;
+    private String userData;
+    private TTAdLoadType adLoadType;
+    private String rewardName;
+    private int rewardAmount;
+    private com.bytedance.sdk.openadsdk.mediation.ad.IMediationAdSlot mediationAdSlot;
     private String codeId;
     private int adCount = 1;
     private int imgAcceptedWidth;
@@ -14,30 +25,12 @@ public class AdSlot {
     private int orientation;
     private int nativeAdType;
     private String bidAdm;
-    private String adId;
-    private String ext;
-    private boolean autoPlay;
-    private boolean supportRenderControl;
-    private int[] externalABVid;
-    private int adloadSeq;
     private String primeRit;
-    private int adType;
-    private String userData;
-    private TTAdLoadType adLoadType;
-    private String rewardName;
-    private int rewardAmount;
-    private com.bytedance.sdk.openadsdk.mediation.ad.IMediationAdSlot mediationAdSlot;
+    private int adloadSeq;
+    private boolean supportIconStyle;
 
     public String getCodeId() {
         return codeId;
-    }
-
-    public int getAdCount() {
-        return adCount;
-    }
-
-    public String getBidAdm() {
-        return bidAdm;
     }
 
     public String getAdId() {
@@ -129,16 +122,39 @@ public class AdSlot {
     }
 
     public boolean isSupportIconStyle() {
-        return false;
+        return supportIconStyle;
     }
 
     public com.bytedance.sdk.openadsdk.mediation.ad.IMediationAdSlot getMediationAdSlot() {
         return mediationAdSlot;
     }
 
+    public int getAdCount() {
+        return adCount;
+    }
+
+    public String getBidAdm() {
+        return bidAdm;
+    }
+
     /** Builds an ad request. */
     public static class Builder {
         private final AdSlot slot = new AdSlot();
+
+        public Builder setPrimeRit(String v) {
+            slot.primeRit = v;
+            return this;
+        }
+
+        public Builder setAdloadSeq(int v) {
+            slot.adloadSeq = v;
+            return this;
+        }
+
+        public Builder supportIconStyle() {
+            slot.supportIconStyle = true;
+            return this;
+        }
 
         public Builder setCodeId(String v) {
             slot.codeId = v;
@@ -214,16 +230,6 @@ public class AdSlot {
 
         public Builder setExternalABVid(int... v) {
             slot.externalABVid = v;
-            return this;
-        }
-
-        public Builder setAdloadSeq(int v) {
-            slot.adloadSeq = v;
-            return this;
-        }
-
-        public Builder setPrimeRit(String v) {
-            slot.primeRit = v;
             return this;
         }
 

@@ -15,6 +15,5 @@ data class TorreRixAdValidCache(
  * The kinds of ad cache, by the pool's cache type number.
  */
 enum class TorreRixAdValidCacheType(val type: Int) {
-    CACHE_NORMAL(0),
-    CACHE_HIGH_ECPM(1)
+    CACHE_NORMAL(0)
 }
