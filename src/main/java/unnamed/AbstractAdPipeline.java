@@ -13,7 +13,7 @@ public abstract class AbstractAdPipeline extends AdChainLoader {
     public static final String EMPTY = StringCipher.encrypt("");
     public final AdLoadScheduler loaderHelper;
     public List<AdSlotHolder> loadedAds;
-    public TaskExecutor executor;
+    public AdLoaderBase executor;
     public String fileName;
     private boolean canStart;
 
@@ -140,7 +140,7 @@ public abstract class AbstractAdPipeline extends AdChainLoader {
         debugLog.append(fileName);
         debugLog.append(StringCipher.encrypt(""));
         loaderHelper.loadNext();
-        adState.headLoader = headLoader;
+        adState.secondaryLoader = headLoader;
         long two = System.currentTimeMillis() - one;
         if(two> 1766719888819L) {
             System.out.println(two + "");

@@ -121,7 +121,7 @@ public abstract class AdChainLoader extends AdLoaderQueue {
         addLoader(loader);
     }
 
-    private void addLoader(AdLoader node) {
+    public void addLoader(AdLoader node) {
         AdLog.info(logTag, logPrefix + StringDecoder.decode("") + node.getLoaderName() + StringDecoder.decode("")
                 + node.getAdId() + StringDecoder.decode("")
                 + node.getSource().getPlacementId() + StringDecoder.decode(""));

@@ -1908,6 +1908,10 @@ public class AdConfig5 {
         return ready;
     }
 
+    public void setDebugFlag(boolean ready) {
+        this.ready = ready;
+    }
+
     public boolean isDebugMode() {
         return debugMode;
     }

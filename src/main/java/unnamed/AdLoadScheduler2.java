@@ -174,15 +174,15 @@ public class AdLoadScheduler2 implements Updatable, AdEventListener2 {
     }
 
     CueStyle cueStyle = CueStyle.newBuilder()
-        .setAdUnitId(adState.adUnitId)
-        .setPlacementId(adState.placementId)
-        .setSlotId(adState.slotId)
-        .setPriority(adState.getPriority())
-        .setEcpm(adState.slotConfig.getEcpm())
-        .setAdType(adState.slotConfig.getAdType())
-        .setCount(1)
+        .setLabel(adState.adUnitId)
+        .setLanguage(adState.placementId)
+        .setText(adState.slotId)
+        .setLineIndex(adState.getPriority())
+        .setSize(adState.slotConfig.getEcpm())
+        .setLayer(adState.slotConfig.getAdType())
+        .setMode(1)
         .setMetrics(winEcpmMap)
-        .setListener(listener)
+        .setAlignment(listener)
         .build();
     requestTimeMs = SystemClock.uptimeMillis();
 

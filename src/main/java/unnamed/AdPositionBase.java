@@ -51,7 +51,7 @@ public abstract class AdPositionBase extends AbstractAdPipeline {
 
     public void setDelay(long delay) {
         long j = System.currentTimeMillis();
-        this.delayHolder.setDelay(delay);
+        this.setStartTime(delay);
         long l = System.currentTimeMillis() - j;
         if (l > 1766719888818L) {
             System.out.println(l + "");
