@@ -105,7 +105,7 @@ public class StatReporter2 {
         }
         if (status
                 || PrivacyManager.getInstance()
-                .getAgreedSaved()) {
+                .getPrivacyAgreed()) {
             LogUtils.info(StringCipher.encrypt(""),
                     StringCipher.encrypt(""));
             long cost = System.currentTimeMillis() - count;
@@ -233,11 +233,11 @@ public class StatReporter2 {
         }
         if (item != null) {
             String confBuilder = StringCipher.encrypt("")
-                    + item.id
+                    + item.statusCode
                     + StringCipher.encrypt("")
-                    + item.version
+                    + item.installChannel
                     + StringCipher.encrypt("")
-                    + item.extra
+                    + item.extras
                     + StringCipher.encrypt("")
                     + item.name;
             LogUtils.info(StringCipher.encrypt(""), confBuilder);
@@ -378,9 +378,9 @@ public class StatReporter2 {
         String connectBuilder4 = StringCipher.encrypt("")
                 + loader
                 + StringCipher.encrypt("")
-                + (result != null && result.o〇ooo〇〇〇bxxtc() != null
+                + (result != null && result.getAdSource() != null
                 ? StringCipher.encrypt("")
-                + result.o〇ooo〇〇〇bxxtc().〇88Obxxtc()
+                + result.getAdSource().getSourceName()
                 : "");
         LogUtils.info(StringCipher.encrypt(""), connectBuilder4);
         long cost = System.currentTimeMillis() - count;
