@@ -333,6 +333,21 @@ public class AdLoadController {
         return new AdLoadController(targetContext, controller.position, containerCopy);
     }
 
+    /** PreLoadManager's name for copyOf. */
+    public static AdLoadController copyManager(AdLoadController controller) {
+        return copyOf(controller);
+    }
+
+    /** CachedAdLoader's name for the step after a loader is cached under the key: the position state's label. */
+    public void updateCache(String key) {
+        updateLoaderStatus(key);
+    }
+
+    /** The key this controller's loaders are cached under in the pools (AdLoaderPool's name). */
+    public String getSceneKey() {
+        return getSlotId();
+    }
+
 
     public static void runStartLoader(AdLoadController controller, PositionConfigBean config, AdLoader adLoader) {
         controller.startLoader(config, adLoader);
