@@ -1738,7 +1738,7 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
         return true;
     }
 
-    public void setStrategy(AdLoaderQueue strategy) {
+    public void setQueue(AdLoaderQueue strategy) {
         long startTime = System.currentTimeMillis();
         this.strategy = strategy;
         long time = System.currentTimeMillis() - startTime;
