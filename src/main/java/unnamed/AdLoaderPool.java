@@ -229,7 +229,7 @@ public abstract class AdLoaderPool {
             }
         }
 
-        EventReporter5.reportFullResult(reportInfo, sceneKey, reason, eventLoader.getName(), keyword);
+        EventReporter5.reportLoadResult(reportInfo, sceneKey, reason, eventLoader.getName(), keyword);
         long elapsedMs = System.currentTimeMillis() - startMs;
         if (elapsedMs > 1766719888878L) {
             System.out.println(elapsedMs + "");
