@@ -87,16 +87,16 @@ long startTime = System.currentTimeMillis();
             retryPolicy = new RetryPolicy2(timeout,
                     0, 1.0f);
         }
-        ProtobufRequest<AdConfigProto.AdConfigResp> protobufRequest = ProtobufRequest.newBuilder(SdkCore.getApplication(),
+        ProtobufRequest<AdConfigProto.AdConfigResp> protobufRequest = (ProtobufRequest<AdConfigProto.AdConfigResp>) ProtobufRequest.newBuilder(SdkCore.getApplication(),
                 AdConfigProto.AdConfigResp.getDefaultInstance())
-                .setRequestMessage(configRequest.build())
+                .setResponseMessage(configRequest.build())
                 .setUrl(posConfigURl)
                 .setMethod(Request.Method.POST)
                 .setRetryPolicy(retryPolicy)
                 .setSuccessListener(response -> {
                     long parseStart = System.currentTimeMillis();
                     if (listener != null) {
-                        PositionConfigBean config = ConfigConverter.toPositionConfig(response);
+                        PositionConfigBean config = ConfigConverter.toPositionConfig((AdConfigProto.AdConfigResp) response);
                         listener.onResponse(config);
                     }
                     long parseEnd = System.currentTimeMillis();
@@ -133,14 +133,14 @@ long startTime = System.currentTimeMillis();
 
         boolean isTestUrl = SdkCore.getConfig().isDebugMode();
         String postConfigReportURl = processWithOtherKey(isTestUrl ? StringCipher.encrypt("") : StringCipher.encrypt(""));
-        JsonApiRequest.Builder jsonApiRu = JsonResponseRequest.newBuilder(SdkCore.getApplication())
+        JsonApiRequest.Builder jsonApiRu = (JsonApiRequest.Builder) JsonResponseRequest.newBuilder(SdkCore.getApplication())
                 .setUrl(postConfigReportURl)
                 .setJsonParams(new JSONObject())
                 .setSuccessListener(listener)
                 .setErrorListener(errorListener)
                 .setMethod(Request.Method.POST)
                 .setRetryPolicy(new RetryPolicy2(15 * 1000, 3, 1.0f));
-        JsonApiRequest request = jsonApiRu.build();
+        JsonApiRequest request = (JsonApiRequest) jsonApiRu.build();
         request.executeAsync();
 
 long endTime = System.currentTimeMillis();
@@ -154,14 +154,14 @@ long startTime = System.currentTimeMillis();
 
         boolean isTestUrl = SdkCore.getConfig().isDebugMode();
         String postConfigReportURl = processWithOtherKey(isTestUrl ? StringCipher.encrypt("") : StringCipher.encrypt(""));
-        JsonApiRequest.Builder jsonApiRu = JsonResponseRequest.newBuilder(SdkCore.getApplication())
+        JsonApiRequest.Builder jsonApiRu = (JsonApiRequest.Builder) JsonResponseRequest.newBuilder(SdkCore.getApplication())
                 .setUrl(postConfigReportURl)
                 .setJsonParams(new JSONObject())
                 .setSuccessListener(listener)
                 .setErrorListener(errorListener)
                 .setMethod(Request.Method.POST)
                 .setRetryPolicy(new RetryPolicy2(15 * 1000, 3, 1.0f));
-        JsonApiRequest request = jsonApiRu.build();
+        JsonApiRequest request = (JsonApiRequest) jsonApiRu.build();
         request.executeAsync();
 
 long endTime = System.currentTimeMillis();
@@ -210,14 +210,14 @@ long startTime = System.currentTimeMillis();
                 requestParam.put(StringCipher.encrypt(""), true);// Request检测支持竞价
             }
 
-            JsonApiRequest.Builder jsonApiRu = JsonResponseRequest.newBuilder(SdkCore.getApplication())
+            JsonApiRequest.Builder jsonApiRu = (JsonApiRequest.Builder) JsonResponseRequest.newBuilder(SdkCore.getApplication())
                     .setUrl(postConfigReportURl)
                     .setJsonParams(requestParam)
                     .setSuccessListener(listener)
                     .setErrorListener(errorListener)
                     .setMethod(Request.Method.POST)
                     .setRetryPolicy(new RetryPolicy2(15 * 1000, 3, 1.0f));
-            JsonApiRequest request = jsonApiRu.build();
+            JsonApiRequest request = (JsonApiRequest) jsonApiRu.build();
             request.executeAsync();
         } catch (Exception e) {
             VolleyError volleyError = new VolleyError(e);
@@ -254,14 +254,14 @@ long startTime = System.currentTimeMillis();
         }
         try {
             postParam.put(StringCipher.encrypt(""), CounterStore.getInstance2().getCount());
-            JsonApiRequest.Builder jsonApiRu = JsonResponseRequest.newBuilder(SdkCore.getApplication())
+            JsonApiRequest.Builder jsonApiRu = (JsonApiRequest.Builder) JsonResponseRequest.newBuilder(SdkCore.getApplication())
                     .setUrl(postUrl)
                     .setJsonParams(postParam)
                     .setSuccessListener(listener)
                     .setErrorListener(errorListener)
                     .setMethod(Request.Method.POST)
                     .setRetryPolicy(new RetryPolicy2(15 * 1000, 3, 1.0f));
-            JsonApiRequest request = jsonApiRu.build();
+            JsonApiRequest request = (JsonApiRequest) jsonApiRu.build();
             request.executeAsync();
         } catch (Exception e) {
             VolleyError volleyError = new VolleyError(e);

@@ -136,7 +136,7 @@ public class AdConfigManager3 {
     }
 
     public void initialize() {
-        AdSourceConfigRepo.init();
+        AdSourceConfigRepo.init(AdConfigCache.loadAdSourceIdConfigs());
 
         // 2) 加载缓存或资源包的默认位置映射
         loadLocalPositions();
@@ -159,7 +159,7 @@ public class AdConfigManager3 {
     }
 
     public void fetchRemoteConfig() {
-        AdConfigRequester.forContext(SdkCore.getApplication())
+        GlobalConfigFetcher.forContext(SdkCore.getApplication())
                 .request(new ResultCallback3() {
                     public void handleConfig(AdConfig2 config) {
                         applyConfigTo(AdConfigManager3.this, config);
@@ -219,7 +219,7 @@ public class AdConfigManager3 {
 
             if (!TextUtils.isEmpty(srcConf)) {
                 AdConfigCache.saveAdSourceIds(srcConf);
-                AdSourceConfigRepo.reload();
+                AdSourceConfigRepo.reload(AdConfigCache.loadAdSourceIdConfigs());
                 // 重新加载注册表
                 try {
                     AdConfigRegistry.requireInstance().registerConfiguredSources();

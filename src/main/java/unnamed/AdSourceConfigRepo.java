@@ -17,4 +17,20 @@ public class AdSourceConfigRepo {
     public Map<String, AdSourceIDConfig> getConfigMap() {
         return configMap;
     }
+
+    /** Takes the ids the config cache keeps (AdConfigCache.loadAdSourceIdConfigs). */
+    public static void init(Map<String, AdSourceIDConfig> loaded) {
+        reload(loaded);
+    }
+
+    /** Takes the ids again from the config cache, in place of those held. */
+    public static void reload(Map<String, AdSourceIDConfig> loaded) {
+        INSTANCE.configMap.clear();
+        INSTANCE.configMap.putAll(loaded);
+    }
+
+    /** A network's ids, by its platform name (any case). */
+    public AdSourceIDConfig getConfigById(String platform) {
+        return platform == null ? null : configMap.get(platform.toUpperCase());
+    }
 }

@@ -93,7 +93,7 @@ public class AdStrategyRepository extends BaseApiClient {
         long startMillis = System.currentTimeMillis();
         String s = processWithOtherKey(readStrategyCache(true));
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder builder = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
-        ProtobufRequest.newBuilder(SdkCore.getApplication(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance()).setBody(builder.build()).setPath(s).setPriority(1).setSuccessListener(l).setErrorListener(error).build().executeAsync();
+        ProtobufRequest.newBuilder(SdkCore.getApplication(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance()).setResponseMessage(builder.build()).setPath(s).setPriority(1).setSuccessListener(l).setErrorListener(error).build().executeAsync();
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1766719888629L) {
             System.out.println(elapsed + "");
@@ -104,7 +104,7 @@ public class AdStrategyRepository extends BaseApiClient {
         long startMillis = System.currentTimeMillis();
         String s = processWithOtherKey(readStrategyFile(false));
         JSONObject params = new JSONObject();
-        JsonResponseRequest.newBuilder(SdkCore.getApplication()).setPath(s).setJsonParams(params).setSuccessListener(l).buildBody(false).setErrorListener(error).setPriority(1).setRetryPolicy(new RetryPolicy2(30000, 3, 1.0F)).build().executeAsync();
+        ((JsonApiRequest.Builder) JsonResponseRequest.newBuilder(SdkCore.getApplication()).setPath(s).setJsonParams(params).setSuccessListener(l)).setRawJsonBody().setErrorListener(error).setPriority(1).setRetryPolicy(new RetryPolicy2(30000, 3, 1.0F)).build().executeAsync();
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1766719888629L) {
             System.out.println(elapsed + "");
@@ -115,7 +115,7 @@ public class AdStrategyRepository extends BaseApiClient {
         long startMillis = System.currentTimeMillis();
         String s = processWithOtherKey(readStrategyFile(true));
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder builder = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
-        ProtobufRequest.newBuilder(SdkCore.getApplication(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance()).setBody(builder.build()).setPath(s).setPriority(1).setSuccessListener(l).setErrorListener(error).build().executeAsync();
+        ProtobufRequest.newBuilder(SdkCore.getApplication(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance()).setResponseMessage(builder.build()).setPath(s).setPriority(1).setSuccessListener(l).setErrorListener(error).build().executeAsync();
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed > 1766719888629L) {
             System.out.println(elapsed + "");

@@ -370,6 +370,10 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
             return setRetryCount(retryCount);
         }
 
+        public Builder<T, U> setPriority(int retryCount) {
+            return setRetryCount(retryCount);
+        }
+
         public Builder<T, U> processWithKeyB(String path) {
             return setPath(path);
         }

@@ -52,6 +52,15 @@ public class ByteCompressor {
         }
     }
 
+    /** The app's cache folder (the external one when there is one), or the named folder in it. */
+    public static File getCacheDir(Context context, String subDir) {
+        File dir = context.getExternalCacheDir();
+        if (dir == null) {
+            dir = context.getCacheDir();
+        }
+        return subDir == null ? dir : new File(dir, subDir);
+    }
+
     public static File getExternalDir(Context context, String type) {
         File dir = context.getExternalFilesDir(type);
         return dir != null ? dir : context.getFilesDir();

@@ -11,6 +11,14 @@ public class DeviceInfo2 {
         return "HUAWEI".equalsIgnoreCase(Build.MANUFACTURER);
     }
 
+    /**
+     * Whether the device is of the maker whose devices skip the config refresh just after midnight. The code does not
+     * say which maker that is, so no device is taken for it.
+     */
+    public static boolean isManufacturerMatchD() {
+        return false;
+    }
+
     /** The device's id: its Android id, which the app may read. */
     public static String getDeviceId(Context context) {
         return getAndroidId(context);

@@ -15,6 +15,16 @@ public class GlobalConfigFetcher extends BaseApiClient {
     super(context);
   }
 
+  /** The name AdConfigManager3 gives it: a fetcher for the context. */
+  public static GlobalConfigFetcher forContext(Context context) {
+    return new GlobalConfigFetcher(context);
+  }
+
+  /** Fetches the global config; the callback gets the AdConfig2, or the error's message. */
+  public void request(final ResultCallback3 callback) {
+    fetchGlobalConfig(config -> callback.onSuccess(config), error -> callback.onFail(error.getMessage()));
+  }
+
   private void requestGlobalConfig(final NetworkResponse.SuccessListener callback, NetworkResponse.ErrorListener errorListener) {
     long time =System.currentTimeMillis();
     String key = StringCipher.encrypt("");
@@ -26,7 +36,7 @@ public class GlobalConfigFetcher extends BaseApiClient {
       builder.putAllCustomTagMap(AdLoadController.TimedAdFacade.getExtras());
     }
     ProtobufRequest request = (ProtobufRequest) ProtobufRequest.newBuilder(SdkCore.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance())
-        .setMessage(builder.build())
+        .setResponseMessage(builder.build())
         .setPath(path)
         .setPriority(1)
         .setSuccessListener(new NetworkResponse.SuccessListener<GlobalConfigBeanPb.Resp>() {

@@ -230,7 +230,7 @@ public class SdkConfigProvider extends ApplicationHolder implements AppConfig3 {
     @Override
     public boolean isInitialized() {
         Long st = System.currentTimeMillis();
-        boolean result =  FeatureSwitch.getInstance().isEnabled();
+        boolean result =  SdkCore.isInitialized();
         Long et = System.currentTimeMillis();
         if (et - st > 1766719889161L) {
             System.out.println((et - st) + "");
@@ -337,7 +337,7 @@ public class SdkConfigProvider extends ApplicationHolder implements AppConfig3 {
     @Override
     public boolean isRegistered() {
         Long st = System.currentTimeMillis();
-        boolean result =  SdkCore.getDebugEnabled();
+        boolean result =  SdkCore.isDebug();
         Long et = System.currentTimeMillis();
         if (et - st > 1766719889161L) {
             System.out.println((et - st) + "");
@@ -433,7 +433,7 @@ public class SdkConfigProvider extends ApplicationHolder implements AppConfig3 {
     @Override
     public JSONObject getRequestHeader() {
         Long st = System.currentTimeMillis();
-        JSONObject result = SdkCore.buildDeviceInfo();
+        JSONObject result = JsonUtils2.buildDeviceInfo(SdkCore.getApplication());
         Long et = System.currentTimeMillis();
         if (et - st > 1766719889161L) {
             System.out.println((et - st) + "");
@@ -455,5 +455,15 @@ public class SdkConfigProvider extends ApplicationHolder implements AppConfig3 {
         }
         return result;
 
+    }
+
+    @Override
+    public String getAppKey() {
+        return SdkCore.getConfigAppKey();
+    }
+
+    @Override
+    public String getSignKey() {
+        return SdkCore.getConfigSecret();
     }
 }

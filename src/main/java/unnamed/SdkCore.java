@@ -21,6 +21,26 @@ public class SdkCore {
         public String getStoredOaid() {
             return new PreferenceStore(application, StringCipher.encrypt("")).getString(StringCipher.encrypt(""));
         }
+
+        /** The device's region: its locale's country. */
+        public String getRegion() {
+            return java.util.Locale.getDefault().getCountry();
+        }
+
+        /** This install's id: made once, then kept. */
+        public String getUuid() {
+            PreferenceStore store = new PreferenceStore(application, "sdk_cache_store");
+            String uuid = store.getString("uuid");
+            if (uuid.isEmpty()) {
+                uuid = java.util.UUID.randomUUID().toString();
+                store.putString("uuid", uuid);
+            }
+            return uuid;
+        }
+
+        public String getChannel() {
+            return SdkCore.getChannel();
+        }
     }
 
     public static CacheStore getCacheStore() {
@@ -60,6 +80,16 @@ public class SdkCore {
 
     public static boolean isDebug() {
         return config != null && config.isDebug();
+    }
+
+    /** Whether the SDK has been handed the application (initWithFlags) but not started yet (startSdk). */
+    public static boolean getInitializing() {
+        return application != null && !initialized;
+    }
+
+    /** 1 once the SDK has started, else 0. */
+    public static int getState() {
+        return initialized ? 1 : 0;
     }
 
     public static int getSdkVersionCode() {
