@@ -201,6 +201,15 @@ public class AdConfigRegistry {
         return false;
     }
 
+    // AttributionManager's names: the registry for the init params, and its start (preloadAll)
+    public static AdConfigRegistry forConfig(AdConfig5 adConfig5) {
+        return getInstance(adConfig5);
+    }
+
+    public void initialize() {
+        preloadAll();
+    }
+
     public static AdConfigRegistry getInstance(AdConfig5 adConfig5) {
         long startTime = System.currentTimeMillis();
         if (instance == null) {

@@ -167,17 +167,17 @@ public final class GdtBidRequester extends BaseApiClient {
         GDTS2SBiddingBean.App app = GDTS2SBiddingBean.App.newBuilder().setId(StringUtil2.nullToEmpty(appId)).setBundle(StringUtil2.nullToEmpty(AppUtils.getAppPackageName())).setName(StringUtil2.nullToEmpty(getAppName(SdkCore.getApplication()))).build();
         GDTS2SBiddingBean.Imp imp = GDTS2SBiddingBean.Imp.newBuilder().setBidfloorcur(StringCipher.encrypt("")).setTagid(StringUtil2.nullToEmpty(posId)).setVideo(GDTS2SBiddingBean.Video.newBuilder().setH(ScreenUtils.getAppScreenHeight()).setW(ScreenUtils.getAppScreenWidth()).build()).build();
         GDTS2SBiddingBean.Device device = GDTS2SBiddingBean.Device.newBuilder().setUa(StringUtil2.nullToEmpty(DeviceInfo2.getUserAgent())).setH(ScreenUtils.getScreenHeight()).setW(ScreenUtils.getAppScreenWidth()).setConnectiontype(connectionType).setIfa(StringUtil2.nullToEmpty(DeviceInfo2.getImei(SdkCore.getApplication()))).setMake(StringUtil2.nullToEmpty(Build.MANUFACTURER)).setModel(StringUtil2.nullToEmpty(Build.MODEL)).setOsv(StringUtil2.nullToEmpty(Build.VERSION.RELEASE)).setOs(StringCipher.encrypt("")).setDevicetype(StringCipher.encrypt("")).setLanguage(StringCipher.encrypt("")).setGeo(GDTS2SBiddingBean.Geo.newBuilder().setCountry(StringCipher.encrypt("")).build()).setExt(GDTS2SBiddingBean.DeviceExt.newBuilder().setOaid(StringUtil2.nullToEmpty(SdkCore.getCacheStore().getStoredOaid())).setAndroidId(StringUtil2.nullToEmpty(DeviceInfoHelper2.getDeviceId(SdkCore.getApplication()))).build()).build();
-        GsonRequest request = (GsonRequest) GsonRequest.newBuilder(context, GDTS2SBiddingBean.Resp.getDefaultInstance()).requestBody(GDTS2SBiddingBean.Req.newBuilder().setExt(ext).setApp(app).addImp(imp).setSessionId(StringUtil2.nullToEmpty(sessionId)).setDevice(device).build()).url(DeviceInfoHelper2.buildToken(DeviceInfoHelper2.getPrimaryId(), StringCipher.encrypt(""), StringCipher.encrypt(""))).method(1).listener(resp -> {
+        ProtobufRequest request = (ProtobufRequest) ProtobufRequest.newBuilder(context, GDTS2SBiddingBean.Resp.getDefaultInstance()).setResponseMessage(GDTS2SBiddingBean.Req.newBuilder().setExt(ext).setApp(app).addImp(imp).setSessionId(StringUtil2.nullToEmpty(sessionId)).setDevice(device).build()).url(DeviceInfoHelper2.buildToken(DeviceInfoHelper2.getPrimaryId(), StringCipher.encrypt(""), StringCipher.encrypt(""))).method(1).setListener((NetworkResponse.SuccessListener<GDTS2SBiddingBean.Resp>) resp -> {
             long lambdaStart = System.currentTimeMillis();
             if (DebugLog.enabled) {
-                DebugLog.info(StringCipher.encrypt(""), StringCipher.encrypt("") + JsonFormat.printToString(resp));
+                DebugLog.log(StringCipher.encrypt(""), StringCipher.encrypt("") + JsonFormat.printToString(resp));
             }
             callback.onSuccess(resp);
             long lambdaElapsed = System.currentTimeMillis() - lambdaStart;
             if (lambdaElapsed > 1766719887882L) {
                 System.out.println(lambdaElapsed + "");
             }
-        }).errorListener(error -> {
+        }).setErrorListener(error -> {
             long lambdaStart = System.currentTimeMillis();
             callback.onFail(error.getMessage());
             long lambdaElapsed = System.currentTimeMillis() - lambdaStart;
@@ -244,7 +244,7 @@ public final class GdtBidRequester extends BaseApiClient {
         String url = StringCipher.encrypt("");
         try {
             JSONObject body = new JSONObject(JSON.toJSONString(bidRequest));
-            NetRequest request = (NetRequest) ((JsonApiRequest.Builder) ((JsonApiRequest.Builder) ((JsonApiRequest.Builder) JsonApiRequest.newBuilder(SdkCore.getApplication()).withDefaultHeaders()).withCommonParams()).withEncryption()).url(url).method(1).jsonBody(body).listener(jSONObject -> {
+            JsonApiRequest request = (JsonApiRequest) ((JsonApiRequest.Builder) ((JsonApiRequest.Builder) ((JsonApiRequest.Builder) JsonResponseRequest.newBuilder(SdkCore.getApplication()).setAsciiOnlyHeaders()).setPrebuiltParams()).setRawJsonBody()).url(url).method(1).setJsonBody(body).setListener((NetworkResponse.SuccessListener<JSONObject>) jSONObject -> {
                 long lambdaStart = System.currentTimeMillis();
                 try {
                     GDTS2SBiddingBean.Resp.Builder builder = GDTS2SBiddingBean.Resp.newBuilder().setId(jSONObject.optString(StringCipher.encrypt(""), "")).setBidid(jSONObject.optString(StringCipher.encrypt(""), "")).setCur(jSONObject.optString(StringCipher.encrypt(""), "")).setToken(jSONObject.optString(StringCipher.encrypt(""), ""));
@@ -278,7 +278,7 @@ public final class GdtBidRequester extends BaseApiClient {
                 if (lambdaElapsed > 1766719887882L) {
                     System.out.println(lambdaElapsed + "");
                 }
-            }).errorListener(error -> {
+            }).setErrorListener(error -> {
                 String message;
                 long lambdaStart = System.currentTimeMillis();
                 if (error != null) {

@@ -95,20 +95,20 @@ public class KsBiddingApi extends BaseApiClient {
      */
     private void requestBidDirect(String sdkToken, String posId, String sessionId, ResultCallback3<KuaiShouS2SBiddingBean.Resp> callback) {
         long start = System.currentTimeMillis();
-        ProtobufRequest<KuaiShouS2SBiddingBean.Resp> request = ProtobufRequest.newBuilder(context, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
-                .withRequestMessage(KuaiShouS2SBiddingBean.Req.newBuilder()
+        ProtobufRequest<KuaiShouS2SBiddingBean.Resp> request = (ProtobufRequest<KuaiShouS2SBiddingBean.Resp>) ProtobufRequest.newBuilder(context, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
+                .setResponseMessage(KuaiShouS2SBiddingBean.Req.newBuilder()
                         .setSdkToken(StringUtil2.nullToEmpty(sdkToken))
                         .setSessionId(StringUtil2.nullToEmpty(sessionId))
                         .addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder()
                                 .setPosId(Long.parseLong(posId))
                                 .build())
                         .build())
-                .withDeviceToken(DeviceInfoHelper2.buildToken(
+                .setUrl(DeviceInfoHelper2.buildToken(
                         DeviceInfoHelper2.getPrimaryId(),
                         StringCipher.encrypt(""),
                         StringCipher.encrypt("")))
                 .setRetryCount(1)
-                .onSuccess(resp -> {
+                .onSuccess((NetworkResponse.SuccessListener<KuaiShouS2SBiddingBean.Resp>) resp -> {
                     long successStart = System.currentTimeMillis();
                     if (LogUtils.isEnabled()) {
                         LogUtils.info(StringCipher.encrypt(""), StringCipher.encrypt("") + JsonFormat.printToString(resp));
@@ -153,14 +153,14 @@ public class KsBiddingApi extends BaseApiClient {
             imps.put(0, impObj);
             jsonParams.put(StringCipher.encrypt(""), imps);
 
-            BaseRequest request = JSONRequest.newBuilder(SdkCore.getApplication())
-                    .withDefaults()
-                    .withOptions()
-                    .forJsonApi()
+            BaseRequest request = JsonResponseRequest.newBuilder(SdkCore.getApplication())
+                    .setAsciiOnlyHeaders()
+                    .setPrebuiltParams()
+                    .setRawJsonBody()
                     .setPath(path)
                     .setRetryCount(1)
                     .setParams(jsonParams)
-                    .setListener(response -> {
+                    .setListener((NetworkResponse.SuccessListener<JSONObject>) response -> {
                         long listenerStart = System.currentTimeMillis();
                         try {
                             // 1. 解析响应字段
