@@ -15,7 +15,17 @@ public class GlobalConfigFetcher extends BaseApiClient {
     super(context);
   }
 
-  private void requestGlobalConfig(final RequestCallbacks.SuccessCallback callback, RequestCallbacks.ErrorListener errorListener) {
+  /** The name AdConfigManager3 gives it: a fetcher for the context. */
+  public static GlobalConfigFetcher forContext(Context context) {
+    return new GlobalConfigFetcher(context);
+  }
+
+  /** Fetches the global config; the callback gets the AdConfig2, or the error's message. */
+  public void request(final ResultCallback3 callback) {
+    fetchGlobalConfig(config -> callback.onSuccess(config), error -> callback.onFail(error.getMessage()));
+  }
+
+  private void requestGlobalConfig(final NetworkResponse.SuccessListener callback, NetworkResponse.ErrorListener errorListener) {
     long time =System.currentTimeMillis();
     String key = StringCipher.encrypt("");
     String path = processWithOtherKey(key);
@@ -26,10 +36,10 @@ public class GlobalConfigFetcher extends BaseApiClient {
       builder.putAllCustomTagMap(AdLoadController.TimedAdFacade.getExtras());
     }
     ProtobufRequest request = (ProtobufRequest) ProtobufRequest.newBuilder(SdkCore.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance())
-        .setMessage(builder.build())
+        .setResponseMessage(builder.build())
         .setPath(path)
         .setPriority(1)
-        .setSuccessListener(new RequestCallbacks.SuccessCallback<GlobalConfigBeanPb.Resp>() {
+        .setSuccessListener(new NetworkResponse.SuccessListener<GlobalConfigBeanPb.Resp>() {
           @Override
           public void onResponse(GlobalConfigBeanPb.Resp response) {
             long time = System.currentTimeMillis();
@@ -65,7 +75,7 @@ public class GlobalConfigFetcher extends BaseApiClient {
     return string;
   }
 
-  public void requestConfigJson(final RequestCallbacks.SuccessCallback<JSONObject> callback, RequestCallbacks.ErrorListener errorListener) {
+  public void requestConfigJson(final NetworkResponse.SuccessListener<JSONObject> callback, NetworkResponse.ErrorListener errorListener) {
     long time =System.currentTimeMillis();
     String key = StringCipher.encrypt("");
     String path = processWithOtherKey(key);
@@ -94,7 +104,7 @@ public class GlobalConfigFetcher extends BaseApiClient {
     }
   }
 
-  public void fetchGlobalConfig(final RequestCallbacks.SuccessCallback<AdConfig2> callback, final RequestCallbacks.ErrorListener errorListener) {
+  public void fetchGlobalConfig(final NetworkResponse.SuccessListener<AdConfig2> callback, final NetworkResponse.ErrorListener errorListener) {
 
     long time =System.currentTimeMillis();
     TaskExecutor.runAsync(new Runnable() {

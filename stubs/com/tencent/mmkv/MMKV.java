@@ -72,6 +72,15 @@ public class MMKV {
         return decodeLong(key, defaultValue);
     }
 
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return decodeBool(key, defaultValue);
+    }
+
+    public MMKV putBoolean(String key, boolean value) {
+        encode(key, value);
+        return this;
+    }
+
     public int getInt(String key, int defaultValue) {
         try {
             return Integer.parseInt(prefs.getString(key, String.valueOf(defaultValue)));
