@@ -18,13 +18,11 @@ public abstract class AbstractBiddingLoader extends AdLoader {
     public Double price;
     public String winUrl;
     public String lossUrl;
-    public String sourceId;
 
     public int winPrice;
     public int lossPrice;
     public AdLoader winner;
     public AdLoader lastLoader;
-    public AdLoader fallbackLoader;
 
     @Deprecated
     public boolean exposed;
@@ -200,6 +198,63 @@ public abstract class AbstractBiddingLoader extends AdLoader {
         if (et - st > Long.parseLong("1766719888807")) {
             System.out.println(et - st + "");
         }
+    }
+
+    /** Bidding runs for this loader when it is a bidding item and its network takes part in bidding. */
+    public boolean isEnabledForBidding() {
+        return isBiddingAd() && isSupported();
+    }
+
+    /** Whether the loader's network takes part in server bidding. */
+    public boolean isSupported() {
+        return false;
+    }
+
+    /** Starts the loader's bid; a loader without a bid of its own loads at once. */
+    public void startBidding() {
+        onBidFinished();
+    }
+
+    @Override
+    public void loadAd() {
+        startBidding();
+    }
+
+    /** The price the bid quoted becomes the loader's price. */
+    public void updateEcpmInfo() {
+        if (price != null) {
+            setPrice(price);
+        }
+    }
+
+    /** The bid is won: the loader now asks its network for the ad it bid for. */
+    public void onBidResultApplied() {
+        onBidFinished();
+    }
+
+    public void onBidFailed() {
+    }
+
+    public void requestBidUrls() {
+    }
+
+    /** Fills the report bean from the network's raw ad data once the ad is loaded. */
+    public void applyBidResponse() {
+    }
+
+    /** The loader this one bids against: the winner once known, else the one it beat. */
+    public AdLoader getBidResult() {
+        return winner != null ? winner : lastLoader;
+    }
+
+    /** The native ad layout the loader renders into; a network that needs its own container wraps it. */
+    public NativeAdLayout wrapLoadListener(NativeAdLayout layout) {
+        return layout;
+    }
+
+    /** The position's video sound setting: 0 none, 1 muted, 2 sound on. */
+    public int getVideoFlag() {
+        return positionConfig == null ? 0 : positionConfig.getMuted() ? 1 : 2;
     }
 
     public abstract void onBidFinished();

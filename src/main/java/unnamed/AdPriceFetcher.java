@@ -26,14 +26,14 @@ public class AdPriceFetcher implements AdPriceSource {
             }
             return;
         }
-        int format = adLoader.getAdFormat();
+        int format = adLoader.getAdType();
         if (format == 5) {
             String mRequestId = adLoader.getRequestId();
-            AdRevenueTracker.getInstance().deliverDecimal(adLoader.getAdPositionId(), realPriceReporter -> {
+            AdRevenueTracker.getInstance().deliverDecimal(adLoader.getPrice(), realPriceReporter -> {
                 long callbackStartTime = System.currentTimeMillis();
                 LogUtils.debug(logTag, StringCipher.encrypt("") + mRequestId);
                 LogUtils.debug(logTag, StringCipher.encrypt("") + realPriceReporter.toString());
-                callback.onPriceLoaded(realPriceReporter.toString());
+                callback.onComplete(realPriceReporter.toString());
                 long callbackElapsed = System.currentTimeMillis() - callbackStartTime;
                 if (callbackElapsed > 1766719888985L) {
                     System.out.println(callbackElapsed + "");

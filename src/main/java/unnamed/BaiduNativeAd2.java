@@ -16,6 +16,7 @@ public class BaiduNativeAd2 extends BaseBiddingLoader {
 
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
+    private BaseAdView baseAdView;
 
     public BaiduNativeAd2(Context context, AdProvider adProvider, PositionConfigBean.PositionConfigItem configItem, AdListener adListener, ViewParams viewParams, String str) {
         super(context, adProvider, configItem, adListener, viewParams,  str);
@@ -29,8 +30,8 @@ public class BaiduNativeAd2 extends BaseBiddingLoader {
 
     @Override
     public void loadAd() {
-        RequestParameters parameters = getRequestParametersBuilder().build();
-        this.nativeManager.setAppSid(AdSdkConfig.getInstance().getAppSid());
+        RequestParameters parameters = buildRequestParameters().build();
+        this.nativeManager.setAppSid(SdkCore.getConfig().getBaiduAppSid());
         this.nativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener() {
             public void onLpClosed() {
             }
@@ -92,7 +93,7 @@ public class BaiduNativeAd2 extends BaseBiddingLoader {
                 }
             });
         }
-        performShow(activity);
+        markShown();
     }
 
     @Override

@@ -31,7 +31,7 @@ public class CsjFullVideoAd extends CsjSplashAdapter {
         adToken = newAdToken();
         splashShown.set(false);
 
-        CSJContainerActivity.start(
+        CSJContainerActivity.launchInternal(
                 activity,
                 adToken,
                 this::showSplashView,
@@ -50,9 +50,9 @@ public class CsjFullVideoAd extends CsjSplashAdapter {
     private void showSplashView(FrameLayout view) {
         long start = System.currentTimeMillis();
 
-        if (csjSplashAd != null) {
+        if (splashAd != null) {
             try {
-                csjSplashAd.showSplashView(view);
+                splashAd.showSplashView(view);
             } catch (Exception e) {
                 notifyShowFailed(-500, e.getMessage());
             }
@@ -115,16 +115,16 @@ public class CsjFullVideoAd extends CsjSplashAdapter {
 
             if (adToken != null) {
                 AdLogger.info(logTag, ContainerAd.decode("") + adToken);
-                CSJContainerActivity.finishByToken(adToken);
+                CSJContainerActivity.finishContainer(adToken);
                 CSJContainerActivity.removeCallbacks(adToken);
-                AdLogger.info(logTag, ContainerAd.decode("") + CSJContainerActivity.getState(adToken));
+                AdLogger.info(logTag, ContainerAd.decode("") + CSJContainerActivity.getActivityStatus(adToken));
             } else {
                 AdLogger.info(logTag, ContainerAd.decode(""));
             }
             AdLogger.info(logTag, ContainerAd.decode("")
-                    + CSJContainerActivity.getActiveState()
+                    + CSJContainerActivity.countActiveActivities()
                     + ContainerAd.decode("")
-                    + CSJContainerActivity.getRegistryState());
+                    + CSJContainerActivity.getCallbackCount());
         } else {
             AdLogger.info(logTag, ContainerAd.decode("")
                     + eCPM);
@@ -135,10 +135,8 @@ public class CsjFullVideoAd extends CsjSplashAdapter {
         }
     }
 
-    @Override
     public void onAdDismissed() {
         long start = System.currentTimeMillis();
-        super.onAdDismissed();
 
         long result = System.currentTimeMillis() - start;
         if (result > 1766719891108L) {

@@ -19,6 +19,11 @@ import org.json.JSONObject;
 public class CsjSplashAdapter
 extends BaseAdLoader {
     public CSJSplashAd splashAd;
+
+    /** A fresh key for the container activity a splash is shown in. */
+    public String newAdToken() {
+        return java.util.UUID.randomUUID().toString();
+    }
     private final boolean useIcon;
 
     public CsjSplashAdapter(Context context, AdProvider adProvider, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, ViewParams viewParams, String string) {
@@ -68,7 +73,7 @@ extends BaseAdLoader {
             if (!TextUtils.isEmpty(this.adm)) {
                 builder.withBid(this.adm);
             }
-            this.configureSlot(builder);
+            this.applyBuilderSettings(builder);
             adSlot = builder.build();
         } else {
             adSlot = this.buildAdSlot();
@@ -239,7 +244,7 @@ extends BaseAdLoader {
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object getAdData() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject json = this.buildExtraJson();
         long elapsed = System.currentTimeMillis() - startTime;
