@@ -604,7 +604,7 @@ public abstract class RewardVideoAdSource extends AbstractBiddingLoader {
     }
 
     @Override
-    public void reset() {
+    public void startBidding() {
         long millis = System.currentTimeMillis();
         if (isBiddingAd()) {
             if (biddingType == AdState.BIDDING) {
