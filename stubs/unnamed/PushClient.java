@@ -1,5 +1,5 @@
 // Stand-in for the push SDK's client (no push service exists here): every subscribe and alias
-// command is answered at once with NO_PUSH_SERVICE; tags, aliases and keys are only kept in memory.
+// command is answered at once with NO_PUSH_SERVICE; tags, aliases, requests and keys are only kept in memory.
 package unnamed;
 
 import android.content.Context;
@@ -16,6 +16,7 @@ public class PushClient {
 
     private final Map<String, Task> tasks = new HashMap<>();
     private final Map<String, Integer> requests = new HashMap<>();
+    private final Map<String, String> registered = new HashMap<>();
     private List tags;
     private List aliases;
     private PushConfig config;
@@ -50,8 +51,24 @@ public class PushClient {
         this.aliases = aliases;
     }
 
+    public void addTags(List tags) {
+        setTags(tags);
+    }
+
+    public void setAlias(String alias) {
+        setAliases(java.util.Collections.singletonList(alias));
+    }
+
     public void putRequest(String requestId, int sequence) {
         requests.put(requestId, sequence);
+    }
+
+    public void recordPending(String requestId, int sequence) {
+        putRequest(requestId, sequence);
+    }
+
+    public void register(String key, String value) {
+        registered.put(key, value);
     }
 
     public void applyConfig(PushConfig config) {

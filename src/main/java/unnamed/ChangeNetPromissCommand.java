@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Bundle;
+
 public final class ChangeNetPromissCommand extends BaseCommand2 {
 
     /**
@@ -13,12 +15,12 @@ public final class ChangeNetPromissCommand extends BaseCommand2 {
     }
 
     @Override
-    public final void writeToBundle(final Bundle2 bundle) {
+    public final void writeToBundle(final Bundle bundle) {
 
     }
 
     @Override
-    public final void readFromBundle(final Bundle2 bundle) {
+    public final void readFromBundle(final Bundle bundle) {
     }
 
     @Override

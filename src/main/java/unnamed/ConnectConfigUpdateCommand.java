@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Bundle;
+
 public final class ConnectConfigUpdateCommand extends BaseCommand2 {
 
     public ConnectConfigUpdateCommand() {
@@ -12,10 +14,10 @@ public final class ConnectConfigUpdateCommand extends BaseCommand2 {
     }
 
     @Override
-    public final void onRequest(CommandMessage cmd) {
+    public final void onRequest(Bundle cmd) {
     }
 
     @Override
-    public final void onResponse(CommandMessage cmd) {
+    public final void onResponse(Bundle cmd) {
     }
 }

@@ -1,16 +1,18 @@
 package unnamed;
 
+import android.os.Bundle;
+
 public final class DefaultCommand extends BaseCommand2 {
     public DefaultCommand() {
         super(0);
     }
 
     @Override
-    public final void onStart(Bundle2 params) {
+    public final void onStart(Bundle params) {
     }
 
     @Override
-    public final void onStop(Bundle2 params) {
+    public final void onStop(Bundle params) {
     }
 
     @Override

@@ -19,6 +19,6 @@ public final class DelAliasTask implements Runnable {
 
     @Override
     public final void run() {
-        this.action.listener.onDelAlias(TagAliasAction.getApplicationContext(this.action), this.code, this.firstList, this.secondList, this.message);
+        this.action.callback.onDelAlias(TagAliasAction.getApplicationContext(this.action), this.code, this.firstList, this.secondList, this.message);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Bundle;
+
 /**
  * 分流配置
  */
@@ -16,14 +18,14 @@ public final class DispatchSettings extends BaseSettings {
     }
 
     @Override
-    public final void readFrom(Bundle2 launcher) {
+    public final void readFrom(Bundle launcher) {
         super.readFrom(launcher);
         this.dispatchEnvironment = launcher.getInt("key_dispatch_environment", 1);
         this.dispatchArea = launcher.getInt("key_dispatch_area", 1);
     }
 
     @Override
-    public final void writeTo(Bundle2 launcher) {
+    public final void writeTo(Bundle launcher) {
         super.writeTo(launcher);
         launcher.putInt("key_dispatch_environment", dispatchEnvironment);
         launcher.putInt("key_dispatch_area", dispatchArea);

@@ -12,6 +12,6 @@ public final class ListTagsRunnable implements Runnable {
     @Override
     public final void run() {
         final TagClient tagClient = this.client;
-        tagClient.listener.onListTags(TagClient.getContext(tagClient), this.result.getResultCode(), this.result.getTags(), this.result.getMessage());
+        tagClient.callback.onListTags(TagClient.getContext(tagClient), this.result.getResultCode(), this.result.getTags(), this.result.getMessage());
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Bundle;
+
 public final class MessageArriveCommand extends BaseCommand2 {
 
     public MessageArriveCommand() {
@@ -9,12 +11,12 @@ public final class MessageArriveCommand extends BaseCommand2 {
     private String messageTag;
 
     @Override
-    public final void restoreState(Bundle2 bundle) {
+    public final void restoreState(Bundle bundle) {
         messageTag = bundle.getString("MsgArriveCommand.MSG_TAG");
     }
 
     @Override
-    public final void saveState(Bundle2 bundle) {
+    public final void saveState(Bundle bundle) {
         bundle.putString("MsgArriveCommand.MSG_TAG", messageTag);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 
 /**
@@ -25,7 +26,7 @@ public final class OnNotifyArrivedCommand extends BaseCommand3 {
    }
 
    @Override
-   public final void readState(Bundle2 bundle) {
+   public final void readState(Bundle bundle) {
       super.readState(bundle);
       this.notificationJson = bundle.getString("notification_v1");
       if (!TextUtils.isEmpty(this.notificationJson)) {
@@ -39,7 +40,7 @@ public final class OnNotifyArrivedCommand extends BaseCommand3 {
    }
 
    @Override
-   public final void saveState(Bundle2 bundle) {
+   public final void saveState(Bundle bundle) {
       super.saveState(bundle);
       // Re-encodes so the cached string tracks the current notification.
       this.notificationJson = NotificationCodec.toJson(this.notification);

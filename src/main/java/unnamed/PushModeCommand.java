@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Bundle;
+
 /*
  * Push模式命令
  */
@@ -21,14 +23,14 @@ public final class PushModeCommand extends BaseCommand2 {
     }
 
     @Override
-    public void readParams(Bundle2 params) {
+    public void readParams(Bundle params) {
         // Falls back to 0 when the key is absent; the key must match writeParams so the mode
         // survives a round trip.
         modeType = params.getInt("com.bbk.push.ikey.MODE_TYPE", 0);
     }
 
     @Override
-    public void writeParams(Bundle2 params) {
+    public void writeParams(Bundle params) {
         params.putInt("com.bbk.push.ikey.MODE_TYPE", modeType);
     }
 

@@ -16,7 +16,7 @@ public final class ReaderFactory {
       case 0:
         return new Command0(baseCommand2);
       case 1:
-        return new TagAliasDispatcher(baseCommand2);
+        return new TagAliasDispatcher2(baseCommand2);
       case 2:
         return new TagAliasAction(baseCommand2);
       case 3:
@@ -88,7 +88,7 @@ public final class ReaderFactory {
     // written means updating both switches.
     switch (baseCommand2.getCommandType()) {
       case 1:
-        return new TagAliasDispatcher(baseCommand2);
+        return new TagAliasDispatcher2(baseCommand2);
       case 2:
         return new TagAliasAction(baseCommand2);
       case 3:

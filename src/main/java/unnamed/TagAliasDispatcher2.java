@@ -53,17 +53,17 @@ public final class TagAliasDispatcher2 extends AbstractRequestHandler {
         }
         if (tagSets.size() > 0 || tagDel.size() > 0) {
             if (tagSets.size() > 0) {
-                PushClient2.getInstance().addTags(tagSets);
+                PushClient.getInstance().addTags(tagSets);
             }
-            PushClient2.getInstance().recordPending(aliasTagParams.getKey(), tagDel.size() > 0 ? 10000 : sequence);
+            PushClient.getInstance().recordPending(aliasTagParams.getKey(), tagDel.size() > 0 ? 10000 : sequence);
             TaskExecutor3.execute(new TagSetTask2(this, sequence, tagSets, tagDel, operType));
         }
 
         if (aliSet.size() > 0 || aliDel.size() > 0) {
             if (aliSet.size() > 0) {
-                PushClient2.getInstance().setAlias(aliSet.get(0));
+                PushClient.getInstance().setAlias(aliSet.get(0));
             }
-            PushClient2.getInstance().recordPending(aliasTagParams.getKey(), sequence);
+            PushClient.getInstance().recordPending(aliasTagParams.getKey(), sequence);
             TaskExecutor3.execute(new AliasSetTask2(this, sequence, aliSet, aliDel, operType));
         }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Bundle;
 import java.util.ArrayList;
 
 public final class TagCommand extends BaseCommand {
@@ -12,14 +13,14 @@ public final class TagCommand extends BaseCommand {
     }
 
     @Override // unnamed.BaseCommand
-    public final void readTags(Bundle2 bundle2) {
+    public final void readTags(Bundle bundle2) {
         super.readTags(bundle2);
         // This replaces the list with the bundle's "tags" entry, so the key must match writeTags.
         this.tags = bundle2.getStringArrayList("tags");
     }
 
     @Override // unnamed.BaseCommand
-    public final void writeTags(Bundle2 bundle2) {
+    public final void writeTags(Bundle bundle2) {
         super.writeTags(bundle2);
         bundle2.putStringArrayList("tags", this.tags);
     }
