@@ -1,20 +1,24 @@
 package unnamed;
 
-public class SegmentWalker implements Cursor2, Cloneable {
-    private ResettableIterator<BufferSegment> segments;
-    private CompressedBitmapCursor currentSegment;
+import com.googlecode.javaewah.CloneableIterator;
+import com.googlecode.javaewah.EWAHIterator;
+import com.googlecode.javaewah.IteratingBufferedRunningLengthWord;
 
-    public SegmentWalker(ResettableIterator<BufferSegment> segments) {
+public class SegmentWalker implements Cursor2, Cloneable {
+    private CloneableIterator<EWAHIterator> segments;
+    private IteratingBufferedRunningLengthWord currentSegment;
+
+    public SegmentWalker(CloneableIterator<EWAHIterator> segments) {
         this.segments = segments;
 
         if (segments.hasNext()) {
-            currentSegment = new CompressedBitmapCursor(this.segments.next());
+            currentSegment = new IteratingBufferedRunningLengthWord(this.segments.next());
         }
     }
 
     @Override
     public int getIndex() {
-        return currentSegment.getIndex();
+        return currentSegment.getNumberOfLiteralWords();
     }
 
     @Override
@@ -22,18 +26,18 @@ public class SegmentWalker implements Cursor2, Cloneable {
         long remaining = steps;
 
         while (remaining > 0) {
-            if (currentSegment.getValue() > remaining) {
-                currentSegment.advanceIfNeeded(remaining);
+            if (currentSegment.getRunningLength() > remaining) {
+                currentSegment.discardFirstWords(remaining);
                 break;
             }
 
-            currentSegment.advanceIfNeeded(currentSegment.getValue());
-            remaining -= currentSegment.getValue();
-            if (remaining > currentSegment.getIndex()) {
-                remaining -= currentSegment.getIndex();
-                currentSegment.advanceIfNeeded(currentSegment.getIndex());
+            currentSegment.discardFirstWords(currentSegment.getRunningLength());
+            remaining -= currentSegment.getRunningLength();
+            if (remaining > currentSegment.getNumberOfLiteralWords()) {
+                remaining -= currentSegment.getNumberOfLiteralWords();
+                currentSegment.discardFirstWords(currentSegment.getNumberOfLiteralWords());
             } else {
-                currentSegment.advanceIfNeeded(remaining);
+                currentSegment.discardFirstWords(remaining);
                 remaining = 0;
             }
 
@@ -52,7 +56,7 @@ public class SegmentWalker implements Cursor2, Cloneable {
                 return false;
             }
 
-            currentSegment = new CompressedBitmapCursor(segments.next());
+            currentSegment = new IteratingBufferedRunningLengthWord(segments.next());
         }
 
         return true;
@@ -65,35 +69,35 @@ public class SegmentWalker implements Cursor2, Cloneable {
 
     @Override
     public long getValue() {
-        return currentSegment.getValue();
+        return currentSegment.getRunningLength();
     }
 
     @Override
     public void seek(long index) {
-        currentSegment.seek(index);
+        currentSegment.discardLiteralWords(index);
 
-        if (currentSegment.getIndex() == 0) {
+        if (currentSegment.getNumberOfLiteralWords() == 0) {
             next();
         }
     }
 
     @Override
     public void reset() {
-        currentSegment.reset();
+        currentSegment.discardRunningWords();
 
-        if (currentSegment.getIndex() == 0) {
+        if (currentSegment.getNumberOfLiteralWords() == 0) {
             next();
         }
     }
 
     @Override
     public boolean isValid() {
-        return currentSegment.isValid();
+        return currentSegment.getRunningBit();
     }
 
     @Override
     public long valueAt(int index) {
-        return currentSegment.valueAt(index);
+        return currentSegment.getLiteralWordAt(index);
     }
 
     @Override
