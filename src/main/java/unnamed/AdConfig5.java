@@ -2036,6 +2036,10 @@ public class AdConfig5 {
         return activityClassValue;
     }
 
+    public Class<? extends BaseListener> getActivityClass() {
+        return getActivityClassValue();
+    }
+
     public String getUserAgentValue() {
         return userAgentValue;
     }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An event that {@link EventPoster2} posts. */
+public class BusEvent {
+}
