@@ -46,7 +46,7 @@ public class UtilLeftoversTest {
         BusEvent event = new BusEvent();
         EventPoster2.getInstance().post(event);
         assertEquals(3, events.size());
-        assertEquals(3, ((IntMessage) events.get(1)).value.intValue());
+        assertEquals(3, ((IntMessage) events.get(1)).getCount());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("message", events.get(1), event, "task"), events);
     }
