@@ -103,4 +103,13 @@ public class PushCommandsTest {
         assertEquals(42L, arrived.getNotification().messageId);
         assertEquals("{\"messageId\":1}", arrived.getNotificationJson());
     }
+
+    @Test
+    public void pushedMessagesGoToTheConfiguredHandler() {
+        List<PushResult> handled = new ArrayList<>();
+        List<PushResult> messages = Arrays.asList(new PushResult(), new PushResult());
+        new PushNotifyTask(new PushConfig(context, (c, message) -> handled.add(message), "key", 1, null), messages).run();
+        new PushNotifyTask(new PushConfig(context, null, "other", 1, null), messages).run();
+        assertEquals(messages, handled);
+    }
 }
