@@ -89,4 +89,17 @@ public class UtilLeftoversTest {
         assertEquals("{\"module\":\"sdkConfig\",\"action\":\"obtain\",\"sdkVersion\":\"5.0.0\"}",
                 new SdkConfigTask().getConfigJson().toString());
     }
+
+    @Test
+    public void adInfoCollectorKeepsItsSessionAndCountsCollections() {
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "abc");
+        AdInfoCollector collector = new AdInfoCollector(new AdInfoCollector.ContextHolder(app));
+        assertTrue(collector.enabled);
+        CollectResult first = collector.collect(app, null);
+        assertEquals("abc", first.rawId);
+        assertEquals(1, first.count.intValue());
+        CollectResult second = collector.collect(app, first);
+        assertEquals(first.sessionId, second.sessionId);
+        assertEquals(2, second.count.intValue());
+    }
 }
