@@ -65,6 +65,17 @@ public class AdConfig5 {
     public String getWxAppId() {
         return wxAppId;
     }
+    // services: whether event reports are switched off, and whether the install watch may run; nothing sets them yet.
+    private boolean reportDisabled;
+    private boolean valid;
+
+    public boolean isReportDisabled() {
+        return reportDisabled;
+    }
+
+    public boolean isValid() {
+        return valid;
+    }
     private List<String> pages;
     private boolean allowSkip;
     private boolean autoPlay;

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /**
- * API client whose requests are signed with the decoded app id and secret.
+ * API client whose request paths are built from the decoded app id and secret (its base key).
  */
 public class AdConfigProvider extends BaseApiClient {
 
@@ -12,9 +12,9 @@ public class AdConfigProvider extends BaseApiClient {
     }
 
     @Override
-    public String buildSignature(String sign) {
+    public String processWithBaseKey(String sign) {
         long T = System.currentTimeMillis();
-        String result = DeviceInfoHelper2.createSignature(getAppId(), getAppSecret(), sign);
+        String result = DeviceInfoHelper2.buildToken(getAppId(), getBaseKey(), sign);
         long R = System.currentTimeMillis() - T;
         if (R > 1766719889232L) {
             System.out.println(R + "");
@@ -23,7 +23,7 @@ public class AdConfigProvider extends BaseApiClient {
     }
 
     @Override
-    public String getAppSecret() {
+    public String getBaseKey() {
         long T = System.currentTimeMillis();
         String result = StringCipher.decode("");
         long R = System.currentTimeMillis() - T;
@@ -35,7 +35,7 @@ public class AdConfigProvider extends BaseApiClient {
 
     private String getAppId() {
         long T = System.currentTimeMillis();
-        if (ModuleRegistry.get(AppConfig3.class).getEnvironment() == 0) {
+        if (ModuleRegistry.getInstance(AppConfig3.class).getDataVersion() == 0) {
             String result = StringCipher.decode("");
             long R = System.currentTimeMillis() - T;
             if (R > 1766719889232L) {

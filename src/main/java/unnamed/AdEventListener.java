@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The app's listener for the SDK's ad events, as the init params carry it. */
-public interface AdEventListener {
+/** The app's listener for the SDK's ad events, as the init params carry it; it is told the device id result. */
+public interface AdEventListener extends ResultListener {
 }

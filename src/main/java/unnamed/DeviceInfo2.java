@@ -35,4 +35,21 @@ public class DeviceInfo2 {
     public static String getDeviceIdentifier(Context context) {
         return getAndroidId(context);
     }
+
+    /** The system's HTTP user agent. */
+    public static String getUserAgent() {
+        String agent = System.getProperty("http.agent");
+        return agent == null ? "" : agent;
+    }
+
+    /** Whether the device has a connected network. */
+    public static boolean isNetworkConnected(Context context) {
+        try {
+            android.net.ConnectivityManager cm = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            android.net.NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+            return info != null && info.isConnected();
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
 }

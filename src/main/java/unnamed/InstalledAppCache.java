@@ -194,7 +194,7 @@ public class InstalledAppCache {
     }
 
     private InstalledAppCache() {
-        DebugSettings.setSchemaVersion(StringCipher.encrypt(""), 2);
+        DebugSettings.setLevel(StringCipher.encrypt(""), 2);
         String json = store.decodeString(StringCipher.encrypt(""));
         if (!TextUtils.isEmpty(json)) {
             Type type = new TypeToken<Map<String, CacheEntry>>() {

@@ -18,6 +18,12 @@ public class SdkCore {
 
     /** The device ids the SDK keeps. */
     public static class CacheStore {
+        private String deviceId;
+
+        public String getDeviceId() {
+            return deviceId;
+        }
+
         public String getStoredOaid() {
             return new PreferenceStore(application, StringCipher.encrypt("")).getString(StringCipher.encrypt(""));
         }
@@ -25,6 +31,11 @@ public class SdkCore {
 
     public static CacheStore getCacheStore() {
         return cacheStore;
+    }
+
+    /** Makes the given device id the one the cache store holds. */
+    public static void openCacheStore(String deviceId) {
+        cacheStore.deviceId = deviceId;
     }
 
     /** Told when the SDK's start has finished. */
@@ -98,7 +109,7 @@ public class SdkCore {
     }
 
     /** The device's Android ID, or "" when reading it has been switched off. */
-    public static String getChannelId(Application app) {
+    public static String getChannelId(android.content.Context app) {
         if (androidIdDisabled || app == null) {
             return "";
         }
