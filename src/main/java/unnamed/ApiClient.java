@@ -32,7 +32,7 @@ public class ApiClient  extends BaseApiClient {
             JSONObject postBody = new JSONObject();
             postBody.put(StringCipher.encrypt(""), type);
             JsonApiRequest request = (JsonApiRequest) requestBuilder()
-                    .url(url).jsonBody(postBody)
+                    .url(url).setJsonBody(postBody)
                     .onSuccess(response -> {
                         long start0 = System.currentTimeMillis();
                         LogUtils.debug(StringCipher.encrypt(""),
@@ -67,7 +67,7 @@ public class ApiClient  extends BaseApiClient {
     @Override
     public String processWithBaseKey(String s) {
         long start = System.currentTimeMillis();
-        String vc = DeviceInfoHelper2.buildToken(DeviceInfoHelper2.getSettings(), getBaseKey(), s);
+        String vc = DeviceInfoHelper2.buildToken(DeviceInfoHelper2.getSecondaryId(), getBaseKey(), s);
         long time = System.currentTimeMillis() - start;
         if (time > 1766719889084L) {
             System.out.println(time + "");
@@ -83,7 +83,7 @@ public class ApiClient  extends BaseApiClient {
             postBody.put(StringCipher.encrypt(""), mode);
             postBody.put(StringCipher.encrypt(""), item);
             JsonApiRequest request = (JsonApiRequest) requestBuilder()
-                    .url(url).jsonBody(postBody)
+                    .url(url).setJsonBody(postBody)
                     .onSuccess((JSONObject response) -> {
                         long start0 = System.currentTimeMillis();
                         LogUtils.debug(StringCipher.encrypt(""),
@@ -136,7 +136,7 @@ public class ApiClient  extends BaseApiClient {
             postBody.put(StringCipher.encrypt(""),
                     DeviceInfo2.isSecureSettingFlagOn(context));
             postBody.put(StringCipher.encrypt(""), DeviceInfo2.isSecureSettingEnabled(context));
-            postBody.put(StringCipher.encrypt(""), NetworkUtils2.isVpnAbsent());
+            postBody.put(StringCipher.encrypt(""), !NetworkUtils2.hasMatchingNetworkInterface());
 
             if (!StringChecks.Policy.checkWithFallback()) {
                 postBody.put(StringCipher.encrypt(""), DeviceInfo2.isSimReady());
@@ -154,7 +154,7 @@ public class ApiClient  extends BaseApiClient {
                         StringCipher.encrypt("") + postBody.toString(), 2);
             }
             JsonApiRequest request = (JsonApiRequest) JsonResponseRequest.newBuilder(context)
-                    .url(url).jsonBody(postBody)
+                    .url(url).setJsonBody(postBody)
                     .onSuccess(successCallback)
                     .onError(errorListener)
                     .method(1)

@@ -99,6 +99,14 @@ public abstract class BaseApiClient {
     return builder;
   }
   
+  /**
+   * The builder of getClient, typed for JSONObject answers.
+   */
+  @SuppressWarnings("unchecked")
+  public BaseRequest.Builder<JsonApiRequest<JSONObject>, JSONObject> requestBuilder() {
+    return getClient();
+  }
+  
   public String processWithBaseKey(String msg) {
     long start = System.currentTimeMillis();
     // Same as processWithKey with getBaseKey() as the key.

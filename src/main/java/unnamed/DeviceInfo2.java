@@ -21,6 +21,35 @@ public class DeviceInfo2 {
         return id == null ? "" : id;
     }
 
+    /** The system's "http.agent" property, the VM's own user agent. */
+    public static String getSystemProperty() {
+        return System.getProperty("http.agent");
+    }
+
+    /** When the app was first installed, or 0 when the package manager cannot tell. */
+    public static long getFirstInstallTime(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /** Whether USB debugging is switched on. */
+    public static boolean isSecureSettingFlagOn(Context context) {
+        return com.talratra.guang.ext.WCUtils.isUSBDebugSetting(context);
+    }
+
+    /** Whether an accessibility service is switched on. */
+    public static boolean isSecureSettingEnabled(Context context) {
+        return com.talratra.guang.ext.WCUtils.isAccessibilityEnabled(context);
+    }
+
+    /** Whether the SIM card is ready. */
+    public static boolean isSimReady() {
+        return com.talratra.guang.ext.WCUtils.isSimCardReady();
+    }
+
     /** The device's IMEI, or "" where the app may not read it. */
     public static String getImei(Context context) {
         try {
