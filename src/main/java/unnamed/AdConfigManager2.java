@@ -229,7 +229,7 @@ public class AdConfigManager2 implements AdConfigService {
 
     private boolean isPositionEnabled(int positionType) {
         long a = System.currentTimeMillis();
-        if (ValidityChecks.isAllowedCode()
+        if (StringChecks.Policy.isAllowedValue()
                 && AttributionManager.getInstance().isOverridden()) {
             long b = System.currentTimeMillis();
             long c = b - a;
