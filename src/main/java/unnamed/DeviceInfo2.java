@@ -11,6 +11,14 @@ public class DeviceInfo2 {
         return "HUAWEI".equalsIgnoreCase(Build.MANUFACTURER);
     }
 
+    /**
+     * Whether the device is of the maker whose devices skip the config refresh just after midnight. The code does not
+     * say which maker that is, so no device is taken for it.
+     */
+    public static boolean isManufacturerMatchD() {
+        return false;
+    }
+
     /** The device's id: its Android id, which the app may read. */
     public static String getDeviceId(Context context) {
         return getAndroidId(context);
@@ -19,6 +27,35 @@ public class DeviceInfo2 {
     public static String getAndroidId(Context context) {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id == null ? "" : id;
+    }
+
+    /** The system's "http.agent" property, the VM's own user agent. */
+    public static String getSystemProperty() {
+        return System.getProperty("http.agent");
+    }
+
+    /** When the app was first installed, or 0 when the package manager cannot tell. */
+    public static long getFirstInstallTime(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /** Whether USB debugging is switched on. */
+    public static boolean isSecureSettingFlagOn(Context context) {
+        return com.talratra.guang.ext.WCUtils.isUSBDebugSetting(context);
+    }
+
+    /** Whether an accessibility service is switched on. */
+    public static boolean isSecureSettingEnabled(Context context) {
+        return com.talratra.guang.ext.WCUtils.isAccessibilityEnabled(context);
+    }
+
+    /** Whether the SIM card is ready. */
+    public static boolean isSimReady() {
+        return com.talratra.guang.ext.WCUtils.isSimCardReady();
     }
 
     /** The device's IMEI, or "" where the app may not read it. */
