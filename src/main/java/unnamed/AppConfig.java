@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.util.FileDownloadLog;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -36,10 +39,10 @@ public class AppConfig {
 	// 将重试次数限制在 1 到 12 之间
 	public static int clampRetries(int retries) {
 		if(retries > 12) {
-			TaskLog.warn(AppConfig.class, StringDecoder.encrypt(""), retries, 12, 12);
+			FileDownloadLog.w(AppConfig.class, StringDecoder.encrypt(""), retries, 12, 12);
 			return 12;
 		} else if(retries < 1) {
-			TaskLog.warn(AppConfig.class, StringDecoder.encrypt(""), retries, 1, 1);
+			FileDownloadLog.w(AppConfig.class, StringDecoder.encrypt(""), retries, 1, 1);
 			return 1;
 		} else
 			return retries;
@@ -86,8 +89,8 @@ public class AppConfig {
 			}
 		} catch(IOException e) {
 			if(e instanceof FileNotFoundException) {
-				if(TaskLog.enabled)
-					TaskLog.log(AppConfig.class, StringDecoder.encrypt(""));
+				if(FileDownloadLog.NEED_LOG)
+					FileDownloadLog.d(AppConfig.class, StringDecoder.encrypt(""));
 			} else
 				e.printStackTrace();
 		} finally {
@@ -104,7 +107,7 @@ public class AppConfig {
 			if(VerboseString.equals(StringDecoder.encrypt("")) || VerboseString.equals(StringDecoder.encrypt("")))
 				isVerbose = VerboseString.equals(StringDecoder.encrypt(""));
 			else
-				throw new IllegalStateException(MessageFormatter.format(StringDecoder.encrypt(""), StringDecoder.encrypt(""), StringDecoder.encrypt(""), StringDecoder.encrypt("")));
+				throw new IllegalStateException(FileDownloadUtils.formatString(StringDecoder.encrypt(""), StringDecoder.encrypt(""), StringDecoder.encrypt(""), StringDecoder.encrypt("")));
 		} else {
 			isVerbose = false;
 		}
@@ -113,7 +116,7 @@ public class AppConfig {
 			if(SecureString.equals(StringDecoder.encrypt("")) || SecureString.equals(StringDecoder.encrypt("")))
 				isSecure = SecureString.equals(StringDecoder.encrypt(""));
 			else
-				throw new IllegalStateException(MessageFormatter.format(StringDecoder.encrypt(""), StringDecoder.encrypt(""), StringDecoder.encrypt(""), StringDecoder.encrypt("")));
+				throw new IllegalStateException(FileDownloadUtils.formatString(StringDecoder.encrypt(""), StringDecoder.encrypt(""), StringDecoder.encrypt(""), StringDecoder.encrypt("")));
 		} else {
 			isSecure = false;
 		}
@@ -137,7 +140,7 @@ public class AppConfig {
 			if(CompressedString.equals(StringDecoder.encrypt("")) || CompressedString.equals(StringDecoder.encrypt("")))
 				isCompressed = CompressedString.equals(StringDecoder.encrypt(""));
 			else
-				throw new IllegalStateException(MessageFormatter.format(StringDecoder.encrypt(""), StringDecoder.encrypt(""), StringDecoder.encrypt(""), StringDecoder.encrypt("")));
+				throw new IllegalStateException(FileDownloadUtils.formatString(StringDecoder.encrypt(""), StringDecoder.encrypt(""), StringDecoder.encrypt(""), StringDecoder.encrypt("")));
 		} else {
 			isCompressed = false;
 		}
@@ -146,7 +149,7 @@ public class AppConfig {
 			if(PersistentString.equals(StringDecoder.encrypt("")) || PersistentString.equals(StringDecoder.encrypt("")))
 				isPersistent = PersistentString.equals(StringDecoder.encrypt(""));
 			else
-				throw new IllegalStateException(MessageFormatter.format(StringDecoder.encrypt(""), StringDecoder.encrypt(""), StringDecoder.encrypt(""), StringDecoder.encrypt("")));
+				throw new IllegalStateException(FileDownloadUtils.formatString(StringDecoder.encrypt(""), StringDecoder.encrypt(""), StringDecoder.encrypt(""), StringDecoder.encrypt("")));
 		} else {
 			isPersistent = false;
 		}
@@ -155,13 +158,13 @@ public class AppConfig {
 			if(EncryptedString.equals(StringDecoder.encrypt("")) || EncryptedString.equals(StringDecoder.encrypt("")))
 				isEncrypted = EncryptedString.equals(StringDecoder.encrypt(""));
 			else
-				throw new IllegalStateException(MessageFormatter.format(StringDecoder.encrypt(""), StringDecoder.encrypt(""), StringDecoder.encrypt(""), StringDecoder.encrypt("")));
+				throw new IllegalStateException(FileDownloadUtils.formatString(StringDecoder.encrypt(""), StringDecoder.encrypt(""), StringDecoder.encrypt(""), StringDecoder.encrypt("")));
 		} else {
 			isEncrypted = false;
 		}
 		
-		if(TaskLog.enabled) {
-			TaskLog.logConfig(
+		if(FileDownloadLog.NEED_LOG) {
+			FileDownloadLog.i(
 				AppConfig.class,
 				StringDecoder.encrypt(""),
 				System.currentTimeMillis() - startTime,
