@@ -42,7 +42,7 @@ public class DeviceIdManager {
     }
 
     public void init(Application context, AdSourceSettings settings) {
-        String adsName = settings.getDisplayName();
+        String adsName = settings.getShuMengAppKey();
         if (TextUtils.isEmpty(adsName)) {
             ResultListener listener = settings.getListener();
             if (listener != null) {
