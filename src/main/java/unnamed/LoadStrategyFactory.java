@@ -11,9 +11,9 @@ public class LoadStrategyFactory {
 
     public static AdStrategy createStrategy(@NonNull AdLoader adLoader, AdLoadController controller, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdStrategy strategy = adLoader.usesFallbackStrategy() ? new FallbackLoadStrategy(controller, str) : adLoader
-                .usesSecondaryStrategy() ? new SecondaryLoadStrategy(controller, str) : adLoader
-                .usesTertiaryStrategy() ? new TertiaryLoadStrategy(controller, str) : new PrimaryLoadStrategy(controller, str);
+        AdStrategy strategy = adLoader.isFallback() ? new FallbackLoadStrategy(controller, str) : adLoader
+                .isSecondaryType() ? new SecondaryLoadStrategy(controller, str) : adLoader
+                .isThirdType() ? new TertiaryLoadStrategy(controller, str) : new PrimaryLoadStrategy(controller, str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1766719888901L) {
             System.out.println(elapsed + "");
@@ -37,10 +37,10 @@ public class LoadStrategyFactory {
         public void execute(BookInfo bookProductVO, AdLoader adLoader) {
             long currentTimeMillis = System.currentTimeMillis();
             String slotId = controller.getSlotId();
-            LogUtils.info(posId, StringCipher.encrypt("") + adLoader.getLoaderTag() + StringCipher.encrypt("") + adLoader.getReportValue() + StringCipher.encrypt("") + slotId);
+            LogUtils.info(posId, StringCipher.encrypt("") + adLoader.getSourceName() + StringCipher.encrypt("") + adLoader.getName() + StringCipher.encrypt("") + slotId);
             AdLoaderManager4 cacheConfig = AdLoaderPool.getCacheConfig();
             bookProductVO.setLanguage(cacheConfig.describe(slotId));
-            EventReporter5.reportWithResult(bookProductVO, slotId, 3, adLoader.getReportValue());
+            EventReporter5.reportLoadResultBasic(bookProductVO, slotId, 3, adLoader.getName());
             cacheConfig.putLoader(slotId, adLoader);
             bookProductVO.setLanguage(cacheConfig.describe(slotId));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -66,10 +66,10 @@ public class LoadStrategyFactory {
         public void execute(BookInfo bookProductVO, AdLoader adLoader) {
             long currentTimeMillis = System.currentTimeMillis();
             String countText = controller.getCountText();
-            LogUtils.info(posId, StringCipher.encrypt("") + adLoader.getLoaderTag() + StringCipher.encrypt("") + adLoader.getReportValue() + StringCipher.encrypt("") + countText);
+            LogUtils.info(posId, StringCipher.encrypt("") + adLoader.getSourceName() + StringCipher.encrypt("") + adLoader.getName() + StringCipher.encrypt("") + countText);
             AdLoaderManager3 statistics = AdLoaderPool.getStatistics();
             bookProductVO.setLanguage(statistics.describe(countText));
-            EventReporter5.reportWithResult(bookProductVO, countText, 3, adLoader.getReportValue());
+            EventReporter5.reportLoadResultBasic(bookProductVO, countText, 3, adLoader.getName());
             statistics.removeLoader(countText, adLoader);
             bookProductVO.setLanguage(statistics.describe(countText));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -96,10 +96,10 @@ public class LoadStrategyFactory {
         public void execute(BookInfo bookProductVO, AdLoader adLoader) {
             long currentTimeMillis = System.currentTimeMillis();
             String requestCountText = controller.getRequestCountText();
-            LogUtils.info(posId, StringCipher.encrypt("") + adLoader.getLoaderTag() + StringCipher.encrypt("") + adLoader.getReportValue() + StringCipher.encrypt("") + requestCountText);
+            LogUtils.info(posId, StringCipher.encrypt("") + adLoader.getSourceName() + StringCipher.encrypt("") + adLoader.getName() + StringCipher.encrypt("") + requestCountText);
             AdLoaderCache3 idFactory = AdLoaderPool.getIdFactory();
             bookProductVO.setLanguage(idFactory.describe(requestCountText));
-            EventReporter5.reportWithResult(bookProductVO, requestCountText, 3, adLoader.getReportValue());
+            EventReporter5.reportLoadResultBasic(bookProductVO, requestCountText, 3, adLoader.getName());
             idFactory.addLoader(requestCountText, adLoader);
             bookProductVO.setLanguage(idFactory.describe(requestCountText));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -125,10 +125,10 @@ public class LoadStrategyFactory {
         public void execute(BookInfo bookProductVO, AdLoader adLoader) {
             long currentTimeMillis = System.currentTimeMillis();
             String loadCount = controller.getLoadCount();
-            LogUtils.info(posId, StringCipher.encrypt("") + adLoader.getLoaderTag() + StringCipher.encrypt("") + adLoader.getReportValue() + StringCipher.encrypt("") + loadCount);
+            LogUtils.info(posId, StringCipher.encrypt("") + adLoader.getSourceName() + StringCipher.encrypt("") + adLoader.getName() + StringCipher.encrypt("") + loadCount);
             AdLoadManager3 settings = AdLoaderPool.getSettings();
             bookProductVO.setLanguage(settings.describe(loadCount));
-            EventReporter5.reportWithResult(bookProductVO, loadCount, 3, adLoader.getReportValue());
+            EventReporter5.reportLoadResultBasic(bookProductVO, loadCount, 3, adLoader.getName());
             settings.putLoader(loadCount, adLoader);
             bookProductVO.setLanguage(settings.describe(loadCount));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
