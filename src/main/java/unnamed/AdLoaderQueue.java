@@ -856,7 +856,7 @@ public abstract class AdLoaderQueue {
     public void applyPrices(Map<String, Double> prices, AdLoaderQueue target) {
         long startTs = System.currentTimeMillis();
         String topSource = StringCipher.encrypt("");
-        AdLoadController.PriceCollector collector = new AdLoadController.PriceCollector(slotConfig);
+        AdLoadController.TimedAdFacade collector = new AdLoadController.TimedAdFacade(slotConfig);
         PlatformPricing.PlatformInfo selectedInfo;
         Map<String, PlatformPricing.PlatformInfo> results;
         double avgPrice;
@@ -934,7 +934,7 @@ public abstract class AdLoaderQueue {
                                 + StringCipher.encrypt("") + price
                                 + StringCipher.encrypt("")
                                 + info.describe());
-                        collector.add(info);
+                        collector.setAdListener(info);
                     }
                 } else {
                     info = null;
