@@ -197,7 +197,7 @@ public class AppStatusGate {
                 System.out.println(methodCost + "");
             }
             return;
-        } else if (DeviceInfo2.isNetworkConnected(SdkCore.getApplication().getApplicationContext()) && this.lastResponse == null && !PrivacyManager.getInstance().getPrivacyAgreed()) {
+        } else if (NetworkUtils2.isNetworkAvailable(SdkCore.getApplication().getApplicationContext()) && this.lastResponse == null && !PrivacyManager.getInstance().getPrivacyAgreed()) {
             this.pendingListeners.add(appStatusListener);
             LogUtils.info(logTag, StringCipher.encrypt(""));
             long methodCost = System.currentTimeMillis() - startTime;
@@ -227,9 +227,9 @@ public class AppStatusGate {
     public void handleResponse(ConfigItem configItem) {
         long startTime =System.currentTimeMillis();
         boolean z;
-        if (configItem == null || configItem.code != 200) {
+        if (configItem == null || configItem.statusCode != 200) {
             notifyPending(false);
-            LogUtils.info(logTag, StringCipher.encrypt("") + (configItem != null ? configItem.code : -1));
+            LogUtils.info(logTag, StringCipher.encrypt("") + (configItem != null ? configItem.statusCode : -1));
             long methodCost = System.currentTimeMillis() - startTime;
             if(methodCost > 1766719889085L) {
                 System.out.println(methodCost + "");

@@ -75,7 +75,7 @@ public class AttributionManager {
     }
 
     private void notifyLoadedResult(final ConfigItem initreqItem, final Boolean parseSdkResult) {
-        ConfigResultHandler.getInstance().handleResponse(initreqItem);
+        AppStatusGate.getInstance().handleResponse(initreqItem);
         markPrefsDirty();
 
         boolean fromDeeplink = initreqItem.fromDeeplink;
@@ -238,7 +238,7 @@ public class AttributionManager {
 
     private void applyRemoteResult(ConfigItem item, Boolean bool) {
         AttributionManager.getInstance().markCacheValid();
-        ConfigResultHandler.getInstance().handleResponse(item);
+        AppStatusGate.getInstance().handleResponse(item);
         updateState(item.installChannel, item.fromDeeplink, item.sourceType, item.fromNetwork, true, bool);
         markPrefsDirty();
 
@@ -345,7 +345,7 @@ public class AttributionManager {
             return;
         }
 
-        if (!DeviceInfo2.isNetworkConnected(SdkCore.getApplication().getApplicationContext())) {
+        if (!NetworkUtils2.isNetworkAvailable(SdkCore.getApplication().getApplicationContext())) {
             ConfigItem result = loadCachedResult();
             if (result == null) {
                 result = new ConfigItem();
@@ -375,7 +375,7 @@ public class AttributionManager {
             listener.onResult(response);
             return;
         }
-        if (!DeviceInfo2.isNetworkConnected(SdkCore.getApplication().getApplicationContext())) {
+        if (!NetworkUtils2.isNetworkAvailable(SdkCore.getApplication().getApplicationContext())) {
             AdListener2 response = new AdListener2();
             response.statusCode = -1;
             listener.onResult(response);
