@@ -94,6 +94,10 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
         executeAsync();
     }
 
+    public void request() {
+        executeAsync();
+    }
+
     public void executeAsync() {
         long startTime = System.currentTimeMillis();
 
@@ -366,6 +370,10 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
             return setRetryCount(retryCount);
         }
 
+        public Builder<T, U> setPriority(int retryCount) {
+            return setRetryCount(retryCount);
+        }
+
         public Builder<T, U> processWithKeyB(String path) {
             return setPath(path);
         }
@@ -404,6 +412,30 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
 
         public Builder<T, U> method(int method) {
             return setMethod(method);
+        }
+
+        public Builder<T, U> success(NetworkResponse.SuccessListener<U> listener) {
+            return setListener(listener);
+        }
+
+        public Builder<T, U> fail(NetworkResponse.ErrorListener options) {
+            return setOptions(options);
+        }
+
+        public Builder<T, U> setRequestData(JSONObject params) {
+            return setParams(params);
+        }
+
+        public Builder<T, U> withPath(String path) {
+            return setPath(path);
+        }
+
+        public Builder<T, U> withMethod(int method) {
+            return setMethod(method);
+        }
+
+        public Builder<T, U> setBody(JSONObject params) {
+            return setParams(params);
         }
     }
 }

@@ -11,6 +11,14 @@ public class DeviceInfo2 {
         return "HUAWEI".equalsIgnoreCase(Build.MANUFACTURER);
     }
 
+    /**
+     * Whether the device is of the maker whose devices skip the config refresh just after midnight. The code does not
+     * say which maker that is, so no device is taken for it.
+     */
+    public static boolean isManufacturerMatchD() {
+        return false;
+    }
+
     /** The device's id: its Android id, which the app may read. */
     public static String getDeviceId(Context context) {
         return getAndroidId(context);
@@ -34,5 +42,22 @@ public class DeviceInfo2 {
 
     public static String getDeviceIdentifier(Context context) {
         return getAndroidId(context);
+    }
+
+    /** The system's HTTP user agent. */
+    public static String getUserAgent() {
+        String agent = System.getProperty("http.agent");
+        return agent == null ? "" : agent;
+    }
+
+    /** Whether the device has a connected network. */
+    public static boolean isNetworkConnected(Context context) {
+        try {
+            android.net.ConnectivityManager cm = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            android.net.NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+            return info != null && info.isConnected();
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 }

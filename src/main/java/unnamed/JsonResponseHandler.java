@@ -81,7 +81,7 @@ public abstract class JsonResponseHandler<T> {
             return null;
         }
         if (entityClass != null) {
-            obj = JSON.parseObject(jSONObject.toString(), getEntityClass());
+            obj = JSON.parseObject(decoded.toString(), getEntityClass());
         }
         currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis > 1766719897358L) {

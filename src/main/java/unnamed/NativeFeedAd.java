@@ -21,6 +21,7 @@ public class NativeFeedAd extends BaseBiddingLoader {
 
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
+    private BaseAdView adWrapper;
 
     public NativeFeedAd(Context context, AdProvider adProvider, PositionConfigBean.PositionConfigItem itemPosition,
                         AdListener innerAdListener, ViewParams viewParams, String adType) {
@@ -149,7 +150,7 @@ public class NativeFeedAd extends BaseBiddingLoader {
     @Override
     public void show(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (viewParams != null && viewParams.isVisible() != null) {
+        if (viewParams != null) {
             if (adWrapper != null) {
                 if (adWrapper instanceof BaiduNativeAdMaterial) {
                     ((BaiduNativeAdMaterial) adWrapper).setContext(activity);
@@ -164,7 +165,7 @@ public class NativeFeedAd extends BaseBiddingLoader {
                     }
                 });
             }
-            performShow();
+            markShown();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1766719886290L) System.out.println(elapsed + "");
             return;
@@ -197,7 +198,6 @@ public class NativeFeedAd extends BaseBiddingLoader {
         return biddingObject;
     }
 
-    @Override
     public boolean isNativeAd() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;

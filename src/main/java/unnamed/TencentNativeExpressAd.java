@@ -48,7 +48,7 @@ public class TencentNativeExpressAd extends RewardVideoAdSource {
                 AdData adData = adView.getBoundData();
                 if (adData != null) {
                     int ecpm = adData.getECPM();
-                    int ecpmLevel = adData.getECPMLevel();
+                    String ecpmLevel = adData.getECPMLevel();
                     reportPrice(ecpm, ecpmLevel);
                 }
                 handleExtras(adView.getExtraInfo());
@@ -147,7 +147,7 @@ public class TencentNativeExpressAd extends RewardVideoAdSource {
     }
 
     @Override
-    public void renderInto(Activity activity) {
+    public void showAd(Activity activity) {
         // 界面渲染
         if (adView != null && adView.getParent() == null) {
             ViewParams adContainer = this.adContainer;
@@ -184,7 +184,7 @@ public class TencentNativeExpressAd extends RewardVideoAdSource {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getAdData() throws Throwable {
         return buildAdJson();
     }
 
