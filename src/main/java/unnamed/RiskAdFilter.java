@@ -25,7 +25,7 @@ public class RiskAdFilter {
     private static final AtomicBoolean loading = new AtomicBoolean(false);
 
     static {
-        AdInitializer.register(StringDecoder.encrypt(""), 2);
+        InitTracker.record(StringDecoder.encrypt(""), 2);
     }
 
     /**
@@ -149,11 +149,11 @@ public class RiskAdFilter {
      * @param callback
      */
     private static void fetchRiskPlatforms(Observer<List<AbnormalParamResp.AbnormalParam>> callback) {
-        String url = JsonUtils2.buildToken(StringDecoder.encrypt(ServiceManager.getService(SyncService.class).getDataVersion() == 0 ? "" : ""), StringDecoder.encrypt(""), StringDecoder.encrypt(""));
+        String url = JsonUtils2.buildToken(StringDecoder.encrypt(ServiceLocator.getInstance(SyncService.class).getMode() == 0 ? "" : ""), StringDecoder.encrypt(""), StringDecoder.encrypt(""));
 
-        RxSubscriber request = (RxSubscriber) JsonResponseRequest.newBuilder(DebugConfig.getApplication())
-                .path(url)
-                .onSuccess(response -> {
+        BaseRequest request = (BaseRequest) JsonResponseRequest.newBuilder(DebugConfig.getApplication())
+                .setPath(url)
+                .setSuccessListener(response -> {
                     List<AbnormalParamResp.AbnormalParam> riskPlatforms = null;
                     if (response != null) {
                         if (DebugConfig.isTestMode()) {
@@ -168,13 +168,13 @@ public class RiskAdFilter {
                         callback.onChanged(riskPlatforms);
                     }
                 })
-                .onError(error -> {
+                .setErrorListener(error -> {
                     if (callback != null) {
                         callback.onChanged(null);
                     }
                 })
-                .method(1)
-                .retryPolicy(new RequestRetryPolicy(15000, 3, 1.0F))
+                .setMethod(1)
+                .setRetryPolicy(new RetryPolicy2(15000, 3, 1.0F))
                 .build();
         request.executeAsync();
     }
@@ -190,7 +190,7 @@ public class RiskAdFilter {
 
         //默认500，实际从配置中取
         double acceptEcpm = 500;
-        SdkConfigBean.RiskEcpmConfig config = AdConfigManager3.getInstance().getExtraConfig();
+        AdConfig2.RiskEcpmConfig config = AdConfigManager3.getInstance().getExtraConfig();
         if (config != null) {
             acceptEcpm = config.riskEcpm;
             Logger3.info(logTag, StringDecoder.encrypt("") + acceptEcpm);
@@ -228,10 +228,10 @@ public class RiskAdFilter {
 
             //解析每个配置中的广告
             ArrayMap<String, AdLoader> result = new ArrayMap<>();
-            filterLoaders(AdCacheRegistry.getCacheConfig().getLoaderSets(), params, result, StringDecoder.encrypt(""));
-            filterLoaders(AdCacheRegistry.getSettings().getLoaderSets(), params, result, StringDecoder.encrypt(""));
-            filterLoaders(AdCacheRegistry.getStatistics().getLoaderSets(), params, result, StringDecoder.encrypt(""));
-            filterLoaders(AdCacheRegistry.getIdFactory().getLoaderSets(), params, result, StringDecoder.encrypt(""));
+            filterLoaders(AdLoaderPool.getCacheConfig().getLoaderSets(), params, result, StringDecoder.encrypt(""));
+            filterLoaders(AdLoaderPool.getSettings().getLoaderSets(), params, result, StringDecoder.encrypt(""));
+            filterLoaders(AdLoaderPool.getStatistics().getLoaderSets(), params, result, StringDecoder.encrypt(""));
+            filterLoaders(AdLoaderPool.getIdFactory().getLoaderSets(), params, result, StringDecoder.encrypt(""));
 
             loadAds(context, result);
 
@@ -286,25 +286,25 @@ public class RiskAdFilter {
         }
 
         //无缓存
-        if (AdCacheRegistry.getCacheConfig().findLoader(controller.getPositionId()) != null) {
+        if (AdLoaderPool.getCacheConfig().findLoader(controller.getPositionId()) != null) {
             Logger3.info(logTag, StringDecoder.encrypt("") + loader.getLoaderName() + StringDecoder.encrypt("") + loader.getAdId() + StringDecoder.encrypt(""));
             return false;
         }
 
         //无配置
         if (!(controller.getListener() != null && controller.getListener().isFinished())
-                && AdCacheRegistry.getSettings().findLoader(controller.getLoadCount(), true) != null) {
+                && AdLoaderPool.getSettings().findLoader(controller.getLoadCount(), true) != null) {
             Logger3.info(logTag, StringDecoder.encrypt("") + loader.getLoaderName() + StringDecoder.encrypt("") + loader.getAdId() + StringDecoder.encrypt(""));
             return false;
         }
 
         //无统计
-        if (AdCacheRegistry.getStatistics().findLoader(controller.getCountText(), controller.getAdId(), controller.getPositionKey(), true) != null) {
+        if (AdLoaderPool.getStatistics().findLoader(controller.getCountText(), controller.getAdId(), controller.getPositionKey(), true) != null) {
             Logger3.info(logTag, StringDecoder.encrypt("") + loader.getLoaderName() + StringDecoder.encrypt("") + loader.getAdId() + StringDecoder.encrypt(""));
             return false;
         }
 
-        if (AdCacheRegistry.getIdFactory().findLoader(controller.getRequestCountText()) != null) {
+        if (AdLoaderPool.getIdFactory().findLoader(controller.getRequestCountText()) != null) {
             Logger3.info(logTag, StringDecoder.encrypt("") + loader.getLoaderName() + StringDecoder.encrypt("") + loader.getAdId() + StringDecoder.encrypt(""));
             return false;
         }
