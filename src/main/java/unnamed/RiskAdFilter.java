@@ -63,7 +63,7 @@ public class RiskAdFilter {
                 //查找是否在缺量配置
                 String platformName;
                 if (loader.getAdInfo() != null) {
-                    platformName = loader.getAdInfo().getPlatformName();
+                    platformName = loader.getAdInfo().getSourceName();
                 } else {
                     platformName = StringDecoder.encrypt("");
                 }
@@ -286,13 +286,13 @@ public class RiskAdFilter {
         }
 
         //无缓存
-        if (AdLoaderPool.getCacheConfig().findLoader(controller.getPositionId()) != null) {
+        if (AdLoaderPool.getCacheConfig().peekLoader(controller.getPositionId()) != null) {
             Logger3.info(logTag, StringDecoder.encrypt("") + loader.getLoaderName() + StringDecoder.encrypt("") + loader.getAdId() + StringDecoder.encrypt(""));
             return false;
         }
 
         //无配置
-        if (!(controller.getListener() != null && controller.getListener().isFinished())
+        if (!(controller.getListener() != null && controller.getListener().isPinned2())
                 && AdLoaderPool.getSettings().findLoader(controller.getLoadCount(), true) != null) {
             Logger3.info(logTag, StringDecoder.encrypt("") + loader.getLoaderName() + StringDecoder.encrypt("") + loader.getAdId() + StringDecoder.encrypt(""));
             return false;
@@ -304,7 +304,7 @@ public class RiskAdFilter {
             return false;
         }
 
-        if (AdLoaderPool.getIdFactory().findLoader(controller.getRequestCountText()) != null) {
+        if (AdLoaderPool.getIdFactory().findPreloadLoader(controller.getRequestCountText()) != null) {
             Logger3.info(logTag, StringDecoder.encrypt("") + loader.getLoaderName() + StringDecoder.encrypt("") + loader.getAdId() + StringDecoder.encrypt(""));
             return false;
         }
