@@ -11,13 +11,13 @@ public class CachingAdPool extends AdChainLoader {
 
         String prefix = StringDecoder.decode("");
         String suffix;
-        if (AdStatus.isReady()) {
+        if (AdSettings.isTypeA()) {
             suffix = StringDecoder.decode("");
-        } else if (AdStatus.isLoaded()) {
+        } else if (AdSettings.isTypeB()) {
             suffix = StringDecoder.decode("");
-        } else if (AdStatus.isCacheEnabled()) {
+        } else if (AdSettings.isTypeC()) {
             suffix = StringDecoder.decode("");
-        } else if (AdStatus.isFailed()) {
+        } else if (AdSettings.isTypeD()) {
             suffix = StringDecoder.decode("");
             prefix = StringDecoder.decode("");
         } else {
