@@ -15,37 +15,37 @@ public class AdLoaderCreator2 {
             // Picks the loader implementation by ad type
             switch (adType) {
                 case 3:
-                    loader = new AdType3Loader(context, provider, positionConfigItem, listener, viewParams, logKey);
+                    loader = new BannerAd(context, provider, positionConfigItem, listener, viewParams, logKey);
                     break;
                 case 22:
-                    loader = new AdType22Loader(context, provider, positionConfigItem, listener, viewParams, logKey);
+                    loader = new TencentNativeExpressAd(context, provider, positionConfigItem, listener, viewParams, logKey);
                     break;
                 case 23:
-                    loader = new AdType23Loader(context, provider, positionConfigItem, listener, viewParams, logKey);
+                    loader = new TencentNativeExpressAd(context, provider, positionConfigItem, listener, viewParams, logKey);
                     break;
                 case 6:
-                    loader = new AdType6Loader(context, provider, positionConfigItem, listener, viewParams, logKey);
+                    loader = new TencentNativeExpressAd(context, provider, positionConfigItem, listener, viewParams, logKey);
                     break;
                 case 7:
-                    loader = new AdType7Loader(context, provider, positionConfigItem, listener, viewParams, logKey);
+                    loader = new SplashAdAdapter(context, provider, positionConfigItem, listener, viewParams, logKey);
                     break;
                 case 8:
-                    loader = new AdType8Loader(context, provider, positionConfigItem, listener, viewParams, logKey);
+                    loader = new TencentNativeExpressAd(context, provider, positionConfigItem, listener, viewParams, logKey);
                     break;
                 case 9:
-                    loader = new AdType9Loader(context, provider, positionConfigItem, listener, viewParams, logKey);
+                    loader = new TencentNativeExpressAd(context, provider, positionConfigItem, listener, viewParams, logKey);
                     break;
                 case 10:
-                    loader = new AdType10Loader(context, provider, positionConfigItem, listener, viewParams, logKey);
+                    loader = new GdtFullScreenVideoAd(context, provider, positionConfigItem, listener, viewParams, logKey);
                     break;
                 case 11:
-                    loader = new AdType11Loader(context, provider, positionConfigItem, listener, viewParams, logKey);
+                    loader = new TencentNativeExpressAd(context, provider, positionConfigItem, listener, viewParams, logKey);
                     break;
                 case 12:
-                    loader = new AdType12Loader(context, provider, positionConfigItem, listener, viewParams, logKey);
+                    loader = new TencentNativeExpressAd(context, provider, positionConfigItem, listener, viewParams, logKey);
                     break;
                 case 13:
-                    loader = new AdType13Loader(context, provider, positionConfigItem, listener, viewParams, logKey);
+                    loader = new TencentNativeExpressAd(context, provider, positionConfigItem, listener, viewParams, logKey);
                     break;
             }
         }

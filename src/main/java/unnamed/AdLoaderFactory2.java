@@ -45,49 +45,49 @@ public class AdLoaderFactory2 {
             // loader gets the same six arguments, and adding a type means adding a case here.
             switch (adType) {
                 case 18:
-                    instance = new Type18AdLoader(context, adProvider, config, listener, adContainer, activityCode);
+                    instance = new BaiduFeedAdLoader(context, adProvider, config, listener, adContainer, activityCode);
                     break;
                 case 2:
-                    instance = new Type2AdLoader(context, adProvider, config, listener, adContainer, activityCode);
+                    instance = new BaiduInterstitialAdapter(context, adProvider, config, listener, adContainer, activityCode);
                     break;
                 case 3:
-                    instance = new Type3AdLoader(context, adProvider, config, listener, adContainer, activityCode);
+                    instance = new BaiduFeedAdLoader(context, adProvider, config, listener, adContainer, activityCode);
                     break;
                 case 4:
-                    instance = new Type4AdLoader(context, adProvider, config, listener, adContainer, activityCode);
+                    instance = new BaiduFeedAdLoader(context, adProvider, config, listener, adContainer, activityCode);
                     break;
                 case 5:
-                    instance = new Type5AdLoader(context, adProvider, config, listener, adContainer, activityCode);
+                    instance = new BaiduFeedAdLoader(context, adProvider, config, listener, adContainer, activityCode);
                     break;
                 case 6:
-                    instance = new Type6AdLoader(context, adProvider, config, listener, adContainer, activityCode);
+                    instance = new BaiduFeedAdLoader(context, adProvider, config, listener, adContainer, activityCode);
                     break;
                 case 7:
-                    instance = new Type7AdLoader(context, adProvider, config, listener, adContainer, activityCode);
+                    instance = new SplashAdSource2(context, adProvider, config, listener, adContainer, activityCode);
                     break;
                 case 8:
-                    instance = new Type8AdLoader(context, adProvider, config, listener, adContainer, activityCode);
+                    instance = new BaiduFeedAdLoader(context, adProvider, config, listener, adContainer, activityCode);
                     break;
                 case 9:
-                    instance = new Type9AdLoader(context, adProvider, config, listener, adContainer, activityCode);
+                    instance = new BaiduFeedAdLoader(context, adProvider, config, listener, adContainer, activityCode);
                     break;
                 case 10:
-                    instance = new Type10AdLoader(context, adProvider, config, listener, adContainer, activityCode);
+                    instance = new FullScreenVideoSource(context, adProvider, config, listener, adContainer, activityCode);
                     break;
                 case 11:
-                    instance = new Type11AdLoader(context, adProvider, config, listener, adContainer, activityCode);
+                    instance = new BaiduFeedAdLoader(context, adProvider, config, listener, adContainer, activityCode);
                     break;
                 case 12:
-                    instance = new Type12AdLoader(context, adProvider, config, listener, adContainer, activityCode);
+                    instance = new BaiduFeedAdLoader(context, adProvider, config, listener, adContainer, activityCode);
                     break;
                 case 13:
-                    instance = new Type13AdLoader(context, adProvider, config, listener, adContainer, activityCode);
+                    instance = new BaiduFeedAdLoader(context, adProvider, config, listener, adContainer, activityCode);
                     break;
                 case 14:
-                    instance = new Type14AdLoader(context, adProvider, config, listener, adContainer, activityCode);
+                    instance = new BaiduFeedAdLoader(context, adProvider, config, listener, adContainer, activityCode);
                     break;
                 case 15:
-                    instance = new Type15AdLoader(context, adProvider, config, listener, adContainer, activityCode);
+                    instance = new BaiduFeedAdLoader(context, adProvider, config, listener, adContainer, activityCode);
                     break;
                 default:
                     break;

@@ -27,9 +27,8 @@ public class AdLoaderSwitchFactory {
         // The start time is used only for the elapsed-time check before returning.
         long startTs = System.currentTimeMillis();
 
-        // Declared as BiddingAdLoader, so every case must build a bidding loader. It is returned
-        // as a plain AdLoader.
-        BiddingAdLoader loader = null;
+        // Every case builds this platform's loader of that type; it is returned as a plain AdLoader.
+        AdLoader loader = null;
 
         String platformId = "";
         // A null provider leaves the id empty, which matches no platform, so null is returned.
@@ -49,70 +48,70 @@ public class AdLoaderSwitchFactory {
             // six arguments, and supporting a new type means adding a case here.
             switch (adType) {
                 case 1:
-                    loader = new Type1BiddingAdLoader(context, adProvider, config, listener, adContainer, activityCode);
+                    loader = new RewardVideoAdapter2(context, adProvider, config, listener, adContainer, activityCode);
                     break;
                 case 2:
-                    loader = new Type2BiddingAdLoader(context, adProvider, config, listener, adContainer, activityCode);
+                    loader = new TTFullScreenAd(context, adProvider, config, listener, adContainer, activityCode);
                     break;
                 case 4:
-                    loader = new Type4BiddingAdLoader(context, adProvider, config, listener, adContainer, activityCode);
+                    loader = new FeedAdLoader(context, adProvider, config, listener, adContainer, activityCode);
                     break;
                 case 5:
-                    loader = new Type5BiddingAdLoader(context, adProvider, config, listener, adContainer, activityCode);
+                    loader = new NativeExpressFeedAd(context, adProvider, config, listener, adContainer, activityCode);
                     break;
                 case 6:
-                    loader = new Type6BiddingAdLoader(context, adProvider, config, listener, adContainer, activityCode);
+                    loader = new NativeExpressFeedAd(context, adProvider, config, listener, adContainer, activityCode);
                     break;
                 case 7:
-                    loader = new Type7BiddingAdLoader(context, adProvider, config, listener, adContainer, activityCode);
+                    loader = new CsjSplashAdapter(context, adProvider, config, listener, adContainer, activityCode);
                     break;
                 case 8:
-                    loader = new Type8BiddingAdLoader(context, adProvider, config, listener, adContainer, activityCode);
+                    loader = new NativeExpressFeedAd(context, adProvider, config, listener, adContainer, activityCode);
                     break;
                 case 12:
-                    loader = new Type12BiddingAdLoader(context, adProvider, config, listener, adContainer, activityCode);
+                    loader = new NativeExpressFeedAd(context, adProvider, config, listener, adContainer, activityCode);
                     break;
                 case 15:
-                    loader = new Type15BiddingAdLoader(context, adProvider, config, listener, adContainer, activityCode);
+                    loader = new NativeExpressFeedAd(context, adProvider, config, listener, adContainer, activityCode);
                     break;
                 case 16:
-                    loader = new Type16BiddingAdLoader(context, adProvider, config, listener, adContainer, activityCode);
+                    loader = new NativeExpressFeedAd(context, adProvider, config, listener, adContainer, activityCode);
                     break;
                 case 17:
-                    loader = new Type17BiddingAdLoader(context, adProvider, config, listener, adContainer, activityCode);
+                    loader = new NativeExpressFeedAd(context, adProvider, config, listener, adContainer, activityCode);
                     break;
                 case 20:
-                    loader = new Type20BiddingAdLoader(context, adProvider, config, listener, adContainer, activityCode);
+                    loader = new NativeExpressFeedAd(context, adProvider, config, listener, adContainer, activityCode);
                     break;
                 case 21:
-                    loader = new Type21BiddingAdLoader(context, adProvider, config, listener, adContainer, activityCode);
+                    loader = new NativeExpressFeedAd(context, adProvider, config, listener, adContainer, activityCode);
                     break;
                 case 22:
-                    loader = new Type22BiddingAdLoader(context, adProvider, config, listener, adContainer, activityCode);
+                    loader = new NativeExpressFeedAd(context, adProvider, config, listener, adContainer, activityCode);
                     break;
                 case 23:
-                    loader = new Type23BiddingAdLoader(context, adProvider, config, listener, adContainer, activityCode);
+                    loader = new NativeExpressFeedAd(context, adProvider, config, listener, adContainer, activityCode);
                     break;
                 case 25:
-                    loader = new Type25BiddingAdLoader(context, adProvider, config, listener, adContainer, activityCode);
+                    loader = new NativeExpressFeedAd(context, adProvider, config, listener, adContainer, activityCode);
                     break;
                 case 26:
-                    loader = new Type26BiddingAdLoader(context, adProvider, config, listener, adContainer, activityCode);
+                    loader = new NativeExpressFeedAd(context, adProvider, config, listener, adContainer, activityCode);
                     break;
                 case 27:
-                    loader = new Type27BiddingAdLoader(context, adProvider, config, listener, adContainer, activityCode);
+                    loader = new NativeExpressFeedAd(context, adProvider, config, listener, adContainer, activityCode);
                     break;
                 case 29:
-                    loader = new Type29BiddingAdLoader(context, adProvider, config, listener, adContainer, activityCode);
+                    loader = new NativeExpressFeedAd(context, adProvider, config, listener, adContainer, activityCode);
                     break;
                 case 30:
-                    loader = new Type30BiddingAdLoader(context, adProvider, config, listener, adContainer, activityCode);
+                    loader = new NativeExpressFeedAd(context, adProvider, config, listener, adContainer, activityCode);
                     break;
                 case 31:
-                    loader = new Type31BiddingAdLoader(context, adProvider, config, listener, adContainer, activityCode);
+                    loader = new NativeExpressFeedAd(context, adProvider, config, listener, adContainer, activityCode);
                     break;
                 case 32:
-                    loader = new Type32BiddingAdLoader(context, adProvider, config, listener, adContainer, activityCode);
+                    loader = new NativeExpressFeedAd(context, adProvider, config, listener, adContainer, activityCode);
                     break;
                 default:
                     break;
