@@ -415,7 +415,7 @@ public class AdLoaderFactory3 {
                         task = new BidConfigAdTask(cacheState, positionConfig);
                     }
                 } else if (bidding) {
-                    task = new TimedAdLoader2(cacheState);
+                    task = new CachingAdPool(cacheState);
                 } else {
                     task = new AdShowTask(cacheState);
                 }
