@@ -20,7 +20,7 @@ public class AdLoaderFactory4 {
                     case 0:
                         break;
                     case 1:
-                        adLoader = new AdLoaderImpl(context, provider, positionConfigItem, listener, viewParams, unitId);
+                        adLoader = new RewardVideoAdapter(context, provider, positionConfigItem, listener, viewParams, unitId);
                         break;
                     default:
                         break;
