@@ -53,19 +53,19 @@ public class AdLoaderFactory {
 				adLoader = kssSplashAd(context, provider, item, listener, viewParams, extra);
 				break;
 			case 9:
-				adLoader = new AdTypeNineLoader(context, provider, item, listener, viewParams, extra);
+				adLoader = new ExpressAdAdapter(context, provider, item, listener, viewParams, extra);
 				break;
 			case 10:
 				adLoader = kssAdFullScreenVideo(context, provider, item, listener, viewParams, extra);
 				break;
 			case 11:
-				adLoader = new AdTypeElevenLoader(context, provider, item, listener, viewParams, extra);
+				adLoader = new ExpressAdAdapter(context, provider, item, listener, viewParams, extra);
 				break;
 			case 12:
 				adLoader = kssFeedAd(context, provider, item, listener, viewParams, extra);
 				break;
 			case 13:
-				adLoader = new AdTypeThirteenLoader(context, provider, item, listener, viewParams, extra);
+				adLoader = new ExpressAdAdapter(context, provider, item, listener, viewParams, extra);
 				break;
 		}
 		return adLoader;
