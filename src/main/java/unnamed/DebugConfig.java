@@ -8,6 +8,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 
 import com.talratra.guang.base.beans.UserInfo;
+import com.talratra.guang.base.beans.ali.AliLoginResult;
+import com.talratra.guang.base.beans.ali.IAliCallback;
 import com.talratra.guang.convert.Convert;
 
 import org.json.JSONException;
@@ -137,6 +139,26 @@ public class DebugConfig extends SdkCore {
 
     public static boolean isMainProcess(Context context) {
         return ProcessHelper.isMainProcess(context);
+    }
+
+    /** Alipay sign-in (no account switch); told success with the Alipay user id, or failure with the message. */
+    public static void loginAliDefault(Activity activity, ResultCallback7 callback) {
+        ModuleRegistry.getInstance(AliLoginService.class).login(activity, false, new IAliCallback() {
+            @Override
+            public void onLoginSuccessful(AliLoginResult result) {
+                callback.onResult(true, result.getAliUserId());
+            }
+
+            @Override
+            public void onLoginFailure(String message) {
+                callback.onResult(false, message);
+            }
+        });
+    }
+
+    /** Records an SDK behaviour (a code and its value) the app triggers, in the error log. */
+    public static void reportError(int code, String value) {
+        LogUtils.logError(DebugConfig.class.getSimpleName(), code + " " + value);
     }
 
     public static boolean openWebPage(Context context, String json) {
