@@ -17,7 +17,7 @@ public class AdSlotHolder {
      */
     public AdLoader loader;
 
-    public PlatformSupport.PlatformInfo listener;
+    public PlatformPricing.PlatformInfo listener;
 
     public int priority;
 
