@@ -4,6 +4,9 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -14,16 +17,16 @@ public class SerialTaskQueue {
     public static final int STATE_IDLE = 0;
     private static final int MSG_TRIGGER_NEXT = 1;
     private final Object lock = new Object();
-    private final BlockingQueue<DownloadTask2> pendingTasks = new LinkedBlockingQueue();
-    private final List<DownloadTask2> pausedTasks = new ArrayList();
-    public volatile DownloadTask2 currentTask;
+    private final BlockingQueue<BaseDownloadTask> pendingTasks = new LinkedBlockingQueue();
+    private final List<BaseDownloadTask> pausedTasks = new ArrayList();
+    public volatile BaseDownloadTask currentTask;
     public volatile boolean paused = false;
     private final Handler handler;
     private final HandlerThread thread;
     public final WeakFinishListener finishListener;
 
     public SerialTaskQueue() {
-        this.thread = new HandlerThread(ThreadNames.of(StringCipher.encrypt("")));
+        this.thread = new HandlerThread(FileDownloadUtils.getThreadPoolName(StringCipher.encrypt("")));
         this.thread.start();
         this.handler = new Handler(this.thread.getLooper(), new TaskHandlerCallback());
         this.finishListener = new WeakFinishListener(new WeakReference(this));
@@ -40,14 +43,14 @@ public class SerialTaskQueue {
             this.paused = true;
             this.pendingTasks.drainTo(this.pausedTasks);
             if (this.currentTask != null) {
-                this.currentTask.removeCallback(this.finishListener);
+                this.currentTask.removeFinishListener(this.finishListener);
                 this.currentTask.pause();
             }
 
         }
     }
 
-    public void enqueue(DownloadTask2 task) {
+    public void enqueue(BaseDownloadTask task) {
         synchronized(this.finishListener) {
             if (this.paused) {
                 this.pausedTasks.add(task);
@@ -76,7 +79,7 @@ public class SerialTaskQueue {
             if (this.currentTask == null) {
                 this.scheduleNext();
             } else {
-                this.currentTask.setCompletionCallback(this.finishListener);
+                this.currentTask.addFinishListener(this.finishListener);
                 this.currentTask.start();
             }
 
@@ -91,7 +94,7 @@ public class SerialTaskQueue {
         return this.currentTask != null ? this.currentTask.getId() : 0;
     }
 
-    public List<DownloadTask2> stopAndDrain() {
+    public List<BaseDownloadTask> stopAndDrain() {
         synchronized(this.finishListener) {
             if (this.currentTask != null) {
                 this.pause();
@@ -118,8 +121,8 @@ public class SerialTaskQueue {
             if (message.what == 1) {
                 try {
                     if (!SerialTaskQueue.this.paused) {
-                        SerialTaskQueue.this.currentTask = (DownloadTask2) SerialTaskQueue.this.pendingTasks.take();
-                        SerialTaskQueue.this.currentTask.setCompletionCallback(SerialTaskQueue.this.finishListener).start();
+                        SerialTaskQueue.this.currentTask = (BaseDownloadTask) SerialTaskQueue.this.pendingTasks.take();
+                        SerialTaskQueue.this.currentTask.addFinishListener(SerialTaskQueue.this.finishListener).start();
                     }
                 } catch (InterruptedException ignored) {
                 }
@@ -129,7 +132,7 @@ public class SerialTaskQueue {
         }
     }
 
-    public static class WeakFinishListener implements DownloadTask2.TaskAction {
+    public static class WeakFinishListener implements BaseDownloadTask.FinishListener {
         private final WeakReference<SerialTaskQueue> reference;
 
         public WeakFinishListener(WeakReference<SerialTaskQueue> reference) {
@@ -137,8 +140,8 @@ public class SerialTaskQueue {
         }
 
         // Clears the finished task and, unless the queue is paused, schedules the next one.
-        public synchronized void onTaskAdded(DownloadTask2 task) {
-            task.removeCallback(this);
+        public synchronized void over(BaseDownloadTask task) {
+            task.removeFinishListener(this);
             WeakReference<SerialTaskQueue> ref = this.reference;
             if (ref == null) {
                 return;
