@@ -20,7 +20,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 	public ActivityTracker(AdConfig5 mConfig) {
 		String id = null;
 		if (mConfig != null) {
-			id = mConfig.getCacheSize();
+			id = "" + mConfig.getCacheSize();
 		}
 		// A null config or an empty id leaves analyticsTracker null, and every use below checks
 		// for that.

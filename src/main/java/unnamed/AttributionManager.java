@@ -200,7 +200,7 @@ public class AttributionManager {
                             currentResult.fromDeeplink = true;
                         }
                         if (SdkCore.getConfig().getSplashService() != null) {
-                            SdkCore.getConfig().getSplashService().validate(currentResult, new ValueCallbacks.BooleanListener() {
+                            SdkCore.getConfig().getSplashService().validate(currentResult, new BooleanListener() {
                                 public void onResult(final boolean result) {
                                     currentResult.validated = result;
                                     ThreadPoster.runOnMainThread(new java.lang.Runnable() {
@@ -504,7 +504,7 @@ public class AttributionManager {
                             initreqItem.fromDeeplink = true;
                         }
                         if (SdkCore.getConfig().getSplashService() != null) {
-                            SdkCore.getConfig().getSplashService().validate(initreqItem, new ValueCallbacks.BooleanListener() {
+                            SdkCore.getConfig().getSplashService().validate(initreqItem, new BooleanListener() {
                                 public void onResult(final boolean result) {
                                     initreqItem.validated = result;
                                     ThreadPoster.runOnMainThread(new java.lang.Runnable() {
@@ -551,7 +551,7 @@ public class AttributionManager {
                 String installChannel = response.installChannel;
                 boolean fromDeeplink = response.fromDeeplink;
                 trackAttributionEvent(StringCipher.encrypt(""), installChannel, fromDeeplink, response.sourceType, response.fromNetwork);
-                if (ValidityChecks.StringChecks.isAllowedValue()) {
+                if (StringChecks.Policy.isAllowedValue()) {
                     resolveAttribution(response);
                     return;
                 }
@@ -588,7 +588,7 @@ public class AttributionManager {
 
     private void resolveAttribution(final AdListener2 response) {
         if (SdkCore.getConfig().getSplashService() != null) {
-            SdkCore.getConfig().getSplashService().validate(response, new ValueCallbacks.BooleanListener() {
+            SdkCore.getConfig().getSplashService().validate(response, new BooleanListener() {
                 public void onResult(final boolean result) {
                     response.validated = result;
                     ThreadPoster.runOnMainThread(new java.lang.Runnable() {

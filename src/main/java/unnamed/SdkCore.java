@@ -41,6 +41,13 @@ public class SdkCore {
         public String getChannel() {
             return SdkCore.getChannel();
         }
+
+        /** The signed-in user's id, as the login service holds it ("" when none). */
+        public String getUserId() {
+            LoginApi api = ModuleRegistry.getInstance(LoginApi.class);
+            com.talratra.guang.base.beans.UserInfo info = api == null ? null : api.getUserInfo();
+            return info == null || info.getUserId() == 0 ? "" : String.valueOf(info.getUserId());
+        }
     }
 
     public static CacheStore getCacheStore() {
@@ -151,5 +158,10 @@ public class SdkCore {
         if (appConfig != null) {
             appConfig.track(name, data);
         }
+    }
+
+    /** Whether the SDK is still busy with its start (handed the application but not started yet): work that needs it waits. */
+    public static boolean isServiceReady() {
+        return getInitializing();
     }
 }
