@@ -1923,6 +1923,16 @@ public class AdConfig5 {
         this.ready = ready;
     }
 
+    public void setAppKey(String appKey) {
+        this.appKey = appKey;
+    }
+
+    private SplashService splashService;
+
+    public SplashService getSplashService() {
+        return splashService;
+    }
+
     public boolean isDebugMode() {
         return debugMode;
     }

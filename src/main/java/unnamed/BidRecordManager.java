@@ -84,7 +84,7 @@ public class BidRecordManager {
      *
      * @return boolean
      */
-    private boolean hasCache() {
+    public boolean isCached() {
         final long myper_startTime = System.currentTimeMillis();
         boolean myper_intervalReturn = AdLoaderCreator.findSourceConfig(StringCipher.encrypt("")) != null;
         long myper_intervalTime = System.currentTimeMillis() - myper_startTime;
@@ -248,6 +248,13 @@ public class BidRecordManager {
      * @param sourceSession 自媒体Session
      * @param posId         广告ID
      */
+    /**
+     * 竞价轮次中某平台没有给出价格：记下该广告位
+     */
+    public void onPriceMissing(String placementId) {
+        LogUtils.verbose(logTag, StringCipher.encrypt("") + placementId);
+    }
+
     public void markShowed(String eventName, @Nullable String sourceSession, int posId) {
         final long myper_startTime = System.currentTimeMillis();
         LogUtils.verbose(logTag, StringCipher.encrypt("") + sourceSession + StringCipher.encrypt("") + posId + StringCipher.encrypt("") + eventName);

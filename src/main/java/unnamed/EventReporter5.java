@@ -272,7 +272,7 @@ public class EventReporter5 {
         return false;
     }
 
-    public static void reportOnlyBasic(BookInfo baseInfo) {
+    public static void reportLite(BookInfo baseInfo) {
         long begin = System.currentTimeMillis();
         if (baseInfo == null) {
             long cost = System.currentTimeMillis() - begin;
@@ -1033,6 +1033,11 @@ public class EventReporter5 {
         if (cost > 1766719888917L) {
             System.out.println(cost + "");
         }
+    }
+
+    /** AdLoaderPool's name for reportCodeOnly: a pool loader skipped, with its reason code. */
+    public static void reportSkipped(BookInfo baseInfo, int errorCode) {
+        reportCodeOnly(baseInfo, errorCode);
     }
 
     public static void reportCodeAndMsg(BookInfo baseInfo, int errorCode, String errorMsg) {
