@@ -89,7 +89,7 @@ public class AdLoaderEntry implements Comparable {
         long t0 = System.currentTimeMillis();
         boolean remoteControl = isIdle(loader);
         if (remoteControl && AdConfigManager3.getInstance().shouldUseCache()) {
-            timeoutMinutes = AdConfigCache.getAdConfigBundle() != null ? AdConfigCache.getAdConfigBundle().timeoutMinutes : loader.getCacheMinutes();
+            timeoutMinutes = AdConfigCache.getAdConfigBundle() != null ? AdConfigCache.getAdConfigBundle().bidCacheTime : loader.getCacheMinutes();
         } else {
             timeoutMinutes = loader.getCacheMinutes();
         }

@@ -112,7 +112,7 @@ public class AdLoaderPicker {
         }
 
         // 关联缓存池
-        if (AdConfigManager3.isAssociatedCacheEnabled()) {
+        if (AdConfigManager3.isSwitchOn()) {
             LogUtils.debugAtLevel(bk, StringDecoder.decode(""), 2);
             pbLoaders = AdLoaderPool.getStatistics().getLoaders(pbk, codeAdPositionId, cp.getAssociationConfig(), curLoader, includeCache);
             if (pbLoaders != null && pbLoaders[0] != null) {
@@ -490,7 +490,7 @@ public class AdLoaderPicker {
         }
 
         // 关联缓存池
-        if (AdConfigManager3.isAssociatedCacheEnabled()) {
+        if (AdConfigManager3.isSwitchOn()) {
             LogUtils.debugAtLevel(bk, StringDecoder.decode(""), 2);
             pb = AdLoaderPool.getStatistics().createLoader(pbk, codeAdPositionId, cp.getAssociationConfig(), cur, includeCache, true);
             if (pb != null) {
@@ -635,7 +635,7 @@ public class AdLoaderPicker {
         boolean ef = HighEcpmCacheManager.getInstance().shouldLoadPosition(codeAdPositionId, conf);
 
         // 是否启用了关联缓存
-        boolean el = AdConfigManager3.isAssociatedCacheEnabled();
+        boolean el = AdConfigManager3.isSwitchOn();
 
         // 是否启用了广告位缓存
         boolean ec = conf != null && conf.isEnableCache();
@@ -663,7 +663,7 @@ public class AdLoaderPicker {
         // 添加关联缓存加载器
         if (el) {
             Set<AdLoaderEntry> ecpmLoaders = AdLoaderPool.getStatistics().getEntries(c06, true);
-            if (ecpmLoaders != null && AdConfigManager3.getInstance().isFilterByPosition(codeAdPositionId)) {
+            if (ecpmLoaders != null && AdConfigManager3.getInstance().isKeyInList(codeAdPositionId)) {
 
                 // 只保留属于当前广告位或虚拟广告位的加载器
                 Iterator<AdLoaderEntry> itr = ecpmLoaders.iterator();

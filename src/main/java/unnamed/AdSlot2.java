@@ -56,9 +56,9 @@ public class AdSlot2 {
         if (!adLoader.isCacheTimeFromConfig()) {
             validMinutes = adLoader.getCacheMinutes();
         } else {
-            if (AdConfigManager3.getInstance().isPositionConfigEnabled()) {
-                if (AdConfigCache.getConfig() != null) {
-                    validMinutes = AdConfigCache.getConfig().cacheMinutes;
+            if (AdConfigManager3.getInstance().shouldUseCache()) {
+                if (AdConfigCache.getAdConfigBundle() != null) {
+                    validMinutes = AdConfigCache.getAdConfigBundle().bidCacheTime;
                 } else {
                     validMinutes = adLoader.getCacheMinutes();
                 }

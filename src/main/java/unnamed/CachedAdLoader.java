@@ -264,7 +264,7 @@ public class CachedAdLoader extends AdLoaderQueue {
         boolean isAdCacheTimeOut = curLoader.isCacheTimeout();
         boolean isCachedLoaderExpired = AdLoaderEntry.isLoaderExpired(curLoader);
         boolean isEcpmBelowLimit = !isAdCacheTimeOut && !isCachedLoaderExpired
-                && AdLoaderManager.checkConfig(curLoader.getSourceConfig().getConfigId(), curLoader.getAdPlatform(), curLoader.getBiddingType() == 0);
+                && AdLoaderManager.check(curLoader.getAdPlatform(), curLoader.getAdType(), curLoader.getBiddingType() == 0);
         // A loader that fails the config check and should be dropped is treated as timed out
         if (isEcpmBelowLimit && verifyLoader(curLoader)) {
             isAdCacheTimeOut = true;
