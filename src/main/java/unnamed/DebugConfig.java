@@ -156,6 +156,11 @@ public class DebugConfig extends SdkCore {
         });
     }
 
+    /** Goes on once the user's privacy agreement is on record (asks for it when it is not). */
+    public static void showAd(Activity activity, AgreementCallback callback) {
+        PrivacyManager.getInstance().ensurePrivacyAgreed(activity, callback);
+    }
+
     /** Records an SDK behaviour (a code and its value) the app triggers, in the error log. */
     public static void reportError(int code, String value) {
         LogUtils.logError(DebugConfig.class.getSimpleName(), code + " " + value);
