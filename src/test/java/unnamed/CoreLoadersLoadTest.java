@@ -3,8 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import java.lang.reflect.Proxy;
@@ -14,9 +12,10 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 2, one network's loader (pending until the AdLoader block builds; move to src/test/java then):
+ * Job 2, one network's loader:
  * the CSJ feed loader asks its SDK (the stand-in answers one plain ad) and reports the load to its listener.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +29,7 @@ public class CoreLoadersLoadTest {
                     calls.add(method.getName());
                     return null;
                 });
-        FeedAdLoader loader = new FeedAdLoader(ApplicationProvider.getApplicationContext(), new FallbackLoader("csj"),
+        FeedAdLoader loader = new FeedAdLoader(RuntimeEnvironment.getApplication(), new FallbackLoader("csj"),
                 new PositionConfigBean.PositionConfigItem(), listener, new ViewParams(), "pos");
         loader.load();
         assertEquals("[onAdLoaded]", calls.toString());
