@@ -1,6 +1,11 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.connection.FileDownloadConnection;
+import com.liulishuo.filedownloader.database.FileDownloadDatabase;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
+import com.liulishuo.filedownloader.stream.FileDownloadOutputStream;
+import com.liulishuo.filedownloader.util.FileDownloadLog;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -14,7 +19,7 @@ public class DownloadManager2 {
     private DownloadHelper.ConflictResolver settings;
 
     private DownloadHelper.FileProcessor fileHelper;
-    private ModelList modelList;
+    private FileDownloadDatabase modelList;
 
 
     public static final class InstanceHolder {
@@ -29,7 +34,7 @@ public class DownloadManager2 {
     }
 
     // Walks the stored models: unusable ones are removed, the others are kept and get their id re-resolved.
-    private static void syncModels(ModelList.ModelSnapshot modelSnapshot) {
+    private static void syncModels(FileDownloadDatabase.Maintainer modelSnapshot) {
         Iterator<FileDownloadModel> iterator = modelSnapshot.iterator();
         DownloadHelper.ConflictResolver settings = getInstance().getSettings();
         long startTime = System.currentTimeMillis();
@@ -39,31 +44,31 @@ public class DownloadManager2 {
         try {
             while (iterator.hasNext()) {
                 FileDownloadModel model = iterator.next();
-                if (model.O〇80Oo0Obxxtc() == 3 || model.O〇80Oo0Obxxtc() == 2 || model.O〇80Oo0Obxxtc() == -1) {
-                    model.O8bxxtc((byte) -2);
-                } else if (model.O〇80Oo0Obxxtc() == 1 && model.OO〇8bxxtc() > 0) {
-                    model.O8bxxtc((byte) -2);
+                if (model.getStatus() == 3 || model.getStatus() == 2 || model.getStatus() == -1) {
+                    model.setStatus((byte) -2);
+                } else if (model.getStatus() == 1 && model.getSoFar() > 0) {
+                    model.setStatus((byte) -2);
                 }
                 boolean invalid;
-                String targetPath = model.o0o8〇bxxtc();
+                String targetPath = model.getTargetFilePath();
                 if (targetPath == null) {
                     invalid = true;
                 } else {
                     File targetFile = new File(targetPath);
-                    if (model.O〇80Oo0Obxxtc() == -2
-                            && DownloadUtils.isResumable(model.〇o〇0O〇0Obxxtc(), model, model.〇00oOOobxxtc(), null)) {
-                        File tempFile = new File(model.O〇o8ooOo〇bxxtc());
+                    if (model.getStatus() == -2
+                            && FileDownloadUtils.isBreakpointAvailable(model.getId(), model, model.getPath(), null)) {
+                        File tempFile = new File(model.getTempFilePath());
                         // Move the finished file back to the temporary location so the download can go on
                         if (!tempFile.exists() && targetFile.exists()) {
                             boolean renamed = targetFile.renameTo(tempFile);
-                            if (DownloadLog.enabled) {
-                                DownloadLog.log(ModelList.class, StringCipher.encrypt(""), renamed,
+                            if (FileDownloadLog.NEED_LOG) {
+                                FileDownloadLog.d(FileDownloadDatabase.class, StringCipher.encrypt(""), renamed,
                                         targetFile.getPath(), tempFile.getPath());
                             }
                         }
                     }
-                    if ((model.O〇80Oo0Obxxtc() != 1 || model.OO〇8bxxtc() > 0)
-                            && DownloadUtils.isUsable(model.〇o〇0O〇0Obxxtc(), model) && !targetFile.exists()) {
+                    if ((model.getStatus() != 1 || model.getSoFar() > 0)
+                            && FileDownloadUtils.isBreakpointAvailable(model.getId(), model) && !targetFile.exists()) {
                         invalid = false;
                     } else {
                         invalid = true;
@@ -71,28 +76,28 @@ public class DownloadManager2 {
                 }
                 if (invalid) {
                     iterator.remove();
-                    modelSnapshot.onRemoved(model);
+                    modelSnapshot.onRemovedInvalidData(model);
                     removedCount++;
                 } else {
-                    int oldId = model.〇o〇0O〇0Obxxtc();
-                    int newId = settings.resolveId(oldId, model.〇8〇0bxxtc(), model.〇00oOOobxxtc(), model.o〇0〇8o〇bxxtc());
+                    int oldId = model.getId();
+                    int newId = settings.resolveConflict(oldId, model.getUrl(), model.getPath(), model.isPathAsDirectory());
                     if (newId != oldId) {
-                        if (DownloadLog.enabled) {
-                            DownloadLog.log(ModelList.class, StringCipher.encrypt(""), oldId, newId);
+                        if (FileDownloadLog.NEED_LOG) {
+                            FileDownloadLog.d(FileDownloadDatabase.class, StringCipher.encrypt(""), oldId, newId);
                         }
-                        model.〇o8OOoO0bxxtc(newId);
-                        modelSnapshot.onIdChanged(oldId, model);
+                        model.setId(newId);
+                        modelSnapshot.changeFileDownloadModelId(oldId, model);
                         changedIdCount++;
                     }
-                    modelSnapshot.onKept(model);
+                    modelSnapshot.onRefreshedValidData(model);
                     keptCount++;
                 }
             }
         } finally {
-            DownloadUtils.markMaintained(DownloadHelper.getContext());
-            modelSnapshot.finish();
-            if (DownloadLog.enabled) {
-                DownloadLog.log(ModelList.class, StringCipher.encrypt(""), keptCount, removedCount, changedIdCount,
+            FileDownloadUtils.markConverted(DownloadHelper.getAppContext());
+            modelSnapshot.onFinishMaintain();
+            if (FileDownloadLog.NEED_LOG) {
+                FileDownloadLog.d(FileDownloadDatabase.class, StringCipher.encrypt(""), keptCount, removedCount, changedIdCount,
                         System.currentTimeMillis() - startTime);
             }
         }
@@ -154,7 +159,7 @@ public class DownloadManager2 {
         return this.fileHelper;
     }
 
-    public HttpRequest openReader(String source) throws IOException {
+    public FileDownloadConnection openReader(String source) throws IOException {
         return getFileStore().openStream(source);
     }
 
@@ -162,20 +167,20 @@ public class DownloadManager2 {
         return getExecutor().report(id, url, path, total);
     }
 
-    public FileInfo readFileInfo(File file) throws IOException {
+    public FileDownloadOutputStream readFileInfo(File file) throws IOException {
         return getFileHelper().process(file);
     }
 
-    public ModelList getModelList() {
-        ModelList modelList = this.modelList;
+    public FileDownloadDatabase getModelList() {
+        FileDownloadDatabase modelList = this.modelList;
         if (modelList != null) {
             return modelList;
         }
         synchronized (this) {
             if (this.modelList == null) {
-                ModelList modelList2 = getComponents().createModelList();
+                FileDownloadDatabase modelList2 = getComponents().createModelList();
                 this.modelList = modelList2;
-                syncModels(modelList2.createSnapshot());
+                syncModels(modelList2.maintainer());
             }
         }
         return this.modelList;
