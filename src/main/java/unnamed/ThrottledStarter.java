@@ -23,7 +23,7 @@ public class ThrottledStarter {
             ServiceStarter.start(context);
             return true;
         } catch (Exception e) {
-            Logger4.logError(e);
+            Logger4.logException(e);
             return false;
         }
     }
