@@ -19,6 +19,11 @@ public final class DebugLog {
             Log.w(tag(who), String.format(msg, args));
     }
 
+    public static void debug(Object who, String msg, Object... args) {
+        if (enabled)
+            Log.d(tag(who), String.format(msg, args));
+    }
+
     public static void log(Object who, String msg, Object... args) {
         if (enabled)
             Log.d(tag(who), msg + java.util.Arrays.deepToString(args));

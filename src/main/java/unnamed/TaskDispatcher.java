@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
+import com.liulishuo.filedownloader.util.FileDownloadExecutors;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -13,7 +18,7 @@ public class TaskDispatcher {
 
 	private final TaskPool taskPool = new TaskPool();
 
-	public synchronized void cancelTasks(DownloadListener listener) {
+	public synchronized void cancelTasks(FileDownloadListener listener) {
 		taskPool.cancelMatching(listener);
 	}
 
@@ -33,7 +38,7 @@ public class TaskDispatcher {
 		private static final TaskDispatcher instance = new TaskDispatcher();
 
 		static {
-			EventBus.getInstance().register(new MessageDispatcher());
+			MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
 		}
 
 		private InstanceHolder() {}
@@ -52,7 +57,7 @@ public class TaskDispatcher {
 		}
 
 		private void createExecutor() {
-			this.executor = ThreadPools.newPool(3, (this.queue = new LinkedBlockingQueue<>()), StringCipher.encrypt(""));
+			this.executor = FileDownloadExecutors.newDefaultThreadPool(3, (this.queue = new LinkedBlockingQueue<>()), StringCipher.encrypt(""));
 		}
 
 		public void execute(DownloadTask.TaskStarter ts) {
@@ -63,7 +68,7 @@ public class TaskDispatcher {
 			this.queue.remove(ts);
 		}
 
-		public void cancelMatching(DownloadListener listener) {
+		public void cancelMatching(FileDownloadListener listener) {
 			if (listener == null) {
 				DebugLog.warn(this, StringCipher.encrypt(""));
 			} else {
@@ -133,7 +138,7 @@ public class TaskDispatcher {
 
 		}
 
-		public boolean matches(DownloadListener listener) {
+		public boolean matches(FileDownloadListener listener) {
 			return this.owner != null && this.owner.isAcceptable(listener);
 		}
 	}
