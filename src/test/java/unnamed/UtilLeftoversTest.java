@@ -12,10 +12,21 @@ import android.os.Looper;
 
 import com.talratra.guang.pack.activity.PermissionTipActivity;
 
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.database.FileDownloadDatabase;
+import com.liulishuo.filedownloader.database.SqliteDatabaseImpl;
+import com.liulishuo.filedownloader.model.FileDownloadModel;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -101,5 +112,65 @@ public class UtilLeftoversTest {
         CollectResult second = collector.collect(app, first);
         assertEquals(first.sessionId, second.sessionId);
         assertEquals(2, second.count.intValue());
+    }
+
+    private static FileDownloadModel model(int id, String url, String path, byte status, long soFar) {
+        FileDownloadModel model = new FileDownloadModel();
+        model.setId(id);
+        model.setUrl(url);
+        model.setPath(path, false);
+        model.setStatus(status);
+        model.setSoFar(soFar);
+        model.setTotal(100);
+        return model;
+    }
+
+    @Test
+    public void downloadManager2KeepsResumableModelsUnderTheirNewIdAndDropsTheRest() throws Exception {
+        FileDownloadHelper.holdContext(app);
+        DownloadHelper.setAppContext(app);
+        String kept = new File(app.getFilesDir(), "kept.bin").getPath();
+        String dropped = new File(app.getFilesDir(), "dropped.bin").getPath();
+        try (FileOutputStream out = new FileOutputStream(FileDownloadUtils.getTempPath(kept))) {
+            out.write(new byte[40]);
+        }
+        SqliteDatabaseImpl stored = new SqliteDatabaseImpl();
+        stored.insert(model(1, "http://example.invalid/kept", kept, (byte) 3, 40));
+        stored.insert(model(2, "http://example.invalid/dropped", dropped, (byte) 1, 0));
+
+        DownloadManager2 manager = DownloadManager2.getInstance();
+        manager.resetComponents(new ComponentFactory.ComponentConfig());
+        FileDownloadDatabase models = manager.getModelList();
+        int newId = FileDownloadUtils.generateId("http://example.invalid/kept", kept, false);
+        assertEquals((byte) -2, models.find(newId).getStatus());
+        assertNull(models.find(1));
+        assertNull(models.find(2));
+        assertEquals(newId, manager.getSettings().checkConflict("http://example.invalid/kept", kept, false));
+    }
+
+    @Test
+    public void taskDispatcherStartsTheTaskOnItsPool() throws Exception {
+        CountDownLatch started = new CountDownLatch(1);
+        TaskDispatcher.getInstance().executeTask(new DownloadTask.TaskStarter() {
+            @Override
+            public boolean isAcceptable(FileDownloadListener listener) {
+                return false;
+            }
+
+            @Override
+            public void start() {
+                started.countDown();
+            }
+        });
+        assertTrue(started.await(5, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void throttledStarterStartsAtMostOnceInTenMinutes() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(601));
+        assertTrue(ThrottledStarter.tryStart(app));
+        assertFalse(ThrottledStarter.tryStart(app));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(601));
+        assertTrue(ThrottledStarter.tryStart(app));
     }
 }
