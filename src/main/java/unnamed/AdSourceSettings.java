@@ -78,6 +78,7 @@ public class AdSourceSettings {
     private String oceanAppId;
     private Object heartbeatController;
     private boolean testMode;
+    private ResultListener listener;
 
     public static Builder newBuilder() {
         return new Builder();
@@ -377,6 +378,10 @@ public class AdSourceSettings {
 
     public boolean isTestMode() {
         return testMode;
+    }
+
+    public ResultListener getListener() {
+        return listener;
     }
 
     public static class Builder {

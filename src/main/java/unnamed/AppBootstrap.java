@@ -9,4 +9,9 @@ public class AppBootstrap {
         DebugConfig.startSdk(application, settings);
         callback.onDeviceStateResult(DebugConfig.isInitialized(), 0, "");
     }
+
+    /** The preference key of the day's reward-video count; the indicator query clears it on a new day. */
+    public static String getTimestamp() {
+        return "ext_reward_video_count";
+    }
 }
