@@ -25,6 +25,7 @@ public class MultiViewUtilApplication extends Application {
         ModuleRegistry.register(AppConfig3.class.getCanonicalName(), AppConfig3Impl.class);
         ModuleRegistry.register(SyncService.class.getCanonicalName(), SyncServiceImpl.class);
         ModuleRegistry.register(NetworkInfo2.class.getCanonicalName(), NetworkInfo2Impl.class);
+        RegistryInit.registerAll();
         ModuleRegistry.initAll(this);
         ComponentApi.INSTANCE.init(new ComponentApi.ParamsBuilder());
     }
