@@ -1199,7 +1199,7 @@ public class AdLoadController {
     private void destroy2() {
         long currentTimeMillis = System.currentTimeMillis();
         Logger3.debug(this.logTag, this + StringDecoder.encrypt(""));
-        this.flagSet = true;
+        this.activeFlag.set(true);
         MulticastAdListener adCallback = this.adCallback;
         if (adCallback != null) {
             adCallback.setPrimaryListener(null);
@@ -1881,7 +1881,7 @@ public class AdLoadController {
     public boolean isLoading() {
         long startTime1 = System.currentTimeMillis();
 
-        boolean result2 = loading.get();
+        boolean result2 = activeFlag.get();
 
         long duration3 = System.currentTimeMillis() - startTime1;
         if (duration3 > 1766719888957L) {
