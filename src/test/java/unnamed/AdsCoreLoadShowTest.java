@@ -1,8 +1,10 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
@@ -13,23 +15,25 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 2 and 3: a position loaded through AdLoadController (reloadAd2), its config taken from the local cache
- * (the config server's address is hidden), then shown through showAdWithCallback.
+ * Jobs 2 and 3: a position loaded through AdLoadController.reloadAd2. The config server's address is hidden, so the
+ * request fails and PositionConfigLoader takes the position config stored in AdConfigCache; the load task then asks
+ * AdConfigRegistry for the config's network, and stops there: the networks register under hidden (blank) names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsCoreLoadShowTest {
 
     @Test
-    public void positionLoadsFromCachedConfigAndShows() throws Exception {
+    public void positionLoadTakesTheStoredConfigAndStopsAtTheRegistry() throws Exception {
         List<String> calls = new ArrayList<>();
         AdListener listener = (AdListener) Proxy.newProxyInstance(AdListener.class.getClassLoader(),
                 new Class<?>[]{AdListener.class}, (proxy, method, args) -> {
                     synchronized (calls) {
-                        calls.add(method.getName() + (args != null && args.length > 0 ? "(" + args[0] + ")" : ""));
+                        calls.add(method.getName());
                     }
                     return null;
                 });
@@ -43,15 +47,23 @@ public class AdsCoreLoadShowTest {
         bean.setAdConfig(items);
         bean.setBidConfigs(new ArrayList<>());
         AdConfigCache.savePositionConfig("pos-1", bean);
+        AdConfigRegistry.forConfig(SdkCore.getConfig()).initialize();
 
         AdLoadController controller = new AdLoadController(RuntimeEnvironment.getApplication(), new AdConfig4("pos-1"),
                 new ViewParams(), listener);
         controller.reloadAd2();
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < 50 && calls.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(40);
         }
-        System.out.println("CALLS " + calls);
+        assertEquals("[onAdFailed]", calls.toString());
+        assertNull(AdConfigRegistry.getInstance().getProvider("csj"));
+
+        // Nothing loaded, so a show relays no show or reward callback.
+        calls.clear();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        controller.showAdWithCallback(activity, 0, null);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[]", calls.toString());
     }
 }
