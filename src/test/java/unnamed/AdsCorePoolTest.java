@@ -1,0 +1,45 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import java.lang.reflect.Proxy;
+import java.util.Set;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 2, the pools: the cache pool keeps a loaded loader and drops one whose cache time has run out. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsCorePoolTest {
+
+    private static FeedAdLoader loadedLoader(int cacheMinutes) {
+        AdListener listener = (AdListener) Proxy.newProxyInstance(AdListener.class.getClassLoader(),
+                new Class<?>[]{AdListener.class}, (proxy, method, args) -> null);
+        FeedAdLoader loader = new FeedAdLoader(RuntimeEnvironment.getApplication(), new FallbackLoader("csj"),
+                new PositionConfigBean.PositionConfigItem(), listener, new ViewParams(), "pos");
+        loader.attached = true; // requested, as AdLoaderQueue marks it
+        loader.load();
+        loader.setExpireTime(cacheMinutes);
+        loader.setPosition(new AdConfig4("pos"));
+        return loader;
+    }
+
+    @Test
+    public void poolKeepsALoadedLoaderAndDropsAnExpiredOne() {
+        AdLoaderPool pool = AdLoaderPool.getInstance();
+        FeedAdLoader kept = loadedLoader(30);
+        FeedAdLoader expired = loadedLoader(0);
+        pool.addLoader2("scene-1", kept);
+        pool.addLoader2("scene-2", expired);
+        assertEquals(1, pool.getLoaderSet("scene-2", false).size());
+
+        Set<AdLoaderEntry> live = pool.getLoaderSet("scene-1", true);
+        assertEquals(1, live.size());
+        assertEquals(kept, live.iterator().next().loader);
+        assertEquals(0, pool.getLoaderSet("scene-2", true).size());
+    }
+}
