@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
  * Jobs 2 and 3: a position loaded through AdLoadController.reloadAd2. The config server's address is hidden, so the
  * request fails and PositionConfigLoader takes the position config stored in AdConfigCache; the load task then asks
  * AdConfigRegistry for the config's network, and stops there: the networks register under hidden (blank) names.
+ * With a loaded loader of the position in the cache pool, the load takes it and reports the load.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsCoreLoadShowTest {
@@ -65,5 +68,47 @@ public class AdsCoreLoadShowTest {
         controller.showAdWithCallback(activity, 0, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[]", calls.toString());
+    }
+
+    @Test
+    public void positionLoadTakesALoadedLoaderFromTheCachePool() throws Exception {
+        List<String> calls = new ArrayList<>();
+        AdListener listener = (AdListener) Proxy.newProxyInstance(AdListener.class.getClassLoader(),
+                new Class<?>[]{AdListener.class}, (proxy, method, args) -> {
+                    synchronized (calls) {
+                        calls.add(method.getName());
+                    }
+                    return null;
+                });
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform("csj");
+        ArrayList<PositionConfigBean.PositionConfigItem> items = new ArrayList<>();
+        items.add(item);
+        PositionConfigBean bean = new PositionConfigBean();
+        bean.setAdConfig(items);
+        bean.setBidConfigs(new ArrayList<>());
+        bean.setEnableCache(true);
+        AdConfigCache.savePositionConfig("pos-2", bean);
+        // A CSJ feed loader loaded over the stand-in SDK, kept in the cache pool under the position.
+        FeedAdLoader pooled = new FeedAdLoader(RuntimeEnvironment.getApplication(), new FallbackLoader("csj"),
+                item, (AdListener) Proxy.newProxyInstance(AdListener.class.getClassLoader(),
+                new Class<?>[]{AdListener.class}, (proxy, method, args) -> null), new ViewParams(), "pos-2");
+        pooled.attached = true;
+        pooled.load();
+        pooled.setExpireTime(30);
+        pooled.setPosition(new AdConfig4("pos-2"));
+        AdLoaderPool.getCacheConfig().addLoader("pos-2", pooled);
+
+        AdLoadController controller = new AdLoadController(RuntimeEnvironment.getApplication(), new AdConfig4("pos-2"),
+                new ViewParams(), listener);
+        controller.reloadAd2();
+        for (int i = 0; i < 50 && calls.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(40);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(calls.toString(), calls.contains("onAdLoaded"));
+        assertFalse(calls.toString(), calls.contains("onAdFailed"));
+        assertTrue(pooled.isConsumed());
     }
 }
