@@ -1,0 +1,114 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Jobs 2 and 3: a position loaded through AdLoadController.reloadAd2. The config server's address is hidden, so the
+ * request fails and PositionConfigLoader takes the position config stored in AdConfigCache; the load task then asks
+ * AdConfigRegistry for the config's network, and stops there: the networks register under hidden (blank) names.
+ * With a loaded loader of the position in the cache pool, the load takes it and reports the load.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdsCoreLoadShowTest {
+
+    @Test
+    public void positionLoadTakesTheStoredConfigAndStopsAtTheRegistry() throws Exception {
+        List<String> calls = new ArrayList<>();
+        AdListener listener = (AdListener) Proxy.newProxyInstance(AdListener.class.getClassLoader(),
+                new Class<?>[]{AdListener.class}, (proxy, method, args) -> {
+                    synchronized (calls) {
+                        calls.add(method.getName());
+                    }
+                    return null;
+                });
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform("csj");
+        item.setAdId("code-1");
+        item.setAdType(1);
+        ArrayList<PositionConfigBean.PositionConfigItem> items = new ArrayList<>();
+        items.add(item);
+        PositionConfigBean bean = new PositionConfigBean();
+        bean.setAdConfig(items);
+        bean.setBidConfigs(new ArrayList<>());
+        AdConfigCache.savePositionConfig("pos-1", bean);
+        AdConfigRegistry.forConfig(SdkCore.getConfig()).initialize();
+
+        AdLoadController controller = new AdLoadController(RuntimeEnvironment.getApplication(), new AdConfig4("pos-1"),
+                new ViewParams(), listener);
+        controller.reloadAd2();
+        for (int i = 0; i < 50 && calls.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(40);
+        }
+        assertEquals("[onAdFailed]", calls.toString());
+        assertNull(AdConfigRegistry.getInstance().getProvider("csj"));
+
+        // Nothing loaded, so a show relays no show or reward callback.
+        calls.clear();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        controller.showAdWithCallback(activity, 0, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[]", calls.toString());
+    }
+
+    @Test
+    public void positionLoadTakesALoadedLoaderFromTheCachePool() throws Exception {
+        List<String> calls = new ArrayList<>();
+        AdListener listener = (AdListener) Proxy.newProxyInstance(AdListener.class.getClassLoader(),
+                new Class<?>[]{AdListener.class}, (proxy, method, args) -> {
+                    synchronized (calls) {
+                        calls.add(method.getName());
+                    }
+                    return null;
+                });
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform("csj");
+        ArrayList<PositionConfigBean.PositionConfigItem> items = new ArrayList<>();
+        items.add(item);
+        PositionConfigBean bean = new PositionConfigBean();
+        bean.setAdConfig(items);
+        bean.setBidConfigs(new ArrayList<>());
+        bean.setEnableCache(true);
+        AdConfigCache.savePositionConfig("pos-2", bean);
+        // A CSJ feed loader loaded over the stand-in SDK, kept in the cache pool under the position.
+        FeedAdLoader pooled = new FeedAdLoader(RuntimeEnvironment.getApplication(), new FallbackLoader("csj"),
+                item, (AdListener) Proxy.newProxyInstance(AdListener.class.getClassLoader(),
+                new Class<?>[]{AdListener.class}, (proxy, method, args) -> null), new ViewParams(), "pos-2");
+        pooled.attached = true;
+        pooled.load();
+        pooled.setExpireTime(30);
+        pooled.setPosition(new AdConfig4("pos-2"));
+        AdLoaderPool.getCacheConfig().addLoader("pos-2", pooled);
+
+        AdLoadController controller = new AdLoadController(RuntimeEnvironment.getApplication(), new AdConfig4("pos-2"),
+                new ViewParams(), listener);
+        controller.reloadAd2();
+        for (int i = 0; i < 50 && calls.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(40);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(calls.toString(), calls.contains("onAdLoaded"));
+        assertFalse(calls.toString(), calls.contains("onAdFailed"));
+        assertTrue(pooled.isConsumed());
+    }
+}
