@@ -7,6 +7,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.talratra.guang.base.beans.UserInfo;
 import com.talratra.guang.base.beans.ali.AliLoginResult;
 import com.talratra.guang.base.beans.ali.IAliCallback;
@@ -17,6 +19,7 @@ import org.json.JSONObject;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.SortedSet;
 
 /** The name the SDK facade and the loaders give to {@link SdkCore}. */
 public class DebugConfig extends SdkCore {
@@ -168,5 +171,62 @@ public class DebugConfig extends SdkCore {
 
     public static boolean openWebPage(Context context, String json) {
         return new WebLaunchHandler().openWebPage(context, json);
+    }
+
+    /** Asks for the install's attribution (after the delay in minutes) and tells it to the listener. */
+    public static void setAdListener(int delay, AttributionListener listener) {
+        AttributionManager.getInstance().getAttribution(delay, listener);
+    }
+
+    /** Checks whether the app may still be used (account cancelled or blocked) and tells the listener. */
+    public static void registerCallback(Activity activity, AppStatusListener listener) {
+        AppStatusGate.getInstance().checkAppStatus(listener);
+    }
+
+    /** Asks for the privacy agreement when none is on record (no policy-version check exists in the program). */
+    public static void bindAdActivity(Activity activity) {
+        PrivacyManager.getInstance().ensurePrivacyAgreed(activity, new AgreementCallback() {
+            @Override
+            public void callbackAction(int type) {
+            }
+
+            @Override
+            public void doAfterAgreed() {
+            }
+        });
+    }
+
+    /** Preloads the ad networks' SDKs that start early. */
+    public static void startBackgroundTask() {
+        AdConfigRegistry.getInstance().preloadAll();
+    }
+
+    /** Starts the SDK of the ad network whose source type is given; tells the callback the result. */
+    public static void registerListener(int sourceType, ResultCallback7 callback) {
+        for (AdProvider provider : AdConfigRegistry.getInstance().getProviders()) {
+            if (provider.getAdType() == sourceType) {
+                AdConfigRegistry.getInstance().loadAdWithCallback(provider.getSourceName(), callback);
+            }
+        }
+    }
+
+    /** Tells the listener how many cached ads are usable now, the longest they stay so (minutes) and when. */
+    public static void bindAdCacheMonitor(LifecycleOwner owner, AdCacheListener listener) {
+        int count = 0;
+        long remaining = 0;
+        for (SortedSet<AdLoaderEntry> entries : getAdConfig().getAllLoaderSets()) {
+            for (AdLoaderEntry entry : entries) {
+                if (entry.loader != null && !entry.isExpired() && entry.loader.isReady() && !entry.loader.isShowing()) {
+                    count++;
+                    remaining = Math.max(remaining, entry.getRemainingMillis());
+                }
+            }
+        }
+        listener.onUsableAdCaCheNotify(count, remaining / 60000.0, System.currentTimeMillis());
+    }
+
+    /** The ad cache pool. */
+    public static AdLoaderPool getAdConfig() {
+        return AdLoaderPool.getInstance();
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Application;
 
+import com.ju.lang.ad.TorreRixAdSdk;
+import com.ju.lang.ad.data.TorreRixAdSdkParams;
 import com.torrerix.component.ComponentApi;
 
 /**
@@ -27,5 +29,11 @@ public class MultiViewUtilApplication extends Application {
         ModuleRegistry.register(NetworkInfo2.class.getCanonicalName(), NetworkInfo2Impl.class);
         ModuleRegistry.initAll(this);
         ComponentApi.INSTANCE.init(new ComponentApi.ParamsBuilder());
+        // the ad SDK facade: pre-start, then the full start, with the app's package name
+        TorreRixAdSdkParams.Builder b = new TorreRixAdSdkParams.Builder();
+        b.setAppPackageName(getPackageName());
+        TorreRixAdSdkParams p = b.build();
+        TorreRixAdSdk.Companion.getInstance().preInit(this, p);
+        TorreRixAdSdk.Companion.getInstance().init(this, p);
     }
 }
