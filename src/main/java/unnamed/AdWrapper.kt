@@ -18,12 +18,15 @@ class AdWrapper @JvmOverloads constructor(
 
     @JvmField
     val delegate: AdLoadController?
+
+    // the controller, for its own listener's callbacks (they run after the constructor)
+    private fun currentDelegate(): AdLoadController? = delegate
     @JvmField
-    val positionId: String = adConfig.positionId
+    val positionId: String = adConfig.positionKey
     @JvmField
     val prefs: PreferenceStore = PreferenceStore(context, StringCipher.encrypt(""))
     @JvmField
-    val sensorListener: ShakeDetector = ShakeDetector.getInstance(context, this)
+    val sensorListener: ShakeDetector = ShakeDetector.getInstance(context, this)!!
     @JvmField
     var listener: AdApi? = listener
 
@@ -54,6 +57,7 @@ class AdWrapper @JvmOverloads constructor(
                     StringCipher.encrypt("")
                 )
 
+                val delegate = currentDelegate()
                 if (delegate != null) {
                     if (!AppBootstrap.isEnabled()) {
                         LogUtils.info(
@@ -61,7 +65,7 @@ class AdWrapper @JvmOverloads constructor(
                             StringCipher.encrypt("")
                         )
                     } else {
-                        val info: AdInfo3? = delegate.getLoaderInfo()
+                        val info: AdInfo2? = delegate.getLoaderInfo()
                         if (info != null) {
                             if (info.adSourceType == AdSourceType.REWARD_VIDEO) {
                                 // stop listening to the sensor while no reward video is shown
@@ -76,7 +80,7 @@ class AdWrapper @JvmOverloads constructor(
                                     StringCipher.encrypt(""),
                                     StringCipher.encrypt("") + triggered
                                 )
-                                val reporter = DeviceStatusReporter(context)
+                                val reporter = ReportSender(context)
                                 reporter.reportDeviceInfo(false, null, false, triggered, false, true, null, null)
                             }
                         }
@@ -160,6 +164,7 @@ class AdWrapper @JvmOverloads constructor(
                     StringCipher.encrypt(""),
                     StringCipher.encrypt("")
                 )
+                val delegate = currentDelegate()
                 if (delegate == null) {
                     val tag = StringCipher.encrypt("")
                     val message = StringCipher.encrypt("")
@@ -170,7 +175,7 @@ class AdWrapper @JvmOverloads constructor(
                         val message = StringCipher.encrypt("")
                         LogUtils.info(tag, message)
                     } else {
-                        val info: AdInfo3? = delegate.getLoaderInfo()
+                        val info: AdInfo2? = delegate.getLoaderInfo()
                         if (info != null) {
                             if (info.adSourceType == AdSourceType.REWARD_VIDEO) {
                                 // listen to the sensor while the reward video is shown
@@ -645,7 +650,7 @@ class AdWrapper @JvmOverloads constructor(
         val startTime = System.currentTimeMillis()
         var result: String? = null
         if (delegate != null) {
-            result = delegate.getToken()
+            result = delegate.getPositionKey()
             val elapsed = System.currentTimeMillis() - startTime
             if (elapsed > 1766719887825L) {
                 System.out.println("$elapsed" + "")
@@ -773,11 +778,11 @@ class AdWrapper @JvmOverloads constructor(
         }
     }
 
-    fun getAdSource(): AdInfo3? {
+    fun getAdSource(): AdInfo2? {
         val startTime = System.currentTimeMillis()
-        var result: AdInfo3? = null
+        var result: AdInfo2? = null
         if (delegate != null && delegate.obtainLoader() != null) {
-            result = delegate.obtainLoader()!!.adInfo
+            result = delegate.obtainLoader()!!.loadInfo
             val elapsed = System.currentTimeMillis() - startTime
             if (elapsed > 1766719887826L) {
                 System.out.println("$elapsed" + "")
