@@ -110,5 +110,14 @@ public class AdsCoreLoadShowTest {
         assertTrue(calls.toString(), calls.contains("onAdLoaded"));
         assertFalse(calls.toString(), calls.contains("onAdFailed"));
         assertTrue(pooled.isConsumed());
+
+        calls.clear();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        controller.showAdWithCallback(activity, 0, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The show reaches the chosen (pooled) loader through CachedAdLoader.showAd, but a CSJ feed loader has no
+        // show of its own (AdLoader.showAd is empty; the holder shows the feed ad's view), so nothing is relayed.
+        assertTrue(pooled.isShowing());
+        assertEquals("[]", calls.toString());
     }
 }
