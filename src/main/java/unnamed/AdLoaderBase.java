@@ -4,6 +4,8 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -73,6 +75,33 @@ public class AdLoaderBase {
             loadAd(holder, loader);
             loaded.add(holder);
         }
+        reportLoaded(loaded);
         callback.onResult(loaded);
+    }
+
+    /** Reports the slots the list was loaded with (a subclass records their count). */
+    public void reportLoaded(List<AdSlotHolder> adCandidates) {
+        LogUtils.info(tag, prefix + adCandidates.size());
+    }
+
+    /** The slots that can load: those given a loader. */
+    public List<AdSlotHolder> filterAds(List<AdSlotHolder> adCandidates) {
+        List<AdSlotHolder> result = new ArrayList<>();
+        for (AdSlotHolder holder : adCandidates) {
+            if (holder.loader != null) {
+                result.add(holder);
+            }
+        }
+        return result;
+    }
+
+    public List<AdSlotHolder> sortAds(List<AdSlotHolder> adCandidates, Comparator<AdSlotHolder> comparator) {
+        Collections.sort(adCandidates, comparator);
+        return adCandidates;
+    }
+
+    /** The slots in load order: by priority tier, lowest first, as AdLoadManager walks them. */
+    public List<AdSlotHolder> rankAds(List<AdSlotHolder> adCandidates) {
+        return sortAds(adCandidates, (a, b) -> Integer.compare(a.priority, b.priority));
     }
 }

@@ -8,4 +8,9 @@ public final class DeviceIds {
     public static String getSessionId() {
         return UUID.randomUUID().toString();
     }
+
+    /** The device's code: the type of its vendor ROM, as RomUtils2 detects it (SlotTagger gives it to loaders). */
+    public static int getDeviceCode() {
+        return RomUtils2.getRomType();
+    }
 }

@@ -17,6 +17,18 @@ public class PlatformPricing {
         return info;
     }
 
+    /**
+     * A slot's estimated price on its platform's quote (AdSlotHolder.callback): the platform's price when it priced,
+     * named by the platform (or by the round's top source whose price it stands in for), else the slot's config
+     * price. Null when neither is above zero.
+     */
+    public static PriceQuoteSupport.PriceQuote quote(double price, PlatformInfo info) {
+        if (info.price > 0.0) {
+            return new PriceQuoteSupport.PriceQuote(info.price, info.fallbackSource != null ? info.fallbackSource : info.platform);
+        }
+        return price > 0.0 ? new PriceQuoteSupport.PriceQuote(price, info.platform) : null;
+    }
+
     public static class PlatformInfo {
         public int retryLimit;
         public String bidToken;

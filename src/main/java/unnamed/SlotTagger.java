@@ -19,13 +19,13 @@ public class SlotTagger {
       AdLoader current = loaderQueue != null ? loaderQueue.headLoader : null;
 
       while (current != null) {
-         String platform = current.ooO0808bxxtc() != null ? current.ooO0808bxxtc().〇O8bxxtc() : null;
+         String platform = current.getSource() != null ? current.getSource().getSourceName() : null;
          if (StringCipher.decode("BD0t").equals(platform)) {
-            current.o〇ooo〇〇〇bxxtc = this.cachedTag;
-            current.O〇OOObxxtc = this.deviceCode;
+            current.sessionId = this.cachedTag;
+            current.deviceCode = this.deviceCode;
          }
 
-         current = current.o080〇8O0obxxtc();
+         current = current.getNext();
       }
 
       long elapsed = System.currentTimeMillis() - start;
@@ -42,16 +42,16 @@ public class SlotTagger {
             System.out.println(elapsed + "ms)");
          }
       } else {
-         String platform = loader.ooO0808bxxtc().〇O8bxxtc();
+         String platform = loader.getSource().getSourceName();
          if (StringCipher.decode("BD0t").equals(platform)) {
             // The first matching loader's tag is kept and reused for every later loader, including
             // those tagged by tagQueue.
             if (this.cachedTag == null) {
-               this.cachedTag = loader.o〇0bxxtc();
+               this.cachedTag = loader.getRequestId();
             }
 
-            loader.o〇ooo〇〇〇bxxtc = this.cachedTag;
-            loader.O〇OOObxxtc = this.deviceCode;
+            loader.sessionId = this.cachedTag;
+            loader.deviceCode = this.deviceCode;
          }
 
          long elapsed = System.currentTimeMillis() - start;

@@ -19,9 +19,9 @@ public class TimedAdLoader extends AdLoaderBase {
     }
 
     @Override
-    public void trackEvent(String event, String detail) {
+    public void configure(String event, String detail) {
         long t1 = System.currentTimeMillis();
-        super.trackEvent(event, detail);
+        super.configure(event, detail);
         long t2 = System.currentTimeMillis();
         long time = t2 - t1;
         if (time > 1766719888855L) {
@@ -38,22 +38,22 @@ public class TimedAdLoader extends AdLoaderBase {
         if (configItems != null && configItems.size() > 0){
             for (PositionConfigBean.PositionConfigItem configItem : configItems){
                 double reqPrice = configItem.getEcpmPrice();//请求价格
-                AdListeners.AdListener adListener = findPlatform(configItem.getAdPlatform());
-                AdRequestHelper.Callback2 StatRef = null;
+                PlatformPricing.PlatformInfo adListener = findPlatform(configItem.getAdPlatform());
+                PriceQuoteSupport.PriceQuote StatRef = null;
                 if (adListener != null) {
-                    StatRef = AdListeners.quote(reqPrice, adListener);
+                    StatRef = PlatformPricing.quote(reqPrice, adListener);
                 }
                 if (StatRef != null) {
-                    if (adListener.floorPrice > 0 && reqPrice < adListener.floorPrice){
+                    if (adListener.price > 0 && reqPrice < adListener.price){
                         Logger3.warn(tag, prefix + StringDecoder.encrypt("") + configItem.getAdId() +
                                 StringDecoder.encrypt("") + adListener.platform + StringDecoder.encrypt("") + reqPrice +
-                                StringDecoder.encrypt("") + adListener.floorPrice + StringDecoder.encrypt(""));
+                                StringDecoder.encrypt("") + adListener.price + StringDecoder.encrypt(""));
                         continue;
                     }
                     AdSlotHolder holder = new AdSlotHolder();
-                    holder.adListener = adListener;
+                    holder.listener = adListener;
                     holder.configItem = configItem;
-                    holder.estimatePrice = StatRef;
+                    holder.callback = StatRef;
                     slotList.add(holder);
                     if (Logger3.isEnabled()) {
                         Logger3.info(tag, prefix + StringDecoder.encrypt("") + configItem.getAdId() + StringDecoder.encrypt("") + configItem.getAdPlatform()
@@ -87,7 +87,7 @@ public class TimedAdLoader extends AdLoaderBase {
     public void reportLoaded(List<AdSlotHolder> adCandidates) {
         long t1 = System.currentTimeMillis();
         super.reportLoaded(adCandidates);
-        tracker.getInstance().record(tracker.eventKey, adCandidates.size());
+        registry.getSlotConfig().setPositionWeight(registry.slotId, adCandidates.size());
         long t2 = System.currentTimeMillis();
         long time = t2 - t1;
         if (time > 1766719888855L) {
@@ -99,7 +99,7 @@ public class TimedAdLoader extends AdLoaderBase {
     public void loadAd(AdSlotHolder adSlot, AdLoader adLoader) {
         long t1 = System.currentTimeMillis();
         super.loadAd(adSlot, adLoader);
-        adLoader.startLoad(adSlot.adListener, adSlot.estimatePrice);
+        adLoader.applyPlatformInfo(adSlot.listener, adSlot.callback);
         long t2 = System.currentTimeMillis();
         long time = t2 - t1;
         if (time > 1766719888855L) {
@@ -107,13 +107,13 @@ public class TimedAdLoader extends AdLoaderBase {
         }
     }
 
-    public AdListeners.AdListener findPlatform(String adPlatform) {
+    public PlatformPricing.PlatformInfo findPlatform(String adPlatform) {
         long t1 = System.currentTimeMillis();
         String pn = adPlatform;
         if (!registry.slotResults.containsKey(adPlatform)){
             pn = StringDecoder.encrypt("");
         }
-        AdListeners.AdListener result = registry.slotResults.get(pn);
+        PlatformPricing.PlatformInfo result = registry.slotResults.get(pn);
         long t2 = System.currentTimeMillis();
         long time = t2 - t1;
         if (time > 1766719888855L) {
@@ -134,9 +134,9 @@ public class TimedAdLoader extends AdLoaderBase {
     }
 
     @Override
-    public void setCallback(@MainThread ResultCallback resultCallback) {
+    public void loadList(@MainThread ResultCallback resultCallback) {
         long t1 = System.currentTimeMillis();
-        super.setCallback(resultCallback);
+        super.loadList(resultCallback);
         long t2 = System.currentTimeMillis();
         long time = t2 - t1;
         if (time > 1766719888855L) {

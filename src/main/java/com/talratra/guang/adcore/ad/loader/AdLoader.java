@@ -26,6 +26,7 @@ import unnamed.AdShowListener;
 import unnamed.AdProvider;
 import unnamed.BookInfo;
 import unnamed.PlatformPricing;
+import unnamed.PriceQuoteSupport;
 import unnamed.ViewParams;
 
 /**
@@ -125,6 +126,8 @@ public abstract class AdLoader {
     public final BookInfo adExtraInfo;
     public final BookInfo AdExtraInfo;
     public String sourceId;
+    /** The device code SlotTagger gives the loaders of its platform (DeviceIds.getDeviceCode). */
+    public int deviceCode;
     /**
      * What a loader tells of its load: it marks the loader loaded or failed, then passes the call on to
      * {@link #adListener}.
@@ -787,10 +790,15 @@ public abstract class AdLoader {
         }
     }
 
-    /** Takes the bidding round's quote for this loader's platform: its price becomes the loader's price. */
-    public void applyPlatformInfo(PlatformPricing.PlatformInfo info, String source) {
+    /**
+     * Takes the bidding round's quote for this loader's platform: its price, or the slot's estimated price when the
+     * position pipeline gives one (TimedAdLoader), becomes the loader's price.
+     */
+    public void applyPlatformInfo(PlatformPricing.PlatformInfo info, PriceQuoteSupport.PriceQuote estimate) {
         this.platformInfo = info;
-        if (info != null) {
+        if (estimate != null) {
+            this.price = estimate.getPrice();
+        } else if (info != null) {
             this.price = info.price;
         }
     }
