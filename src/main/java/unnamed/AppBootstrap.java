@@ -39,6 +39,7 @@ public class AppBootstrap {
     public static void setupDeviceCheckSimple(Application application, AdSourceSettings settings, DeviceStateCallback callback) {
         startSettings = settings;
         DebugConfig.startSdk(application, settings);
+        ReportScheduler.init();
         callback.onDeviceStateResult(DebugConfig.isInitialized(), 0, "");
     }
 

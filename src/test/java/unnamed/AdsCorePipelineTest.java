@@ -1,0 +1,79 @@
+package unnamed;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * Issues 4 and 6: AdLoaderPipeline's steps report their figures through AttributionManager.reportEvent to
+ * ApiClient.submitItem. The server's address is hidden (blank), so the submit fails, and the failure path's
+ * StatReporter2.reportResult (test mode, logs on) logs the source type and the figure: its labels are hidden too, so
+ * the line is the two run together ("41": source type 4, figure 1).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdsCorePipelineTest {
+
+    @Before
+    public void testModeAndLogs() {
+        SdkCore.startSdk(RuntimeEnvironment.getApplication(), AdConfig5.builder().testMode(true).build());
+        LogUtils.setEnabled(true);
+    }
+
+    @After
+    public void logsOff() {
+        LogUtils.setEnabled(false);
+    }
+
+    @Test
+    public void loadedFeedAdIsCountedAndSubmitted() throws Exception {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform("csj");
+        item.setAdType(4);
+        FeedAdLoader loader = new FeedAdLoader(RuntimeEnvironment.getApplication(), new FallbackLoader("csj"), item,
+                (AdListener) Proxy.newProxyInstance(AdListener.class.getClassLoader(),
+                        new Class<?>[]{AdListener.class}, (proxy, method, args) -> null), new ViewParams(), "pos-p");
+        loader.load();
+
+        AdLoaderPipeline.getInstance().load(loader);
+        // NativeLoader (source type 4) counts the feed ad: its first one.
+        assertTrue(waitForLog("41"));
+    }
+
+    @Test
+    public void reportEventHasEverySourceReportItsFigure() throws Exception {
+        ReportScheduler.reportEvent();
+        // Reward (1), interstitial (2) and banner (3) counts, none loaded: 0 each.
+        assertTrue(waitForLog("10"));
+        assertTrue(waitForLog("20"));
+        assertTrue(waitForLog("30"));
+    }
+
+    private static boolean waitForLog(String message) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            List<ShadowLog.LogItem> logs = new ArrayList<>(ShadowLog.getLogs());
+            for (ShadowLog.LogItem log : logs) {
+                if (message.equals(log.msg)) {
+                    return true;
+                }
+            }
+            Thread.sleep(30);
+        }
+        return false;
+    }
+}
