@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +8,7 @@ import android.os.Looper;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -56,6 +58,10 @@ public class AdsCorePipelineTest {
 
     @Test
     public void reportEventHasEverySourceReportItsFigure() throws Exception {
+        // The SDK's start (AppBootstrap) scheduled the report; its timer runs ReportScheduler.reportEvent.
+        Field timer = ReportScheduler.class.getDeclaredField("timer");
+        timer.setAccessible(true);
+        assertNotNull(timer.get(null));
         ReportScheduler.reportEvent();
         // Reward (1), interstitial (2) and banner (3) counts, none loaded: 0 each.
         assertTrue(waitForLog("10"));
