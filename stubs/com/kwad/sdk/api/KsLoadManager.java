@@ -47,6 +47,15 @@ public class KsLoadManager {
         void onSplashScreenAdLoad(KsSplashScreenAd ad);
     }
 
+    /** Told that interstitials failed, were answered or loaded. */
+    public interface InterstitialAdListener {
+        void onError(int code, String msg);
+
+        void onRequestResult(int adNumber);
+
+        void onInterstitialAdLoad(List<KsInterstitialAd> ads);
+    }
+
     public void loadConfigFeedAd(KsScene scene, FeedAdListener listener) {
         listener.onFeedAdLoad(new ArrayList<>(Collections.singletonList(new KsFeedAd())));
     }
@@ -70,6 +79,11 @@ public class KsLoadManager {
     public void loadSplashScreenAd(KsScene scene, SplashScreenAdListener listener) {
         listener.onRequestResult(1);
         listener.onSplashScreenAdLoad(new KsSplashScreenAd());
+    }
+
+    public void loadInterstitialAd(KsScene scene, InterstitialAdListener listener) {
+        listener.onRequestResult(1);
+        listener.onInterstitialAdLoad(new ArrayList<>(Collections.singletonList(new KsInterstitialAd())));
     }
 
     public String getBidRequestToken(KsScene scene) {

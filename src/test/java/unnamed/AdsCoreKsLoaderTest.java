@@ -1,0 +1,61 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Issue 4, the Kuaishou interstitial: AdLoaderCreator would make the Kuaishou source's loader factory
+ * (BaiduFeedLoaderFactory) from the registry, but the sources register under hidden (blank) names, which the
+ * registry drops; so the factory is made as AdLoaderCreator makes it. Its placement checks compare the Kuaishou
+ * source's name with hidden names, both blank here, so they pass: type 2 gives InteractionAd, which loads over
+ * the Kuaishou stand-in once the source has started the SDK, and shows on an activity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdsCoreKsLoaderTest {
+
+    @Test
+    public void kuaishouInterstitialLoadsAndShows() {
+        List<String> calls = new ArrayList<>();
+        AdListener listener = (AdListener) Proxy.newProxyInstance(AdListener.class.getClassLoader(),
+                new Class<?>[]{AdListener.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return null;
+                });
+        AdSdkInitializer source = new AdSdkInitializer();
+        Map<String, List<String>> extras = new HashMap<>();
+        extras.put(StringCipher.encrypt(""), Collections.singletonList("ks-app-1"));
+        source.loadAd(RuntimeEnvironment.getApplication(), AdConfig5.builder().extraMap(extras).build());
+        assertTrue(source.isLoaded());
+
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("1001");
+        item.setAdType(2);
+        AdLoader loader = new BaiduFeedLoaderFactory().createAdLoader(RuntimeEnvironment.getApplication(), source,
+                item, listener, new ViewParams(), "pos-1");
+        assertTrue(loader instanceof InteractionAd);
+        loader.load();
+        assertEquals("[onAdLoaded]", calls.toString());
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        loader.show(activity);
+        assertEquals("[onAdLoaded, onAdShowed, onAdClosed]", calls.toString());
+    }
+}
