@@ -1,9 +1,17 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProviderClient;
+
+import androidx.startup.AppInitializer;
+
+import com.talratra.guang.adsource.kuaishousource.K;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
@@ -22,9 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 4, the Kuaishou interstitial: AdLoaderCreator would make the Kuaishou source's loader factory
- * (BaiduFeedLoaderFactory) from the registry, but the sources register under hidden (blank) names, which the
- * registry drops; so the factory is made as AdLoaderCreator makes it. Its placement checks compare the Kuaishou
+ * Issue 4, the Kuaishou interstitial: at app start K registers the Kuaishou source's loader factory
+ * (BaiduFeedLoaderFactory) for AdLoaderCreator, but under the source's hidden (blank) name, which the registry
+ * drops; so the factory is made as AdLoaderCreator makes it. Its placement checks compare the Kuaishou
  * source's name with hidden names, both blank here, so they pass: type 2 gives InteractionAd, which loads over
  * the Kuaishou stand-in once the source has started the SDK, and shows on an activity.
  */
@@ -32,7 +40,13 @@ import org.robolectric.RuntimeEnvironment;
 public class AdsCoreKsLoaderTest {
 
     @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
     public void kuaishouInterstitialLoadsAndShows() {
+        Application app = RuntimeEnvironment.getApplication();
+        ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup");
+        assertNotNull(client);
+        client.close();
+        assertTrue(AppInitializer.getInstance(app).isEagerlyInitialized((Class) K.class));
         List<String> calls = new ArrayList<>();
         AdListener listener = (AdListener) Proxy.newProxyInstance(AdListener.class.getClassLoader(),
                 new Class<?>[]{AdListener.class}, (proxy, method, args) -> {
@@ -42,13 +56,14 @@ public class AdsCoreKsLoaderTest {
         AdSdkInitializer source = new AdSdkInitializer();
         Map<String, List<String>> extras = new HashMap<>();
         extras.put(StringCipher.encrypt(""), Collections.singletonList("ks-app-1"));
-        source.loadAd(RuntimeEnvironment.getApplication(), AdConfig5.builder().extraMap(extras).build());
+        source.loadAd(app, AdConfig5.builder().extraMap(extras).build());
         assertTrue(source.isLoaded());
+        assertNull(AdConfigRegistry.getSourceItem(source.getPlacementId()));
 
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId("1001");
         item.setAdType(2);
-        AdLoader loader = new BaiduFeedLoaderFactory().createAdLoader(RuntimeEnvironment.getApplication(), source,
+        AdLoader loader = new BaiduFeedLoaderFactory().createAdLoader(app, source,
                 item, listener, new ViewParams(), "pos-1");
         assertTrue(loader instanceof InteractionAd);
         loader.load();
