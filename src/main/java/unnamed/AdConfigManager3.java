@@ -319,6 +319,10 @@ public class AdConfigManager3 {
         this.initialized = true;
     }
 
+    public boolean isInitialized() {
+        return initialized;
+    }
+
     /**
      * @return 价格比例因子
      */

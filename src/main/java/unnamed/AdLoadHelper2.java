@@ -166,6 +166,7 @@ public class AdLoadHelper2 {
             PositionConfigBean.PositionConfigItem positionConfig
     ) {
         long t = System.currentTimeMillis();
+        realPrepare(context, tag, adLoader, positionConfig, null);
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1766719888793L) {
             System.out.println(elapsed + "");
@@ -259,7 +260,7 @@ public class AdLoadHelper2 {
         }
 
         planStartTime = SystemClock.uptimeMillis();
-        if (loader.isBusy() || loader.hasFlag(2)
+        if (loader.isLoading() || loader.hasFlag(2)
                 || loader.hasFlag(4) || loader.hasFlag(8)
                 || loader.hasFlag(16)
         ) {
@@ -290,7 +291,7 @@ public class AdLoadHelper2 {
         planStartTime = SystemClock.uptimeMillis();
         String tips = logKey + StringCipher.decode("") + positionConfig.getAdPlatform() + StringCipher.decode("")
                 + positionConfig.getAdId() + StringCipher.decode("");
-        AdRequestBuilder builder = loader.getRequestBuilder();
+        BookInfo builder = loader.getRequestBuilder();
         if (builder == null) {
             long endTime = SystemClock.uptimeMillis();
             recordStep(
@@ -353,8 +354,8 @@ public class AdLoadHelper2 {
 
 
         planStartTime = SystemClock.uptimeMillis();
-        AdProvider listener = AdSourceManager.getRegistry().getProvider(StringCipher.decode(""));
-        if (listener == null || listener instanceof FallbackAdSource) {
+        AdProvider listener = AdConfigRegistry.getInstance().getProvider(StringCipher.decode(""));
+        if (listener == null || listener instanceof FallbackLoader) {
             long endTime = SystemClock.uptimeMillis();
             recordStep(
                     STEP_PREPARE,
@@ -460,7 +461,7 @@ public class AdLoadHelper2 {
         JsonRequestHelper.postJsonRequest(
                 DebugConfig.getApplication(),
                 data,
-                new ProtoListeners.SuccessCallback() {
+                new NetworkResponse.SuccessListener() {
                     public void handleResponse(JSONObject response) {
                         long tt = System.currentTimeMillis();
                         String loadKey = tips;
@@ -532,7 +533,7 @@ public class AdLoadHelper2 {
 
 
                         planStartTime = SystemClock.uptimeMillis();
-                        if (loader.isBusy() || loader.hasFlag(2)
+                        if (loader.isLoading() || loader.hasFlag(2)
                                 || loader.hasFlag(4) || loader.hasFlag(8)
                                 || loader.hasFlag(16)
                         ) {
@@ -560,9 +561,9 @@ public class AdLoadHelper2 {
                         }
 
                         planStartTime = SystemClock.uptimeMillis();
-                        String title = builder.getTitle();
-                        String linkTarget = builder.getLinkTarget();
-                        String cover = builder.getCover();
+                        String title = builder.getPositionName();
+                        String linkTarget = builder.getPositionId();
+                        String cover = builder.getRequestId();
                         positionConfig.setAdPlatform(StringCipher.decode(""));
                         positionConfig.setAdId(detailToken);
                         positionConfig.setAdName(StringCipher.decode("") + positionConfig.getAdName());
@@ -570,7 +571,7 @@ public class AdLoadHelper2 {
                         positionConfig.setAdTypeName(StringCipher.decode("") + positionConfig.getAdTypeName());
                         positionConfig.setThirdEcpm(thirdEcpm);
 
-                        int remainingLoadTime = AdConfigManager3.getInstance().getSourceConfig(loadType).priority;
+                        int remainingLoadTime = AdConfigManager3.getInstance().getSourceConfig(loadType).expireTime;
                         long remainingCacheTime = SystemClock.uptimeMillis() - startTime;
                         AdShowListener listener = null;
                         if (loader.getAdListener() instanceof AdShowListener) {
@@ -582,11 +583,11 @@ public class AdLoadHelper2 {
                                 context,
                                 positionConfig,
                                 listener,
-                                loader.isBiddingEnabled(),
-                                loader.getLoadKey(),
+                                loader.getViewParams(),
+                                loader.getPosition(),
                                 remainingCacheTime,
                                 cover,
-                                loader.getLoadTask(),
+                                loader.getController(),
                                 remainingLoadTime
                         );
                         if (newLoader == null) {
@@ -623,10 +624,10 @@ public class AdLoadHelper2 {
                         newLoader.getRequestBuilder().setPriority3(priority);
                         newLoader.getRequestBuilder().setDebug(false);
                         if (loader.isExposed()) {
-                            newLoader.resetBid();
+                            newLoader.resetHighEcpm();
                         }
 
-                        newLoader.setPriorityLevel(loader.getEcpmFloor());
+                        newLoader.setPriorityLevel(loader.priorityLevel);
                         JSONObject winNoticeData = new JSONObject();
                         try {
                             data.put(StringCipher.decode(""), startTime);
@@ -668,13 +669,13 @@ public class AdLoadHelper2 {
                         planStartTime = SystemClock.uptimeMillis();
                         List<LoadCandidate> tmpList = new ArrayList<>();
                         List<Pair> lastCases = new ArrayList<>();
-                        if (loader.getLoadTask() != null) {
-                            lastCases.add(new Pair(StringCipher.decode(""), loader.getLoadTask().getLoaderCache().getLoaderSets()));
+                        if (loader.getController() != null) {
+                            lastCases.add(new Pair(StringCipher.decode(""), loader.getController().getAdapter().getLoaderSets()));
                         }
-                        lastCases.add(new Pair(StringCipher.decode(""), AdCacheRegistry.getCacheConfig().getLoaderSets()));
-                        lastCases.add(new Pair(StringCipher.decode(""), AdCacheRegistry.getSettings().getLoaderSets()));
-                        lastCases.add(new Pair(StringCipher.decode(""), AdCacheRegistry.getStatistics().getLoaderSets()));
-                        lastCases.add(new Pair(StringCipher.decode(""), AdCacheRegistry.getIdFactory().getLoaderSets()));
+                        lastCases.add(new Pair(StringCipher.decode(""), AdLoaderPool.getCacheConfig().getLoaderSets()));
+                        lastCases.add(new Pair(StringCipher.decode(""), AdLoaderPool.getSettings().getLoaderSets()));
+                        lastCases.add(new Pair(StringCipher.decode(""), AdLoaderPool.getStatistics().getLoaderSets()));
+                        lastCases.add(new Pair(StringCipher.decode(""), AdLoaderPool.getIdFactory().getLoaderSets()));
                         boolean cached = false;
                         for (Pair pair : lastCases) {
                             int ret1 = collectCandidates(
@@ -719,10 +720,10 @@ public class AdLoadHelper2 {
                                             sb
                                     );
                                     newLoader.onWinBidSent(winNoticeData);
-                                    if (loader != null && loader.getLoadTask() != null
-                                            && loader.getLoadTask().isInitialized() && newLoader.isExposed()
+                                    if (loader != null && loader.getController() != null
+                                            && loader.getController().isInitialized() && newLoader.isExposed()
                                     ) {
-                                        AdStateHelper.tryShow(newLoader, -2);
+                                        AdLoadManager2.tryShow(newLoader, -2);
                                     }
                                 }
                             } else if (ret1 == SCAN_FAILED_ONLY) {
@@ -779,7 +780,7 @@ public class AdLoadHelper2 {
                         }
                     }
                 },
-                new ProtoListeners.ErrorCallback() {
+                new NetworkResponse.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         long tt = System.currentTimeMillis();
@@ -829,13 +830,13 @@ public class AdLoadHelper2 {
         }
 
         List<Pair> list = new ArrayList<>();
-        if (loader.getLoadTask() != null) {
-            list.add(new Pair(StringCipher.decode(""), loader.getLoadTask().getLoaderCache().getLoaderSets()));
+        if (loader.getController() != null) {
+            list.add(new Pair(StringCipher.decode(""), loader.getController().getAdapter().getLoaderSets()));
         }
-        list.add(new Pair(StringCipher.decode(""), AdCacheRegistry.getCacheConfig().getLoaderSets()));
-        list.add(new Pair(StringCipher.decode(""), AdCacheRegistry.getSettings().getLoaderSets()));
-        list.add(new Pair(StringCipher.decode(""), AdCacheRegistry.getStatistics().getLoaderSets()));
-        list.add(new Pair(StringCipher.decode(""), AdCacheRegistry.getIdFactory().getLoaderSets()));
+        list.add(new Pair(StringCipher.decode(""), AdLoaderPool.getCacheConfig().getLoaderSets()));
+        list.add(new Pair(StringCipher.decode(""), AdLoaderPool.getSettings().getLoaderSets()));
+        list.add(new Pair(StringCipher.decode(""), AdLoaderPool.getStatistics().getLoaderSets()));
+        list.add(new Pair(StringCipher.decode(""), AdLoaderPool.getIdFactory().getLoaderSets()));
 
         AdLoaderEntry hit = null;
         boolean hasOther = false;
@@ -867,7 +868,7 @@ public class AdLoadHelper2 {
                         break;
                     }
 
-                    AdLoader tmp = t.adLoader;
+                    AdLoader tmp = t.loader;
                     if (loader.equals(tmp)) {
                         hit = t;
                     } else if (positionKey.equals(tmp.getPositionKey()) && tmp.isReady()) {
@@ -879,10 +880,10 @@ public class AdLoadHelper2 {
 
         if (hasOther) {
             if (hit != null) {
-                hit.adLoader.setLocked(true);
-                hit.adLoader.addStateFlag(16);
+                hit.loader.lock();
+                hit.loader.addStateFlag(16);
             } else {
-                loader.setLocked(true);
+                loader.lock();
                 loader.addStateFlag(16);
             }
 
@@ -951,14 +952,14 @@ public class AdLoadHelper2 {
                     continue;
                 }
 
-                AdLoader al = loader.adLoader;
+                AdLoader al = loader.loader;
 
                 if (al == null) {
                     continue;
                 }
 
                 if (adId.equals(al.getPositionId())) {
-                    if (al.isBusy()) {
+                    if (al.isLoading()) {
                         if (DebugConfig.isTestMode()) {
                             Logger3.info(
                                     StringCipher.decode(""),
@@ -1081,8 +1082,8 @@ public class AdLoadHelper2 {
             }
 
             if (LoadCandidate.getLoader(candidate) != null) {
-                LoadCandidate.getLoader(candidate).adLoader.setLocked(true);
-                LoadCandidate.getLoader(candidate).adLoader.addStateFlag(16);
+                LoadCandidate.getLoader(candidate).loader.lock();
+                LoadCandidate.getLoader(candidate).loader.addStateFlag(16);
                 if (DebugConfig.isTestMode()) {
                     Logger3.info(
                             StringCipher.decode(""),
@@ -1096,11 +1097,11 @@ public class AdLoadHelper2 {
             }
 
             boolean isNewExposed = !LoadCandidate.getFlagged(candidate);
-            AdLoadController task = loader.getLoadTask();
+            AdLoadController task = loader.getController();
             if (task != null) {
                 if (isNewExposed) {
                     if (task.hasHighEcpmItem()) {
-                        AdCacheRegistry.getSettings().addLoader(task.getLoadCount(), loader);
+                        AdLoaderPool.getSettings().addLoader(task.getLoadCount(), loader);
                         if (DebugConfig.isTestMode()) {
                             Logger3.info(
                                     StringCipher.decode(""),
@@ -1108,7 +1109,7 @@ public class AdLoadHelper2 {
                             );
                         }
                     } else if (task.hasFlag1024()) {
-                        AdCacheRegistry.getIdFactory().addLoader(task.getRequestCountText(), loader);
+                        AdLoaderPool.getIdFactory().addLoader(task.getRequestCountText(), loader);
                         if (DebugConfig.isTestMode()) {
                             Logger3.info(
                                     StringCipher.decode(""),
@@ -1116,7 +1117,7 @@ public class AdLoadHelper2 {
                             );
                         }
                     } else if (LoadCandidate.getReady(candidate)) {
-                        AdCacheRegistry.getStatistics().addLoader(task.getCountText(), loader);
+                        AdLoaderPool.getStatistics().addLoader(task.getCountText(), loader);
                         if (DebugConfig.isTestMode()) {
                             Logger3.info(
                                     StringCipher.decode(""),
@@ -1124,7 +1125,7 @@ public class AdLoadHelper2 {
                             );
                         }
                     } else {
-                        AdCacheRegistry.getCacheConfig().addLoader(task.getPositionId(), loader);
+                        AdLoaderPool.getCacheConfig().addLoader(task.getPositionId(), loader);
                         if (DebugConfig.isTestMode()) {
                             Logger3.info(
                                     StringCipher.decode(""),
@@ -1143,7 +1144,7 @@ public class AdLoadHelper2 {
                 }
             } else {
                 if (isNewExposed) {
-                    loader.clearPending();
+                    loader.prepareForCache();
                 }
                 LoadCandidate.getLoaderSet(candidate).add(AdLoaderEntry.createNow(loader));
                 if (DebugConfig.isTestMode()) {
@@ -1183,25 +1184,25 @@ public class AdLoadHelper2 {
         return size;
     }
 
-    private static JSONObject buildReportJson(AdRequestBuilder builder) {
+    private static JSONObject buildReportJson(BookInfo builder) {
         long tFunc = System.currentTimeMillis();
         JSONObject data = new JSONObject();
         if (builder != null) {
             try {
                 data.put(StringCipher.decode(""), builder.getRequestType());
                 data.put(StringCipher.decode(""), builder.getRequestKey());
-                AdSourceItem sourceItem = AdSourceManager.getSourceItem(StringCipher.decode(""));
+                ReflectionInfo sourceItem = AdConfigRegistry.getSourceItem(StringCipher.decode(""));
                 if (sourceItem != null) {
                     data.put(StringCipher.decode(""), sourceItem.level);
                 }
                 data.put(StringCipher.decode(""), EventReporter5.getDeviceId());
-                data.put(StringCipher.decode(""), builder.getTitle());
+                data.put(StringCipher.decode(""), builder.getPositionName());
                 data.put(StringCipher.decode(""), builder.getCategory());
-                data.put(StringCipher.decode(""), builder.getCover());
+                data.put(StringCipher.decode(""), builder.getRequestId());
                 data.put(StringCipher.decode(""), builder.getRatio());
                 data.put(StringCipher.decode(""), builder.getPreview());
                 data.put(StringCipher.decode(""), builder.getChecksum());
-                data.put(StringCipher.decode(""), builder.getLinkTarget());
+                data.put(StringCipher.decode(""), builder.getPositionId());
                 data.put(StringCipher.decode(""), builder.getAdPosTag());
                 data.put(StringCipher.decode(""), builder.getRemark());
                 data.put(StringCipher.decode(""), builder.getAuthor());
@@ -1236,7 +1237,7 @@ public class AdLoadHelper2 {
         s += StringCipher.decode("") + loader.getLoaderType()
                 + StringCipher.decode("") + loader.getPosKey()
                 + StringCipher.decode("") + loader.getPlatform()
-                + StringCipher.decode("") + loader.getLoadMode()
+                + StringCipher.decode("") + loader.getLoadType()
                 + StringCipher.decode("") + loader.getBidInfo().getPlatform()
                 + StringCipher.decode("") + loader.isBidding()
                 + StringCipher.decode("");

@@ -198,6 +198,11 @@ public class BookInfo {
     private List<String> limitAdIds;
     private List<String> limitPlatforms;
     private String category3;
+    private String adPosTag;
+    private String requestType;
+    private String requestKey;
+    private String platform;
+    private boolean debug;
     private double rangeStart;
     private double rangeEnd;
     private String triggerSource;
@@ -487,6 +492,11 @@ public class BookInfo {
         this.priority = priority;
     }
 
+    /** The priority the prepare server answered for a loader it made (AdLoadHelper2). */
+    public void setPriority3(int priority) {
+        this.priority = priority;
+    }
+
     public void setLevel(int level) {
         this.level = level;
     }
@@ -597,6 +607,10 @@ public class BookInfo {
 
     public void setLabel2(String label2) {
         this.label2 = label2;
+    }
+
+    public String getLabel2() {
+        return label2;
     }
 
     public void setModelName(String modelName) {
@@ -1134,6 +1148,33 @@ public class BookInfo {
 
     public void setCategory3(String category3) {
         this.category3 = category3;
+    }
+
+    /** The category setCategory3 set. */
+    public String getCategory() {
+        return category3;
+    }
+
+    /** Read by AdLoadHelper2's prepare request; nothing sets them. */
+    public String getAdPosTag() {
+        return adPosTag;
+    }
+
+    public String getRequestType() {
+        return requestType;
+    }
+
+    public String getRequestKey() {
+        return requestKey;
+    }
+
+    /** The platform of the loader's bid, as AdLoadHelper2 reads it; nothing sets it. */
+    public String getPlatform() {
+        return platform;
+    }
+
+    public void setDebug(boolean debug) {
+        this.debug = debug;
     }
 
     public void setRetryCount(int retryCount) {

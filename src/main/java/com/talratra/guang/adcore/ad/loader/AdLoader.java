@@ -27,6 +27,7 @@ import unnamed.AdProvider;
 import unnamed.BookInfo;
 import unnamed.PlatformPricing;
 import unnamed.ViewParams;
+import org.json.JSONObject;
 
 /**
  * The root of every ad loader: one ad source (a network's code id) of one position, its price, its state,
@@ -758,6 +759,27 @@ public abstract class AdLoader {
 
     public BookInfo getBookInfo() {
         return bookInfo;
+    }
+
+    /** The report bean as AdLoadHelper2's prepare step reads and fills it. */
+    public BookInfo getRequestBuilder() {
+        return bookInfo;
+    }
+
+    public void setPriorityLevel(int priorityLevel) {
+        this.priorityLevel = priorityLevel;
+    }
+
+    /**
+     * Takes the prepare answer the loader was made for (the request sent and the server's reply); false when the
+     * loader can't be asked for its ad. A loader that reads a server-given ad overrides it.
+     */
+    public boolean applyParams(JSONObject params) {
+        return params != null && canRequestAd();
+    }
+
+    /** Told that its prepared ad won and was pooled (the request and the reply); a loader that reports wins overrides it. */
+    public void onWinBidSent(JSONObject params) {
     }
 
     public boolean getReady() {
