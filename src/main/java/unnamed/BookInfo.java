@@ -86,7 +86,6 @@ public class BookInfo {
     private String language;
     private int overTime;
     private String positionName;
-    private String content;
     private String bidToken;
     private String requestIndex;
     private String requestCount;
@@ -658,8 +657,9 @@ public class BookInfo {
         this.jsonConfig = jsonConfig == null ? null : jsonConfig.toString();
     }
 
+    /** The token setDescription2 set (AdLoadHelper2 sets it in test mode and reads it back here). */
     public String getContent() {
-        return content;
+        return description2;
     }
 
     public String getBidToken() {
