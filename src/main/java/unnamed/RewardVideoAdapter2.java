@@ -146,7 +146,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
     }
 
     public static AdListener getLoadCallback(RewardVideoAdapter2 adapter) {
-        return adapter.adListener;
+        return adapter.listener;
     }
 
     public static TTRewardVideoAd getRewardVideoAd(RewardVideoAdapter2 adapter) {

@@ -11,7 +11,10 @@ import android.os.Looper;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,7 +28,8 @@ import org.robolectric.RuntimeEnvironment;
  * Jobs 2 and 3: a position loaded through AdLoadController.reloadAd2. The config server's address is hidden, so the
  * request fails and PositionConfigLoader takes the position config stored in AdConfigCache; the load task then asks
  * AdConfigRegistry for the config's network, and stops there: the networks register under hidden (blank) names.
- * With a loaded loader of the position in the cache pool, the load takes it and reports the load.
+ * With a loaded loader of the position in the cache pool, the load takes it and reports the load; a show of a
+ * pooled CSJ reward video relays the SDK's callbacks to the controller's listener.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsCoreLoadShowTest {
@@ -119,5 +123,55 @@ public class AdsCoreLoadShowTest {
         // show of its own (AdLoader.showAd is empty; the holder shows the feed ad's view), so nothing is relayed.
         assertTrue(pooled.isShowing());
         assertEquals("[]", calls.toString());
+    }
+
+    @Test
+    public void showOfAPooledRewardVideoRelaysItsCallbacksAndTheRewardOnlyOnceTheSdkConfirms() throws Exception {
+        List<String> calls = new ArrayList<>();
+        AdListener listener = (AdListener) Proxy.newProxyInstance(AdListener.class.getClassLoader(),
+                new Class<?>[]{AdListener.class}, (proxy, method, args) -> {
+                    synchronized (calls) {
+                        calls.add(method.getName());
+                    }
+                    return null;
+                });
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform("csj");
+        item.setAdType(1);
+        ArrayList<PositionConfigBean.PositionConfigItem> items = new ArrayList<>();
+        items.add(item);
+        PositionConfigBean bean = new PositionConfigBean();
+        bean.setAdConfig(items);
+        bean.setBidConfigs(new ArrayList<>());
+        bean.setEnableCache(true);
+        AdConfigCache.savePositionConfig("pos-3", bean);
+        // The CSJ reward video loader (the CSJ factory's ad type 1) loaded over the stand-in SDK, in the cache pool.
+        RewardVideoAdapter2 pooled = new RewardVideoAdapter2(RuntimeEnvironment.getApplication(),
+                new FallbackLoader("csj"), item, (AdListener) Proxy.newProxyInstance(AdListener.class.getClassLoader(),
+                new Class<?>[]{AdListener.class}, (proxy, method, args) -> null), new ViewParams(), "pos-3");
+        pooled.attached = true;
+        pooled.load();
+        pooled.setExpireTime(30);
+        pooled.setPosition(new AdConfig4("pos-3"));
+        AdLoaderPool.getCacheConfig().addLoader("pos-3", pooled);
+
+        AdLoadController controller = new AdLoadController(RuntimeEnvironment.getApplication(), new AdConfig4("pos-3"),
+                new ViewParams(), listener);
+        controller.reloadAd2();
+        for (int i = 0; i < 50 && calls.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(40);
+        }
+        assertEquals("[onAdLoaded]", calls.toString());
+
+        calls.clear();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        controller.showAdWithCallback(activity, 0, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        // Shown and clicked; while the video plays the SDK has confirmed nothing, so no reward is passed on.
+        assertEquals("[onAdShowed, onAdClicked]", calls.toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TTRewardVideoAd.PLAY_MILLIS));
+        assertEquals("[onAdShowed, onAdClicked, onVideoFinish, onStimulateSuccess, onRewardFinish, onAdClosed]",
+                calls.toString());
     }
 }

@@ -1229,8 +1229,10 @@ public abstract class AdLoader {
         return false;
     }
 
+    /** The loader that shows: this one, its show callbacks now handed on to the showing queue's listener. */
     public AdLoader wrap(Activity activity, AdLoadController controller, ViewParams params, String tag,
             AdShowListener listener) {
+        this.adListener = listener;
         return this;
     }
 
