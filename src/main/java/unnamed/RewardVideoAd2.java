@@ -160,7 +160,7 @@ public class RewardVideoAd2 extends BaseAdLoader {
 
     public static AdListener getListenerForLoaded(RewardVideoAd2 loader) {
         long startTime = System.currentTimeMillis();
-        AdListener adListener = loader.listener;
+        AdListener adListener = loader.adListener;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1766719891104L) { System.out.println(cost + ""); }
         return adListener;

@@ -146,7 +146,7 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
     }
 
     public static AdListener getLoadCallback(RewardVideoAdapter2 adapter) {
-        return adapter.listener;
+        return adapter.adListener;
     }
 
     public static TTRewardVideoAd getRewardVideoAd(RewardVideoAdapter2 adapter) {

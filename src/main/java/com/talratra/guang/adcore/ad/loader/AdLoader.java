@@ -37,7 +37,8 @@ public abstract class AdLoader {
     public Context context;
     public AdProvider adInfo;
     public PositionConfigBean.PositionConfigItem positionConfigItem;
-    public AdListener adListener;
+    /** What the loader reports through: {@link #listener} under the name most loaders use. */
+    public final AdListener adListener;
     public ViewParams viewParams;
     public String sessionId;
     protected PositionConfigBean positionConfig;
@@ -128,29 +129,31 @@ public abstract class AdLoader {
     public String sourceId;
     /** The device code SlotTagger gives the loaders of its platform (DeviceIds.getDeviceCode). */
     public int deviceCode;
+    /** Where the loader's calls go on to: the listener it was made with, then the showing queue's. */
+    private AdListener target;
     /**
      * What a loader tells of its load: it marks the loader loaded or failed, then passes the call on to
-     * {@link #adListener}.
+     * {@link #target}.
      */
-    public final AdListener listener = new AdListener() {
+    public final AdListener listener = new AdShowListener() {
         @Override
         public void onAdClicked() {
-            if (adListener != null) {
-                adListener.onAdClicked();
+            if (target != null) {
+                target.onAdClicked();
             }
         }
 
         @Override
         public void onAdClosed() {
-            if (adListener != null) {
-                adListener.onAdClosed();
+            if (target != null) {
+                target.onAdClosed();
             }
         }
 
         @Override
         public void onAdExtraReward(AdExtraReward reward) {
-            if (adListener != null) {
-                adListener.onAdExtraReward(reward);
+            if (target != null) {
+                target.onAdExtraReward(reward);
             }
         }
 
@@ -158,8 +161,8 @@ public abstract class AdLoader {
         public void onAdFailed(String error) {
             failed = true;
             loading = false;
-            if (adListener != null) {
-                adListener.onAdFailed(error);
+            if (target != null) {
+                target.onAdFailed(error);
             }
         }
 
@@ -168,65 +171,65 @@ public abstract class AdLoader {
             loaded = true;
             failed = false;
             loading = false;
-            if (adListener != null) {
-                adListener.onAdLoaded();
+            if (target != null) {
+                target.onAdLoaded();
             }
         }
 
         @Override
         public void onAdShowFailed() {
-            if (adListener != null) {
-                adListener.onAdShowFailed();
+            if (target != null) {
+                target.onAdShowFailed();
             }
         }
 
         @Override
         public void onAdShowFailed(AdError2 error) {
-            if (adListener != null) {
-                adListener.onAdShowFailed(error);
+            if (target != null) {
+                target.onAdShowFailed(error);
             }
         }
 
         @Override
         public void onAdShowed() {
             shown = true;
-            if (adListener != null) {
-                adListener.onAdShowed();
+            if (target != null) {
+                target.onAdShowed();
             }
         }
 
         @Override
         public void onRewardFinish() {
-            if (adListener != null) {
-                adListener.onRewardFinish();
+            if (target != null) {
+                target.onRewardFinish();
             }
         }
 
         @Override
         public void onSkippedVideo() {
-            if (adListener != null) {
-                adListener.onSkippedVideo();
+            if (target != null) {
+                target.onSkippedVideo();
             }
         }
 
         @Override
         public void onStimulateFail(AdError2 error) {
-            if (adListener != null) {
-                adListener.onStimulateFail(error);
+            if (target != null) {
+                target.onStimulateFail(error);
             }
         }
 
         @Override
         public void onStimulateSuccess() {
-            if (adListener != null) {
-                adListener.onStimulateSuccess();
+            if (target != null) {
+                target.onStimulateSuccess();
             }
         }
 
         @Override
         public void onVideoFinish() {
-            if (adListener != null) {
-                adListener.onVideoFinish();
+            if (target != null) {
+                target.onVideoFinish();
             }
         }
     };
@@ -237,7 +240,8 @@ public abstract class AdLoader {
         this.context = context;
         this.adInfo = adProvider;
         this.positionConfigItem = item;
-        this.adListener = listener;
+        this.target = listener;
+        this.adListener = this.listener;
         this.viewParams = params;
         this.sessionId = sessionId;
         this.priorityLevel = getPriority();
@@ -1240,7 +1244,7 @@ public abstract class AdLoader {
     /** The loader that shows: this one, its show callbacks now handed on to the showing queue's listener. */
     public AdLoader wrap(Activity activity, AdLoadController controller, ViewParams params, String tag,
             AdShowListener listener) {
-        this.adListener = listener;
+        this.target = listener;
         return this;
     }
 
