@@ -164,9 +164,9 @@ public class DebugConfig extends SdkCore {
         PrivacyManager.getInstance().ensurePrivacyAgreed(activity, callback);
     }
 
-    /** Records an SDK behaviour (a code and its value) the app triggers, in the error log. */
+    /** Reports an SDK behaviour (a code and its value) the app triggers, as AttributionManager reports such events. */
     public static void reportError(int code, String value) {
-        LogUtils.logError(DebugConfig.class.getSimpleName(), code + " " + value);
+        AttributionManager.getInstance().reportEvent(code, value);
     }
 
     public static boolean openWebPage(Context context, String json) {
