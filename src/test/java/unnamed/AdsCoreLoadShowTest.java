@@ -37,23 +37,9 @@ public class AdsCoreLoadShowTest {
     @Test
     public void positionLoadTakesTheStoredConfigAndStopsAtTheRegistry() throws Exception {
         List<String> calls = new ArrayList<>();
-        AdListener listener = (AdListener) Proxy.newProxyInstance(AdListener.class.getClassLoader(),
-                new Class<?>[]{AdListener.class}, (proxy, method, args) -> {
-                    synchronized (calls) {
-                        calls.add(method.getName());
-                    }
-                    return null;
-                });
-        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-        item.setAdPlatform("csj");
+        AdListener listener = recorder(calls);
+        PositionConfigBean.PositionConfigItem item = savePosition("pos-1", 1, false);
         item.setAdId("code-1");
-        item.setAdType(1);
-        ArrayList<PositionConfigBean.PositionConfigItem> items = new ArrayList<>();
-        items.add(item);
-        PositionConfigBean bean = new PositionConfigBean();
-        bean.setAdConfig(items);
-        bean.setBidConfigs(new ArrayList<>());
-        AdConfigCache.savePositionConfig("pos-1", bean);
         AdConfigRegistry.forConfig(SdkCore.getConfig()).initialize();
 
         AdLoadController controller = new AdLoadController(RuntimeEnvironment.getApplication(), new AdConfig4("pos-1"),
@@ -77,26 +63,11 @@ public class AdsCoreLoadShowTest {
     @Test
     public void positionLoadTakesALoadedLoaderFromTheCachePool() throws Exception {
         List<String> calls = new ArrayList<>();
-        AdListener listener = (AdListener) Proxy.newProxyInstance(AdListener.class.getClassLoader(),
-                new Class<?>[]{AdListener.class}, (proxy, method, args) -> {
-                    synchronized (calls) {
-                        calls.add(method.getName());
-                    }
-                    return null;
-                });
-        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-        item.setAdPlatform("csj");
-        ArrayList<PositionConfigBean.PositionConfigItem> items = new ArrayList<>();
-        items.add(item);
-        PositionConfigBean bean = new PositionConfigBean();
-        bean.setAdConfig(items);
-        bean.setBidConfigs(new ArrayList<>());
-        bean.setEnableCache(true);
-        AdConfigCache.savePositionConfig("pos-2", bean);
+        AdListener listener = recorder(calls);
+        PositionConfigBean.PositionConfigItem item = savePosition("pos-2", 0, true);
         // A CSJ feed loader loaded over the stand-in SDK, kept in the cache pool under the position.
         FeedAdLoader pooled = new FeedAdLoader(RuntimeEnvironment.getApplication(), new FallbackLoader("csj"),
-                item, (AdListener) Proxy.newProxyInstance(AdListener.class.getClassLoader(),
-                new Class<?>[]{AdListener.class}, (proxy, method, args) -> null), new ViewParams(), "pos-2");
+                item, recorder(new ArrayList<>()), new ViewParams(), "pos-2");
         pooled.attached = true;
         pooled.load();
         pooled.setExpireTime(30);
@@ -128,27 +99,11 @@ public class AdsCoreLoadShowTest {
     @Test
     public void showOfAPooledRewardVideoRelaysItsCallbacksAndTheRewardOnlyOnceTheSdkConfirms() throws Exception {
         List<String> calls = new ArrayList<>();
-        AdListener listener = (AdListener) Proxy.newProxyInstance(AdListener.class.getClassLoader(),
-                new Class<?>[]{AdListener.class}, (proxy, method, args) -> {
-                    synchronized (calls) {
-                        calls.add(method.getName());
-                    }
-                    return null;
-                });
-        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-        item.setAdPlatform("csj");
-        item.setAdType(1);
-        ArrayList<PositionConfigBean.PositionConfigItem> items = new ArrayList<>();
-        items.add(item);
-        PositionConfigBean bean = new PositionConfigBean();
-        bean.setAdConfig(items);
-        bean.setBidConfigs(new ArrayList<>());
-        bean.setEnableCache(true);
-        AdConfigCache.savePositionConfig("pos-3", bean);
+        AdListener listener = recorder(calls);
+        PositionConfigBean.PositionConfigItem item = savePosition("pos-3", 1, true);
         // The CSJ reward video loader (the CSJ factory's ad type 1) loaded over the stand-in SDK, in the cache pool.
         RewardVideoAdapter2 pooled = new RewardVideoAdapter2(RuntimeEnvironment.getApplication(),
-                new FallbackLoader("csj"), item, (AdListener) Proxy.newProxyInstance(AdListener.class.getClassLoader(),
-                new Class<?>[]{AdListener.class}, (proxy, method, args) -> null), new ViewParams(), "pos-3");
+                new FallbackLoader("csj"), item, recorder(new ArrayList<>()), new ViewParams(), "pos-3");
         pooled.attached = true;
         pooled.load();
         pooled.setExpireTime(30);
@@ -173,5 +128,31 @@ public class AdsCoreLoadShowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TTRewardVideoAd.PLAY_MILLIS));
         assertEquals("[onAdShowed, onAdClicked, onVideoFinish, onStimulateSuccess, onRewardFinish, onAdClosed]",
                 calls.toString());
+    }
+
+    /** A listener that records the names of the calls it gets. */
+    private static AdListener recorder(List<String> calls) {
+        return (AdListener) Proxy.newProxyInstance(AdListener.class.getClassLoader(),
+                new Class<?>[]{AdListener.class}, (proxy, method, args) -> {
+                    synchronized (calls) {
+                        calls.add(method.getName());
+                    }
+                    return null;
+                });
+    }
+
+    /** Stores a position config of one CSJ source of the given ad type, as a config answer would, and gives the source. */
+    private static PositionConfigBean.PositionConfigItem savePosition(String position, int adType, boolean enableCache) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform("csj");
+        item.setAdType(adType);
+        ArrayList<PositionConfigBean.PositionConfigItem> items = new ArrayList<>();
+        items.add(item);
+        PositionConfigBean bean = new PositionConfigBean();
+        bean.setAdConfig(items);
+        bean.setBidConfigs(new ArrayList<>());
+        bean.setEnableCache(enableCache);
+        AdConfigCache.savePositionConfig(position, bean);
+        return item;
     }
 }
