@@ -2,9 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import com.android.volley.VolleyError;
-
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /** The Alipay account binding server's client. */
@@ -36,30 +33,5 @@ public class ApiClient2 extends BaseApiClient {
     /** Reports the pay auth info of a failed payment; the answer is not awaited. */
     public void postJsonSilently(String payAuthInfo, String bizExtData) {
         send(METHOD_POST, StringCipher.encrypt(""), new Object[] {payAuthInfo, bizExtData}, null, null);
-    }
-
-    /** Sends the parameters as JSON to the path (on this client's host) and hands over the answer. */
-    private void send(int method, String path, Object[] params,
-                      NetworkResponse.SuccessListener<JSONObject> successListener,
-                      NetworkResponse.ErrorListener errorListener) {
-        JSONObject jsonObject = new JSONObject();
-        try {
-            for (int i = 0; i < params.length; i++) {
-                jsonObject.put(StringCipher.encrypt(""), params[i]);
-            }
-        } catch (JSONException e) {
-            if (errorListener != null) {
-                errorListener.onErrorResponse(new VolleyError(e));
-            }
-            return;
-        }
-        getClient()
-                .setPath(processWithBaseKey(path))
-                .setJsonParams(jsonObject)
-                .setSuccessListener(successListener)
-                .setErrorListener(errorListener)
-                .setMethod(method)
-                .build3()
-                .executeAsync();
     }
 }

@@ -8,9 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.android.volley.Request;
+import com.android.volley.VolleyError;
 import com.android.volley.RequestQueue;
 import com.talratra.guang.base.net.BaseModel;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -198,5 +200,30 @@ public abstract class BaseApiClient {
     if (elapsed > 1766719886819L) {
       System.out.println(elapsed + "ms)");
     }
+  }
+
+  /** Sends the parameters as JSON to the path (on this client's host) and hands over the answer. */
+  protected void send(int method, String path, Object[] params,
+      NetworkResponse.SuccessListener<JSONObject> successListener,
+      NetworkResponse.ErrorListener errorListener) {
+    JSONObject jsonObject = new JSONObject();
+    try {
+      for (int i = 0; i < params.length; i++) {
+        jsonObject.put(StringCipher.encrypt(""), params[i]);
+      }
+    } catch (JSONException e) {
+      if (errorListener != null) {
+        errorListener.onErrorResponse(new VolleyError(e));
+      }
+      return;
+    }
+    getClient()
+        .setPath(processWithBaseKey(path))
+        .setJsonParams(jsonObject)
+        .setSuccessListener(successListener)
+        .setErrorListener(errorListener)
+        .setMethod(method)
+        .build3()
+        .executeAsync();
   }
 }

@@ -2,9 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import com.android.volley.VolleyError;
-
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /** The pay server's client: orders, products, VIP state and activation codes. */
@@ -56,30 +53,5 @@ public class BaseApiClient2 extends BaseApiClient {
     /** Binds a phone number to the global user; the answer holds the user id. */
     public void bindPhone(String phone, NetworkResponse.SuccessListener<JSONObject> successListener, NetworkResponse.ErrorListener errorListener) {
         send(METHOD_POST, StringCipher.encrypt(""), new Object[] {phone}, successListener, errorListener);
-    }
-
-    /** Sends the parameters as JSON to the path (on this client's host) and hands over the answer. */
-    private void send(int method, String path, Object[] params,
-                      NetworkResponse.SuccessListener<JSONObject> successListener,
-                      NetworkResponse.ErrorListener errorListener) {
-        JSONObject jsonObject = new JSONObject();
-        try {
-            for (int i = 0; i < params.length; i++) {
-                jsonObject.put(StringCipher.encrypt(""), params[i]);
-            }
-        } catch (JSONException e) {
-            if (errorListener != null) {
-                errorListener.onErrorResponse(new VolleyError(e));
-            }
-            return;
-        }
-        getClient()
-                .setPath(processWithBaseKey(path))
-                .setJsonParams(jsonObject)
-                .setSuccessListener(successListener)
-                .setErrorListener(errorListener)
-                .setMethod(method)
-                .build3()
-                .executeAsync();
     }
 }

@@ -2,9 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import com.android.volley.VolleyError;
-
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /** The user server's client: WeChat login, the user's info and the app's other user calls. */
@@ -36,30 +33,5 @@ public class RequestClient extends BaseApiClient {
     /** Asks for the user's info by GET. */
     public void fetchInfo(NetworkResponse.SuccessListener<JSONObject> successListener, NetworkResponse.ErrorListener errorListener) {
         send(METHOD_GET, StringCipher.encrypt(""), new Object[] {}, successListener, errorListener);
-    }
-
-    /** Sends the parameters as JSON to the path (on this client's host) and hands over the answer. */
-    private void send(int method, String path, Object[] params,
-                      NetworkResponse.SuccessListener<JSONObject> successListener,
-                      NetworkResponse.ErrorListener errorListener) {
-        JSONObject jsonObject = new JSONObject();
-        try {
-            for (int i = 0; i < params.length; i++) {
-                jsonObject.put(StringCipher.encrypt(""), params[i]);
-            }
-        } catch (JSONException e) {
-            if (errorListener != null) {
-                errorListener.onErrorResponse(new VolleyError(e));
-            }
-            return;
-        }
-        getClient()
-                .setPath(processWithBaseKey(path))
-                .setJsonParams(jsonObject)
-                .setSuccessListener(successListener)
-                .setErrorListener(errorListener)
-                .setMethod(method)
-                .build3()
-                .executeAsync();
     }
 }
