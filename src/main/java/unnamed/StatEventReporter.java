@@ -477,7 +477,7 @@ public class StatEventReporter {
         if (!force) {
             if (this.pendingEvents != null) {
                 for(CachedEvent event : this.pendingEvents) {
-                    this.recordEvent(event.name, event.data);
+                    this.localStore.cacheEvent(event.name, event.data);
                 }
 
                 this.pendingEvents.clear();

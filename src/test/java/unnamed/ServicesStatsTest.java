@@ -4,20 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.android.volley.VolleyError;
+import com.talratra.guang.statistics.cache.StatCacheManager;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6: a stats post goes through NetworkClient and ModuleStatReporter; the hidden host ends it in the error callback. */
+/**
+ * Job 6: a stats post goes through NetworkClient and ModuleStatReporter; the hidden host ends it in the error callback.
+ * Events queued while the sync service is ready are flushed to the disk cache once; the open-id report posts its
+ * status on the event bus.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesStatsTest {
 
@@ -33,5 +44,45 @@ public class ServicesStatsTest {
         }
         assertEquals(1, errors.size());
         assertTrue(answers.isEmpty());
+    }
+
+    /** From the app's start the sync service is ready, so events wait in memory; a flush caches each once. */
+    @Test
+    public void queuedEventsAreFlushedOnce() throws Exception {
+        StatEventReporter reporter = StatEventReporter.getInstance(RuntimeEnvironment.getApplication());
+        reporter.flushPendingEvents(false);
+        SharedPreferences cache = StatCacheManager.getContext().getSharedPreferences("stat_cache", 0);
+        int before = new JSONArray(cache.getString("events", "[]")).length();
+        reporter.recordEvent("launch", new JSONObject().put("scene", 1));
+        reporter.recordEvent("show", new JSONObject().put("scene", 2));
+        reporter.flushPendingEvents(false);
+        reporter.flushPendingEvents(false);
+        JSONArray events = new JSONArray(cache.getString("events", "[]"));
+        assertEquals(before + 2, events.length());
+        assertEquals("launch", events.getJSONObject(before).getString("event"));
+        assertEquals("show", events.getJSONObject(before + 1).getString("event"));
+    }
+
+    /** The open-id report's receiver on the bus hears it sending, then failing (the upload's host is hidden). */
+    @Test
+    public void openIdReportPostsItsStatusOnTheBus() throws Exception {
+        StatusRecorder recorder = new StatusRecorder();
+        EventBus.getDefault().register(recorder);
+        OpenIdReporter.getInstance(RuntimeEnvironment.getApplication()).submit("oid");
+        for (int i = 0; i < 100 && recorder.statuses.size() < 2; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        EventBus.getDefault().unregister(recorder);
+        assertEquals(Arrays.asList(1, 3), recorder.statuses);
+    }
+
+    public static class StatusRecorder {
+        final List<Integer> statuses = new CopyOnWriteArrayList<>();
+
+        @Subscribe
+        public void onStatus(StatusEvent event) {
+            statuses.add(event.status);
+        }
     }
 }
