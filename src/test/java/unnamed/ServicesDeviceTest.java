@@ -1,23 +1,32 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
 import app.device.AbiProvider;
 import app.device.AppSourceDirProvider;
 import app.device.DebuggableChecker;
+import app.device.Logger2;
+import app.device.NativeLibraryExtractor;
 import app.device.StackCallerFinder;
 import app.device.UuidProvider;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,5 +63,20 @@ public class ServicesDeviceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(1, errors.size());
         assertEquals(OaidLoader.CODE_TIMEOUT, (int) errors.get(0));
+    }
+
+    /** The native-library extractor, handed its logger, copies the library for a listed ABI out of the APK. */
+    @Test
+    public void nativeLibraryIsExtractedFromTheApk() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        File apk = new File(app.getCacheDir(), "app.apk");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+            zip.putNextEntry(new ZipEntry("lib/x86_64/libdemo.so"));
+            zip.write(new byte[] {1, 2, 3});
+        }
+        app.getApplicationInfo().sourceDir = apk.getPath();
+        File out = new File(app.getCacheDir(), "libdemo.so");
+        new NativeLibraryExtractor().init(app, new String[] {"arm64-v8a", "x86_64"}, "libdemo.so", out, new Logger2());
+        assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(out.toPath()));
     }
 }

@@ -5,7 +5,6 @@ import android.content.pm.ApplicationInfo;
 import android.os.Build;
 
 import java.io.Closeable;
-import unnamed.Logger2;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;

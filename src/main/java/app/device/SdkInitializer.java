@@ -4,8 +4,6 @@ import android.content.Context;
 
 import java.io.File;
 
-import unnamed.Logger2;
-
 /** The native-library loader: how a library is put in place. */
 public final class SdkInitializer {
     /** Puts the named library for one of the ABIs at the output file. */
