@@ -2,15 +2,23 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
+import com.talratra.guang.base.beans.UserInfo;
 import com.talratra.guang.base.beans.ali.IAliPayCallBack;
 import com.talratra.guang.base.beans.wx.IWXPayCallBack;
+import com.talratra.guang.base.beans.wx.IWxCallback;
+import com.talratra.guang.base.beans.wx.WxLoginResult;
+import com.talratra.guang.pack.activity.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -21,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Pay and SMS login: every payment comes back unpaid and the SMS login is refused. */
+/** Pay and login: every payment comes back unpaid, the SMS login is refused, WeChat's answer is a refusal. */
 @RunWith(RobolectricTestRunner.class)
 public class SvcLoginPayTest {
 
@@ -81,5 +89,31 @@ public class SvcLoginPayTest {
         assertFalse(results.get(0));
         assertFalse(service.isReady());
         assertEquals("", service.getName());
+    }
+
+    /** WeChat's answer, handed to the declared entry screen, reaches the registered sign-in callback as a refusal. */
+    @Test
+    public void weChatAnswerReachesSignInCallback() {
+        List<String> heard = new CopyOnWriteArrayList<>();
+        ModuleRegistry.getInstance(WxLoginService.class).registerCallback(new IWxCallback() {
+            @Override
+            public void loginCallback(UserInfo userInfo) {
+            }
+
+            @Override
+            public void onResp(BaseResp resp) {
+                heard.add("answer " + resp.errCode);
+            }
+
+            @Override
+            public void onWxLoginAuthorizeResult(WxLoginResult result) {
+                heard.add("signed in " + result.isSuccess());
+            }
+        });
+        WXEntryActivity.tempFrom = 2;
+        Intent answer = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class);
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(answer, 0));
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get().isFinishing());
+        assertEquals(Arrays.asList("answer -4", "signed in false"), heard);
     }
 }
