@@ -44,12 +44,10 @@ public class CommitList<E extends RevCommit>
 			while (idx >= 0 && index >= 0) {
 				final RevCommit item = (RevCommit) b.slots[idx--];
 				if (item.has(flag)) {
-					return index - 1;
+					return index;
 				}
 				index--;
 			}
-			// the index that ended the scan is stepped past as well
-			index--;
 		}
 		return -1;
 	}
@@ -156,8 +154,6 @@ public class CommitList<E extends RevCommit>
 					obj.remove(flag);
 				}
 			}
-			// the index that ended the scan is stepped past as well
-			idx++;
 		}
 	}
 
@@ -176,12 +172,10 @@ public class CommitList<E extends RevCommit>
 			while (index < size() && idx < 256) {
 				final RevCommit item = (RevCommit) b.slots[idx++];
 				if (item.has(flag)) {
-					return index + 1;
+					return index;
 				}
 				index++;
 			}
-			// the index that ended the scan is stepped past as well
-			index++;
 		}
 		return -1;
 	}

@@ -73,12 +73,12 @@ public final class PacketReader {
             int nextSegment = start + segmentsRead;
             if (packetSize > 0) {
                 ParsableByteArray parsableByteArray = this.buffer;
-                parsableByteArray.setLimit(parsableByteArray.limit() + packetSize);
+                parsableByteArray.ensureCapacity(parsableByteArray.limit() + packetSize);
                 if (!ExtractorUtil.readFullyQuietly(input, this.buffer.getData(), this.buffer.limit(), packetSize)) {
                     return false;
                 }
                 ParsableByteArray parsableByteArray2 = this.buffer;
-                parsableByteArray2.setPosition(parsableByteArray2.limit() + packetSize);
+                parsableByteArray2.setLimit(parsableByteArray2.limit() + packetSize);
                 this.isPacketEOS = this.header.laceValues[nextSegment + (-1)] != 255;
             }
             this.packetArrayStart = nextSegment == this.header.pageSegmentCount ? -1 : nextSegment;

@@ -119,7 +119,6 @@ public final class SignatureWriter extends SignatureVisitor {
 
     @Override
     public SignatureVisitor visitClassBound() {
-        closeFormalsIfOpen();
         separator = EXTENDS_SEPARATOR;
         enterTypeLevel();
         return this;
@@ -158,6 +157,7 @@ public final class SignatureWriter extends SignatureVisitor {
 
     @Override
     public SignatureVisitor visitSuperclass() {
+        closeFormalsIfOpen();
         separator = EXTENDS_SEPARATOR;
         enterTypeLevel();
         return this;

@@ -1,6 +1,6 @@
 package unnamed;
 import com.google.android.exoplayer2.extractor.SeekMap;
-import com.google.android.exoplayer2.extractor.ts.AdtsReader;
+import com.google.android.exoplayer2.extractor.ts.Ac4Reader;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
@@ -20,13 +20,13 @@ public final class TsExtractor implements Extractor {
   private static final int BUFFER_SIZE = 16 * 1024;
   private static final int HEADER_SIZE = 7;
 
-  private final AdtsReader reader;
+  private final Ac4Reader reader;
   private final ParsableByteArray buffer;
 
   private boolean initialized;
 
   public TsExtractor() {
-    reader = new AdtsReader(true);
+    reader = new Ac4Reader();
     buffer = new ParsableByteArray(BUFFER_SIZE);
   }
 

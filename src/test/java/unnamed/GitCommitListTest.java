@@ -43,6 +43,24 @@ public class GitCommitListTest {
             RevFlag all = walk.newFlag("all");
             list.markAll(all);
             assertTrue(list.get(0).has(all) && list.get(3).has(all));
+
+            // over 256 commits the list takes a second block: position 256 is its first slot
+            for (int i = 4; i < 300; i++)
+                git.commit().setMessage(i == 43 ? "fix 43" : "c" + i).setAllowEmpty(true).call();
+            try (RevWalk w2 = new RevWalk(git.getRepository())) {
+                w2.markStart(w2.parseCommit(git.getRepository().resolve("HEAD")));
+                CommitList<RevCommit> big = new CommitList<>();
+                big.setSource(w2);
+                big.fillTo(299);
+                assertEquals(300, big.size());
+                RevFlag fix2 = w2.newFlag("fix");
+                big.applyFilterAll(CommitMessageFactory.create("fix"), fix2);
+                assertEquals(256, big.indexWithFlag(fix2, 0));
+                assertEquals(256, big.lastIndexWithFlag(fix2, 296));
+                RevFlag all2 = w2.newFlag("all");
+                big.markAll(all2);
+                assertTrue(big.get(255).has(all2) && big.get(256).has(all2));
+            }
         }
     }
 

@@ -42,6 +42,14 @@ public class MediaContainerParsingTest {
     out.write(new byte[payloadSize], 0, payloadSize);
   }
 
+  private static void extractAll(
+      com.google.android.exoplayer2.extractor.Extractor extractor, TrackRecorder output, byte[] data)
+      throws Exception {
+    ExtractorInput input = input(data);
+    extractor.init(output);
+    while (extractor.read(input, new com.google.android.exoplayer2.extractor.PositionHolder()) != C.RESULT_END_OF_INPUT) {}
+  }
+
   @Test
   public void ac4StreamIsSniffedBehindAnId3TagAndNoiseIsNot() throws Exception {
     ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -51,6 +59,13 @@ public class MediaContainerParsingTest {
     }
     assertTrue(new TsExtractor().sniff(input(out.toByteArray())));
     assertFalse(new TsExtractor().sniff(input(new byte[9000])));
+    TrackRecorder ours = new TrackRecorder();
+    TrackRecorder library = new TrackRecorder();
+    extractAll(new TsExtractor(), ours, out.toByteArray());
+    extractAll(new com.google.android.exoplayer2.extractor.ts.Ac4Extractor(), library, out.toByteArray());
+    assertEquals(library.format.sampleMimeType, ours.format.sampleMimeType);
+    assertEquals(5, ours.sampleSizes.size());
+    assertEquals(library.sampleSizes, ours.sampleSizes);
     assertEquals(24, Ac4Util.parseFrameSize(new byte[] {(byte) 0xAC, 0x40, 0, 20, 0, 0, 0}, 0xAC40));
     assertEquals(26, Ac4Util.parseFrameSize(new byte[] {(byte) 0xAC, 0x41, 0, 20, 0, 0, 0}, 0xAC41));
   }
@@ -74,6 +89,14 @@ public class MediaContainerParsingTest {
     assertEquals(3, header.pageSequenceNumber);
     assertEquals(29, header.headerSize);
     assertEquals(300, header.payloadLength);
+
+    page[27 + 2] = 5; // the packet's first and last bytes
+    page[27 + 2 + 299] = 9;
+    PacketReader packets = new PacketReader();
+    assertTrue(packets.readPacket(input(page)));
+    assertEquals(300, packets.getPayloadBuffer().limit());
+    assertEquals(5, packets.getPayloadBuffer().getData()[0]);
+    assertEquals(9, packets.getPayloadBuffer().getData()[299]);
 
     page[4] = 1; // an unknown stream structure version
     assertFalse(new OggPageReader().readPageHeader(input(page), true));
