@@ -17,6 +17,8 @@ for f in $T/aars/*.aar; do
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir" && unzip -qo "$f" -d "$dir"
     for j in "$dir"/classes.jar "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $T/classes; done
+    # the refresh kernel is built on the old support library: its names go to androidx, as the Android build's jetifier does
+    if [[ $name == refresh-layout-kernel-* ]]; then java -cp "$LIB_CLASSPATH" build/Jetify.java $T/classes/com/scwang/smart/refresh/layout; fi
     # Debian's aapt (v1) knows no <id name=".."/> shorthand in values
     [ -d "$dir/res" ] && find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i 's/<id name=/<item type="id" name=/g' {} +
   fi

@@ -15,8 +15,12 @@ import androidx.core.view.NestedScrollingParent;
 import androidx.legacy.widget.Space;
 import androidx.viewpager.widget.ViewPager;
 
+import com.scwang.smart.refresh.layout.api.RefreshContent;
 import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.listener.CoordinatorLayoutListener;
 import com.scwang.smart.refresh.layout.listener.ScrollBoundaryDecider;
+import com.scwang.smart.refresh.layout.simple.SimpleBoundaryDecider;
+import com.scwang.smart.refresh.layout.util.DesignUtil;
 import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 import java.util.Collections;
@@ -27,7 +31,7 @@ import java.util.Queue;
  * Tracks which view under the host should scroll, checks refresh and load-more boundaries through
  * scrollDecider, and can wrap the host in a FrameLayout that carries a header and footer.
  */
-public class PullLoadMoreHandler implements LoadMoreLayout, AppBarOffsetListener, ValueAnimator.AnimatorUpdateListener {
+public class PullLoadMoreHandler implements RefreshContent, CoordinatorLayoutListener, ValueAnimator.AnimatorUpdateListener {
 
     public View targetView;
 
@@ -45,7 +49,7 @@ public class PullLoadMoreHandler implements LoadMoreLayout, AppBarOffsetListener
     /**
      * Either replaced outright or given an inner decider by setScrollBoundaryDecider.
      */
-    public DefaultScrollBoundaryDecider scrollDecider = new DefaultScrollBoundaryDecider();
+    public SimpleBoundaryDecider scrollDecider = new SimpleBoundaryDecider();
     /**
      * Last animated value applied in onAnimationUpdate. Each frame scrolls only the difference
      * from it.
@@ -53,7 +57,7 @@ public class PullLoadMoreHandler implements LoadMoreLayout, AppBarOffsetListener
     public int lastOffset = 0;
 
     @Override
-    public void onTouchEvent(MotionEvent e) {
+    public void onActionDown(MotionEvent e) {
         // Moves the event point into hostView's coordinates. For example, a touch at (100, 250)
         // with hostView at left 0, top 50 gives (100, 200).
         PointF point = new PointF(e.getX(), e.getY());
@@ -67,9 +71,9 @@ public class PullLoadMoreHandler implements LoadMoreLayout, AppBarOffsetListener
             }
         }
         if (child == hostView) {
-            scrollDecider.touchPoint = null;
+            scrollDecider.mActionEvent = null;
         } else {
-            scrollDecider.touchPoint = point;
+            scrollDecider.mActionEvent = point;
         }
     }
 
@@ -129,7 +133,7 @@ public class PullLoadMoreHandler implements LoadMoreLayout, AppBarOffsetListener
     }
 
     @Override
-    public @NonNull View getTargetView() {
+    public @NonNull View getScrollableView() {
         return targetView;
     }
 
@@ -149,14 +153,14 @@ public class PullLoadMoreHandler implements LoadMoreLayout, AppBarOffsetListener
     }
 
     @Override
-    public void setEnabledFlags(boolean loadMore, boolean refresh) {
+    public void onCoordinatorUpdate(boolean refresh, boolean loadMore) {
         enableLoadMore = loadMore;
         enableRefresh = refresh;
     }
 
     @Override
     public void setEnableLoadMoreWhenContentNotFull(boolean enabled) {
-        scrollDecider.enableLoadMoreWhenContentNotFull = enabled;
+        scrollDecider.mEnableLoadMoreWhenContentNotFull = enabled;
     }
 
     @Override
@@ -176,7 +180,7 @@ public class PullLoadMoreHandler implements LoadMoreLayout, AppBarOffsetListener
     }
 
     @Override
-    public ValueAnimator.AnimatorUpdateListener onStartScroll(int deltaY) {
+    public ValueAnimator.AnimatorUpdateListener scrollContentWhenFinished(int deltaY) {
         // A negative delta needs the target to scroll down and a positive one needs it to scroll
         // up. Otherwise null tells the caller there is nothing to animate.
         if (targetView != null && deltaY != 0
@@ -205,7 +209,7 @@ public class PullLoadMoreHandler implements LoadMoreLayout, AppBarOffsetListener
                 fallback = root;
                 // Skipped in layout editors, where isInEditMode is true.
                 if (!inEditMode) {
-                    NestedScrollHelper.disableNestedScrollAndListen(root, nestedScrollHolder, this);
+                    DesignUtil.checkCoordinatorLayout(root, nestedScrollHolder, this);
                 }
             }
         }
@@ -218,15 +222,15 @@ public class PullLoadMoreHandler implements LoadMoreLayout, AppBarOffsetListener
     public void setScrollBoundaryDecider(ScrollBoundaryDecider decider) {
         // A default decider replaces the current one. Any other kind is set inside the current
         // default decider.
-        if (decider instanceof DefaultScrollBoundaryDecider) {
-            scrollDecider = (DefaultScrollBoundaryDecider) decider;
+        if (decider instanceof SimpleBoundaryDecider) {
+            scrollDecider = (SimpleBoundaryDecider) decider;
         } else {
-            scrollDecider.scrollBoundaryDecider = decider;
+            scrollDecider.boundary = decider;
         }
     }
 
     @Override
-    public void attachHeaderFooter(RefreshKernel holder, View header, View footer) {
+    public void setUpComponent(RefreshKernel holder, View header, View footer) {
         // Resolved against the unwrapped host, before any FrameLayout replaces it.
         resolveScrollTarget(hostView, holder);
         // With neither view, the host stays unwrapped in its original parent.
@@ -274,7 +278,7 @@ public class PullLoadMoreHandler implements LoadMoreLayout, AppBarOffsetListener
     }
 
     @Override
-    public void translateHeaderFooter(int offset, int headerId, int bottomId) {
+    public void moveSpinner(int offset, int headerId, int bottomId) {
         boolean translated = false;
         // Positive offsets move the header down. Otherwise only a leftover downward shift is
         // cleared.

@@ -3,12 +3,19 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talratra.guang.pack.activity.PermissionTipActivity;
 
@@ -18,6 +25,7 @@ import com.liulishuo.filedownloader.database.SqliteDatabaseImpl;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
 import com.liulishuo.filedownloader.util.FileDownloadHelper;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,6 +68,29 @@ public class UtilLeftoversTest {
         assertEquals(3, ((IntMessage) events.get(1)).getCount());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("message", events.get(1), event, "task"), events);
+    }
+
+    @Test
+    public void refreshContentFindsTheListWrapsTheHostWithItsHeaderAndMovesThem() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        SmartRefreshLayout refresh = new SmartRefreshLayout(page);
+        FrameLayout host = new FrameLayout(page);
+        RecyclerView list = new RecyclerView(page);
+        TextView header = new TextView(page);
+        host.addView(list);
+        host.addView(header, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 30));
+        refresh.addView(host);
+        page.setContentView(refresh);
+
+        PullLoadMoreHandler content = new PullLoadMoreHandler(host);
+        content.setUpComponent(refresh.new RefreshKernelImpl(), header, null);
+        assertSame(list, content.getScrollableView());
+        assertSame(refresh, content.getView().getParent());
+        assertSame(content.getView(), header.getParent());
+        assertTrue(content.canRefresh());
+        content.moveSpinner(40, View.NO_ID, View.NO_ID);
+        assertEquals(40f, header.getTranslationY(), 0f);
+        assertEquals(40f, host.getTranslationY(), 0f);
     }
 
     @Test
