@@ -1,9 +1,11 @@
 package unnamed;
 
+import org.objectweb.asm.Label;
+
 public final class ClassData {
     public Owner owner;
     public Annotation2[] annotations;
-    public Attribute2[] attributes;
+    public Label[] attributes;
 
     public int size;
 
@@ -23,7 +25,7 @@ public final class ClassData {
 
     public String signature;
 
-    public Attribute2[] handlers;
+    public Label[] handlers;
 
     public int count;
 
@@ -31,7 +33,7 @@ public final class ClassData {
 
     public int[] indices;
 
-    public Attribute2[] children;
+    public Label[] children;
 
     public int line;
 

@@ -4,7 +4,9 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
 import java.util.Objects;
 
-public class FrameworkField extends FrameworkMember<FrameworkField> {
+import org.junit.runners.model.Annotatable;
+
+public class FrameworkField implements Annotatable {
 
     private final Field field;
 
@@ -13,27 +15,22 @@ public class FrameworkField extends FrameworkMember<FrameworkField> {
         this.field = field;
     }
 
-    @Override
     public String getName5() {
         return getField().getName();
     }
 
-    @Override
     public Class<?> getDeclaringType() {
         return field.getDeclaringClass();
     }
 
-    @Override
     public int getModifiers() {
         return field.getModifiers();
     }
 
-    @Override
     public Class<?> getType() {
         return field.getType();
     }
 
-    @Override
     public boolean sameAs(FrameworkField other) {
         return other.getName5().equals(getName5());
     }

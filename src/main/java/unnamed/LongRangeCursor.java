@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.chunk.MediaChunkIterator;
+
 import java.util.NoSuchElementException;
 
-public abstract class LongRangeCursor implements o00u30070Obxxtc {
+public abstract class LongRangeCursor implements MediaChunkIterator {
 
     private final long start;
     private final long end;
@@ -21,7 +23,7 @@ public abstract class LongRangeCursor implements o00u30070Obxxtc {
     @Override
     public boolean next() {
         position++;
-        return !〇Ooobxxtc();
+        return !isEnded();
     }
 
     @Override
@@ -32,7 +34,7 @@ public abstract class LongRangeCursor implements o00u30070Obxxtc {
     }
 
     @Override
-    public boolean 〇Ooobxxtc() {
+    public boolean isEnded() {
         return position > end;
     }
 

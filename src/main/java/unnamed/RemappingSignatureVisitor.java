@@ -2,14 +2,15 @@ package unnamed;
 
 import java.util.ArrayList;
 import org.objectweb.asm.commons.Remapper;
+import org.objectweb.asm.signature.SignatureVisitor;
 
 /**
- * A {@link SignatureSink} that passes everything on to a delegate, remapping
+ * A {@link SignatureVisitor} that passes everything on to a delegate, remapping
  * class names with a {@link Remapper} on the way.
  */
-public class RemappingSignatureVisitor extends SignatureSink {
+public class RemappingSignatureVisitor extends SignatureVisitor {
 
-    private final SignatureSink delegate;
+    private final SignatureVisitor delegate;
     private final Remapper mapper;
 
     /**
@@ -21,10 +22,10 @@ public class RemappingSignatureVisitor extends SignatureSink {
   /**
    * Constructs a new {@link RemappingSignatureVisitor}.
    *
-   * @param signatureSink the SignatureSink to delegate to.
+   * @param signatureSink the SignatureVisitor to delegate to.
    * @param remapper      the remapper to use to remap types in the signature.
    */
-  public RemappingSignatureVisitor(final SignatureSink signatureSink, final Remapper remapper) {
+  public RemappingSignatureVisitor(final SignatureVisitor signatureSink, final Remapper remapper) {
     this(458752, signatureSink, remapper);
   }
 
@@ -32,60 +33,60 @@ public class RemappingSignatureVisitor extends SignatureSink {
    * Constructs a new {@link RemappingSignatureVisitor}.
    *
    * @param api         the API version supported by the delegate visitor.
-   * @param sinkVisitor the SignatureSink to delegate to.
+   * @param sinkVisitor the SignatureVisitor to delegate to.
    * @param remapper    the remapper to use to remap types in the signature.
    */
   public RemappingSignatureVisitor(
-      final int api, final SignatureSink sinkVisitor, final Remapper remapper) {
+      final int api, final SignatureVisitor sinkVisitor, final Remapper remapper) {
     super(api);
     this.delegate = sinkVisitor;
     this.mapper = remapper;
   }
 
   @Override
-  public SignatureSink visitArrayType() {
+  public SignatureVisitor visitArrayType() {
     delegate.visitArrayType();
     return this;
   }
 
   @Override
-  public void visitClassBound(final String classBound) {
-      // Bounds and inner type names pass through without remapping.
-      delegate.visitClassBound(classBound);
+  public void visitFormalTypeParameter(final String name) {
+      // Type parameter and type variable names pass through without remapping.
+      delegate.visitFormalTypeParameter(name);
   }
 
   @Override
-  public SignatureSink visitTypeVariable() {
-      delegate.visitTypeVariable();
+  public SignatureVisitor visitClassBound() {
+      delegate.visitClassBound();
     return this;
   }
 
   @Override
-  public SignatureSink visitReturnType() {
+  public SignatureVisitor visitReturnType() {
       delegate.visitReturnType();
     return this;
   }
 
   @Override
-  public SignatureSink visitTypeEnd() {
-      delegate.visitTypeEnd();
+  public SignatureVisitor visitInterfaceBound() {
+      delegate.visitInterfaceBound();
     return this;
   }
 
   @Override
   public void visitClassType(final String name) {
       classStack.add(name);
-      delegate.visitClassType(mapper.map(name));
+      delegate.visitClassType(mapper.mapType(name));
   }
 
   @Override
-  public SignatureSink visitSuperclass() {
+  public SignatureVisitor visitSuperclass() {
       delegate.visitSuperclass();
     return this;
   }
 
   @Override
-  public SignatureSink visitParameterType() {
+  public SignatureVisitor visitParameterType() {
       delegate.visitParameterType();
     return this;
   }
@@ -96,24 +97,24 @@ public class RemappingSignatureVisitor extends SignatureSink {
   }
 
   @Override
-  public void visitTypeArgumentWildcard(char wildcard) {
-      delegate.visitTypeArgumentWildcard(wildcard);
+  public void visitBaseType(char descriptor) {
+      delegate.visitBaseType(descriptor);
   }
 
   @Override
-  public SignatureSink visitInterface() {
+  public SignatureVisitor visitInterface() {
       delegate.visitInterface();
     return this;
   }
 
   @Override
-  public SignatureSink visitBaseType(char descriptor) {
-      delegate.visitBaseType(descriptor);
+  public SignatureVisitor visitTypeArgument(char wildcard) {
+      delegate.visitTypeArgument(wildcard);
       return this;
   }
 
   @Override
-  public SignatureSink visitExceptionType() {
+  public SignatureVisitor visitExceptionType() {
       delegate.visitExceptionType();
     return this;
   }
@@ -126,8 +127,8 @@ public class RemappingSignatureVisitor extends SignatureSink {
     classStack.add(className);
 
     // Strip the remapped outer prefix, or fall back to the part after the last '$'.
-    final String remappedOuter = mapper.map(outerName) + '$';
-    final String remappedName = mapper.map(className);
+    final String remappedOuter = mapper.mapType(outerName) + '$';
+    final String remappedName = mapper.mapType(className);
     // With "a/B" mapped to "x/C" and "a/B$D" to "x/C$E", this emits "E". A mapped name "y/F"
     // lacking that prefix and any '$' is emitted whole, since lastIndexOf gives -1 and index
     // becomes 0.
@@ -139,13 +140,13 @@ public class RemappingSignatureVisitor extends SignatureSink {
   }
 
   @Override
-  public void visitInnerType(final String name) {
-      delegate.visitInnerType(name);
+  public void visitTypeVariable(final String name) {
+      delegate.visitTypeVariable(name);
   }
 
   @Override
-  public void endInnerClass() {
-      delegate.endInnerClass();
+  public void visitEnd() {
+      delegate.visitEnd();
       // Pops the entry pushed by visitClassType and possibly replaced by visitInnerClassType, so
       // every class type must end here or the stack keeps growing.
       classStack.remove(classStack.size() - 1);

@@ -8,7 +8,11 @@ import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassVisitor;
 import org.objectweb.asm.ClassWriter;
 import org.objectweb.asm.Label;
+import org.objectweb.asm.MethodVisitor;
 import org.objectweb.asm.Opcodes;
+import org.objectweb.asm.ScopeNode;
+import org.objectweb.asm.commons.SignatureRemapper;
+import org.objectweb.asm.commons.SimpleRemapper;
 import org.objectweb.asm.signature.SignatureReader;
 import org.objectweb.asm.tree.InsnNode;
 import org.objectweb.asm.tree.LabelNode;
@@ -22,7 +26,7 @@ public class UtilBBytecodeTest {
 
     @Test
     public void signatureWriterPrintsAsAsmsTraceSignatureVisitor() {
-        String sig = "<T:Ljava/lang/Object;>(Ljava/util/List<TT;>;[I)TT;^Ljava/io/IOException;";
+        String sig = "<T:Ljava/lang/Number;U:Ljava/lang/Object;>(TT;Ljava/util/List<TU;>;[I)TT;^Ljava/io/IOException;";
         SignatureWriter ours = new SignatureWriter(0);
         TraceSignatureVisitor asm = new TraceSignatureVisitor(0);
         new SignatureReader(sig).accept(ours);
@@ -30,6 +34,30 @@ public class UtilBBytecodeTest {
         assertEquals(asm.getDeclaration(), ours.getDeclaration());
         assertEquals(asm.getReturnType(), ours.getReturnTypeSignature());
         assertEquals(asm.getExceptions(), ours.getExceptionsSignature());
+
+        SimpleRemapper names = new SimpleRemapper("java/util/List", "java/util/Set");
+        org.objectweb.asm.signature.SignatureWriter remapped = new org.objectweb.asm.signature.SignatureWriter();
+        org.objectweb.asm.signature.SignatureWriter expected = new org.objectweb.asm.signature.SignatureWriter();
+        new SignatureReader(sig).accept(new RemappingSignatureVisitor(remapped, names));
+        new SignatureReader(sig).accept(new SignatureRemapper(expected, names));
+        assertEquals(expected.toString(), remapped.toString());
+    }
+
+    @Test
+    public void removingARangeFromAScopeSplitsItAroundTheRange() {
+        MethodVisitor mv = new ClassWriter(0).visitMethod(Opcodes.ACC_STATIC, "m", "()V", null, null);
+        Label[] at = {new Label(), new Label(), new Label(), new Label()};
+        mv.visitCode();
+        for (Label label : at) {
+            mv.visitLabel(label);
+            mv.visitInsn(Opcodes.NOP);
+        }
+        ScopeNode split = ScopeNode.insert(new ScopeNode(at[0], at[3], at[3], 0, null), at[1], at[2]);
+        assertEquals(2, ScopeNode.count(split));
+        assertEquals(1, split.end.getOffset());
+        assertEquals(2, split.next.start.getOffset());
+        assertEquals(3, split.next.end.getOffset());
+        assertEquals(18, ScopeNode.size(split));
     }
 
     @Test

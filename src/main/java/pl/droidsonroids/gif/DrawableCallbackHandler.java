@@ -1,4 +1,4 @@
-package unnamed;
+package pl.droidsonroids.gif;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,16 +10,16 @@ public class DrawableCallbackHandler extends Handler
 {
     public static final int INVALIDATE_WHAT = -1;
 
-    private final WeakReference<AnimatedDrawable> drawableRef;
+    private final WeakReference<GifDrawable> drawableRef;
 
-    public DrawableCallbackHandler(AnimatedDrawable drawable) {
+    public DrawableCallbackHandler(GifDrawable drawable) {
         super(Looper.getMainLooper());
         this.drawableRef = new WeakReference<>(drawable);
     }
 
     @Override
     public void handleMessage(Message msg) {
-        final AnimatedDrawable drawable = drawableRef.get();
+        final GifDrawable drawable = drawableRef.get();
         if (drawable == null) {
             return;
         }
@@ -27,8 +27,8 @@ public class DrawableCallbackHandler extends Handler
         if (msg.what == INVALIDATE_WHAT) {
             drawable.invalidateSelf();
         } else {
-            for (ResultCallback5 listener : drawable.listeners) {
-                listener.onResult(msg.what);
+            for (AnimationListener listener : drawable.mListeners) {
+                listener.onAnimationCompleted(msg.what);
             }
         }
     }

@@ -1,6 +1,4 @@
-package unnamed;
-
-import org.objectweb.asm.ByteVector;
+package org.objectweb.asm;
 
 /**
  * A protected code range and its handler, linked into a list.
@@ -15,17 +13,17 @@ public final class ScopeNode {
     /**
      * Start label of the scope.
      */
-    public final Attribute2 start;
+    public final Label start;
 
     /**
      * End label of the scope.
      */
-    public final Attribute2 end;
+    public final Label end;
 
     /**
      * Start label of the handler.
      */
-    public final Attribute2 handler;
+    public final Label handler;
 
     /**
      * Constant pool catch type of the handler.
@@ -37,7 +35,7 @@ public final class ScopeNode {
      */
     public final String type;
 
-    public ScopeNode(Attribute2 start, Attribute2 end, Attribute2 handler, int index, String type) {
+    public ScopeNode(Label start, Label end, Label handler, int index, String type) {
         this.start = start;
         this.end = end;
         this.handler = handler;
@@ -81,7 +79,7 @@ public final class ScopeNode {
      * if {@code end} is null) from the scopes in {@code node} list, trimming or
      * splitting the scopes it overlaps.
      */
-    public static ScopeNode insert(ScopeNode node, Attribute2 start, Attribute2 end) {
+    public static ScopeNode insert(ScopeNode node, Label start, Label end) {
         if (node == null) {
             return null;
         }
@@ -111,7 +109,7 @@ public final class ScopeNode {
         return new ScopeNode(node, node.start, start);
     }
 
-    public ScopeNode(ScopeNode node, Attribute2 start, Attribute2 end) {
+    public ScopeNode(ScopeNode node, Label start, Label end) {
         this(start, end, node.handler, node.index, node.type);
         next = node.next;
     }
