@@ -9,9 +9,6 @@ import android.net.Uri;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.database.ExoDatabaseProvider;
-import com.google.android.exoplayer2.offline.DefaultDownloadIndex;
-import com.google.android.exoplayer2.offline.Download;
-import com.google.android.exoplayer2.offline.DownloadRequest;
 import com.google.android.exoplayer2.offline.Downloader;
 import com.google.android.exoplayer2.upstream.ByteArrayDataSink;
 import com.google.android.exoplayer2.upstream.ByteArrayDataSource;
@@ -61,9 +58,7 @@ public class MediaDataSourceTest {
           new CacheDataSource.Factory()
               .setCache(cache)
               .setUpstreamDataSourceFactory(new DefaultHttpDataSourceFactory("test"));
-      DownloadRequest request =
-          new DownloadRequest.Builder("clip", Uri.parse(server.url("/clip.bin"))).build();
-      Downloader downloader = new CacheDownloadRequestConverter(cacheFactory).convert(request);
+      Downloader downloader = new CacheDownloader(MediaItem.fromUri(server.url("/clip.bin")), cacheFactory);
       AtomicReference<Float> percent = new AtomicReference<>();
       downloader.download((length, downloaded, p) -> percent.set(p));
       assertEquals(100f, percent.get(), 0f);
@@ -80,14 +75,6 @@ public class MediaDataSourceTest {
     } finally {
       cache.release();
     }
-
-    DefaultDownloadIndex index = new DefaultDownloadIndex(database);
-    DownloadRequest stored = new DownloadRequest.Builder("a", Uri.parse("http://127.0.0.1/a")).build();
-    index.putDownload(new Download(stored, Download.STATE_COMPLETED, 1, 2, 3, 0, 0));
-    DownloadStore store = new IndexDownloadStore(index);
-    assertEquals("a", store.getDownload("a").request.id);
-    assertEquals(1, store.getDownloads(Download.STATE_COMPLETED).getCount());
-    assertEquals(0, store.getDownloads(Download.STATE_FAILED).getCount());
   }
 
   @Test

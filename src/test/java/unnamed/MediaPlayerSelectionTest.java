@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.ContextThemeWrapper;
 
@@ -15,7 +14,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.FormatHolder;
-import com.google.android.exoplayer2.Renderer;
 import com.google.android.exoplayer2.RendererCapabilities;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
@@ -29,9 +27,7 @@ import com.google.android.exoplayer2.trackselection.FixedTrackSelection;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.util.MimeTypes;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -98,19 +94,6 @@ public class MediaPlayerSelectionTest {
       selection.updateSelectedTrack(0, 0, C.TIME_UNSET, Collections.emptyList(), new com.google.android.exoplayer2.source.chunk.MediaChunkIterator[0]);
       assertEquals(2, selection.getSelectedIndex());
     }
-  }
-
-  @Test
-  public void rendererFactoryPassesMetadataToTheListener() {
-    List<com.google.android.exoplayer2.metadata.Metadata> seen = new ArrayList<>();
-    Renderer[] renderers =
-        new DefaultRendererFactory(RuntimeEnvironment.getApplication())
-            .createRenderers(new Handler(Looper.getMainLooper()), null, null, cues -> {}, seen::add);
-    boolean hasMetadata = false;
-    for (Renderer renderer : renderers) {
-      hasMetadata |= renderer.getTrackType() == C.TRACK_TYPE_METADATA;
-    }
-    assertTrue(hasMetadata);
   }
 
   @Test

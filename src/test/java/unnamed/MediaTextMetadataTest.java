@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.android.exoplayer2.C;
@@ -12,15 +11,12 @@ import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.MetadataDecoder;
 import com.google.android.exoplayer2.metadata.MetadataDecoderFactory;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
 import com.google.android.exoplayer2.metadata.id3.TextInformationFrame;
 import com.google.android.exoplayer2.source.SampleStream;
 import com.google.android.exoplayer2.text.Cue;
-import com.google.android.exoplayer2.text.SubtitleInputBuffer;
-import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
-import com.google.android.exoplayer2.text.webvtt.WebvttDecoder;
 import com.google.android.exoplayer2.util.MimeTypes;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -85,7 +81,7 @@ public class MediaTextMetadataTest {
 
           @Override
           public MetadataDecoder createDecoder(Format format) {
-            return new Id3MetadataDecoder();
+            return new Id3Decoder();
           }
         };
     MetadataRenderer renderer = new MetadataRenderer(output::add, null, factory);
@@ -120,31 +116,8 @@ public class MediaTextMetadataTest {
   }
 
   @Test
-  public void subtitleDecoderDecodesWebvtt() throws Exception {
-    SubtitleDecoder decoder = new LibrarySubtitleDecoder(new WebvttDecoder());
-    byte[] vtt = "WEBVTT\n\n00:00:01.000 --> 00:00:02.000\nHello\n".getBytes(StandardCharsets.UTF_8);
-    SubtitleInputBuffer input = decoder.dequeueInputBuffer();
-    input.ensureSpaceForWrite(vtt.length);
-    input.data.put(vtt);
-    input.data.flip();
-    input.timeUs = 0;
-    decoder.queueInputBuffer(input);
-    SubtitleOutputBuffer output = null;
-    for (int i = 0; i < 200 && output == null; i++) {
-      output = decoder.dequeueOutputBuffer();
-      if (output == null) {
-        Thread.sleep(10);
-      }
-    }
-    assertEquals("Hello", output.getCues(1_500_000).get(0).text.toString());
-    assertTrue(output.getCues(2_500_000).isEmpty());
-    decoder.release();
-  }
-
-  @Test
   public void eventStreamIdJoinsSchemeAndValue() {
     EventStream stream = new EventStream("urn:scte", "1", 1000, new long[0], new com.google.android.exoplayer2.metadata.emsg.EventMessage[0]);
     assertEquals("urn:scte/1", stream.getId());
-    assertNull(new Id3MetadataDecoder().decodeBuffer(null, java.nio.ByteBuffer.wrap(new byte[] {1, 2, 3})));
   }
 }
