@@ -1,11 +1,12 @@
 package unnamed;
 
+import org.objectweb.asm.Attribute;
 import org.objectweb.asm.Label;
 
 public final class ClassData {
     public Owner owner;
     public Annotation2[] annotations;
-    public Label[] attributes;
+    public Attribute[] attributes;
 
     public int size;
 
