@@ -1,9 +1,12 @@
 package unnamed;
 
+import org.objectweb.asm.Attribute;
+import org.objectweb.asm.Label;
+
 public final class ClassData {
     public Owner owner;
     public Annotation2[] annotations;
-    public Attribute2[] attributes;
+    public Attribute[] attributes;
 
     public int size;
 
@@ -23,7 +26,7 @@ public final class ClassData {
 
     public String signature;
 
-    public Attribute2[] handlers;
+    public Label[] handlers;
 
     public int count;
 
@@ -31,7 +34,7 @@ public final class ClassData {
 
     public int[] indices;
 
-    public Attribute2[] children;
+    public Label[] children;
 
     public int line;
 
