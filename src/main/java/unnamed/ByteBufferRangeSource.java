@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.eclipse.jgit.internal.storage.file.PackFile;
+import org.eclipse.jgit.internal.storage.pack.PackOutputStream;
 import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -19,7 +20,7 @@ public final class ByteBufferRangeSource extends SourceSegment {
     }
 
     @Override
-    public void write(PackObjectOutputStream out, long start, int length)
+    public void write(PackOutputStream out, long start, int length)
             throws IOException {
         // Use a slice to avoid muddling the read position
         ByteBuffer duplicate = buffer.slice();

@@ -5,23 +5,29 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.jgit.internal.storage.dfs.DfsPackFile;
+import org.eclipse.jgit.internal.storage.dfs.DfsRepository;
+import org.eclipse.jgit.internal.storage.dfs.ObjectPackFilter;
+import org.eclipse.jgit.lib.ProgressMonitor;
+import org.eclipse.jgit.transport.BundleWriter;
+
 public class ClassSignatureWriter {
 
     private ClassSignatureWriter() {
     }
 
-    public static void writeClassSignature(TaskMonitor monitor, OutputStream
-            outputStream, ClassMetadata classMetadata) throws IOException {
-        ClassSignatureEmitter classSignatureEmitter = new ClassSignatureEmitter(classMetadata);
-        classMetadata.getSignatureInfo().getTypeParameters().forEach(classSignatureEmitter::addTypeParameter);
+    public static void writeClassSignature(ProgressMonitor monitor, OutputStream
+            outputStream, DfsRepository classMetadata) throws IOException {
+        BundleWriter classSignatureEmitter = new BundleWriter(classMetadata);
+        classMetadata.getRefDatabase().getRefs().forEach(classSignatureEmitter::include);
 
         List<ObjectPackFilter> objectPackFilters = new ArrayList<>();
 
-        for (CacheSource source : classMetadata.getInterfaces().getSources()) {
+        for (DfsPackFile source : classMetadata.getObjectDatabase().getPacks()) {
             objectPackFilters.add(new ObjectPackFilter(source));
         }
 
-        classSignatureEmitter.setPackFilters(objectPackFilters);
-        classSignatureEmitter.emit(monitor, outputStream);
+        classSignatureEmitter.addObjectsAsIs(objectPackFilters);
+        classSignatureEmitter.writeBundle(monitor, outputStream);
     }
 }

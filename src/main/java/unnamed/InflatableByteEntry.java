@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.eclipse.jgit.internal.storage.file.PackFile;
+import org.eclipse.jgit.internal.storage.pack.PackOutputStream;
 import java.io.IOException;
 import java.util.zip.CRC32;
 import java.util.zip.DataFormatException;
@@ -25,7 +26,7 @@ public final class InflatableByteEntry extends SourceSegment {
    }
 
    @Override
-   public void write(PackObjectOutputStream out, long pos, int cnt) throws IOException {
+   public void write(PackOutputStream out, long pos, int cnt) throws IOException {
       int offset = (int) (pos - this.offset);
       out.write(this.source, offset, cnt);
    }

@@ -2,46 +2,50 @@ package unnamed;
 
 import org.eclipse.jgit.lib.AnyObjectId;
 import org.eclipse.jgit.internal.storage.reftable.LogCursor;
+import org.eclipse.jgit.internal.storage.reftable.RefCursor;
+import org.eclipse.jgit.internal.storage.reftable.Reftable;
+import org.eclipse.jgit.internal.storage.reftable.ReftableReader;
 import java.io.IOException;
 import java.util.List;
 import java.util.PriorityQueue;
 
 import org.eclipse.jgit.lib.Ref;
+import org.eclipse.jgit.lib.ReflogEntry;
 
-// 该类将多个 ByteRefStore 合并为一个统一的视图。
-public class MultiWalk extends RefStore {
-    private final ByteRefStore[] iterators;
+// 该类将多个 ReftableReader 合并为一个统一的视图。
+public class MultiWalk extends Reftable {
+    private final ReftableReader[] iterators;
 
-    public MultiWalk(List<ByteRefStore> iterators) {
-        this.iterators = iterators.toArray(new ByteRefStore[0]);
+    public MultiWalk(List<ReftableReader> iterators) {
+        this.iterators = iterators.toArray(new ReftableReader[0]);
         int length = this.iterators.length;
 
         for (int i = 0; i < length; ++i) {
-            this.iterators[i].setIncludeDeleted(true);
+            this.iterators[i].setIncludeDeletes(true);
         }
     }
 
     @Override
-    public LogCursor openRefIterator() throws IOException {
+    public LogCursor allLogs() throws IOException {
         MultiEntryWalk walk = new MultiEntryWalk();
 
         for (int i = 0; i < this.iterators.length; ++i) {
-            walk.enqueue(new WalkEntry(this.iterators[i].openRefIterator(), i));
+            walk.enqueue(new WalkEntry(this.iterators[i].allLogs(), i));
         }
 
         return walk;
     }
 
     @Override
-    public long size() throws IOException {
+    public long minUpdateIndex() throws IOException {
         if (this.iterators.length == 0) {
             return 0L;
         } else {
-            long max = this.iterators[0].size();
+            long max = this.iterators[0].minUpdateIndex();
 
             for (int i = 1; i < this.iterators.length; ++i) {
-                if (this.iterators[i].size() < max) {
-                    max = this.iterators[i].size();
+                if (this.iterators[i].minUpdateIndex() < max) {
+                    max = this.iterators[i].minUpdateIndex();
                 }
             }
 
@@ -50,15 +54,15 @@ public class MultiWalk extends RefStore {
     }
 
     @Override
-    public long getMaxUpdateIndex() throws IOException {
+    public long maxUpdateIndex() throws IOException {
         if (this.iterators.length == 0) {
             return 0L;
         } else {
-            long max = this.iterators[this.iterators.length - 1].getMaxUpdateIndex();
+            long max = this.iterators[this.iterators.length - 1].maxUpdateIndex();
 
             for (int i = this.iterators.length - 2; i >= 0; --i) {
-                if (max < this.iterators[i].getMaxUpdateIndex()) {
-                    max = this.iterators[i].getMaxUpdateIndex();
+                if (max < this.iterators[i].maxUpdateIndex()) {
+                    max = this.iterators[i].maxUpdateIndex();
                 }
             }
 
@@ -67,11 +71,11 @@ public class MultiWalk extends RefStore {
     }
 
     @Override
-    public boolean isEmpty() throws IOException {
+    public boolean hasObjectMap() throws IOException {
         boolean empty = true;
 
         for (int i = 0; empty && i < this.iterators.length; ++i) {
-            if (!empty || !this.iterators[i].isEmpty()) {
+            if (!empty || !this.iterators[i].hasObjectMap()) {
                 empty = false;
             }
         }
@@ -80,11 +84,11 @@ public class MultiWalk extends RefStore {
     }
 
     @Override
-    public RefReader openReader(String prefix) throws IOException {
+    public RefCursor seekRefsWithPrefix(String prefix) throws IOException {
         MultiTreeIterator walk = new MultiTreeIterator();
 
         for (int i = 0; i < this.iterators.length; ++i) {
-            walk.enqueue(new TreeEntry(this.iterators[i].openReader(prefix), i));
+            walk.enqueue(new TreeEntry(this.iterators[i].seekRefsWithPrefix(prefix), i));
         }
 
         return walk;
@@ -95,44 +99,44 @@ public class MultiWalk extends RefStore {
     }
 
     @Override
-    public RefReader openAll() throws IOException {
+    public RefCursor allRefs() throws IOException {
         MultiTreeIterator walk = new MultiTreeIterator();
 
         for (int i = 0; i < this.iterators.length; ++i) {
-            walk.enqueue(new TreeEntry(this.iterators[i].openAll(), i));
+            walk.enqueue(new TreeEntry(this.iterators[i].allRefs(), i));
         }
 
         return walk;
     }
 
     @Override
-    public LogCursor openLogs(String refName, long minIdx) throws IOException {
+    public LogCursor seekLog(String refName, long minIdx) throws IOException {
         MultiEntryWalk walk = new MultiEntryWalk();
 
         for (int i = 0; i < this.iterators.length; ++i) {
-            walk.enqueue(new WalkEntry(this.iterators[i].openLogs(refName, minIdx), i));
+            walk.enqueue(new WalkEntry(this.iterators[i].seekLog(refName, minIdx), i));
         }
 
         return walk;
     }
 
     @Override
-    public RefReader openRef(String refName) throws IOException {
+    public RefCursor seekRef(String refName) throws IOException {
         MultiTreeIterator walk = new MultiTreeIterator();
 
         for (int i = 0; i < this.iterators.length; ++i) {
-            walk.enqueue(new TreeEntry(this.iterators[i].openRef(refName), i));
+            walk.enqueue(new TreeEntry(this.iterators[i].seekRef(refName), i));
         }
 
         return walk;
     }
 
     @Override
-    public RefReader openObject(AnyObjectId id) throws IOException {
+    public RefCursor byObjectId(AnyObjectId id) throws IOException {
         MultiTreeIterator walk = new FilterTreeIterator(id);
 
         for (int i = 0; i < this.iterators.length; ++i) {
-            walk.enqueue(new TreeEntry(this.iterators[i].openObject(id), i));
+            walk.enqueue(new TreeEntry(this.iterators[i].byObjectId(id), i));
         }
 
         return walk;
@@ -148,19 +152,19 @@ public class MultiWalk extends RefStore {
         }
 
         @Override
-        public Ref readRef() {
+        public Ref getRef() {
             return this.current;
         }
 
         @Override
-        public boolean hasMore() throws IOException {
-            while(super.hasMore()) {
-                String name = super.readRef().getName();
-                RefReader walk = MultiWalk.this.openRef(name);
+        public boolean next() throws IOException {
+            while(super.next()) {
+                String name = super.getRef().getName();
+                RefCursor walk = MultiWalk.this.seekRef(name);
 
                 try {
-                    if (walk.hasMore() && this.filter.equals(walk.readRef().O8〇oO8〇88bxxtc())) {
-                        this.current = walk.readRef();
+                    if (walk.next() && this.filter.equals(walk.getRef().getObjectId())) {
+                        this.current = walk.getRef();
                         return true;
                     }
                 } finally {
@@ -175,7 +179,7 @@ public class MultiWalk extends RefStore {
         }
     }
 
-    public class MultiTreeIterator extends RefReader {
+    public class MultiTreeIterator extends RefCursor {
         private Ref ref;
         private TreeEntry pending;
         private final PriorityQueue<TreeEntry> queue;
@@ -210,7 +214,7 @@ public class MultiWalk extends RefStore {
         }
 
         @Override
-        public Ref readRef() {
+        public Ref getRef() {
             return this.ref;
         }
 
@@ -228,7 +232,7 @@ public class MultiWalk extends RefStore {
         }
 
         @Override
-        public boolean hasMore() throws IOException {
+        public boolean next() throws IOException {
             TreeEntry e;
             boolean show;
             do {
@@ -237,8 +241,8 @@ public class MultiWalk extends RefStore {
                     return false;
                 }
 
-                this.ref = e.walk.readRef();
-                show = MultiWalk.this.includeDeleted || !e.walk.isUnborn();
+                this.ref = e.walk.getRef();
+                show = MultiWalk.this.includeDeletes || !e.walk.wasDeleted();
                 this.enqueue(e);
                 this.skipDuplicates(this.ref.getName());
             } while(!show);
@@ -247,7 +251,7 @@ public class MultiWalk extends RefStore {
         }
 
         public void enqueue(TreeEntry e) throws IOException {
-            if (!e.walk.hasMore()) {
+            if (!e.walk.next()) {
                 e.walk.close();
             } else {
                 if (this.pending == null) {
@@ -273,10 +277,10 @@ public class MultiWalk extends RefStore {
     }
 
     public static class TreeEntry {
-        public final RefReader walk;
+        public final RefCursor walk;
         public final int index;
 
-        public TreeEntry(RefReader walk, int index) {
+        public TreeEntry(RefCursor walk, int index) {
             this.walk = walk;
             this.index = index;
         }
@@ -295,11 +299,11 @@ public class MultiWalk extends RefStore {
         }
 
         public long getTimestamp() {
-            return this.walk.readRef().〇Obxxtc();
+            return this.walk.getRef().getUpdateIndex();
         }
 
         public String getName3() {
-            return this.walk.readRef().getName();
+            return this.walk.getRef().getName();
         }
     }
 
@@ -338,7 +342,7 @@ public class MultiWalk extends RefStore {
         private final PriorityQueue<WalkEntry> queue;
         private String name;
         private long timestamp;
-        private FileMode mode;
+        private ReflogEntry mode;
 
         public MultiEntryWalk() {
             this.queue = new PriorityQueue<>(MultiWalk.this.getQueueSize(), WalkEntry::compare);
@@ -363,7 +367,7 @@ public class MultiWalk extends RefStore {
         }
 
         @Override
-        public FileMode getMode() {
+        public ReflogEntry getReflogEntry() {
             return this.mode;
         }
 
@@ -379,8 +383,8 @@ public class MultiWalk extends RefStore {
 
                 this.name = entry.walk.getRefName();
                 this.timestamp = entry.walk.getUpdateIndex();
-                this.mode = entry.walk.getMode();
-                show = MultiWalk.this.includeDeleted || this.mode != null;
+                this.mode = entry.walk.getReflogEntry();
+                show = MultiWalk.this.includeDeletes || this.mode != null;
                 this.skipDuplicates(this.name, this.timestamp);
                 this.enqueue(entry);
             } while(!show);

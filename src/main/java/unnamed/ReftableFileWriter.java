@@ -1,6 +1,9 @@
 package unnamed;
 
 import org.eclipse.jgit.internal.storage.reftable.LogCursor;
+import org.eclipse.jgit.internal.storage.reftable.RefCursor;
+import org.eclipse.jgit.internal.storage.reftable.ReftableConfig;
+import org.eclipse.jgit.internal.storage.reftable.ReftableReader;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayDeque;
@@ -9,6 +12,7 @@ import java.util.List;
 
 import org.eclipse.jgit.internal.storage.reftable.ReftableWriter;
 import org.eclipse.jgit.lib.PersonIdent;
+import org.eclipse.jgit.lib.ReflogEntry;
 
 public class ReftableFileWriter {
 
@@ -16,7 +20,7 @@ public class ReftableFileWriter {
     private long minUpdateIndex = 0;
     private long minLogTime;
     private long maxUpdateIndex = Long.MAX_VALUE;
-    private final ArrayDeque<ByteRefStore> refs = new ArrayDeque<>();
+    private final ArrayDeque<ReftableReader> refs = new ArrayDeque<>();
     private ReftableWriter.Stats stats;
     private boolean writeDeletions;
 
@@ -28,8 +32,8 @@ public class ReftableFileWriter {
         if (minLogTime == Long.MAX_VALUE) {
             return;
         }
-      try (LogCursor cursor = multiWalk.openLogs())  {
-            while (cursor.hasNext()) {
+      try (LogCursor cursor = multiWalk.allLogs())  {
+            while (cursor.next()) {
                 final long updateIndex = cursor.getUpdateIndex();
                 if (updateIndex > maxUpdateIndex || updateIndex < minUpdateIndex) {
                     continue;
@@ -37,7 +41,7 @@ public class ReftableFileWriter {
 
 
                 final String refName = cursor.getRefName();
-                final FileMode logEntry = cursor.getLogEntry();
+                final ReflogEntry logEntry = cursor.getReflogEntry();
                 if (logEntry == null) {
                     if (writeDeletions) {
                         writer.deleteLog(refName, updateIndex);
@@ -61,22 +65,22 @@ public class ReftableFileWriter {
     }
 
     private void writeRefs(MultiWalk walk) throws IOException {
-        try (RefReader reader = walk.openRefs()) {
-            while (reader.hasMore()) {
-                writer.writeRef(reader.readRef(), reader.readRef().〇Obxxtc());
+        try (RefCursor reader = walk.allRefs()) {
+            while (reader.next()) {
+                writer.writeRef(reader.getRef(), reader.getRef().getUpdateIndex());
             }
         }
     }
 
-    public void addRefs(List<ByteRefStore> refList) throws IOException {
-    for (ByteRefStore ref : refList) {
+    public void addRefs(List<ReftableReader> refList) throws IOException {
+    for (ReftableReader ref : refList) {
         this.refs.add(ref);
     }
 
     }
 
-    public ReftableFileWriter withOptions(WriterConfig config) {
-        this.writer.O〇bxxtc(config);
+    public ReftableFileWriter withOptions(ReftableConfig config) {
+        this.writer.setConfig(config);
         return this;
     }
 
@@ -96,14 +100,14 @@ public class ReftableFileWriter {
 
     public void write() throws IOException {
         MultiWalk walk = new MultiWalk(new ArrayList<>(this.refs));
-        walk.setIncludeDeleted(this.writeDeletions);
-        this.writer.O8bxxtc(walk.getMinUpdateIndex());
-        this.writer.〇8〇〇00bxxtc(walk.getMaxUpdateIndex());
-        this.writer.o0o8〇bxxtc();
+        walk.setIncludeDeletes(this.writeDeletions);
+        this.writer.setMinUpdateIndex(walk.minUpdateIndex());
+        this.writer.setMaxUpdateIndex(walk.maxUpdateIndex());
+        this.writer.begin();
         writeRefs(walk);
         writeLogs(walk);
-        this.writer.〇oO00Obxxtc();
-        this.stats = this.writer.O〇0O8Oobxxtc();
+        this.writer.finish();
+        this.stats = this.writer.getStats();
 
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.eclipse.jgit.internal.storage.file.PackFile;
+import org.eclipse.jgit.internal.storage.pack.PackOutputStream;
 import java.io.IOException;
 import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
@@ -14,7 +15,7 @@ public abstract class SourceSegment {
 
     public abstract int readAt(int position, byte[] buf, int offset, int len);
 
-    public abstract void write(PackObjectOutputStream packObjectOutputStream, long offset, int len) throws IOException;
+    public abstract void write(PackOutputStream packObjectOutputStream, long offset, int len) throws IOException;
 
     public SourceSegment(PackFile source, long offset, int len) {
         this.source = source;

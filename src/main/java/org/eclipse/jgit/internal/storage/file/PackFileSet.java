@@ -1,20 +1,20 @@
-package unnamed;
+package org.eclipse.jgit.internal.storage.file;
 
-import org.eclipse.jgit.lib.ObjectReader;
-import org.eclipse.jgit.internal.storage.file.PackFile;
-import org.eclipse.jgit.internal.storage.file.ObjectDirectory;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.List;
 
+import org.eclipse.jgit.internal.storage.pack.CachedPack;
 import org.eclipse.jgit.internal.storage.pack.ObjectToPack;
+import org.eclipse.jgit.internal.storage.pack.PackOutputStream;
+import org.eclipse.jgit.internal.storage.pack.StoredObjectRepresentation;
 
 /**
  * Reuse strategy that references only the listed packs.
  *
  */
-public class PackFileSet extends ObjectReuseStrategy {
+public class PackFileSet extends CachedPack {
 	private final ObjectDirectory repository;
 	private final String[] packNames;
 	private PackFile[] packs;
@@ -49,9 +49,9 @@ public class PackFileSet extends ObjectReuseStrategy {
 	}
 
 	@Override
-	public boolean canReuseObject(ObjectToPack object, ObjectReader reader) {
+	public boolean hasObject(ObjectToPack object, StoredObjectRepresentation reader) {
 		try {
-			PackReader os = (PackReader) reader;
+			LocalObjectRepresentation os = (LocalObjectRepresentation) reader;
 			for (PackFile pack : openPacks())
 				if (os.pack == pack)
 					return true;
@@ -62,16 +62,16 @@ public class PackFileSet extends ObjectReuseStrategy {
 	}
 
 	@Override
-	public long getPackedSize() throws IOException {
+	public long getObjectCount() throws IOException {
 		long size = 0;
 		for (PackFile pack : openPacks())
-			size += pack.getSize();
+			size += pack.getObjectCount();
 		return size;
 	}
 
-	public void writePacks(PackObjectOutputStream out, PackObjectReader reader) throws IOException {
+	public void writePacks(PackOutputStream out, WindowCursor reader) throws IOException {
 		for (PackFile pack : openPacks()) {
-			pack.writeTo(out, reader);
+			pack.copyPackAsIs(out, reader);
 		}
 	}
 

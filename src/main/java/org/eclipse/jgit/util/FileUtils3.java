@@ -1,4 +1,4 @@
-package unnamed;
+package org.eclipse.jgit.util;
 
 import org.eclipse.jgit.internal.JGitText;
 import org.slf4j.LoggerFactory;
@@ -37,8 +37,8 @@ import java.util.regex.Pattern;
 /**
  * Utility methods for {@link File}.
  */
-public class FileUtils {
-    private static final Logger log = LoggerFactory.getLogger(FileUtils.class);
+public class FileUtils3 {
+    private static final Logger log = LoggerFactory.getLogger(FileUtils3.class);
 
     private static final Random random = new Random();
 
@@ -83,14 +83,14 @@ public class FileUtils {
         return Files.isExecutable(path);
     }
 
-    public static ExecutionContext.EntryAttributes getBasicFileEntry(ExecutionContext context, File file) {
+    public static FS.Attributes getBasicFileEntry(FS context, File file) {
         try {
             Path path = toPathChecked(file);
             BasicFileAttributeView view = path.getFileSystem()
                     .provider()
                     .getFileAttributeView(path, BasicFileAttributeView.class, LinkOption.NOFOLLOW_LINKS);
             BasicFileAttributes attributes = view.readAttributes();
-            return new ExecutionContext.EntryAttributes(
+            return new FS.Attributes(
                     context,
                     file,
                     true,
@@ -105,7 +105,7 @@ public class FileUtils {
                             : attributes.size());
         }
         catch (IOException e) {
-            return new ExecutionContext.EntryAttributes(file, context);
+            return new FS.Attributes(file, context);
         }
     }
 
@@ -158,9 +158,9 @@ public class FileUtils {
 
     public static String readLinkTarget(File file) throws IOException {
         String target = Files.readSymbolicLink(toPathChecked(file)).toString();
-        if (SystemConfigHolder.getInstance().isWindows()) {
+        if (SystemReader.getInstance().isWindows()) {
             target = target.replace('\\', '/');
-        } else if (SystemConfigHolder.getInstance().isMacOS()) {
+        } else if (SystemReader.getInstance().isMacOS()) {
             target = Normalizer.normalize(target, Normalizer.Form.NFC);
         }
         return target;
@@ -236,14 +236,14 @@ public class FileUtils {
         Files.setLastModifiedTime(path, time);
     }
 
-    public static ExecutionContext.EntryAttributes getPosixFileEntry(ExecutionContext context, File file) {
+    public static FS.Attributes getPosixFileEntry(FS context, File file) {
         try {
             Path path = toPathChecked(file);
             PosixFileAttributeView view = path.getFileSystem()
                     .provider()
                     .getFileAttributeView(path, PosixFileAttributeView.class, LinkOption.NOFOLLOW_LINKS);
             PosixFileAttributes attributes = view.readAttributes();
-            return new ExecutionContext.EntryAttributes(
+            return new FS.Attributes(
                     context,
                     file,
                     true,
@@ -256,7 +256,7 @@ public class FileUtils {
                     attributes.size());
         }
         catch (IOException e) {
-            return new ExecutionContext.EntryAttributes(file, context);
+            return new FS.Attributes(file, context);
         }
     }
 
@@ -295,7 +295,7 @@ public class FileUtils {
      */
     public static void moveWithRetry(File src, File dst, CopyOption... options)
             throws AtomicMoveNotSupportedException, IOException {
-        int tries = ExecutionContext.DEFAULT.retryFailedMoves() ? 10 : 1;
+        int tries = FS.DETECTED.retryFailedLockFileCommit() ? 10 : 1;
         while (--tries >= 0) {
             try {
                 Files.move(toPathChecked(src), toPathChecked(dst), options);
@@ -305,7 +305,7 @@ public class FileUtils {
             } catch (IOException e) {
                 try {
                     if (!dst.delete()) {
-                        deleteWithFlags(dst, FileUtils.flagRequireDirectory | FileUtils.flagRecursive);
+                        deleteWithFlags(dst, FileUtils3.flagRequireDirectory | FileUtils3.flagRecursive);
                     }
                     Files.move(toPathChecked(src), toPathChecked(dst), options);
                     return;
@@ -325,7 +325,7 @@ public class FileUtils {
 
     public static String getNormalizedPath(File file) {
         String raw = file.getPath();
-        if (SystemConfigHolder.getInstance().isWindows())
+        if (SystemReader.getInstance().isWindows())
             return raw.replace('\\', '/');
         else
             return raw;
@@ -364,7 +364,7 @@ public class FileUtils {
     }
 
     public static String concatPaths(String parent, String child) {
-        return ExecutionContext.DEFAULT.concatPaths(parent, child);
+        return FS.DETECTED.relativize(parent, child);
     }
 
     public static boolean causedByStaleFileHandle(Throwable throwable) {
@@ -420,7 +420,7 @@ public class FileUtils {
     }
 
     public static File normalizeUnicode(File file) {
-        if (!SystemConfigHolder.getInstance().isMacOS())
+        if (!SystemReader.getInstance().isMacOS())
             return file;
         String path = file.getPath();
         String normal = Normalizer.normalize(path, Normalizer.Form.NFC);
@@ -432,13 +432,13 @@ public class FileUtils {
         if (Files.exists(symlinkPath, LinkOption.NOFOLLOW_LINKS)) {
             BasicFileAttributes attrs = Files.readAttributes(symlinkPath, BasicFileAttributes.class, LinkOption.NOFOLLOW_LINKS);
             if (attrs.isRegularFile() || attrs.isSymbolicLink()) {
-                FileUtils.delete(symlink);
+                FileUtils3.delete(symlink);
             } else {
-                FileUtils.deleteWithFlags(symlink, FileUtils.flagRequireDirectory | FileUtils.flagRecursive);
+                FileUtils3.deleteWithFlags(symlink, FileUtils3.flagRequireDirectory | FileUtils3.flagRecursive);
             }
         }
 
-        String normalizedTarget = SystemConfigHolder.getInstance().isWindows() ? target.replace('/', '\\') : target;
+        String normalizedTarget = SystemReader.getInstance().isWindows() ? target.replace('/', '\\') : target;
         return Files.createSymbolicLink(symlinkPath, toPathChecked(new File(normalizedTarget)));
     }
 
@@ -446,7 +446,7 @@ public class FileUtils {
      * Normalize the path to Unicode NFC encoding form if the system requires it.
      */
     public static String normalizeNfc(String filePath) {
-        if (SystemConfigHolder.getInstance().isMacOS()) {
+        if (SystemReader.getInstance().isMacOS()) {
             return filePath == null ? null : Normalizer.normalize(filePath, Normalizer.Form.NFC);
         }
         else {
@@ -470,7 +470,7 @@ public class FileUtils {
     }
 
     public static void deleteWithFlags(File file, int flags) throws IOException {
-        final ExecutionContext context = ExecutionContext.DEFAULT;
+        final FS context = FS.DETECTED;
         if ((flags & flagIgnoreMissing) != 0) {
             if (!context.exists(file))
                 return;

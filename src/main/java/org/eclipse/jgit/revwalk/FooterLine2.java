@@ -1,13 +1,13 @@
-package unnamed;
+package org.eclipse.jgit.revwalk;
 
-import org.eclipse.jgit.revwalk.FooterKey;
+import org.eclipse.jgit.util.RawParseUtils;
 
 import java.nio.charset.Charset;
 
 /**
  * A {@code Key: value} line.
  */
-public final class FooterLine {
+public final class FooterLine2 {
     private final byte[] buffer;
 
     private final Charset charset;
@@ -20,7 +20,7 @@ public final class FooterLine {
 
     private final int valueEnd;
 
-    public FooterLine(byte[] b, Charset encoding, int ks, int ke, int vs, int ve) {
+    public FooterLine2(byte[] b, Charset encoding, int ks, int ke, int vs, int ve) {
         buffer = b;
         charset = encoding;
         keyStart = ks;
@@ -38,19 +38,19 @@ public final class FooterLine {
      */
     public String getEmailAddress() {
         // If no '<' lies within the value, the whole value is returned when it holds an '@'.
-        int lt = ByteSearch.indexOf(buffer, valueStart, '<');
+        int lt = RawParseUtils.nextLF(buffer, valueStart, '<');
         if (valueEnd <= lt) {
-            int at = ByteSearch.indexOf(buffer, valueStart, '@');
+            int at = RawParseUtils.nextLF(buffer, valueStart, '@');
             if (valueStart < at && at < valueEnd)
                 return getValue();
             return null;
         }
 
-        int gt = ByteSearch.indexOf(buffer, lt, '>');
+        int gt = RawParseUtils.nextLF(buffer, lt, '>');
         // A '>' beyond the value's end means the brackets do not close within the value.
         if (valueEnd < gt)
             return null;
-        return ByteSearch.decode(charset, buffer, lt, gt - 1);
+        return RawParseUtils.decode(charset, buffer, lt, gt - 1);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class FooterLine {
 
     /** @return the value portion of the footer line. */
     public String getValue() {
-        return ByteSearch.decode(charset, buffer, valueStart, valueEnd);
+        return RawParseUtils.decode(charset, buffer, valueStart, valueEnd);
     }
 
     /**
@@ -69,7 +69,7 @@ public final class FooterLine {
      * @return the key portion of the footer line.
      */
     public String getKey() {
-        return ByteSearch.decode(charset, buffer, keyStart, keyEnd);
+        return RawParseUtils.decode(charset, buffer, keyStart, keyEnd);
     }
 
     /**
@@ -82,7 +82,7 @@ public final class FooterLine {
      */
     public boolean matches(final FooterKey i) {
         // The marker's bytes are expected in lower case. Only ASCII A-Z in the key is folded.
-        final byte[] b = i.bytes;
+        final byte[] b = i.raw;
         final int len = b.length;
         // Keys of a different length cannot match. This also keeps the loop inside both arrays.
         if (keyEnd - keyStart != len)

@@ -1,14 +1,13 @@
-package unnamed;
+package org.eclipse.jgit.internal.storage.file;
 
 import org.eclipse.jgit.lib.AnyObjectId;
-import org.eclipse.jgit.internal.storage.file.FileSnapshot;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
 import org.eclipse.jgit.lib.ObjectId;
 
-public class PackFileSnapshot extends FileSnapshot {
+public class PackFileSnapshot2 extends FileSnapshot {
 	private static final ObjectId zeroId = ObjectId.zeroId();
 
 	private AnyObjectId checksum = zeroId;
@@ -20,7 +19,7 @@ public class PackFileSnapshot extends FileSnapshot {
 	 *
 	 * @param file the pack file
 	 */
-	public PackFileSnapshot(File file) {
+	public PackFileSnapshot2(File file) {
 		super(file);
 	}
 
@@ -36,8 +35,8 @@ public class PackFileSnapshot extends FileSnapshot {
 		}
 	}
 
-	public static PackFileSnapshot create(File file) {
-		return new PackFileSnapshot(file);
+	public static PackFileSnapshot2 create(File file) {
+		return new PackFileSnapshot2(file);
 	}
 
 	public boolean refreshModified(File packFile) {

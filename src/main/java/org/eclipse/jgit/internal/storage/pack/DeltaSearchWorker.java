@@ -1,4 +1,4 @@
-package unnamed;
+package org.eclipse.jgit.internal.storage.pack;
 
 import org.eclipse.jgit.storage.pack.PackConfig;
 import org.eclipse.jgit.lib.ProgressMonitor;
@@ -11,8 +11,6 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.Callable;
-
-import org.eclipse.jgit.internal.storage.pack.ObjectToPack;
 
 public final class DeltaSearchWorker
     implements Callable<Object> {
@@ -30,7 +28,7 @@ public final class DeltaSearchWorker
   private ObjectReader reader;
 
   /** 当前正在运行的搜索 */
-  private DeltaSearch currentSearch;
+  private DeltaWindow currentSearch;
 
   /** 等待计算的片段 */
   public final LinkedList<Range> pendingRanges;
@@ -50,7 +48,7 @@ public final class DeltaSearchWorker
     /** 对象大小划分成块的大小 */
     public long bucketSize;
 
-    public final DeltaWindow statistics;
+    public final DeltaCache statistics;
 
     /** 工作线程列表 */
     public final List<DeltaSearchWorker> workers;
@@ -78,7 +76,7 @@ public final class DeltaSearchWorker
      * @param s 开始下标
      * @param e 结束下标
      */
-    public DeltaSearchPlan(int threads, PackConfig pack, ObjectReader or, DeltaWindow window,
+    public DeltaSearchPlan(int threads, PackConfig pack, ObjectReader or, DeltaCache window,
         ProgressMonitor pm, ObjectToPack[] p, int s, int e) {
       workers = new ArrayList<DeltaSearchWorker>(threads);
       this.threads = threads;
@@ -217,7 +215,7 @@ public final class DeltaSearchWorker
     /**
      * 看看是否可以窃取工作
      */
-    public synchronized DeltaSearch stealSearch(DeltaSearchWorker thief) {
+    public synchronized DeltaWindow stealSearch(DeltaSearchWorker thief) {
       // Targets the worker whose current range is longest. It retries when trySteal fails because
       // that worker moved on in the meantime.
       for (;;) {
@@ -312,8 +310,8 @@ public final class DeltaSearchWorker
       pendingRanges.removeLast();
       return true;
     }
-    DeltaSearch s = currentSearch;
-    return s != null && s.steal(range);
+    DeltaWindow s = currentSearch;
+    return s != null && s.tryStealWork(new DeltaTask.Slice(range.start, range.end));
   }
 
   /** 获取权重信息 */
@@ -333,7 +331,7 @@ public final class DeltaSearchWorker
     try {
       // 优先进行自己的任务
       for (;;) {
-        DeltaSearch dz;
+        DeltaWindow dz;
         // Taken under the lock so trySteal cannot remove the same range concurrently.
         synchronized (this) {
           if (pendingRanges.isEmpty())
@@ -344,7 +342,7 @@ public final class DeltaSearchWorker
       }
       // 没有任务了则寻找可以获取的任务
       for (;;) {
-        DeltaSearch dz = sharedState.stealSearch(this);
+        DeltaWindow dz = sharedState.stealSearch(this);
         if (dz == null)
           break;
         runSearch(dz);
@@ -357,10 +355,10 @@ public final class DeltaSearchWorker
     }
   }
 
-  private void runSearch(DeltaSearch dz)
+  private void runSearch(DeltaWindow dz)
       throws IOException {
     try {
-      dz.execute();
+      dz.search();
     } finally {
       // Cleared even if execute throws, so currentRange stops reporting a finished search.
       synchronized (this) {
@@ -369,8 +367,8 @@ public final class DeltaSearchWorker
     }
   }
 
-  public DeltaSearch createSearch(Range range) {
-    DeltaSearch dz = new DeltaSearch(sharedState.packConfig, sharedState.statistics, reader,
+  public DeltaWindow createSearch(Range range) {
+    DeltaWindow dz = new DeltaWindow(sharedState.packConfig, sharedState.statistics, reader,
         sharedState.monitor, sharedState.bucketSize, sharedState.packs, range.start, range.end);
     synchronized (this) {
       currentSearch = dz;
@@ -382,7 +380,8 @@ public final class DeltaSearchWorker
     // Reports the last pending range first, because that is what trySteal removes whole.
     if (!pendingRanges.isEmpty())
       return pendingRanges.getLast();
-    DeltaSearch vintage = currentSearch;
-    return vintage != null ? vintage.currentRange() : null;
+    DeltaWindow vintage = currentSearch;
+    DeltaTask.Slice r = vintage != null ? vintage.remaining() : null;
+    return r != null ? new Range(r.beginIndex, r.endIndex) : null;
   }
 }

@@ -1,8 +1,4 @@
-package unnamed;
-
-import org.eclipse.jgit.diff.Sequence;
-import org.eclipse.jgit.diff.Edit;
-import org.eclipse.jgit.diff.EditList;
+package org.eclipse.jgit.diff;
 
 /**
  * A region of a sequence, given by its begin index and its length.
@@ -44,12 +40,12 @@ class EditRegion<S extends Sequence> extends Sequence
     final Edit edit )
   {
 
-    // Begin and end come from the edit's 〇O8bxxtc and 〇o0〇o0bxxtc fields; fromB uses the other
+    // Begin and end come from the edit's beginA and endA fields; fromB uses the other
     // pair.
     return new EditRegion<S>(
         sequence,
-        edit.〇O8bxxtc,
-        edit.〇o0〇o0bxxtc );
+        edit.beginA,
+        edit.endA );
   }
 
   public static
@@ -62,8 +58,8 @@ class EditRegion<S extends Sequence> extends Sequence
 
     return new EditRegion<S>(
         sequence,
-        edit.O8〇oO8〇88bxxtc,
-        edit.〇Ooobxxtc );
+        edit.beginB,
+        edit.endB );
   }
 
   public static
@@ -94,11 +90,11 @@ class EditRegion<S extends Sequence> extends Sequence
 
     // Turns region-relative positions into positions in the full sequences: an edit at 2 in a
     // region that begins at 10 moves to 12.
-    edit.O8〇oO8〇88bxxtc += editRegionA.beginIndex;
-    edit.〇Ooobxxtc += editRegionA.beginIndex;
+    edit.beginA += editRegionA.beginIndex;
+    edit.endA += editRegionA.beginIndex;
 
-    edit.〇O8bxxtc += editRegionB.beginIndex;
-    edit.〇o0〇o0bxxtc += editRegionB.beginIndex;
+    edit.beginB += editRegionB.beginIndex;
+    edit.endB += editRegionB.beginIndex;
   }
 
 //------------------------------------------------------------------------------

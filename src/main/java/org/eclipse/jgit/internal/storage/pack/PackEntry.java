@@ -1,6 +1,4 @@
-package unnamed;
-
-import org.eclipse.jgit.internal.storage.pack.ObjectToPack;
+package org.eclipse.jgit.internal.storage.pack;
 
 public final class PackEntry {
     /** Object this entry represents in the pack. */
@@ -11,7 +9,7 @@ public final class PackEntry {
     /** Previous entry in the ring. */
     public PackEntry prev;
 
-    public PackDeltaInfo deltaInfo;
+    public DeltaIndex deltaInfo;
 
     public byte[] cachedData;
 

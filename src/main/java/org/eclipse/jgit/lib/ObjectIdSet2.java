@@ -1,16 +1,13 @@
-package unnamed;
+package org.eclipse.jgit.lib;
 
-import org.eclipse.jgit.lib.AnyObjectId;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
-
-import org.eclipse.jgit.lib.ObjectId;
 
 /**
  * Open-addressing hash set with linear probing over a power-of-two table. The table is kept at
  * most half full, so every probe run ends at an empty slot.
  */
-public class ObjectIdSet<V extends ObjectId> implements Iterable<V>, ObjectLookup {
+public class ObjectIdSet2<V extends ObjectId> implements Iterable<V>, ObjectIdSet {
 
     public V[] table;
 
@@ -22,7 +19,7 @@ public class ObjectIdSet<V extends ObjectId> implements Iterable<V>, ObjectLooku
 
     private static final int DEFAULT_CAPACITY = 2048;
 
-    public ObjectIdSet() {
+    public ObjectIdSet2() {
         allocate(DEFAULT_CAPACITY);
     }
 

@@ -1,18 +1,18 @@
-package unnamed;
+package org.eclipse.jgit.internal.storage.dfs;
 
 import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Stream that reads through a CacheReader. It advances a single position
+ * Stream that reads through a DfsReader. It advances a single position
  * through the data on every read.
  */
 public final class CacheInputStream extends InputStream {
-    private final CacheSource source;
-    public final CacheReader reader;
+    private final DfsPackFile source;
+    public final DfsReader reader;
     private long p;
 
-    public CacheInputStream(CacheSource source, long p, CacheReader reader)
+    public CacheInputStream(DfsPackFile source, long p, DfsReader reader)
             throws IOException {
         this.source = source;
         this.p = p;
