@@ -1,8 +1,8 @@
-package unnamed;
+package org.eclipse.jgit.lib;
 
 import java.util.concurrent.TimeUnit;
 
-public class CacheConfig {
+public class CacheConfig extends RepositoryCacheConfig {
     public static final long ZERO = 0;
 
     public static final long UNSET = -1;
@@ -11,7 +11,7 @@ public class CacheConfig {
 
     private long cleanupDelay = UNSET;
 
-    public CacheConfig loadFrom(ConfigSource config) {
+    public CacheConfig loadFrom(Config config) {
         long cachedExpireAfter = getExpireAfter();
         setExpireAfter(config.getTimeUnit("core", null,
                 "repositoryCacheExpireAfter", cachedExpireAfter, TimeUnit.MILLISECONDS));
@@ -35,7 +35,7 @@ public class CacheConfig {
     }
 
     public void applyConfig() {
-        ConfigRegistry.reconfigure(this);
+        RepositoryCache.reconfigure(this);
     }
 
     public void setCleanupDelay(long cleanupDelay) {

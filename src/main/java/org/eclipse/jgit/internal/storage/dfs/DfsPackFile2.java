@@ -1,64 +1,68 @@
-package unnamed;
+package org.eclipse.jgit.internal.storage.dfs;
 
 import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
+import org.eclipse.jgit.internal.storage.io.BlockSource;
+import org.eclipse.jgit.internal.storage.pack.PackExt;
+import org.eclipse.jgit.internal.storage.reftable.ReftableReader;
+
 /**
- * 以块为单位经由 {@link StripedWeightedCache} 读取的包文件
+ * 以块为单位经由 {@link DfsBlockCache} 读取的包文件
  */
-public class DfsPackFile extends BasePackFile {
+public class DfsPackFile2 extends BlockBasedFile {
 
     /**
-     * 使用共享缓存构造一个 {@code DfsPackFile}.
+     * 使用共享缓存构造一个 {@code DfsPackFile2}.
      */
-    public DfsPackFile(PackReader pconifg) {
+    public DfsPackFile2(DfsPackDescription pconifg) {
         // All instances built this way share one cache instance.
-        this(StripedWeightedCache.getInstance(), pconifg);
+        this(DfsBlockCache.getInstance(), pconifg);
     }
 
-    public PackReader getConfig() {
-        return config;
+    public DfsPackDescription getConfig() {
+        return desc;
     }
 
-    public ByteRefStore openChannel(PackWriteOptions options) throws IOException {
-        return new ByteRefStore(new DfsPackChannel(this, cache, options));
+    public ReftableReader openChannel(DfsReader options) throws IOException {
+        return new ReftableReader(new DfsPackChannel(this, cache, options));
     }
 
     /**
-     * 构造一个 {@code DfsPackFile}，块大小和长度取自 {@link BlockType#PACK} 的配置.
+     * 构造一个 {@code DfsPackFile2}，块大小和长度取自 {@link PackExt#PACK} 的配置.
      */
-    public DfsPackFile(StripedWeightedCache cache, PackReader pconifg) {
-        super(cache, pconifg, BlockType.PACK);
+    public DfsPackFile2(DfsBlockCache cache, DfsPackDescription pconifg) {
+        super(cache, pconifg, PackExt.PACK);
         // A block size of zero or less leaves the block size unchanged.
-        int bs = pconifg.getBlockSize(BlockType.PACK);
+        int bs = pconifg.getBlockSize(PackExt.PACK);
         if (bs > 0) {
             setBlockSize(bs);
         }
-        long sz = pconifg.getPackLength(BlockType.PACK);
+        long sz = pconifg.getFileSize(PackExt.PACK);
         // 长度未知时记为 -1，首次调用 size() 时再读取
         this.length = sz <= 0 ? -1 : sz;
     }
 
-    public final static class DfsPackChannel extends ByteUtils2 {
+    public final static class DfsPackChannel extends BlockSource {
 
-        private final DfsPackFile pack;
-        private final StripedWeightedCache cache;
-        private final PackWriteOptions reader;
+        private final DfsPackFile2 pack;
+        private final DfsBlockCache cache;
+        private final DfsReader reader;
         private int readLimit;
-        private SeekableReadChannel channel;
+        private ReadableChannel channel;
 
-        public DfsPackChannel(DfsPackFile pack, StripedWeightedCache cache, PackWriteOptions reader) {
+        public DfsPackChannel(DfsPackFile2 pack, DfsBlockCache cache, DfsReader reader) {
             this.pack = pack;
             this.cache = cache;
             this.reader = reader;
         }
 
         @Override
-        public void setWindow(long pos, long size) {
+        public void adviseSequentialRead(long pos, long size) {
             // For example, read-ahead 65536, pos 1000 and size 5000 give readLimit 4000. A
             // read-ahead of zero or less keeps the earlier limit.
-            int read = reader.getOptions().getReadAhead();
+            int read = reader.getOptions().getStreamPackBufferSize();
             if (read > 0) {
                 readLimit = (int) Math.min(read, size - pos);
             }
@@ -91,24 +95,24 @@ public class DfsPackFile extends BasePackFile {
         }
 
         @Override
-        public ByteBuffer readBuffer(long position, int sz) throws IOException {
+        public ByteBuffer read(long position, int sz) throws IOException {
             // 块尚未缓存时先为新打开的通道设置预读
             if (channel == null && readLimit > 0 && isNotCached(position)) {
-                SeekableReadChannel ch = openChannel();
-                ch.skipBytes(readLimit);
+                ReadableChannel ch = openChannel();
+                ch.setReadAheadBytes(readLimit);
             }
 
-            CacheBlock v = cache.getOrLoad(pack, position, reader, this::getChannel);
+            DfsBlock v = cache.getOrLoad(pack, position, reader, this::getChannel);
             ByteBuffer buf;
             // The cached block is used only when it starts exactly at position and holds at least
             // sz bytes. Otherwise the data is read straight into a new array.
-            if (v.start == position && v.getSize() >= sz) {
-                buf = v.slice(sz);
+            if (v.start == position && v.size() >= sz) {
+                buf = v.zeroCopyByteBuffer(sz);
             } else {
                 buf = ByteBuffer.wrap(new byte[sz]);
                 // The buffer position is then set to the number of bytes read, so a short read
                 // shows to the caller.
-                int len = reader.readFromPack(pack, position, buf.array(), 0, sz);
+                int len = reader.copy(pack, position, buf.array(), 0, sz);
                 ((Buffer) buf).position(len);
             }
             return buf;
@@ -117,17 +121,17 @@ public class DfsPackFile extends BasePackFile {
         private boolean isNotCached(long position) {
             // The lookup uses the start of the block that holds the position, not the position
             // itself.
-            return cache.getIfPresent(pack.key, pack.blockStart(position)) == null;
+            return cache.get(pack.key, pack.alignToBlock(position)) == null;
         }
 
-        private SeekableReadChannel getChannel() throws IOException {
+        private ReadableChannel getChannel() throws IOException {
             return openChannel();
         }
 
-        private SeekableReadChannel openChannel() throws IOException {
+        private ReadableChannel openChannel() throws IOException {
             // Opened on first use and reused until close.
             if (channel == null) {
-                channel = reader.database.openFile(pack.config, pack.ext);
+                channel = reader.db.openFile(pack.desc, pack.ext);
             }
             return channel;
         }

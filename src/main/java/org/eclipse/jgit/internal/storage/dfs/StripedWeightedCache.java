@@ -1,4 +1,4 @@
-package unnamed;
+package org.eclipse.jgit.internal.storage.dfs;
 
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicLong;
@@ -7,6 +7,9 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 import java.util.concurrent.locks.ReentrantLock;
 import java.util.function.Consumer;
 import java.util.stream.LongStream;
+
+import org.eclipse.jgit.internal.JGitText;
+import org.eclipse.jgit.internal.storage.pack.PackExt;
 
 /**
  * Segmented, weight-bounded cache with clock-style eviction and per-stripe statistics.
@@ -48,40 +51,40 @@ public final class StripedWeightedCache {
   static {
     // Builds a default instance on class load. initialize replaces it, and callers holding the old
     // one keep using it.
-    initialize(new CacheConfig());
+    initialize(new DfsBlockCacheConfig());
   }
 
-  public static void initialize(CacheConfig config) {
+  public static void initialize(DfsBlockCacheConfig config) {
     StripedWeightedCache.instance = new StripedWeightedCache(config);
   }
 
-  private StripedWeightedCache(CacheConfig config) {
+  private StripedWeightedCache(DfsBlockCacheConfig config) {
     this.segmentCount = computeSegmentCount(config);
     if (this.segmentCount < 1) {
-      throw new IllegalArgumentException(StringConstants3.getInstance().segmentCountError);
+      throw new IllegalArgumentException(JGitText.get().tSizeMustBeGreaterOrEqual1);
     }
     this.segments = new AtomicReferenceArray<>(this.segmentCount);
     // Concurrency must be at least 1, or lock selection divides by zero.
-    this.hashLocks = new ReentrantLock[config.getConcurrency()];
+    this.hashLocks = new ReentrantLock[config.getConcurrencyLevel()];
     for (int i = 0; i < this.hashLocks.length; i++) {
       this.hashLocks[i] = new ReentrantLock(true);
     }
-    this.loadLocks = new ReentrantLock[config.getConcurrency()];
+    this.loadLocks = new ReentrantLock[config.getConcurrencyLevel()];
     for (int i = 0; i < this.loadLocks.length; i++) {
       this.loadLocks[i] = new ReentrantLock(true);
     }
-    this.maxWeight = config.getMaxWeight();
+    this.maxWeight = config.getBlockLimit();
     // Truncated. For example, 1000 with ratio 0.25 gives 250.
-    this.maxEntryWeight = (long) (this.maxWeight * config.getMaxEntryRatio());
+    this.maxEntryWeight = (long) (this.maxWeight * config.getStreamRatio());
 
-    this.segmentWeight = config.getSegmentWeight();
+    this.segmentWeight = config.getBlockSize();
 
     this.segmentShift = Integer.numberOfTrailingZeros(this.segmentWeight);
     this.evictionLock = new ReentrantLock(true);
     // Self-linked ring of one. New entries go after the head, and the head then moves to them, so
     // the sweep meets the oldest first.
     Entry lruHead = new Entry<Object>(
-            DfsStreamKey.create(new DfsRepositoryDescription(""), "", null),
+            DfsStreamKey.of(new DfsRepositoryDescription(""), "", null),
             -1, 0, null);
     this.lruHead = lruHead;
     this.lruHead.next = lruHead;
@@ -90,7 +93,7 @@ public final class StripedWeightedCache {
     this.missCounters = new AtomicReference<>(newCounters());
     this.evictionCounters = new AtomicReference<>(newCounters());
     this.weightCounters = new AtomicReference<>(newCounters());
-    this.loadListener = config.getLoadListener();
+    this.loadListener = config.getRefLockWaitTimeConsumer();
   }
 
   public boolean isCacheable(long blockSize) {
@@ -101,17 +104,17 @@ public final class StripedWeightedCache {
     return segmentWeight;
   }
 
-  public LoadResult getOrLoad(CacheRequest cacheRequest, long position, CacheReader ctx,
+  public DfsBlock getOrLoad(BlockBasedFile cacheRequest, long position, DfsReader ctx,
                               SourceSupplier fileChannel)
           throws IOException {
-    long override = cacheRequest.normalize(position);
+    long override = cacheRequest.alignToBlock(position);
 
     DfsStreamKey file = cacheRequest.key;
     int segment = segmentIndex(file, override);
     ChainNode chainNode = this.segments.get(segment);
-    LoadResult loadResult = this.findValue(chainNode, file, override);
-    if (loadResult != null && loadResult.matches(file, position)) {
-      ctx.stats.hits++;
+    DfsBlock loadResult = this.findValue(chainNode, file, override);
+    if (loadResult != null && loadResult.contains(file, position)) {
+      ctx.stats.blockCacheHit++;
       counterFor(this.hitCounters, file).incrementAndGet();
       return loadResult;
     }
@@ -124,9 +127,9 @@ public final class StripedWeightedCache {
     try {
       ChainNode segmentHead = this.segments.get(segment);
       if (segmentHead != chainNode) {
-        LoadResult entry = findValue(segmentHead, file, override);
+        DfsBlock entry = findValue(segmentHead, file, override);
         if (entry != null) {
-          ctx.stats.hits++;
+          ctx.stats.blockCacheHit++;
           counterFor(this.hitCounters, file).incrementAndGet();
           // Another thread loaded it while we waited, so the reservation made above is returned.
           this.decrementWeight(segmentWeight, file);
@@ -137,7 +140,7 @@ public final class StripedWeightedCache {
       counterFor(this.missCounters, file).incrementAndGet();
 
       try {
-        loadResult = cacheRequest.load(override, ctx, fileChannel.get());
+        loadResult = cacheRequest.readOneBlock(override, ctx, fileChannel.get());
       } catch (Throwable e) {
         // A failed load must give back the reservation, or the stripe's weight stays inflated
         // forever.
@@ -145,7 +148,7 @@ public final class StripedWeightedCache {
         throw e;
       }
 
-      long actualOffset = loadResult.offset;
+      long actualOffset = loadResult.start;
       // The loader may return a block starting elsewhere, and the segment follows the block's real
       // offset.
       if (override != actualOffset) {
@@ -157,7 +160,7 @@ public final class StripedWeightedCache {
 
 
       Entry entry2 = new Entry<>(file, actualOffset,
-              loadResult.getWeight(), loadResult);
+              loadResult.size(), loadResult);
       entry2.referenced = true;
 
       while (true) {
@@ -165,7 +168,7 @@ public final class StripedWeightedCache {
         if (this.segments.compareAndSet(segment, segmentHead, newChainNode)) {
           // Corrects the reservation to the real weight. For example, reserving 4096 and loading
           // 1000 subtracts 3096.
-          this.linkEntry(entry2, this.segmentWeight - loadResult.getWeight());
+          this.linkEntry(entry2, this.segmentWeight - loadResult.size());
           break;
         }
 
@@ -176,7 +179,7 @@ public final class StripedWeightedCache {
     }
 
     // A result that does not cover position is still cached, then the lookup is retried.
-    return loadResult.matches(cacheRequest.key, position) ? loadResult
+    return loadResult.contains(cacheRequest.key, position) ? loadResult
             : this.getOrLoad(cacheRequest, position, ctx, fileChannel);
   }
 
@@ -221,8 +224,8 @@ public final class StripedWeightedCache {
     }
   }
 
-  public void putResult(LoadResult result) {
-    this.putEntry(result.key, result.offset, result.getWeight(), result);
+  public void putResult(DfsBlock result) {
+    this.putEntry(result.stream, result.start, result.size(), result);
   }
 
   public <T> Entry<T> put(DfsStreamKey file, long weight, T value) {
@@ -294,8 +297,8 @@ public final class StripedWeightedCache {
 
   public boolean containsKey(DfsStreamKey file) {
     // Only offset 0 is checked, and the value must also match the key at that offset.
-    LoadResult result = this.findValue(this.segments.get(this.segmentIndex(file, 0L)), file, 0L);
-    return result != null && result.matches(file, 0L);
+    DfsBlock result = this.findValue(this.segments.get(this.segmentIndex(file, 0L)), file, 0L);
+    return result != null && result.contains(file, 0L);
   }
 
   public boolean containsEntry(DfsStreamKey file, long offset) {
@@ -395,13 +398,13 @@ public final class StripedWeightedCache {
     return hash + (int) (offset >>> this.segmentShift);
   }
 
-  private static int computeSegmentCount(CacheConfig config) {
-    int segmentWeight = config.getSegmentWeight();
-    long maxWeight = config.getMaxWeight();
+  private static int computeSegmentCount(DfsBlockCacheConfig config) {
+    int segmentWeight = config.getBlockSize();
+    long maxWeight = config.getBlockLimit();
     if (segmentWeight <= 0) {
-      throw new IllegalArgumentException(StringConstants3.getInstance().segmentWeightError);
+      throw new IllegalArgumentException(JGitText.get().invalidWindowSize);
     } else if (maxWeight < (long) segmentWeight) {
-      throw new IllegalArgumentException(StringConstants3.getInstance().maxWeightTooSmallError);
+      throw new IllegalArgumentException(JGitText.get().windowSizeMustBeLesserThanLimit);
     } else {
       // About 2.5 buckets per segment that fits. For example, max 10 MiB with 64 KiB segments
       // gives 160 segments and 400 buckets. The checks above make the result at least 2.
@@ -535,7 +538,7 @@ public final class StripedWeightedCache {
   }
 
   private static AtomicLong[] newCounters() {
-    AtomicLong[] array = new AtomicLong[CounterStripes.getStripes().length];
+    AtomicLong[] array = new AtomicLong[PackExt.values().length];
     for (int i = 0; i < array.length; ++i) {
       array[i] = new AtomicLong();
     }
@@ -548,7 +551,7 @@ public final class StripedWeightedCache {
    * stay valid.
    */
   private static AtomicLong counterFor(AtomicReference<AtomicLong[]> counterRef, DfsStreamKey file) {
-    int stripe = file.parentHash;
+    int stripe = file.packExtPos;
 
     while (true) {
       AtomicLong[] current = counterRef.get();
@@ -556,7 +559,7 @@ public final class StripedWeightedCache {
         return current[stripe];
       }
 
-      int newLength = Math.max(stripe + 1, CounterStripes.getStripes().length);
+      int newLength = Math.max(stripe + 1, PackExt.values().length);
       AtomicLong[] expanded = new AtomicLong[newLength];
       System.arraycopy(current, 0, expanded, 0, current.length);
 
@@ -575,7 +578,7 @@ public final class StripedWeightedCache {
 
   @FunctionalInterface
   public interface SourceSupplier {
-    SeekableReadChannel get() throws IOException;
+    ReadableChannel get() throws IOException;
   }
 
   @FunctionalInterface

@@ -1,12 +1,10 @@
-package unnamed;
+package org.eclipse.jgit.internal.storage.file;
 
 import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.util.NB;
 import org.eclipse.jgit.storage.pack.PackConfig;
 import org.eclipse.jgit.lib.Constants;
 import org.eclipse.jgit.lib.AnyObjectId;
-import org.eclipse.jgit.internal.storage.file.PackFile;
-import org.eclipse.jgit.internal.storage.file.FileSnapshot;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -23,8 +21,13 @@ import java.util.zip.Deflater;
 import org.eclipse.jgit.errors.LockFailedException;
 import org.eclipse.jgit.lib.CoreConfig;
 import org.eclipse.jgit.lib.ObjectId;
+import org.eclipse.jgit.lib.ProgressMonitor;
 import org.eclipse.jgit.transport.PackParser;
 import org.eclipse.jgit.transport.PackedObjectInfo;
+import org.eclipse.jgit.util.FileUtils3;
+
+import unnamed.ObjectIndexWriter;
+import unnamed.StringConstants3;
 
 /**
  * Writes an incoming pack into a temporary file in the object database directory, builds its
@@ -51,7 +54,7 @@ public class FilePackParser extends PackParser {
 
     private PackFile packFileRef;
 
-    private final org.eclipse.jgit.internal.storage.file.FileObjectDatabase database;
+    private final FileObjectDatabase database;
 
     private PackConfig packContext;
 
@@ -72,49 +75,49 @@ public class FilePackParser extends PackParser {
         return n.substring(0, n.lastIndexOf('.'));
     }
 
-    public FilePackParser(org.eclipse.jgit.internal.storage.file.FileObjectDatabase db, InputStream in) {
+    public FilePackParser(FileObjectDatabase db, InputStream in) {
         super(db, in);
         database = db;
-        packContext = new PackConfig(database.OO〇8bxxtc());
+        packContext = new PackConfig(database.getConfig());
         crc = new CRC32();
         fileDigest = Constants.newMessageDigest();
         // Default index setting from the repository config; setCompressionLevel can override it
         // before parsing.
-        compressionLevel = db.OO〇8bxxtc().oo0〇OO〇O8bxxtc(CoreConfig.O8〇oO8〇88bxxtc).〇o0〇o0bxxtc();
+        compressionLevel = db.getConfig().get(CoreConfig.KEY).getPackIndexVersion();
     }
 
     @Override
-    public void 〇88O8008〇bxxtc(long bytesRead) throws IOException {
+    public void onPackHeader(long bytesRead) throws IOException {
     }
 
     @Override
-    public PackParser.u3007O8bxxtc OO880bxxtc(PackedObjectInfo objCache, PackParser.u3007O8bxxtc next)
+    public PackParser.ObjectTypeAndSize seekDatabase(PackedObjectInfo objCache, PackParser.ObjectTypeAndSize next)
             throws IOException {
         // Jump back to the object's stored offset and restart the CRC so it covers only the bytes
         // re-read for this object.
         packFile.seek(objCache.getOffset());
         crc.reset();
-        return O〇80808bxxtc(next);
+        return readObjectHeader(next);
     }
 
     @Override
-    public int O0o〇〇bxxtc(byte[] dst, int pos, int cnt) throws IOException {
+    public int readDatabase(byte[] dst, int pos, int cnt) throws IOException {
         // Reads from the current file pointer; returns -1 at end of file, as RandomAccessFile
         // does.
         return packFile.read(dst, pos, cnt);
     }
 
     @Override
-    public PackParser.u3007o0u3007o0bxxtc 〇0oo0〇obxxtc() throws IOException {
-        PackParser.u3007o0u3007o0bxxtc delta = new PackParser.u3007o0u3007o0bxxtc();
-        delta.〇O8bxxtc((int) crc.getValue());
+    public PackParser.UnresolvedDelta onEndDelta() throws IOException {
+        PackParser.UnresolvedDelta delta = new PackParser.UnresolvedDelta();
+        delta.setCRC((int) crc.getValue());
         return delta;
     }
 
     @Override
-    public void Oo8bxxtc(byte[] packHash) throws IOException {
+    public void onPackFooter(byte[] packHash) throws IOException {
         // The file pointer is the end of the received data here, so appended objects start at
-        // packStart and the received hash is kept until Oo〇bxxtc replaces it.
+        // packStart and the received hash is kept until onEndThinPack replaces it.
         packStart = offset = packFile.getFilePointer();
         expectedChecksum = packHash;
         packChecksum = packHash;
@@ -124,12 +127,12 @@ public class FilePackParser extends PackParser {
      * Appends a whole object at offset and records its offset and CRC in obj.
      */
     @Override
-    public boolean O8bxxtc(int typeCode, byte[] data, PackedObjectInfo obj) throws IOException {
+    public boolean onAppendBase(int typeCode, byte[] data, PackedObjectInfo obj) throws IOException {
         obj.setOffset(offset);
 
         // Object header: type and size as a variable-length integer.
         int headerCnt = 0;
-        byte[] buf = 〇O8bxxtc();
+        byte[] buf = buffer();
         // First byte: type in bits 4-6, low 4 size bits. Each further byte holds 7 more size bits,
         // and every byte but the last has 0x80 set. Type 3, size 300: 0xBC then 0x12.
         int c = (typeCode << 4) | (data.length & 15);
@@ -151,7 +154,7 @@ public class FilePackParser extends PackParser {
         packFile.write(buf, 0, headerCnt);
         offset += headerCnt;
 
-        // One Deflater is reused for every object and ended in the finally of 〇〇O8〇0〇bxxtc; reset
+        // One Deflater is reused for every object and ended in the finally of parse; reset
         // clears the previous object's state. The level is always the default; compressionLevel
         // only affects writeIndex.
         if (deflater == null)
@@ -178,26 +181,26 @@ public class FilePackParser extends PackParser {
     }
 
     @Override
-    public PackParser.u3007O8bxxtc o〇88bxxtc(PackParser.u3007o0u3007o0bxxtc visit,
-            PackParser.u3007O8bxxtc delta) throws IOException {
-        packFile.seek(visit.〇Ooobxxtc());
+    public PackParser.ObjectTypeAndSize seekDatabase(PackParser.UnresolvedDelta visit,
+            PackParser.ObjectTypeAndSize delta) throws IOException {
+        packFile.seek(visit.getOffset());
         crc.reset();
-        return O〇80808bxxtc(delta);
+        return readObjectHeader(delta);
     }
 
     @Override
-    public void o〇〇〇8O0〇8bxxtc(byte[] raw, int pos, int len) throws IOException {
+    public void onStoreStream(byte[] raw, int pos, int len) throws IOException {
         // Writes at the current file pointer without touching fileDigest or the CRC.
         packFile.write(raw, pos, len);
     }
 
     @Override
-    public void O〇oObxxtc(long pos, AnyObjectId baseId, long origSize) throws IOException {
+    public void onBeginRefDelta(long pos, AnyObjectId baseId, long origSize) throws IOException {
         crc.reset();
     }
 
     @Override
-    public void o〇0〇OoObxxtc(PackedObjectInfo oe, int crc, byte[] raw) throws IOException {
+    public void onInflatedObjectData(PackedObjectInfo oe, int crc, byte[] raw) throws IOException {
     }
 
     /**
@@ -205,19 +208,19 @@ public class FilePackParser extends PackParser {
      * index, so the index never refers to unflushed pack data.
      */
     @Override
-    public KeepFileWriter 〇〇O8〇0〇bxxtc(TaskMonitor progress, TaskMonitor receiving)
+    public PackLock parse(ProgressMonitor progress, ProgressMonitor receiving)
             throws IOException {
         tempPackFile = File.createTempFile("incoming_", ".pack",
-                database.oo0〇OO〇O8bxxtc());
-        tempIdxFile = new File(database.oo0〇OO〇O8bxxtc(),
+                database.getDirectory());
+        tempIdxFile = new File(database.getDirectory(),
                 baseName(tempPackFile) + ".idx");
         try {
             packFile = new RandomAccessFile(tempPackFile, "rw");
 
-            super.〇〇O8〇0〇bxxtc(progress, receiving);
+            super.parse(progress, receiving);
 
             // offset is the end after any appended objects; packChecksum is the regenerated one if
-            // Oo〇bxxtc ran, else the received hash.
+            // onEndThinPack ran, else the received hash.
             packFile.seek(offset);
             packFile.write(packChecksum);
             // force(true) flushes data and metadata before the index is built from it.
@@ -228,7 +231,7 @@ public class FilePackParser extends PackParser {
             tempPackFile.setReadOnly();
             tempIdxFile.setReadOnly();
 
-            return finishPack(O〇80Oo0Obxxtc());
+            return finishPack(getLockMessage());
         } finally {
             if (deflater != null) {
                 deflater.end();
@@ -259,35 +262,35 @@ public class FilePackParser extends PackParser {
     }
 
     @Override
-    public void 〇OO〇〇〇0bxxtc(long headerOffset, int type, long size) throws IOException {
+    public void onBeginWholeObject(long headerOffset, int type, long size) throws IOException {
         crc.reset();
     }
 
     @Override
-    public void 〇8OOObxxtc(Source src, byte[] raw, int pos, int len)
+    public void onObjectHeader(Source src, byte[] raw, int pos, int len)
             throws IOException {
         crc.update(raw, pos, len);
     }
 
     @Override
-    public void 〇8o00〇bxxtc(Source src, byte[] raw, int pos, int len)
+    public void onObjectData(Source src, byte[] raw, int pos, int len)
             throws IOException {
         crc.update(raw, pos, len);
     }
 
     @Override
-    public void 〇8〇〇00bxxtc(long pos, long headerLen, long inflatedLen)
+    public void onBeginOfsDelta(long pos, long headerLen, long inflatedLen)
             throws IOException {
         crc.reset();
     }
 
     @Override
-    public void oOO0808bxxtc(PackedObjectInfo obj) throws IOException {
+    public void onEndWholeObject(PackedObjectInfo obj) throws IOException {
         obj.setCRC((int) crc.getValue());
     }
 
     @Override
-    public boolean 〇o0〇o0bxxtc(int c) {
+    public boolean checkCRC(int c) {
         // Compares against the CRC of the bytes fed since the last reset.
         return c == (int) crc.getValue();
     }
@@ -297,8 +300,8 @@ public class FilePackParser extends PackParser {
      * must still match the received hash, bytes after it must match fileDigest.
      */
     @Override
-    public void Oo〇bxxtc() throws IOException {
-        final byte[] buf = 〇O8bxxtc();
+    public void onEndThinPack() throws IOException {
+        final byte[] buf = buffer();
         final MessageDigest origDigest = Constants.newMessageDigest();
         final MessageDigest tailDigest = Constants.newMessageDigest();
         final MessageDigest packDigest = Constants.newMessageDigest();
@@ -312,7 +315,7 @@ public class FilePackParser extends PackParser {
         long tailCnt = end - 12;
 
         // Rewrite the header with the real number of objects.
-        final int nObj = O〇o8ooOo〇bxxtc();
+        final int nObj = getObjectCount();
         // The object count is the 4-byte field at offset 8 of the header.
         NB.encodeInt32(buf, 8, nObj);
         packFile.seek(0);
@@ -354,12 +357,12 @@ public class FilePackParser extends PackParser {
     }
 
     @Override
-    public long O〇〇〇obxxtc() {
+    public long getPackSize() {
         // Before finishPack registers the pack, the size comes from super.
         if (packFileRef == null) {
-            return super.O〇〇〇obxxtc();
+            return super.getPackSize();
         }
-        File pack = packFileRef.getFile();
+        File pack = packFileRef.getPackFile();
         long total = pack.length();
         String name = pack.getAbsolutePath();
         // Swaps the trailing "pack" for "idx": "pack-ab.pack" gives "pack-ab.idx"; relies on the
@@ -372,9 +375,9 @@ public class FilePackParser extends PackParser {
         return total;
     }
 
-    private KeepFileWriter finishPack(String lockMessage) throws IOException {
+    private PackLock finishPack(String lockMessage) throws IOException {
         // An empty pack is discarded unless keepPack is set.
-        if (!keepPack && O〇o8ooOo〇bxxtc() == 0) {
+        if (!keepPack && getObjectCount() == 0) {
             cleanupTempFiles();
             return null;
         }
@@ -382,18 +385,18 @@ public class FilePackParser extends PackParser {
         // The pack name is the digest of all object ids in order.
         final MessageDigest d = Constants.newMessageDigest();
         final byte[] oeBytes = new byte[20];
-        for (int i = 0; i < O〇o8ooOo〇bxxtc(); i++) {
-            PackedObjectInfo oe = o0o8〇bxxtc(i);
+        for (int i = 0; i < getObjectCount(); i++) {
+            PackedObjectInfo oe = getObject(i);
             oe.copyRawTo(oeBytes, 0);
             d.update(oeBytes);
         }
 
         final String name = ObjectId.fromRaw(d.digest()).name();
-        final File packDir = new File(database.oo0〇OO〇O8bxxtc(), "pack");
+        final File packDir = new File(database.getDirectory(), "pack");
         final File finalPack = new File(packDir, "pack-" + name + ".pack");
         final File finalIdx = new File(packDir, "pack-" + name + ".idx");
-        final KeepFileWriter packLF = new KeepFileWriter(finalPack,
-                database.O〇80Oo0Obxxtc());
+        final PackLock packLF = new PackLock(finalPack,
+                database.getFS());
         boolean interrupted = false;
 
         // exists() is checked again after a failed mkdir because another process may have created
@@ -412,7 +415,7 @@ public class FilePackParser extends PackParser {
             // The keep file is made before the pack is moved, so it already exists when the pack
             // becomes visible.
             if (lockMessage != null) {
-                if (!packLF.keepFile(lockMessage)) {
+                if (!packLF.lock(lockMessage)) {
                     throw new LockFailedException(finalPack,
                             MessageFormat.format(
                                     JGitText.get().cannotLock,
@@ -426,22 +429,22 @@ public class FilePackParser extends PackParser {
 
         // Pack moves before index; if the index move fails, the moved pack is removed as well.
         try {
-            FileUtils.moveWithRetry(tempPackFile, finalPack,
+            FileUtils3.moveWithRetry(tempPackFile, finalPack,
                     StandardCopyOption.ATOMIC_MOVE);
         } catch (IOException e) {
             cleanupTempFiles();
-            packLF.delete();
+            packLF.unlock();
             throw new IOException(MessageFormat.format(
                     StringConstants3.getInstance().cannotMovePack, finalPack),
                     e);
         }
 
         try {
-            FileUtils.moveWithRetry(tempIdxFile, finalIdx,
+            FileUtils3.moveWithRetry(tempIdxFile, finalIdx,
                     StandardCopyOption.ATOMIC_MOVE);
         } catch (IOException e) {
             cleanupTempFiles();
-            packLF.delete();
+            packLF.unlock();
             if (!finalPack.delete()) {
                 finalPack.deleteOnExit();
             }
@@ -451,8 +454,8 @@ public class FilePackParser extends PackParser {
 
         try {
             final FileSnapshot snapshot = FileSnapshot.save(finalPack);
-            if (packContext.isRacy(snapshot.getLastModified())) {
-                snapshot.markRacy();
+            if (packContext.doWaitPreventRacyPack(snapshot.size())) {
+                snapshot.waitUntilNotRacy();
             }
         } catch (InterruptedException e1) {
             // The interrupt is restored in the finally below, after registration has been tried.
@@ -462,14 +465,14 @@ public class FilePackParser extends PackParser {
         try {
             // If registration fails, the keep file, pack and index are all removed so no partial
             // pack remains.
-            packFileRef = database.o8o0bxxtc(finalPack);
+            packFileRef = database.openPack(finalPack);
         } catch (IOException err) {
-            packLF.delete();
+            packLF.unlock();
             if (finalPack.exists()) {
-                FileUtils.delete(finalPack);
+                FileUtils3.delete(finalPack);
             }
             if (finalIdx.exists()) {
-                FileUtils.delete(finalIdx);
+                FileUtils3.delete(finalIdx);
             }
             throw err;
         } finally {
@@ -483,7 +486,7 @@ public class FilePackParser extends PackParser {
     }
 
     private void writeIndex() throws IOException {
-        List<PackedObjectInfo> list = 〇O8O00oo〇bxxtc(null);
+        List<PackedObjectInfo> list = getSortedObjectList(null);
         try (FileOutputStream out = new FileOutputStream(tempIdxFile)) {
             @SuppressWarnings("resource")
             final ObjectIndexWriter iw;
