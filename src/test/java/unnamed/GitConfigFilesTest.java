@@ -78,4 +78,18 @@ public class GitConfigFilesTest {
         } catch (org.eclipse.jgit.errors.RepositoryNotFoundException expected) {
         }
     }
+
+    @Test
+    public void globalAttributesFileNamedInTheConfigLoadsItsRules() throws Exception {
+        File attrs = tmp.newFile("gitattributes");
+        Files.write(attrs.toPath(), "*.bin binary\n".getBytes("UTF-8"));
+        try (org.eclipse.jgit.api.Git git = org.eclipse.jgit.api.Git.init().setDirectory(tmp.newFolder("attrs")).call()) {
+            org.eclipse.jgit.lib.Repository repo = git.getRepository();
+            repo.getConfig().setString("core", null, "attributesFile", attrs.getAbsolutePath());
+            org.eclipse.jgit.attributes.AttributesNode node =
+                    new org.eclipse.jgit.internal.storage.file.GlobalExcludesNode(repo).loadGlobalExcludes();
+            assertEquals(1, node.getRules().size());
+            assertEquals("*.bin", node.getRules().get(0).getPattern());
+        }
+    }
 }

@@ -126,4 +126,71 @@ public class GitPackIndexTest {
             assertEquals(1, bitmaps.translateBitmap(reach, org.eclipse.jgit.lib.Constants.OBJ_TREE).cardinality());
         }
     }
+
+    @Test
+    public void storesAReceivedPackInTheObjectDirectory() throws Exception {
+        try (Git src = Git.init().setDirectory(tmp.newFolder("src")).call();
+             Git dst = Git.init().setDirectory(tmp.newFolder("dst")).call()) {
+            src.commit().setMessage("one").setAllowEmpty(true).call();
+            ObjectId head = src.commit().setMessage("two").setAllowEmpty(true).call();
+            ByteArrayOutputStream pack = new ByteArrayOutputStream();
+            try (org.eclipse.jgit.internal.storage.pack.PackWriter pw =
+                         new org.eclipse.jgit.internal.storage.pack.PackWriter(src.getRepository())) {
+                pw.preparePack(org.eclipse.jgit.lib.NullProgressMonitor.INSTANCE,
+                        Collections.singleton(head), Collections.emptySet());
+                pw.writePack(org.eclipse.jgit.lib.NullProgressMonitor.INSTANCE,
+                        org.eclipse.jgit.lib.NullProgressMonitor.INSTANCE, pack);
+            }
+
+            org.eclipse.jgit.internal.storage.file.ObjectDirectory odb =
+                    ((org.eclipse.jgit.internal.storage.file.FileRepository) dst.getRepository()).getObjectDatabase();
+            org.eclipse.jgit.internal.storage.file.FilePackParser parser =
+                    new org.eclipse.jgit.internal.storage.file.FilePackParser(odb,
+                            new ByteArrayInputStream(pack.toByteArray()));
+            parser.parse(org.eclipse.jgit.lib.NullProgressMonitor.INSTANCE,
+                    org.eclipse.jgit.lib.NullProgressMonitor.INSTANCE);
+
+            // two commits and the one empty tree, under the name the library gives the same pack
+            assertEquals(3, parser.getObjectCount());
+            assertTrue(parser.getPackFile().getPackFile().getName().matches("pack-[0-9a-f]{40}\\.pack"));
+            assertTrue(dst.getRepository().getObjectDatabase().has(head));
+            assertEquals("two", dst.getRepository().parseCommit(head).getShortMessage());
+        }
+    }
+
+    @Test
+    public void writesAnInMemoryRepositoryAsABundleThatFetchesBack() throws Exception {
+        org.eclipse.jgit.internal.storage.dfs.InMemoryRepository src =
+                new org.eclipse.jgit.internal.storage.dfs.InMemoryRepository(
+                        new org.eclipse.jgit.internal.storage.dfs.DfsRepositoryDescription("src"));
+        ObjectId commit;
+        try (org.eclipse.jgit.lib.ObjectInserter ins = src.newObjectInserter()) {
+            org.eclipse.jgit.lib.CommitBuilder cb = new org.eclipse.jgit.lib.CommitBuilder();
+            cb.setTreeId(ins.insert(new org.eclipse.jgit.lib.TreeFormatter()));
+            org.eclipse.jgit.lib.PersonIdent who = new org.eclipse.jgit.lib.PersonIdent("a", "a@b");
+            cb.setAuthor(who);
+            cb.setCommitter(who);
+            cb.setMessage("one");
+            commit = ins.insert(cb);
+            ins.flush();
+        }
+        org.eclipse.jgit.lib.RefUpdate u = src.updateRef("refs/heads/main");
+        u.setNewObjectId(commit);
+        u.update();
+
+        ByteArrayOutputStream bundle = new ByteArrayOutputStream();
+        ClassSignatureWriter.writeClassSignature(org.eclipse.jgit.lib.NullProgressMonitor.INSTANCE, bundle, src);
+
+        org.eclipse.jgit.internal.storage.dfs.InMemoryRepository dst =
+                new org.eclipse.jgit.internal.storage.dfs.InMemoryRepository(
+                        new org.eclipse.jgit.internal.storage.dfs.DfsRepositoryDescription("dst"));
+        try (org.eclipse.jgit.transport.TransportBundleStream t = new org.eclipse.jgit.transport.TransportBundleStream(
+                dst, new org.eclipse.jgit.transport.URIish("in-memory://bundle"),
+                new ByteArrayInputStream(bundle.toByteArray()))) {
+            t.fetch(org.eclipse.jgit.lib.NullProgressMonitor.INSTANCE, Collections.singleton(
+                    new org.eclipse.jgit.transport.RefSpec("refs/heads/*:refs/heads/*")));
+        }
+        assertEquals(commit, dst.exactRef("refs/heads/main").getObjectId());
+        assertEquals("one", dst.parseCommit(commit).getShortMessage());
+    }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -15,6 +17,7 @@ import org.eclipse.jgit.internal.storage.reftable.ReftableDatabase;
 import org.eclipse.jgit.internal.storage.reftable.ReftableReader;
 import org.eclipse.jgit.internal.storage.reftable.ReftableWriter;
 import org.eclipse.jgit.lib.ObjectId;
+import org.eclipse.jgit.lib.ObjectIdRef;
 import org.eclipse.jgit.lib.Ref;
 import org.eclipse.jgit.revwalk.RevCommit;
 import org.eclipse.jgit.revwalk.RevWalk;
@@ -84,5 +87,41 @@ public class GitReftableBatchTest {
             assertEquals(ReceiveCommand.Result.OK, rewind.getResult());
             assertEquals(b.getId(), tables.exactRef("refs/heads/main").getObjectId());
         }
+    }
+
+    private static ReftableReader table(long updateIndex, Ref... refs) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ReftableWriter w = new ReftableWriter(out).setMinUpdateIndex(updateIndex)
+                .setMaxUpdateIndex(updateIndex).begin();
+        for (Ref r : refs)
+            w.writeRef(r);
+        w.finish();
+        return new ReftableReader(BlockSource.from(out.toByteArray()));
+    }
+
+    @Test
+    public void compactingTablesKeepsTheNewestValueOfEachRef() throws Exception {
+        ObjectId a = ObjectId.fromString("1111111111111111111111111111111111111111");
+        ObjectId b = ObjectId.fromString("2222222222222222222222222222222222222222");
+        ReftableReader older = table(1,
+                new ObjectIdRef.PeeledNonTag(Ref.Storage.PACKED, "refs/heads/gone", a),
+                new ObjectIdRef.PeeledNonTag(Ref.Storage.PACKED, "refs/heads/main", a),
+                new ObjectIdRef.PeeledNonTag(Ref.Storage.PACKED, "refs/heads/side", a));
+        ReftableReader newer = table(2,
+                new ObjectIdRef.Unpeeled(Ref.Storage.NEW, "refs/heads/gone", null),
+                new ObjectIdRef.PeeledNonTag(Ref.Storage.PACKED, "refs/heads/main", b));
+
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ReftableFileWriter compactor = new ReftableFileWriter(out);
+        compactor.addRefs(Arrays.asList(older, newer));
+        compactor.write();
+
+        ReftableReader merged = new ReftableReader(BlockSource.from(out.toByteArray()));
+        assertEquals(b, merged.exactRef("refs/heads/main").getObjectId());
+        assertEquals(a, merged.exactRef("refs/heads/side").getObjectId());
+        assertNull(merged.exactRef("refs/heads/gone"));
+        assertEquals(1, merged.minUpdateIndex());
+        assertEquals(2, merged.maxUpdateIndex());
+        assertEquals(2, compactor.getStats().refCount());
     }
 }

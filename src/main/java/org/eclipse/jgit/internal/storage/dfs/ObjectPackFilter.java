@@ -2,16 +2,16 @@ package org.eclipse.jgit.internal.storage.dfs;
 
 import java.io.IOException;
 
-import org.eclipse.jgit.internal.storage.pack.CachedPack;
 import org.eclipse.jgit.internal.storage.pack.ObjectToPack;
 import org.eclipse.jgit.internal.storage.pack.PackOutputStream;
 import org.eclipse.jgit.internal.storage.pack.StoredObjectRepresentation;
 
-public class ObjectPackFilter extends CachedPack {
+public class ObjectPackFilter extends DfsCachedPack {
 
     private final DfsPackFile pack;
 
     public ObjectPackFilter(DfsPackFile src) {
+        super(src);
         pack = src;
     }
 
