@@ -2,16 +2,20 @@ package unnamed;
 
 import java.util.List;
 
+import org.objectweb.asm.Type;
+import org.objectweb.asm.tree.AbstractInsnNode;
 import org.objectweb.asm.tree.analysis.AnalyzerException;
+import org.objectweb.asm.tree.analysis.Frame;
+import org.objectweb.asm.tree.analysis.Value;
 
-public abstract class ValueInterpreter<V extends Sized> {
+public abstract class ValueInterpreter<V extends Value> {
     public final int size;
 
     public ValueInterpreter(int size) {
         this.size = size;
     }
 
-    public V newInsnValue(TryCatchNode tryCatchNode, Frame<V> frame, HashUtil2 type) {
+    public V newInsnValue(TryCatchNode tryCatchNode, Frame<V> frame, Type type) {
         return this.newValue(type);
     }
 
@@ -19,11 +23,11 @@ public abstract class ValueInterpreter<V extends Sized> {
         return this.newValue(null);
     }
 
-    public V newParameterValue(boolean isInstanceMethod, int local, HashUtil2 type) {
+    public V newParameterValue(boolean isInstanceMethod, int local, Type type) {
         return this.newValue(type);
     }
 
-    public V newOperationValue(HashUtil2 type) {
+    public V newOperationValue(Type type) {
         return this.newValue(type);
     }
 
@@ -35,7 +39,7 @@ public abstract class ValueInterpreter<V extends Sized> {
 
     public abstract V ternaryOperation(AbstractInsnNode insn, V value1, V value2, V value3) throws AnalyzerException;
 
-    public abstract V newValue(HashUtil2 type);
+    public abstract V newValue(Type type);
 
     public abstract V merge(V value1, V value2);
 

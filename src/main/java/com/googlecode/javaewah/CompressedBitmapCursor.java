@@ -1,35 +1,33 @@
-package unnamed;
-
-import com.googlecode.javaewah.EWAHCompressedBitmap;
+package com.googlecode.javaewah;
 
 /**
  * Walks the marker words of a compressed bitmap, keeping the current one in a
  * buffer so that it can be consumed piece by piece.
  */
-public final class CompressedBitmapCursor implements BitSource, Cloneable {
-    private BufferSegment source;
-    private RunningWord currentRun;
+public final class CompressedBitmapCursor implements IteratingRLW, Cloneable {
+    private EWAHIterator source;
+    private BufferedRunningLengthWord currentRun;
     private int position;
-    private final BitVector buffer;
+    private final Buffer buffer;
 
     /**
      * Starts at the first marker of the segment. position indexes the first unread literal word,
      * skipping the literalWordOffset words already used.
      */
-    public CompressedBitmapCursor(BufferSegment source) {
+    public CompressedBitmapCursor(EWAHIterator source) {
         this.source = source;
-        this.currentRun = new RunningWord(source.nextRunningWord());
-        this.position = source.literalWordsStart() + currentRun.literalWordOffset;
+        this.currentRun = new BufferedRunningLengthWord(source.next());
+        this.position = source.literalWords() + currentRun.literalWordOffset;
         this.buffer = source.buffer();
     }
 
     public CompressedBitmapCursor(EWAHCompressedBitmap bitmap) {
-        this(BufferSegment.fromBitmap(bitmap));
+        this(EWAHIterator.getEWAHIterator(bitmap));
     }
 
     @Override
     public int getNumberOfLiteralWords() {
-        return currentRun.literalWordCount;
+        return currentRun.numberOfLiteralWords;
     }
 
     @Override
@@ -37,7 +35,7 @@ public final class CompressedBitmapCursor implements BitSource, Cloneable {
         // Consumes running words first, then literal words, and moves to later markers as each one
         // empties. If the source runs out, any count left over is dropped.
         while (count > 0) {
-            final RunningWord currentRun = this.currentRun;
+            final BufferedRunningLengthWord currentRun = this.currentRun;
             final long rlw = currentRun.runningLength;
             if (rlw > count) {
                 currentRun.runningLength = rlw - count;
@@ -45,13 +43,13 @@ public final class CompressedBitmapCursor implements BitSource, Cloneable {
             }
             count -= rlw;
             currentRun.runningLength = 0;
-            final int lit = currentRun.literalWordCount;
+            final int lit = currentRun.numberOfLiteralWords;
             // Example: with running length 4, three literals and count 5, the run is cleared, one
             // literal is skipped and two remain.
             final long bitsToDiscard = count > lit ? lit : count;
             // bitsToDiscard never exceeds lit, so the int cast keeps its value.
             this.position += (int) bitsToDiscard;
-            currentRun.literalWordCount = (int) (lit - bitsToDiscard);
+            currentRun.numberOfLiteralWords = (int) (lit - bitsToDiscard);
             count -= bitsToDiscard;
             // A marker with words left keeps the cursor. An emptied marker is replaced even when
             // count is already zero.
@@ -59,12 +57,12 @@ public final class CompressedBitmapCursor implements BitSource, Cloneable {
                 break;
             }
             if (!source.hasNext()) break;
-            this.currentRun.reset(source.nextRunningWord());
-            this.position = source.literalWordsStart();
+            this.currentRun.reset(source.next());
+            this.position = source.literalWords();
         }
     }
 
-    public void writeLiteralWords(int number, BitmapContainer o) {
+    public void writeLiteralWords(int number, BitmapStorage o) {
         o.addStreamOfLiteralWords(this.buffer, this.position, number);
     }
 
@@ -72,7 +70,7 @@ public final class CompressedBitmapCursor implements BitSource, Cloneable {
      * Writes at most words2write words with the running bit flipped and the literals negated, then
      * consumes them. It returns fewer if the cursor empties first.
      */
-    public long writeNegatedWords(BitmapContainer container, long words2write) {
+    public long writeNegatedWords(BitmapStorage container, long words2write) {
         long wordsOut = 0;
         while (wordsOut < words2write && this.size() > 0) {
             long emptyStreamSize = this.getRunningLength();
@@ -96,23 +94,23 @@ public final class CompressedBitmapCursor implements BitSource, Cloneable {
     public boolean next() {
         // At the end the counts are zeroed, so later calls see no words left.
         if (!source.hasNext()) {
-            currentRun.literalWordCount = 0;
+            currentRun.numberOfLiteralWords = 0;
             currentRun.runningLength = 0;
             return false;
         }
-        this.currentRun.reset(source.nextRunningWord());
-        this.position = source.literalWordsStart();
+        this.currentRun.reset(source.next());
+        this.position = source.literalWords();
         return true;
     }
 
-    public void writeNegatedLiteralWords(int number, BitmapContainer c) {
+    public void writeNegatedLiteralWords(int number, BitmapStorage c) {
         c.addStreamOfNegatedLiteralWords(this.buffer, this.position, number);
     }
 
     /**
      * Emits every remaining word, across all later markers, as running words with bit false.
      */
-    public void writeAsEmpty(BitmapContainer container) {
+    public void writeAsEmpty(BitmapStorage container) {
         while (size() > 0) {
             container.addStreamOfEmptyWords(false, size());
             discardFirstWords(size());
@@ -124,10 +122,10 @@ public final class CompressedBitmapCursor implements BitSource, Cloneable {
         return currentRun.size();
     }
 
-    public void writeRemaining(BitmapContainer c) {
+    public void writeRemaining(BitmapStorage c) {
         // Saves the read position as an offset, because writeRemainingRuns locates literals by
         // offset and would otherwise repeat consumed ones.
-        this.currentRun.literalWordOffset = this.position - source.literalWordsStart();
+        this.currentRun.literalWordOffset = this.position - source.literalWords();
         writeRemainingRuns(this.currentRun, this.source, c);
     }
 
@@ -141,20 +139,20 @@ public final class CompressedBitmapCursor implements BitSource, Cloneable {
         // l must not exceed the current literal count. At the end of the source the cursor stays
         // on the emptied marker.
         this.position += (int) l;
-        this.currentRun.literalWordCount -= l;
-        if (this.currentRun.literalWordCount == 0) {
+        this.currentRun.numberOfLiteralWords -= l;
+        if (this.currentRun.numberOfLiteralWords == 0) {
             if (!this.source.hasNext()) {
                 return;
             }
-            this.currentRun.reset(this.source.nextRunningWord());
-            this.position = this.source.literalWordsStart();
+            this.currentRun.reset(this.source.next());
+            this.position = this.source.literalWords();
         }
     }
 
     @Override
     public void discardRunningWords() {
         this.currentRun.runningLength = 0;
-        if (this.currentRun.getLiteralWordCount() == 0) {
+        if (this.currentRun.getNumberOfLiteralWords() == 0) {
             next();
         }
     }
@@ -186,7 +184,7 @@ public final class CompressedBitmapCursor implements BitSource, Cloneable {
      * Copies up to number words unchanged, and a run or literal block cut by the limit keeps its
      * rest in the cursor. Example: run 2, four literals and number 3 leave three literals.
      */
-    public long writeWords(BitmapContainer c, long number) {
+    public long writeWords(BitmapStorage c, long number) {
         long nbw = 0;
         for (; ; ) {
             if (this.getRunningLength() + nbw > number) {
@@ -206,7 +204,7 @@ public final class CompressedBitmapCursor implements BitSource, Cloneable {
                 nbw = number;
                 // The run was already written in full above.
                 this.currentRun.runningLength = 0;
-                this.currentRun.literalWordCount -= (int) badjustedsize;
+                this.currentRun.numberOfLiteralWords -= (int) badjustedsize;
                 this.position += (int) badjustedsize;
                 break;
             }
@@ -220,17 +218,17 @@ public final class CompressedBitmapCursor implements BitSource, Cloneable {
         return nbw;
     }
 
-    private static void writeRemainingRuns(RunningWord currentIn, BufferSegment scIn, BitmapContainer c) {
-        RunningWord currentRunningWord = currentIn;
-        BufferSegment sc = scIn;
+    private static void writeRemainingRuns(BufferedRunningLengthWord currentIn, EWAHIterator scIn, BitmapStorage c) {
+        BufferedRunningLengthWord currentRunningWord = currentIn;
+        EWAHIterator sc = scIn;
         while (true) {
             long runlength = currentRunningWord.getRunningLength();
             c.addStreamOfEmptyWords(currentRunningWord.getRunningBit(), runlength);
             c.addStreamOfLiteralWords(sc.buffer(),
-                    sc.literalWordsStart() + currentRunningWord.literalWordOffset,
-                    currentRunningWord.getLiteralWordCount());
+                    sc.literalWords() + currentRunningWord.literalWordOffset,
+                    currentRunningWord.getNumberOfLiteralWords());
             if (!sc.hasNext()) return;
-            currentRunningWord = new RunningWord(sc.nextRunningWord());
+            currentRunningWord = new BufferedRunningLengthWord(sc.next());
         }
     }
 

@@ -1,8 +1,8 @@
-package unnamed;
+package com.google.common.collect;
 
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtCompatible;
-import com.google.common.collect.LexicographicalOrdering;
+import com.google.common.base.Preconditions;
 
 import java.util.Comparator;
 import java.util.Iterator;
@@ -17,7 +17,7 @@ public final class ComparatorUtils {
 
     @Beta
     public static <T> Comparator<Optional<T>> optionalNullsFirst(Comparator<? super T> comparator) {
-        O0u3007o0bxxtc.O8bxxtc(comparator);
+        Preconditions.checkNotNull(comparator);
         return Comparator.comparing(
                 o -> o.orElse(null),
                 Comparator.nullsFirst(comparator));
@@ -45,7 +45,7 @@ public final class ComparatorUtils {
 
     @Beta
     public static <T, S extends T> Comparator<Iterable<S>> lexicographical(Comparator<T> comparator) {
-        return new LexicographicalOrdering<S>(O0u3007o0bxxtc.O8bxxtc(comparator));
+        return new LexicographicalOrdering<S>(Preconditions.checkNotNull(comparator));
     }
 
     public static <T> Collector<T, ?, List<T>> greatestOf(int k, Comparator<? super T> comparator) {
@@ -54,7 +54,7 @@ public final class ComparatorUtils {
 
     @Beta
     public static <T> Comparator<Optional<T>> optionalNullsLast(Comparator<? super T> comparator) {
-        O0u3007o0bxxtc.O8bxxtc(comparator);
+        Preconditions.checkNotNull(comparator);
         return Comparator.comparing(
                 o -> o.orElse(null),
                 Comparator.nullsLast(comparator));
@@ -62,7 +62,7 @@ public final class ComparatorUtils {
 
     @Beta
     public static <T> boolean isOrdered(Iterable<? extends T> iterable, Comparator<T> comparator) {
-        O0u3007o0bxxtc.O8bxxtc(comparator);
+        Preconditions.checkNotNull(comparator);
         Iterator<? extends T> iterator = iterable.iterator();
         if (iterator.hasNext()) {
             T prev = iterator.next();
@@ -79,7 +79,7 @@ public final class ComparatorUtils {
 
     @Beta
     public static <T> boolean isStrictlyOrdered(Iterable<? extends T> iterable, Comparator<T> comparator) {
-        O0u3007o0bxxtc.O8bxxtc(comparator);
+        Preconditions.checkNotNull(comparator);
         Iterator<? extends T> iterator = iterable.iterator();
         if (iterator.hasNext()) {
             T prev = iterator.next();
@@ -95,13 +95,13 @@ public final class ComparatorUtils {
     }
 
     public static <T> Collector<T, ?, List<T>> topKCollector(int k, Comparator<? super T> comparator) {
-        IntArgs.validate(k, "k");
-        O0u3007o0bxxtc.O8bxxtc(comparator);
+        CollectPreconditions.checkNonnegative(k, "k");
+        Preconditions.checkNotNull(comparator);
         return Collector.of(
-                () -> CollectorAccumulator.create(k, comparator),
-                CollectorAccumulator::accumulate,
-                CollectorAccumulator::combine,
-                CollectorAccumulator::finish,
+                () -> TopKSelector.<T>least(k, comparator),
+                TopKSelector::offer,
+                (a, b) -> { a.offerAll(b.topK()); return a; },
+                TopKSelector::topK,
                 Collector.Characteristics.UNORDERED);
     }
 }

@@ -1,12 +1,14 @@
-package unnamed;
+package com.googlecode.javaewah32;
+
+import com.googlecode.javaewah.ChunkIterator;
 
 /**
  * Walks an EWAH bitmap as groups of equal consecutive bits, merging fill runs and literal bits up
  * to limit; position() gives the current group's length.
  */
-public final class BitRunIterator implements SeekableCursor {
-	private final EwahIterator source;
-	private final IntBitSet wordSource;
+public final class BitRunIterator implements ChunkIterator {
+	private final EWAHIterator32 source;
+	private final Buffer32 wordSource;
 	private final int limit;
 	private int position;
 
@@ -23,10 +25,10 @@ public final class BitRunIterator implements SeekableCursor {
 	private Boolean lastValue;
 	private int remaining;
 
-	public BitRunIterator(EwahIterator source, int limit) {
+	public BitRunIterator(EWAHIterator32 source, int limit) {
 		this.source = source;
 		this.limit = limit;
-		this.wordSource = source.getBitmap();
+		this.wordSource = source.buffer();
 
 		hasMore = loadNextRun();
 	}
@@ -82,14 +84,14 @@ public final class BitRunIterator implements SeekableCursor {
 	}
 
 
-	private void loadRun(BitSetChunk run) {
+	private void loadRun(RunningLengthWord32 run) {
 		// Fill runs count 32-bit words, so runningLength 3 from position 10 ends at 106, or at
 		// limit if smaller.
-		runEnd = Math.min(limit, position + 32*run.runningLength());
-		runValue = run.runningBit();
+		runEnd = Math.min(limit, position + 32*run.getRunningLength());
+		runValue = run.getRunningBit();
 
-		wordIndex = source.getRemaining();
-		wordLimit = wordIndex + run.literalWordCount();
+		wordIndex = source.literalWords();
+		wordLimit = wordIndex + run.getNumberOfLiteralWords();
 	}
 
 	private boolean hasRunLeft() {
@@ -119,18 +121,18 @@ public final class BitRunIterator implements SeekableCursor {
 				return lastValue != null;
 			}
 
-			BitSetChunk next = nextRun();
+			RunningLengthWord32 next = nextRun();
 			loadRun(next);
 			advance();
 		}
 	}
 
-	private BitSetChunk nextRun() {
+	private RunningLengthWord32 nextRun() {
 		return source.next();
 	}
 
 	@Override
-	public void reset() {
+	public void move() {
 		// Skips what is left of the current group.
 		move(remaining);
 	}
@@ -159,12 +161,12 @@ public final class BitRunIterator implements SeekableCursor {
 	}
 
 	@Override
-	public boolean hasPrevious() {
+	public boolean nextBit() {
 		return lastValue;
 	}
 
 	@Override
-	public int position() {
+	public int nextLength() {
 		return remaining;
 	}
 }

@@ -1,8 +1,7 @@
-package unnamed;
+package com.google.common.util.concurrent;
 
 import com.google.common.annotations.GwtCompatible;
 import com.google.common.collect.Sets;
-import com.google.common.util.concurrent.AbstractFuture;
 import com.google.j2objc.annotations.ReflectionSupport;
 
 import java.util.Set;
@@ -22,7 +21,7 @@ import java.util.logging.Logger;
  */
 @GwtCompatible(emulated = true)
 @ReflectionSupport(value = ReflectionSupport.Level.FULL)
-public abstract class SafeAtomicFuture<OutputT> extends AbstractFuture.u3007u3007bxxtc<OutputT> {
+public abstract class SafeAtomicFuture<OutputT> extends AbstractFuture.TrustedFuture<OutputT> {
     private static final Logger LOGGER = Logger.getLogger(SafeAtomicFuture.class.getName());
 
     public abstract static class AtomicHelper {
@@ -82,7 +81,7 @@ public abstract class SafeAtomicFuture<OutputT> extends AbstractFuture.u3007u300
     public final Set<Throwable> getOrCreateSuppressedExceptions() {
         Set<Throwable> localSuppressed = O0o8〇0〇oObxxtc;
         if (localSuppressed == null) {
-            localSuppressed = Sets.O〇o8ooOo〇bxxtc();
+            localSuppressed = Sets.newConcurrentHashSet();
             addSuppressedExceptions(localSuppressed);
             ATOMIC_HELPER.compareAndSetSuppressed(this, null, localSuppressed);
             // Re-read so that a set installed by another thread in the meantime wins.

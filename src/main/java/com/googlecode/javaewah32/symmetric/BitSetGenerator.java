@@ -1,8 +1,10 @@
-package unnamed;
+package com.googlecode.javaewah32.symmetric;
+
+import com.googlecode.javaewah32.BitmapStorage32;
 
 import java.util.Arrays;
 
-public final class BitSetGenerator extends BitSourceBase {
+public final class BitSetGenerator extends UpdateableBitmapFunction32 {
     private final int threshold;
     private int[] buffer;
     private int count;
@@ -20,18 +22,18 @@ public final class BitSetGenerator extends BitSourceBase {
     }
 
     @Override
-    public void addRange(WordSink sink, int startIndex, int endIndex) {
+    public void dispatch(BitmapStorage32 sink, int startIndex, int endIndex) {
         int numWords = endIndex - startIndex;
-        if(bitPosition >= threshold) {
+        if(hammingWeight >= threshold) {
             sink.addStreamOfEmptyWords(true, numWords);
-        } else if(totalBits + bitPosition < threshold) {
+        } else if(litWeight + hammingWeight < threshold) {
             sink.addStreamOfEmptyWords(false, numWords);
         } else {
-            int minValue = threshold - bitPosition;
+            int minValue = threshold - hammingWeight;
             if(minValue == 1) {
                 addOrWords(sink, startIndex, numWords);
             } else {
-                count = nextCount();
+                count = getNumberOfLiterals();
                 if(count == minValue) {
                     addAndWords(sink, startIndex, numWords);
                 } else {
@@ -44,36 +46,36 @@ public final class BitSetGenerator extends BitSourceBase {
         }
     }
 
-    private void addOrWords(WordSink sink,
+    private void addOrWords(BitmapStorage32 sink,
                                    int startIndex,
                                    int numWords) {
         for(int index = 0; index < numWords; index++) {
             int word = 0;
-            for(ShiftedBitSource source : getSources()) {
-                word |= source.bitSource.getBit(index
+            for(EWAHPointer32 source : getLiterals()) {
+                word |= source.iterator.getLiteralWordAt(index
                     + startIndex
-                    - source.getShift());
+                    - source.beginOfRun());
             }
             sink.addWord(word);
         }
     }
 
-    private void addAndWords(WordSink sink,
+    private void addAndWords(BitmapStorage32 sink,
                                     int startIndex,
                                     int numWords) {
         for(int index = 0; index < numWords; index++) {
             int word = 0xffff_ffff;
-            for(ShiftedBitSource source : getSources()) {
-                word &= source.bitSource.getBit(index
+            for(EWAHPointer32 source : getLiterals()) {
+                word &= source.iterator.getLiteralWordAt(index
                     + startIndex
-                    - source.getShift());
+                    - source.beginOfRun());
             }
             sink.addWord(word);
         }
     }
 
     private void writeShiftedWords(int minCount,
-                                          WordSink sink,
+                                          BitmapStorage32 sink,
                                           int startIndex,
                                           int numWords) {
         if(count > buffer.length) {
@@ -82,10 +84,10 @@ public final class BitSetGenerator extends BitSourceBase {
 
         for(int index = 0; index < numWords; index++) {
             int sourceIndex = 0;
-            for(ShiftedBitSource source : getSources()) {
-                buffer[sourceIndex] = source.bitSource.getBit(index
+            for(EWAHPointer32 source : getLiterals()) {
+                buffer[sourceIndex] = source.iterator.getLiteralWordAt(index
                     + startIndex
-                    - source.getShift());
+                    - source.beginOfRun());
                 sourceIndex += 1;
             }
             int word = chooseMask(minCount, buffer, count);

@@ -1,19 +1,20 @@
-package unnamed;
+package com.google.common.collect;
 
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.base.Predicate;
 
 import java.util.List;
 
 @GwtCompatible
-public final class ListMultimapView<K, V> extends MultimapWrapper<K, V> implements ListValuesMultimap<K, V> {
-    public ListMultimapView(ListValuesMultimap<K, V> delegate, EntryComparator<? super K> entryComp) {
+public final class ListMultimapView<K, V> extends FilteredKeyMultimap<K, V> implements ListMultimap<K, V> {
+    public ListMultimapView(ListMultimap<K, V> delegate, Predicate<? super K> entryComp) {
         super(delegate, entryComp);
 
     }
 
     @Override
-    public ListValuesMultimap<K, V> delegate() {
-        return (ListValuesMultimap<K, V>) super.delegate();
+    public ListMultimap<K, V> unfiltered() {
+        return (ListMultimap<K, V>) super.unfiltered();
     }
 
     @Override

@@ -1,4 +1,6 @@
-package unnamed;
+package org.objectweb.asm.tree;
+
+import org.objectweb.asm.MethodVisitor;
 
 import java.util.ListIterator;
 import java.util.NoSuchElementException;
@@ -9,35 +11,35 @@ import java.util.NoSuchElementException;
 public class ChainList {
 
     private int size;
-    private ChainNode head;
-    private ChainNode tail;
-    public ChainNode[] nodeArray;
+    private AbstractInsnNode head;
+    private AbstractInsnNode tail;
+    public AbstractInsnNode[] nodeArray;
 
     /**
-     * 将链表中的所有节点依序调用 {@link ChainNode#accept(NodeVisitor)}。
+     * 将链表中的所有节点依序调用 {@link AbstractInsnNode#accept(MethodVisitor)}。
      */
-    public void visitAll(NodeVisitor mv) {
-        ChainNode node = head;
+    public void visitAll(MethodVisitor mv) {
+        AbstractInsnNode node = head;
         while (node != null) {
             node.accept(mv);
-            node = node.next;
+            node = node.nextInsn;
         }
     }
 
     /**
      * 将新节点插入到指定元素之后。
      */
-    public void insertAfter(ChainNode target, ChainNode newInsnNode) {
+    public void insertAfter(AbstractInsnNode target, AbstractInsnNode newInsnNode) {
         ++size;
-        ChainNode oldNext = target.next;
+        AbstractInsnNode oldNext = target.nextInsn;
         if (oldNext == null) {
             tail = newInsnNode;
         } else {
-            oldNext.prev = newInsnNode;
+            oldNext.previousInsn = newInsnNode;
         }
-        target.next = newInsnNode;
-        newInsnNode.next = oldNext;
-        newInsnNode.prev = target;
+        target.nextInsn = newInsnNode;
+        newInsnNode.nextInsn = oldNext;
+        newInsnNode.previousInsn = target;
         nodeArray = null; // 结构发生变化，索引缓存失效
         newInsnNode.index = 0;
     }
@@ -45,7 +47,7 @@ public class ChainList {
     /**
      * 获取指定下标的节点（O(n) 缓存至数组）。
      */
-    public ChainNode getNode(int idx) {
+    public AbstractInsnNode getNode(int idx) {
         if (idx < 0 || idx >= size) {
             throw new IndexOutOfBoundsException();
         }
@@ -58,14 +60,14 @@ public class ChainList {
     /**
      * 以数组形式返回所有节点，并为每个节点写入其下标。
      */
-    public ChainNode[] toArray() {
-        ChainNode node = head;
-        ChainNode[] arr = new ChainNode[size];
+    public AbstractInsnNode[] toArray() {
+        AbstractInsnNode node = head;
+        AbstractInsnNode[] arr = new AbstractInsnNode[size];
         int idx = 0;
         while (node != null) {
             arr[idx] = node;
             node.index = idx;
-            node = node.next;
+            node = node.nextInsn;
             ++idx;
         }
         return arr;
@@ -74,17 +76,17 @@ public class ChainList {
     /**
      * 将新节点插入到指定元素之前。
      */
-    public void insertBefore(ChainNode target, ChainNode newInsnNode) {
+    public void insertBefore(AbstractInsnNode target, AbstractInsnNode newInsnNode) {
         ++size;
-        ChainNode oldPrev = target.prev;
+        AbstractInsnNode oldPrev = target.previousInsn;
         if (oldPrev == null) {
             head = newInsnNode;
         } else {
-            oldPrev.next = newInsnNode;
+            oldPrev.nextInsn = newInsnNode;
         }
-        target.prev = newInsnNode;
-        newInsnNode.next = target;
-        newInsnNode.prev = oldPrev;
+        target.previousInsn = newInsnNode;
+        newInsnNode.nextInsn = target;
+        newInsnNode.previousInsn = oldPrev;
         nodeArray = null;
         newInsnNode.index = 0;
     }
@@ -98,47 +100,47 @@ public class ChainList {
             return;
         }
         size += otherSize;
-        ChainNode oldHead = head;
+        AbstractInsnNode oldHead = head;
         if (oldHead == null) {
             head = other.head;
             tail = other.tail;
         } else {
-            other.tail.next = oldHead;
-            oldHead.prev = other.tail;
+            other.tail.nextInsn = oldHead;
+            oldHead.previousInsn = other.tail;
             head = other.head;
         }
         nodeArray = null;
         other.clearNodes(/*resetLinks=*/false);
     }
 
-    public ListIterator<ChainNode> listIterator() {
+    public ListIterator<AbstractInsnNode> listIterator() {
         return listIteratorAt(0);
     }
 
-    public ListIterator<ChainNode> listIteratorAt(int startIdx) {
+    public ListIterator<AbstractInsnNode> listIteratorAt(int startIdx) {
         return new NodeIterator(startIdx);
     }
 
     /**
      * 在目标元素之前，插入另一个链表的全部节点。
      */
-    public void insertAllBefore(ChainNode target, ChainList other) {
+    public void insertAllBefore(AbstractInsnNode target, ChainList other) {
         int otherSize = other.size;
         if (otherSize == 0) {
             return;
         }
         size += otherSize;
-        ChainNode otherHead = other.head;
-        ChainNode otherTail = other.tail;
-        ChainNode oldPrev = target.prev;
+        AbstractInsnNode otherHead = other.head;
+        AbstractInsnNode otherTail = other.tail;
+        AbstractInsnNode oldPrev = target.previousInsn;
         if (oldPrev == null) {
             head = otherHead;
         } else {
-            oldPrev.next = otherHead;
+            oldPrev.nextInsn = otherHead;
         }
-        target.prev = otherTail;
-        otherTail.next = target;
-        otherHead.prev = oldPrev;
+        target.previousInsn = otherTail;
+        otherTail.nextInsn = target;
+        otherHead.previousInsn = oldPrev;
         nodeArray = null;
         other.clearNodes(false);
     }
@@ -146,18 +148,18 @@ public class ChainList {
     /**
      * 用新节点替换已有节点的位置；同时更新索引与缓存。
      */
-    public void replace(ChainNode oldNode, ChainNode newNode) {
-        ChainNode nxt = oldNode.next;
-        newNode.next = nxt;
+    public void replace(AbstractInsnNode oldNode, AbstractInsnNode newNode) {
+        AbstractInsnNode nxt = oldNode.nextInsn;
+        newNode.nextInsn = nxt;
         if (nxt != null) {
-            nxt.prev = newNode;
+            nxt.previousInsn = newNode;
         } else {
             tail = newNode;
         }
-        ChainNode prv = oldNode.prev;
-        newNode.prev = prv;
+        AbstractInsnNode prv = oldNode.previousInsn;
+        newNode.previousInsn = prv;
         if (prv != null) {
-            prv.next = newNode;
+            prv.nextInsn = newNode;
         } else {
             head = newNode;
         }
@@ -169,30 +171,30 @@ public class ChainList {
             newNode.index = 0;
         }
         oldNode.index = -1;
-        oldNode.prev = null;
-        oldNode.next = null;
+        oldNode.previousInsn = null;
+        oldNode.nextInsn = null;
     }
 
     /**
      * 在目标元素之后，追加另一个链表中的全部节点。
      */
-    public void insertAllAfter(ChainNode target, ChainList other) {
+    public void insertAllAfter(AbstractInsnNode target, ChainList other) {
         int otherSize = other.size;
         if (otherSize == 0) {
             return;
         }
         size += otherSize;
-        ChainNode otherHead = other.head;
-        ChainNode otherTail = other.tail;
-        ChainNode oldNext = target.next;
+        AbstractInsnNode otherHead = other.head;
+        AbstractInsnNode otherTail = other.tail;
+        AbstractInsnNode oldNext = target.nextInsn;
         if (oldNext == null) {
             tail = otherTail;
         } else {
-            oldNext.prev = otherTail;
+            oldNext.previousInsn = otherTail;
         }
-        target.next = otherHead;
-        otherTail.next = oldNext;
-        otherHead.prev = target;
+        target.nextInsn = otherHead;
+        otherTail.nextInsn = oldNext;
+        otherHead.previousInsn = target;
         nodeArray = null;
         other.clearNodes(false);
     }
@@ -201,46 +203,46 @@ public class ChainList {
         return size;
     }
 
-    public void addFirst(ChainNode node) {
+    public void addFirst(AbstractInsnNode node) {
         ++size;
-        ChainNode oldHead = head;
+        AbstractInsnNode oldHead = head;
         if (oldHead == null) {
             head = node;
             tail = node;
         } else {
-            oldHead.prev = node;
-            node.next = oldHead;
+            oldHead.previousInsn = node;
+            node.nextInsn = oldHead;
         }
         head = node;
         nodeArray = null;
         node.index = 0;
     }
 
-    public void remove(ChainNode node) {
+    public void remove(AbstractInsnNode node) {
         --size;
-        ChainNode nxt = node.next;
-        ChainNode prv = node.prev;
+        AbstractInsnNode nxt = node.nextInsn;
+        AbstractInsnNode prv = node.previousInsn;
         if (nxt == null) {
             if (prv == null) {
                 head = null;
                 tail = null;
             } else {
-                prv.next = null;
+                prv.nextInsn = null;
                 tail = prv;
             }
         } else {
             if (prv == null) {
                 head = nxt;
-                nxt.prev = null;
+                nxt.previousInsn = null;
             } else {
-                prv.next = nxt;
-                nxt.prev = prv;
+                prv.nextInsn = nxt;
+                nxt.previousInsn = prv;
             }
         }
         nodeArray = null;
         node.index = -1;
-        node.prev = null;
-        node.next = null;
+        node.previousInsn = null;
+        node.nextInsn = null;
     }
 
     /**
@@ -248,12 +250,12 @@ public class ChainList {
      */
     public void clearNodes(boolean resetLinks) {
         if (resetLinks) {
-            ChainNode cur = head;
+            AbstractInsnNode cur = head;
             while (cur != null) {
-                ChainNode nxt = cur.next;
+                AbstractInsnNode nxt = cur.nextInsn;
                 cur.index = -1;
-                cur.prev = null;
-                cur.next = null;
+                cur.previousInsn = null;
+                cur.nextInsn = null;
                 cur = nxt;
             }
         }
@@ -272,32 +274,32 @@ public class ChainList {
             return;
         }
         size += otherSize;
-        ChainNode oldTail = tail;
+        AbstractInsnNode oldTail = tail;
         if (oldTail == null) {
             head = other.head;
             tail = other.tail;
         } else {
-            oldTail.next = other.head;
-            other.head.prev = oldTail;
+            oldTail.nextInsn = other.head;
+            other.head.previousInsn = oldTail;
             tail = other.tail;
         }
         nodeArray = null;
         other.clearNodes(false);
     }
 
-    public ChainNode getFirst() {
+    public AbstractInsnNode getFirst() {
         return head;
     }
 
-    public void addLast(ChainNode node) {
+    public void addLast(AbstractInsnNode node) {
         ++size;
-        ChainNode oldTail = tail;
+        AbstractInsnNode oldTail = tail;
         if (oldTail == null) {
             head = node;
             tail = node;
         } else {
-            oldTail.next = node;
-            node.prev = oldTail;
+            oldTail.nextInsn = node;
+            node.previousInsn = oldTail;
         }
         tail = node;
         nodeArray = null;
@@ -309,31 +311,31 @@ public class ChainList {
     }
 
     /**
-     * 对链表中的每个 {@link MarkerNode} 调用 resolve()。
+     * 对链表中的每个 {@link LabelNode} 调用 resolve()。
      */
     public void refreshAll() {
-        ChainNode cur = head;
+        AbstractInsnNode cur = head;
         while (cur != null) {
-            if (cur instanceof MarkerNode) {
-                ((MarkerNode) cur).resolve();
+            if (cur instanceof LabelNode) {
+                ((LabelNode) cur).resetLabel();
             }
-            cur = cur.next;
+            cur = cur.nextInsn;
         }
     }
 
-    public boolean contains(ChainNode target) {
-        ChainNode cur = head;
+    public boolean contains(AbstractInsnNode target) {
+        AbstractInsnNode cur = head;
         while (cur != null && cur != target) {
-            cur = cur.next;
+            cur = cur.nextInsn;
         }
         return cur != null;
     }
 
-    public ChainNode getLast() {
+    public AbstractInsnNode getLast() {
         return tail;
     }
 
-    public int indexOf(ChainNode target) {
+    public int indexOf(AbstractInsnNode target) {
         if (nodeArray == null) {
             nodeArray = toArray();
         }
@@ -344,9 +346,9 @@ public class ChainList {
      * 链表迭代器，基于双向 prev/next 连接实现。
      */
     public final class NodeIterator implements ListIterator {
-        public ChainNode lastReturned;
-        public ChainNode next;
-        public ChainNode previous;
+        public AbstractInsnNode lastReturned;
+        public AbstractInsnNode next;
+        public AbstractInsnNode previous;
 
         public NodeIterator(int startIdx) {
             if (startIdx == ChainList.this.size()) {
@@ -354,20 +356,20 @@ public class ChainList {
                 this.previous = ChainList.this.getLast();
             } else {
                 this.next = ChainList.this.getNode(startIdx);
-                this.previous = this.next.prev;
+                this.previous = this.next.previousInsn;
             }
         }
 
         @Override
         public void add(Object o) {
             if (this.next != null) {
-                ChainList.this.insertBefore(this.next, (ChainNode) o);
+                ChainList.this.insertBefore(this.next, (AbstractInsnNode) o);
             } else if (this.previous != null) {
-                ChainList.this.insertAfter(this.previous, (ChainNode) o);
+                ChainList.this.insertAfter(this.previous, (AbstractInsnNode) o);
             } else {
-                ChainList.this.addLast((ChainNode) o);
+                ChainList.this.addLast((AbstractInsnNode) o);
             }
-            this.previous = (ChainNode) o;
+            this.previous = (AbstractInsnNode) o;
             this.lastReturned = null;
         }
 
@@ -387,7 +389,7 @@ public class ChainList {
                 throw new NoSuchElementException();
             }
             this.previous = this.next;
-            this.next = this.next.next;
+            this.next = this.next.nextInsn;
             this.lastReturned = this.previous;
             return this.lastReturned;
         }
@@ -409,7 +411,7 @@ public class ChainList {
                 throw new NoSuchElementException();
             }
             this.next = this.previous;
-            this.previous = this.previous.prev;
+            this.previous = this.previous.previousInsn;
             this.lastReturned = this.next;
             return this.lastReturned;
         }
@@ -431,9 +433,9 @@ public class ChainList {
                 throw new IllegalStateException();
             }
             if (this.lastReturned == this.next) {
-                this.next = this.next.next;
+                this.next = this.next.nextInsn;
             } else {
-                this.previous = this.previous.prev;
+                this.previous = this.previous.previousInsn;
             }
             ChainList.this.remove(this.lastReturned);
             this.lastReturned = null;
@@ -444,11 +446,11 @@ public class ChainList {
             if (this.lastReturned == null) {
                 throw new IllegalStateException();
             }
-            ChainList.this.replace(this.lastReturned, (ChainNode) o);
+            ChainList.this.replace(this.lastReturned, (AbstractInsnNode) o);
             if (this.lastReturned == this.previous) {
-                this.previous = (ChainNode) o;
+                this.previous = (AbstractInsnNode) o;
             } else {
-                this.next = (ChainNode) o;
+                this.next = (AbstractInsnNode) o;
             }
         }
     }

@@ -1,4 +1,7 @@
-package unnamed;
+package org.objectweb.asm.tree;
+
+import org.objectweb.asm.Label;
+import org.objectweb.asm.MethodVisitor;
 
 import java.util.List;
 import java.util.Map;
@@ -6,12 +9,12 @@ import java.util.Map;
 /**
  * A node that represents a LOOKUPSWITCH instruction.
  */
-public class LookupSwitchNode extends InsnNodeBase {
+public class LookupSwitchNode extends AbstractInsnNode {
 
     /**
      * Beginning of the default handler block.
      */
-    public LabelHolder defaultLabel;
+    public LabelNode defaultLabel;
 
     /**
      * The values of the keys.
@@ -21,7 +24,7 @@ public class LookupSwitchNode extends InsnNodeBase {
     /**
      * Beginnings of the handler blocks.
      */
-    public List<LabelHolder> labels;
+    public List<LabelNode> labels;
 
     /**
      * Constructs a new {@link LookupSwitchNode}.
@@ -31,24 +34,24 @@ public class LookupSwitchNode extends InsnNodeBase {
      * @param labels beginnings of the handler blocks.
      */
     public LookupSwitchNode(
-        final LabelHolder defaultLabel,
+        final LabelNode defaultLabel,
         final int[] keys,
-        final LabelHolder[] labels)
+        final LabelNode[] labels)
     {
         // 171 is the LOOKUPSWITCH opcode
         super(171);
         this.defaultLabel = defaultLabel;
-        this.keys = ListUtil.toIntegerList(keys);
-        this.labels = ListUtil.toList(labels);
+        this.keys = Util.asArrayList(keys);
+        this.labels = Util.asArrayList(labels);
     }
 
     @Override
-    public void accept(final InsnVisitor methodVisitor) {
+    public void accept(final MethodVisitor methodVisitor) {
         int[] keys = new int[this.keys.size()];
         for (int i = 0; i < keys.length; ++i) {
             keys[i] = this.keys.get(i);
         }
-        Attribute2[] labels = new Attribute2[this.labels.size()];
+        Label[] labels = new Label[this.labels.size()];
         for (int i = 0; i < labels.length; ++i) {
             labels[i] = this.labels.get(i).getLabel();
         }
@@ -63,10 +66,10 @@ public class LookupSwitchNode extends InsnNodeBase {
     }
 
     @Override
-    public InsnNodeBase remap(final Map<LabelHolder, LabelHolder> labels) {
+    public AbstractInsnNode clone(final Map<LabelNode, LabelNode> labels) {
         LookupSwitchNode clone = new LookupSwitchNode(
-                 InsnNodeBase.cloneLabel(defaultLabel, labels), null,
-                 InsnNodeBase.cloneLabels(this.labels, labels));
+                 AbstractInsnNode.clone(defaultLabel, labels), null,
+                 AbstractInsnNode.clone(this.labels, labels));
         clone.keys.addAll(keys);
         return clone.cloneAnnotations(this);
     }

@@ -1,8 +1,6 @@
-package unnamed;
+package com.google.common.collect;
 
 import com.google.common.annotations.GwtIncompatible;
-import com.google.common.collect.Iterators;
-import com.google.common.collect.Maps;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -21,7 +19,7 @@ public abstract class BaseNavigableMap<K, V> extends Maps.IteratorBasedAbstractM
 
     @Override
     public K ceilingKey(K key) {
-        return Maps.〇o0bxxtc(this.ceilingEntry(key));
+        return Maps.keyOrNull(this.ceilingEntry(key));
     }
 
     @Override
@@ -36,7 +34,7 @@ public abstract class BaseNavigableMap<K, V> extends Maps.IteratorBasedAbstractM
 
     @Override
     public Map.Entry<K, V> firstEntry() {
-        return Iterators.Oo〇bxxtc(this.entryIterator(), null);
+        return Iterators.getNext(this.entryIterator(), null);
     }
 
     @Override
@@ -56,7 +54,7 @@ public abstract class BaseNavigableMap<K, V> extends Maps.IteratorBasedAbstractM
 
     @Override
     public K floorKey(K key) {
-        return Maps.〇o0bxxtc(this.floorEntry(key));
+        return Maps.keyOrNull(this.floorEntry(key));
     }
 
     @Override
@@ -71,7 +69,7 @@ public abstract class BaseNavigableMap<K, V> extends Maps.IteratorBasedAbstractM
 
     @Override
     public K higherKey(K key) {
-        return Maps.〇o0bxxtc(this.higherEntry(key));
+        return Maps.keyOrNull(this.higherEntry(key));
     }
 
     @Override
@@ -81,7 +79,7 @@ public abstract class BaseNavigableMap<K, V> extends Maps.IteratorBasedAbstractM
 
     @Override
     public Map.Entry<K, V> lastEntry() {
-        return Iterators.Oo〇bxxtc(this.descendingEntryIterator(), null);
+        return Iterators.getNext(this.descendingEntryIterator(), null);
     }
 
     @Override
@@ -101,7 +99,7 @@ public abstract class BaseNavigableMap<K, V> extends Maps.IteratorBasedAbstractM
 
     @Override
     public K lowerKey(K key) {
-        return Maps.〇o0bxxtc(this.lowerEntry(key));
+        return Maps.keyOrNull(this.lowerEntry(key));
     }
 
     @Override
@@ -111,12 +109,12 @@ public abstract class BaseNavigableMap<K, V> extends Maps.IteratorBasedAbstractM
 
     @Override
     public Map.Entry<K, V> pollFirstEntry() {
-        return Iterators.〇〇O8〇0〇bxxtc(this.entryIterator());
+        return Iterators.pollNext(this.entryIterator());
     }
 
     @Override
     public Map.Entry<K, V> pollLastEntry() {
-        return Iterators.〇〇O8〇0〇bxxtc(this.descendingEntryIterator());
+        return Iterators.pollNext(this.descendingEntryIterator());
     }
 
     @Override

@@ -1,26 +1,24 @@
-package unnamed;
-
-import com.googlecode.javaewah32.EWAHCompressedBitmap32;
+package com.googlecode.javaewah32;
 
 public final class EwahIterator implements Cloneable {
-    public final BitSetChunk state;
+    public final RunningLengthWord32 state;
 
     private final int size;
 
     private int position;
 
-    public EwahIterator(final IntBitSet bitmap) {
-        this.state = new BitSetChunk(bitmap, 0);
-        this.size = bitmap.size();
+    public EwahIterator(final Buffer32 bitmap) {
+        this.state = new RunningLengthWord32(bitmap, 0);
+        this.size = bitmap.sizeInWords();
         this.position = 0;
     }
 
     public static EwahIterator fromBitmap(final EWAHCompressedBitmap32 bitmap) {
-        return bitmap.getEWAHIterator();
+        return new EwahIterator(bitmap.buffer);
     }
 
-    public IntBitSet getBitmap() {
-        return state.bitmap;
+    public Buffer32 getBitmap() {
+        return state.buffer;
     }
 
     public boolean hasNext() {
@@ -35,19 +33,19 @@ public final class EwahIterator implements Cloneable {
     }
 
     public int getRemaining() {
-        return position - state.wordIndex();
+        return position - state.getNumberOfLiteralWords();
     }
 
-    public BitSetChunk next() {
+    public RunningLengthWord32 next() {
         // Point the chunk at the current position, then step past it
-        state.offset = position;
+        state.position = position;
         // The position skips the chunk's word count plus one; with position 10 and wordIndex() 3,
         // the next call starts at 14.
-        position += state.wordIndex() + 1;
+        position += state.getNumberOfLiteralWords() + 1;
         return state;
     }
 
-    private EwahIterator(final int position, final BitSetChunk state, final int size) {
+    private EwahIterator(final int position, final RunningLengthWord32 state, final int size) {
         this.position = position;
         this.state = state;
         this.size = size;

@@ -1,21 +1,21 @@
-package unnamed;
+package com.google.common.collect;
 
 import com.google.common.annotations.GwtCompatible;
-import com.google.common.collect.Sets;
+import com.google.common.base.Predicate;
 
 import java.util.Map;
 import java.util.Set;
 
 @GwtCompatible
-public final class FilteredSetMultimap<K, V> extends ForwardingSetMultimap<K, V>
-        implements FilterableSetMultimap<K, V> {
-    public FilteredSetMultimap(SetMultimap<K, V> unfiltered,
-                               EntryComparator<? super K> entryComparator) {
+public final class FilteredSetMultimap2<K, V> extends FilteredKeyMultimap<K, V>
+        implements FilteredSetMultimap<K, V> {
+    public FilteredSetMultimap2(SetMultimap<K, V> unfiltered,
+                               Predicate<? super K> entryComparator) {
         super(unfiltered, entryComparator);
     }
 
     @Override
-    public SetMultimap<K, V> delegate() {
+    public SetMultimap<K, V> unfiltered() {
         // The cast relies on unfiltered being the SetMultimap given to the constructor.
         return (SetMultimap<K, V>) unfiltered;
     }
@@ -46,7 +46,7 @@ public final class FilteredSetMultimap<K, V> extends ForwardingSetMultimap<K, V>
         return (Set<V>) super.replaceValues(key, values);
     }
 
-    public class FilteredEntrySet extends ForwardingSetMultimap<K, V>.ForwardingEntries implements Set<Map.Entry<K, V>> {
+    public class FilteredEntrySet extends FilteredKeyMultimap<K, V>.Entries implements Set<Map.Entry<K, V>> {
         public FilteredEntrySet() {
             super();
         }

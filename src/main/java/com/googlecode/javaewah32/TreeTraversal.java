@@ -1,32 +1,32 @@
-package unnamed;
+package com.googlecode.javaewah32;
 
 import java.util.Stack;
 
 public final class TreeTraversal {
 
-    public BitSetChunk cursor;
+    public RunningLengthWord32 cursor;
     private Stack<Integer> pending;
     private int offset = 0;
 
     /**
      * Pushes each chunk's start offset; each chunk begins one past the end of the previous one.
-     * After this, offset is at or past bitset.size().
+     * After this, offset is at or past bitset.sizeInWords().
      */
-    public TreeTraversal(IntBitSet bitset) {
-        cursor = new BitSetChunk(bitset, 0);
+    public TreeTraversal(Buffer32 bitset) {
+        cursor = new RunningLengthWord32(bitset, 0);
 
         pending = new Stack<>();
-        pending.ensureCapacity(bitset.size());
+        pending.ensureCapacity(bitset.sizeInWords());
 
-        while (offset < bitset.size()) {
+        while (offset < bitset.sizeInWords()) {
             pending.push(offset);
-            cursor.startOffset = offset;
-            offset += cursor.getLength() + 1;
+            cursor.position = offset;
+            offset += cursor.getNumberOfLiteralWords() + 1;
         }
     }
 
-    public IntBitSet getTree() {
-        return cursor.bits;
+    public Buffer32 getTree() {
+        return cursor.buffer;
     }
 
     public int getOffset() {
@@ -41,9 +41,9 @@ public final class TreeTraversal {
      * Chunks come back last first. The same cursor object is repositioned and returned each time,
      * so an earlier result changes too.
      */
-    public BitSetChunk next() {
+    public RunningLengthWord32 next() {
         offset = pending.pop();
-        cursor.startOffset = offset;
+        cursor.position = offset;
         return cursor;
     }
 }

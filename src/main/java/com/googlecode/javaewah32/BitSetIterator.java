@@ -1,9 +1,11 @@
-package unnamed;
+package com.googlecode.javaewah32;
 
-public final class BitSetIterator implements PrimitiveIntIterator {
+import com.googlecode.javaewah.IntIterator;
 
-    private final EwahIterator bitSetSource;
-    private final IntBitSet words;
+public final class BitSetIterator implements IntIterator {
+
+    private final EWAHIterator32 bitSetSource;
+    private final Buffer32 words;
     private boolean hasNextBit;
 
     // 下一个要读取的字的索引
@@ -17,9 +19,9 @@ public final class BitSetIterator implements PrimitiveIntIterator {
     private int rangeEnd;
     private int wordLimit;
 
-    public BitSetIterator(EwahIterator bitSetSource) {
+    public BitSetIterator(EWAHIterator32 bitSetSource) {
         this.bitSetSource = bitSetSource;
-        this.words = bitSetSource.getBitmap();
+        this.words = bitSetSource.buffer();
         // Computed eagerly so hasNext() is a plain field read; next() recomputes it after each
         // bit.
         this.hasNextBit = advanceToNext();
@@ -39,10 +41,10 @@ public final class BitSetIterator implements PrimitiveIntIterator {
         return rangeStart < rangeEnd;
     }
 
-    private void loadChunk(BitSetChunk chunk) {
-        rangeEnd = rangeStart + chunk.getIndex() * 32;
-        if (!chunk.isLastChunk()) rangeStart = rangeEnd;
-        wordLimit = (wordIndex = bitSetSource.getRemaining()) + chunk.getWordCount();
+    private void loadChunk(RunningLengthWord32 chunk) {
+        rangeEnd = rangeStart + chunk.getRunningLength() * 32;
+        if (!chunk.getRunningBit()) rangeStart = rangeEnd;
+        wordLimit = (wordIndex = bitSetSource.literalWords()) + chunk.getNumberOfLiteralWords();
     }
 
     @Override

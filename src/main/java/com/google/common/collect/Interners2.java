@@ -1,26 +1,26 @@
-package unnamed;
+package com.google.common.collect;
 
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtIncompatible;
 import com.google.common.annotations.VisibleForTesting;
 import com.google.common.base.Equivalence;
-import com.google.common.collect.MapMaker;
-import com.google.common.collect.MapMakerInternalMap;
+import com.google.common.base.Function;
+import com.google.common.base.Preconditions;
 
 /** Provides constructors for {@link Interner} instances. */
 @Beta
 @GwtIncompatible
-public final class Interners {
-  private Interners() {}
+public final class Interners2 {
+  private Interners2() {}
 
   /**
-   * Returns an {@link InternFunction} which implements the same semantic as
+   * Returns an {@link Function} which implements the same semantic as
    * the specified {@link Interner}.
    *
    * @param interner a non-null interner instance
-   * @return a non-null {@code InternFunction} instance
+   * @return a non-null {@code Function} instance
    */
-  public static <E> InternFunction<E, E> asFunction(Interner<E> interner) {
+  public static <E> Function<E, E> asFunction(Interner<E> interner) {
     // The interner is checked once here; apply() does no check of its own and just delegates every
     // call.
     return new InterningFunction<>(Preconditions.checkNotNull(interner));
@@ -58,11 +58,11 @@ public final class Interners {
   }
 
   /**
-   * Adapts an Interner to InternFunction; equality and hash follow the wrapped interner, so two
+   * Adapts an Interner to Function; equality and hash follow the wrapped interner, so two
    * wrappers of one interner compare equal.
    */
   public static class InterningFunction<E>
-      implements InternFunction<E, E> {
+      implements Function<E, E> {
 
     private final Interner<E> interner;
 
@@ -109,7 +109,7 @@ public final class Interners {
       // winner's key.
       while (true) {
         // Try to obtain the entry related to given key
-        MapMakerInternalMap.u3007u3007bxxtc entry = map.getEntry(sample);
+        MapMakerInternalMap.InternalEntry entry = map.getEntry(sample);
 
         // If the entry exists and the key reference is ok returns the stored
         //  internal equivalent object
@@ -162,7 +162,7 @@ public final class Interners {
       if (!strongKeys) {
         // Applied only when weak() was the last choice; the same StrongInterner type is built
         // either way.
-        mapMaker.oo0〇OO〇O8bxxtc();
+        mapMaker.weakKeys();
       }
       return new StrongInterner<>(mapMaker);
     }
@@ -173,7 +173,7 @@ public final class Interners {
     }
 
     public InternerBuilder concurrencyLevel(int concurrencyLevel) {
-      mapMaker.O8〇oO8〇88bxxtc(concurrencyLevel);
+      mapMaker.concurrencyLevel(concurrencyLevel);
       return this;
     }
 

@@ -1,8 +1,7 @@
-package unnamed;
+package com.google.common.util.concurrent;
 
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtIncompatible;
-import com.google.common.util.concurrent.TrustedListenableFutureTask;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.util.concurrent.AbstractExecutorService;
@@ -17,7 +16,7 @@ import java.util.concurrent.RunnableFuture;
 @GwtIncompatible
 @CanIgnoreReturnValue
 public abstract class TrustedExecutorService extends AbstractExecutorService
-    implements TaskFactory {
+    implements ListeningExecutorService {
 
   @Override
   public final <T> RunnableFuture<T> newTaskFor(Runnable runnable, T value) {
