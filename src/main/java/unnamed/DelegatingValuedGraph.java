@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.google.common.graph.AbstractValueGraph;
 import com.google.common.graph.ElementOrder;
+import com.google.common.graph.EndpointPair;
+import com.google.common.graph.ValueGraph;
 
 import java.util.Optional;
 import java.util.Set;
@@ -8,8 +11,8 @@ import java.util.Set;
 /**
  * Valued graph that forwards every query to {@link #delegate()}.
  */
-public abstract class DelegatingValuedGraph<N, V> extends BaseValuedGraph<N, V> {
-    public abstract ValuedGraph<N, V> delegate();
+public abstract class DelegatingValuedGraph<N, V> extends AbstractValueGraph<N, V> {
+    public abstract ValueGraph<N, V> delegate();
 
     @Override
     public Set<N> nodes() {
@@ -37,8 +40,8 @@ public abstract class DelegatingValuedGraph<N, V> extends BaseValuedGraph<N, V> 
     }
 
     @Override
-    public ElementOrder<N> edgeOrder() {
-        return delegate().edgeOrder();
+    public ElementOrder<N> incidentEdgeOrder() {
+        return delegate().incidentEdgeOrder();
     }
 
     @Override
@@ -77,7 +80,7 @@ public abstract class DelegatingValuedGraph<N, V> extends BaseValuedGraph<N, V> 
     }
 
     @Override
-    public boolean hasEdgeConnectingByPair(NodePair<N> endpoints) {
+    public boolean hasEdgeConnecting(EndpointPair<N> endpoints) {
         return delegate().hasEdgeConnecting(endpoints);
     }
 
@@ -87,7 +90,7 @@ public abstract class DelegatingValuedGraph<N, V> extends BaseValuedGraph<N, V> 
     }
 
     @Override
-    public Optional<V> edgeValueByPair(NodePair<N> endpoints) {
+    public Optional<V> edgeValue(EndpointPair<N> endpoints) {
         return delegate().edgeValue(endpoints);
     }
 
@@ -97,7 +100,7 @@ public abstract class DelegatingValuedGraph<N, V> extends BaseValuedGraph<N, V> 
     }
 
     @Override
-    public V edgeValueOrDefaultByPair(NodePair<N> endpoints, V defaultValue) {
+    public V edgeValueOrDefault(EndpointPair<N> endpoints, V defaultValue) {
         return delegate().edgeValueOrDefault(endpoints, defaultValue);
     }
 }

@@ -100,7 +100,7 @@ public final class ComparatorUtils {
         return Collector.of(
                 () -> TopKSelector.<T>least(k, comparator),
                 TopKSelector::offer,
-                (a, b) -> { a.offerAll(b.topK()); return a; },
+                TopKSelector::combine,
                 TopKSelector::topK,
                 Collector.Characteristics.UNORDERED);
     }

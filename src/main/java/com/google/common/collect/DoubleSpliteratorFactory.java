@@ -1,19 +1,19 @@
-package unnamed;
+package com.google.common.collect;
 
 import java.util.Spliterator;
 import java.util.function.Function;
 
-public final class DoubleSpliteratorFactory implements StreamCompat.SpliteratorFactory.SpliteratorCreator {
+public final class DoubleSpliteratorFactory implements CollectSpliterators.FlatMapSpliterator.Factory {
     /**
      * Holds no state, so this one shared instance serves every caller.
      */
     public static final DoubleSpliteratorFactory INSTANCE = new DoubleSpliteratorFactory();
 
     @Override
-    public final Spliterator next(Spliterator first, Spliterator second, Function function, int characteristics,
+    public final Spliterator newFlatMapSpliterator(Spliterator first, Spliterator second, Function function, int characteristics,
             long size) {
         // first must be a Spliterator.OfDouble, or the cast throws ClassCastException.
-        return new StreamCompat.DoubleSpliterator<>((Spliterator.OfDouble) first, second, function, characteristics,
+        return new CollectSpliterators.FlatMapSpliteratorOfDouble<>((Spliterator.OfDouble) first, second, function, characteristics,
                 size);
     }
 }
