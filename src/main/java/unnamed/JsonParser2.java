@@ -29,4 +29,13 @@ public class JsonParser2 {
     public static Object parse(String methodName, Object target) {
         return invoke(methodName, target);
     }
+
+    /** Logs a message of the reflective searches (ReflectiveObjectSearcher, TargetObjectExtractor) at debug level. */
+    public static void log(String message) {
+        LogUtils.debug(JsonParser2.class.getSimpleName(), message);
+    }
+
+    public static void write(String message) {
+        log(message);
+    }
 }

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class ReflectiveJsonSerializer implements Serializer {
+public class ReflectiveJsonSerializer implements JsonCache<JSONObject> {
   // Kinds of a path step: the object itself, its superclass, or one of its fields
   public static final int KIND_ROOT = 0;
   public static final int KIND_FIELD = 2;

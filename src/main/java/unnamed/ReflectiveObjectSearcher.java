@@ -218,7 +218,7 @@ public class ReflectiveObjectSearcher implements JsonCache<Object> {
         Class<?> currentClazz = root.getClass();
 
         for (PathStep step : path) {
-            switch (step.type) {
+            switch (step.kind) {
                 case STEP_FIELD:
                     if (current == null) {
                         long l1 = System.currentTimeMillis() - l;
@@ -288,7 +288,7 @@ public class ReflectiveObjectSearcher implements JsonCache<Object> {
     }
 
     @Override
-    public Object search(Object initialObject, JsonConverter<Object> parser) {
+    public Object serialize(Object initialObject, JsonConverter<Object> parser) {
         long l = System.currentTimeMillis();
         // 首先尝试使用缓存路径重放搜索
         Object cached = searchCached(initialObject, parser);

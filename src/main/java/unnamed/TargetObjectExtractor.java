@@ -117,7 +117,7 @@ public class TargetObjectExtractor implements JsonConverter<Object> {
     }
 
     @Override
-    public Object extract(Object source, Class<?> targetType) throws Exception {
+    public Object convert(Object source, Class<?> targetType) throws Exception {
         long startTime = System.currentTimeMillis();
         if (isCollectionType(targetType)) {
             Collection<?> collection = (Collection<?>) source;
@@ -160,7 +160,7 @@ public class TargetObjectExtractor implements JsonConverter<Object> {
     }
 
     @Override
-    public boolean isExcludedClass(Class<?> targetType) {
+    public boolean shouldSkip(Class<?> targetType) {
         long startTime = System.currentTimeMillis();
         String canonicalName = targetType.getCanonicalName();
         if (TextUtils.isEmpty(canonicalName)) {

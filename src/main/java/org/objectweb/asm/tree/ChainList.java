@@ -311,7 +311,7 @@ public class ChainList {
     }
 
     /**
-     * 对链表中的每个 {@link LabelNode} 调用 resolve()。
+     * 对链表中的每个 {@link LabelNode} 调用 resetLabel()。
      */
     public void refreshAll() {
         AbstractInsnNode cur = head;
