@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.Arrays;
 import java.util.Collections;
 import org.junit.Test;
 import org.objectweb.asm.ClassReader;
@@ -10,9 +11,12 @@ import org.objectweb.asm.ClassWriter;
 import org.objectweb.asm.Label;
 import org.objectweb.asm.Opcodes;
 import org.objectweb.asm.signature.SignatureReader;
+import org.objectweb.asm.tree.ChainList;
 import org.objectweb.asm.tree.InsnNode;
 import org.objectweb.asm.tree.LabelNode;
 import org.objectweb.asm.tree.LdcInsnNode;
+import org.objectweb.asm.tree.LookupSwitchInsnNode;
+import org.objectweb.asm.tree.LookupSwitchNode;
 import org.objectweb.asm.tree.MethodNode;
 import org.objectweb.asm.tree.TryCatchBlockNode;
 import org.objectweb.asm.util.TraceSignatureVisitor;
@@ -30,6 +34,22 @@ public class UtilBBytecodeTest {
         assertEquals(asm.getDeclaration(), ours.getDeclaration());
         assertEquals(asm.getReturnType(), ours.getReturnTypeSignature());
         assertEquals(asm.getExceptions(), ours.getExceptionsSignature());
+    }
+
+    @Test
+    public void chainListKeepsOrderAndReplaysALookupSwitchIntoAMethod() {
+        LabelNode dflt = new LabelNode(), seven = new LabelNode();
+        ChainList list = new ChainList();
+        list.addLast(new LookupSwitchNode(dflt, new int[] {7}, new LabelNode[] {seven}));
+        list.addLast(seven);
+        list.addFirst(new InsnNode(Opcodes.ICONST_0));
+        assertEquals(3, list.size());
+        assertEquals(2, list.indexOf(seven));
+        MethodNode target = new MethodNode(Opcodes.ACC_PUBLIC, "m", "()V", null, null);
+        list.visitAll(target);
+        assertEquals(Opcodes.ICONST_0, target.instructions.get(0).getOpcode());
+        assertEquals(Arrays.asList(7), ((LookupSwitchInsnNode) target.instructions.get(1)).keys);
+        assertEquals(3, target.instructions.size());
     }
 
     @Test

@@ -4,7 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.googlecode.javaewah.CompressedBitmapCursor;
 import com.googlecode.javaewah.EWAHCompressedBitmap;
+import com.googlecode.javaewah.IntIterator;
+import com.googlecode.javaewah.IteratorUtil;
+import com.googlecode.javaewah32.BitSetIterator;
+import com.googlecode.javaewah32.EWAHCompressedBitmap32;
+import com.googlecode.javaewah32.EWAHIterator32;
+import com.googlecode.javaewah32.symmetric.BitSetGenerator;
+import com.googlecode.javaewah32.symmetric.RunningBitmapMerge32;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.Test;
 
 /** Job: compressed bitmap words and the bit set that becomes an EWAH bitmap. */
@@ -35,5 +46,24 @@ public class UtilBEwahTest {
         bits.clear(64);
         assertTrue(bits.get(200));
         assertEquals(EWAHCompressedBitmap.bitmapOf(3, 200), bits.toBitmap());
+    }
+
+    @Test
+    public void copiesInJavaEwahsPackagesThresholdListAndCopyBitmaps() {
+        EWAHCompressedBitmap32 a = EWAHCompressedBitmap32.bitmapOf(1, 5, 40, 100);
+        EWAHCompressedBitmap32 b = EWAHCompressedBitmap32.bitmapOf(5, 40, 77);
+        EWAHCompressedBitmap32 c = EWAHCompressedBitmap32.bitmapOf(40, 77, 100);
+        EWAHCompressedBitmap32 inTwo = new EWAHCompressedBitmap32();
+        new RunningBitmapMerge32().symmetric(new BitSetGenerator(2), inTwo, a, b, c);
+        assertEquals(EWAHCompressedBitmap32.bitmapOf(5, 40, 77, 100), inTwo);
+
+        List<Integer> listed = new ArrayList<>();
+        for (IntIterator it = new BitSetIterator(EWAHIterator32.getEWAHIterator(a)); it.hasNext(); ) {
+            listed.add(it.next());
+        }
+        assertEquals(Arrays.asList(1, 5, 40, 100), listed);
+
+        EWAHCompressedBitmap big = EWAHCompressedBitmap.bitmapOf(3, 64, 200, 5000);
+        assertEquals(big, IteratorUtil.materialize(new CompressedBitmapCursor(big)));
     }
 }

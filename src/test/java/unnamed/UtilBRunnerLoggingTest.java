@@ -50,4 +50,11 @@ public class UtilBRunnerLoggingTest {
         assertSame(NOPLogger.NOP_LOGGER, new NopLoggerFactory().getLogger("x"));
         assertFalse(new NopLoggerFactory().getLogger("x").isErrorEnabled());
     }
+
+    @Test
+    public void markerFactoryHolderHandsOutNamedMarkers() {
+        assertSame(MarkerFactoryHolder.getNamedMarker("m"), MarkerFactoryHolder.getNamedMarker("m"));
+        assertEquals("m", MarkerFactoryHolder.getMarker("m").getName());
+        assertFalse(MarkerFactoryHolder.getMarker("m") == MarkerFactoryHolder.getNamedMarker("m"));
+    }
 }
