@@ -2,13 +2,15 @@ package unnamed;
 
 import org.eclipse.jgit.errors.TransportException;
 import org.eclipse.jgit.transport.URIish;
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.util.FS;
 
 public abstract class ConnectedTransport extends CustomTransport {
 	private VcsProvider connectionFactory = VcsProvider.getInstance();
 
 	private ShellChannel connection;
 
-	public ConnectedTransport(RefDatabase local, URIish uri) {
+	public ConnectedTransport(Repository local, URIish uri) {
 		super(local, uri);
 	}
 
@@ -37,8 +39,8 @@ public abstract class ConnectedTransport extends CustomTransport {
 
 		int tms = getTimeout() > 0 ? getTimeout() * 1000 : 0;
 
-		RefDatabase repo = database;
-		ExecutionContext db = repo == null ? ExecutionContext.getDefault() : repo.getExecutionContext();
+		Repository repo = local;
+		FS db = repo == null ? FS.DETECTED : repo.getFS();
 
 		connection = connectionFactory.open(uri, getCredentialsProvider(), db, tms);
 		return connection;

@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import org.eclipse.jgit.lib.ObjectId;
 import org.eclipse.jgit.lib.RefUpdate;
+import org.eclipse.jgit.lib.RenameRefCommand;
 
 public final class RefUpdateResultIndex extends RenameRefCommand {
 
@@ -13,12 +14,12 @@ public final class RefUpdateResultIndex extends RenameRefCommand {
 
     @Override
     public RefUpdate.Result doRename() throws IOException {
-        this.toUpdate.setNewObjectId(ObjectId.zeroId());
-        this.toUpdate.setForceUpdate(this.source.getRef().isForceUpdate());
+        this.toUpdate.setExpectedOldObjectId(ObjectId.zeroId());
+        this.toUpdate.setNewObjectId(this.fromUpdate.getRef().getObjectId());
         switch (this.toUpdate.update()) {
             case NEW:
                 // the new ref was created, so the old one is removed
-                this.source.delete();
+                this.fromUpdate.delete();
                 return RefUpdate.Result.RENAMED;
             default:
                 return this.toUpdate.getResult();

@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.ServiceLoader;
 
 import org.eclipse.jgit.errors.TransportException;
+import org.eclipse.jgit.transport.CredentialsProvider;
 import org.eclipse.jgit.transport.URIish;
 
 /**
@@ -79,7 +80,7 @@ public abstract class VcsProvider {
 	 * @throws TransportException 如果连接建立失败
 	 */
 	public abstract ShellChannel open(URIish uri,
-										 CredentialsProviderHolder credentialsProvider, FS context,
+										 CredentialsProvider credentialsProvider, FS context,
 										 int connectionTimeout) throws TransportException;
 
 	/**

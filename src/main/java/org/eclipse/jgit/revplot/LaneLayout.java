@@ -1,4 +1,4 @@
-package unnamed;
+package org.eclipse.jgit.revplot;
 
 import org.eclipse.jgit.revwalk.RevWalk;
 import java.text.MessageFormat;
@@ -10,6 +10,8 @@ import java.util.TreeSet;
 
 import org.eclipse.jgit.revplot.PlotCommit;
 import org.eclipse.jgit.revplot.PlotLane;
+import unnamed.CommitList;
+import unnamed.StringConstants3;
 
 public class LaneLayout<L extends PlotLane> extends CommitList<PlotCommit<L>> {
 	public static final int MAX_LANES = 25;
@@ -153,9 +155,9 @@ public class LaneLayout<L extends PlotLane> extends CommitList<PlotCommit<L>> {
 
 	@Override
 	public void setSource(RevWalk reader) {
-		if (!(reader instanceof WalkerImpl))
+		if (!(reader instanceof PlotWalk))
 			throw new ClassCastException(MessageFormat.format(
-					StringConstants3.getInstance().invalidTypeMessage, WalkerImpl.class.getName()
+					StringConstants3.getInstance().invalidTypeMessage, PlotWalk.class.getName()
 					));
 		super.setSource(reader);
 	}

@@ -1,22 +1,24 @@
-package unnamed;
+package org.eclipse.jgit.internal.storage.file;
 
 import java.io.IOException;
 
 import org.eclipse.jgit.lib.Ref;
 import org.eclipse.jgit.lib.RefUpdate;
+import org.eclipse.jgit.lib.Constants;
+import org.eclipse.jgit.lib.Repository;
 
-public class DelegatingRefUpdate extends RefUpdate {
-    private final RefDatabase refDatabase;
+public class DelegatingRefUpdate extends RefDirectoryUpdate {
+    private final RefDirectory refDatabase;
     private LockFile lock;
     private boolean forceUpdate;
 
-    public DelegatingRefUpdate(RefDatabase refDatabase, Ref ref) {
-        super(ref);
+    public DelegatingRefUpdate(RefDirectory refDatabase, Ref ref) {
+        super(refDatabase, ref);
         this.refDatabase = refDatabase;
     }
 
     @Override
-    public GitRepository getRepository() {
+    public Repository getRepository() {
         return refDatabase.getRepository();
     }
 
@@ -25,12 +27,12 @@ public class DelegatingRefUpdate extends RefUpdate {
         forceUpdate = deref;
         Ref dst = getRef();
         if (deref) {
-            dst = dst.Oo0bxxtc();
+            dst = dst.getLeaf();
         }
         lock = new LockFile(refDatabase.fileFor(dst.getName()));
         if (lock.lock()) {
             Ref derefValue = refDatabase.findRef(dst.getName());
-            O〇oObxxtc(derefValue != null ? derefValue.O8〇oO8〇88bxxtc() : null);
+            setOldObjectId(derefValue != null ? derefValue.getObjectId() : null);
             return true;
         }
         return false;
@@ -45,21 +47,21 @@ public class DelegatingRefUpdate extends RefUpdate {
     }
 
     @Override
-    public RefDatabase getRefDatabase() {
+    public RefDirectory getRefDatabase() {
         return refDatabase;
     }
 
     @Override
     public Result doUpdate(Result desiredResult) throws IOException {
-        ConfigKeys sc = refDatabase.getRepository().getConfig()
-                .get(ConfigKeys.KEY);
-        lock.setFsync(sc.isFsyncRefFiles());
+        WriteConfig sc = refDatabase.getRepository().getConfig()
+                .get(WriteConfig.KEY);
+        lock.setFSync(sc.getFSyncRefFiles());
         lock.setNeedStatInformation(true);
-        lock.write(〇00oOOobxxtc());
+        lock.write(getNewObjectId());
 
-        String msg = O〇o8ooOo〇bxxtc();
+        String msg = getRefLogMessage();
         if (msg != null) {
-            if (o〇0〇8o〇bxxtc()) {
+            if (isRefLogIncludingResult()) {
                 String strResult = describeResult(desiredResult);
                 if (strResult != null) {
                     if (msg.length() > 0)
@@ -69,7 +71,7 @@ public class DelegatingRefUpdate extends RefUpdate {
                 }
             }
             refDatabase.log(
-                    〇oO00Obxxtc(), this, msg, forceUpdate);
+                    isForceRefLog(), this, msg, forceUpdate);
         }
 
         if (!lock.commit()) {
@@ -90,16 +92,16 @@ public class DelegatingRefUpdate extends RefUpdate {
 
     @Override
     public Result doLink(String target) throws IOException {
-        ConfigKeys sc = refDatabase.getRepository().getConfig()
-                .get(ConfigKeys.KEY);
-        lock.setFsync(sc.isFsyncRefFiles());
+        WriteConfig sc = refDatabase.getRepository().getConfig()
+                .get(WriteConfig.KEY);
+        lock.setFSync(sc.getFSyncRefFiles());
         lock.setNeedStatInformation(true);
-        lock.writeRaw(EntryFormat.encode("ref: " + target + "\n"));
+        lock.write(Constants.encode("ref: " + target + "\n"));
 
-        String msg = O〇o8ooOo〇bxxtc();
+        String msg = getRefLogMessage();
         if (msg != null) {
             refDatabase.log(
-                    〇oO00Obxxtc(), this, msg, false);
+                    isForceRefLog(), this, msg, false);
         }
 
         if (!lock.commit()) {

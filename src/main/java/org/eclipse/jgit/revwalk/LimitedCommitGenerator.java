@@ -1,4 +1,4 @@
-package unnamed;
+package org.eclipse.jgit.revwalk;
 
 import java.io.IOException;
 
@@ -7,8 +7,9 @@ import org.eclipse.jgit.errors.MissingObjectException;
 import org.eclipse.jgit.errors.StopWalkException;
 import org.eclipse.jgit.lib.ObjectId;
 import org.eclipse.jgit.revwalk.RevCommit;
+import org.eclipse.jgit.revwalk.filter.RevFilter;
 
-public class LimitedCommitGenerator extends AbstractCommitSource {
+public class LimitedCommitGenerator extends Generator {
 
     /**
      * Number of older uninteresting commits allowed before the walk stops.
@@ -27,13 +28,13 @@ public class LimitedCommitGenerator extends AbstractCommitSource {
         ZERO_ID_COMMIT.commitTime = Integer.MAX_VALUE;
     }
 
-    private final CommitReader walker;
+    private final RevWalk walker;
 
     private final int flags;
 
-    private final CommitSource pending;
+    private final DateRevQueue pending;
 
-    private final CommitFilter filter;
+    private final RevFilter filter;
 
     public boolean disposeBodies;
 
@@ -41,9 +42,9 @@ public class LimitedCommitGenerator extends AbstractCommitSource {
 
     private int slopCounter = SLOP;
 
-    public LimitedCommitGenerator(CommitReader w, CommitSource p,
-                                  CommitFilter f, int extraFlags) {
-        super(w.isFirstParentOnly());
+    public LimitedCommitGenerator(RevWalk w, DateRevQueue p,
+                                  RevFilter f, int extraFlags) {
+        super(w.isFirstParent());
         walker = w;
         pending = p;
         filter = f;
@@ -52,11 +53,11 @@ public class LimitedCommitGenerator extends AbstractCommitSource {
     }
 
     @Override
-    public RevCommit nextCommit() throws MissingObjectException,
+    public RevCommit next() throws MissingObjectException,
             IncorrectObjectTypeException, IOException {
         try {
             for (; ; ) {
-                RevCommit c = pending.nextCommit();
+                RevCommit c = pending.next();
                 if (c == null)
                     return null;
 
@@ -73,7 +74,7 @@ public class LimitedCommitGenerator extends AbstractCommitSource {
                 for (int i = 0; i < parents.length; i++) {
                     RevCommit p = parents[i];
                     // with first-parent only, other parents are followed for uninteresting commits only
-                    if (!firstParentOnly || i <= 0
+                    if (!firstParent || i <= 0
                             || (c.flags & UNINTERESTING_FLAG) != 0) {
                         if ((p.flags & SEEN_FLAG) == 0) {
                             if ((p.flags & PARSED_FLAG) == 0)
@@ -84,9 +85,9 @@ public class LimitedCommitGenerator extends AbstractCommitSource {
                     }
                 }
 
-                walker.processCommit(c);
+                walker.carryFlagsImpl(c);
                 if ((c.flags & UNINTERESTING_FLAG) != 0) {
-                    if (pending.anyHasFlag(UNINTERESTING_FLAG)) {
+                    if (pending.anybodyHasFlag(UNINTERESTING_FLAG)) {
                         RevCommit n = pending.peek();
                         if (n == null || n.commitTime >= lastReturned.commitTime)
                             slopCounter = SLOP;
@@ -115,7 +116,7 @@ public class LimitedCommitGenerator extends AbstractCommitSource {
     }
 
     @Override
-    public int getCommitType() {
+    public int outputType() {
         return flags | PARSED_FLAG;
     }
 }

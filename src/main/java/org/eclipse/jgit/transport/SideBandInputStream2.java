@@ -1,4 +1,4 @@
-package unnamed;
+package org.eclipse.jgit.transport;
 
 import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.util.RawParseUtils;
@@ -15,12 +15,14 @@ import java.util.regex.Pattern;
 import org.eclipse.jgit.errors.PackProtocolException;
 import org.eclipse.jgit.errors.TransportException;
 import org.eclipse.jgit.transport.PacketLineIn;
+import unnamed.StringConstants3;
+import unnamed.TaskMonitor;
 
 /**
  * Exposes only channel 1 payload as the stream; channel 2 feeds progress and messages, and channel
  * 3 ends the stream with an error.
  */
-public class SideBandInputStream extends InputStream
+public class SideBandInputStream2 extends InputStream
 {
     public static final int CHANNEL_DATA = 1;
     public static final int CHANNEL_PROGRESS = 2;
@@ -42,7 +44,7 @@ public class SideBandInputStream extends InputStream
     private String currentTask;
     private int lastProgress;
 
-    public SideBandInputStream(final InputStream i, final TaskMonitor progress, final Writer messages, final OutputStream output) {
+    public SideBandInputStream2(final InputStream i, final TaskMonitor progress, final Writer messages, final OutputStream output) {
         this.pending = "";
         this.source = i;
         this.packetIn = new PacketLineIn(i);
@@ -67,7 +69,7 @@ public class SideBandInputStream extends InputStream
      * "Receiving objects", done 9, total 20; with lastProgress 4 the monitor gets 5.
      */
     private void handleLine(final String line) throws IOException {
-        Matcher m = SideBandInputStream.PERCENT_PROGRESS_PATTERN.matcher(line);
+        Matcher m = SideBandInputStream2.PERCENT_PROGRESS_PATTERN.matcher(line);
         if (m.matches()) {
             final String taskname = m.group(1);
             // A new task name resets the running count before the monitor starts the task.
@@ -81,7 +83,7 @@ public class SideBandInputStream extends InputStream
             this.lastProgress = done;
             return;
         }
-        m = SideBandInputStream.SIMPLE_PROGRESS_PATTERN.matcher(line);
+        m = SideBandInputStream2.SIMPLE_PROGRESS_PATTERN.matcher(line);
         if (m.matches()) {
             final String taskname = m.group(1);
             if (!this.currentTask.equals(taskname)) {
@@ -209,7 +211,7 @@ public class SideBandInputStream extends InputStream
     }
 
     static {
-        SideBandInputStream.SIMPLE_PROGRESS_PATTERN = Pattern.compile("^([\\w ]+): +(\\d+)(?:, done\\.)? *[\r\n]$");
-        SideBandInputStream.PERCENT_PROGRESS_PATTERN = Pattern.compile("^([\\w ]+): +\\d+% +\\( *(\\d+)/ *(\\d+)\\)(?:, done\\.)? *[\r\n]$");
+        SideBandInputStream2.SIMPLE_PROGRESS_PATTERN = Pattern.compile("^([\\w ]+): +(\\d+)(?:, done\\.)? *[\r\n]$");
+        SideBandInputStream2.PERCENT_PROGRESS_PATTERN = Pattern.compile("^([\\w ]+): +\\d+% +\\( *(\\d+)/ *(\\d+)\\)(?:, done\\.)? *[\r\n]$");
     }
 }

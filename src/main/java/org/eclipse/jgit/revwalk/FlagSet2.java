@@ -1,4 +1,4 @@
-package unnamed;
+package org.eclipse.jgit.revwalk;
 
 import org.eclipse.jgit.revwalk.RevFlag;
 
@@ -30,7 +30,7 @@ public class FlagSet2 extends AbstractSet<RevFlag> {
 	public boolean contains(Object element) {
 		if (element instanceof RevFlag) {
 			final RevFlag elementAsFlag = (RevFlag)element;
-			return (this.mask & elementAsFlag.bit) != 0;
+			return (this.mask & elementAsFlag.mask) != 0;
 		}
 
 		return false;
@@ -64,7 +64,7 @@ public class FlagSet2 extends AbstractSet<RevFlag> {
 
 			@Override
 			public void remove() {
-				FlagSet2.this.mask &= ~this.last.bit;
+				FlagSet2.this.mask &= ~this.last.mask;
 				delegate.remove();
 			}
 		};
@@ -74,16 +74,16 @@ public class FlagSet2 extends AbstractSet<RevFlag> {
 	public boolean remove(Object element) {
 		RevFlag flagToRemove = (RevFlag)element;
 
-		if ((mask & flagToRemove.bit) ==  0) {
+		if ((mask & flagToRemove.mask) ==  0) {
 			return false;
 		}
 
-		this.mask &= ~flagToRemove.bit;
+		this.mask &= ~flagToRemove.mask;
 
 		// remove the item from items
 		for (int index = 0; index < items.size(); index++) {
 			final RevFlag item = items.get(index);
-			if (item.bit == flagToRemove.bit) {
+			if (item.mask == flagToRemove.mask) {
 				items.remove(index);
 			}
 		}
@@ -97,17 +97,17 @@ public class FlagSet2 extends AbstractSet<RevFlag> {
 	
 	@Override
 	public boolean add(RevFlag element) {
-		if ((mask & element.bit) != 0) {
+		if ((mask & element.mask) != 0) {
 			return false;
 		}
 		
-		this.mask |= element.bit;
+		this.mask |= element.mask;
 
 		// insert the item sorted into items
 		int indexToAdd = 0;
 		for (; indexToAdd < items.size(); indexToAdd++) {
 			final RevFlag item = items.get(indexToAdd);
-			if (item.bit >= element.bit) {
+			if (item.mask >= element.mask) {
 				break;
 			}
 		}

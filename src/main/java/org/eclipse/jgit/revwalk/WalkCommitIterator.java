@@ -1,4 +1,4 @@
-package unnamed;
+package org.eclipse.jgit.revwalk;
 
 import java.io.IOException;
 import java.text.MessageFormat;
@@ -8,57 +8,61 @@ import org.eclipse.jgit.errors.MissingObjectException;
 import org.eclipse.jgit.revwalk.DepthWalk;
 import org.eclipse.jgit.revwalk.RevCommit;
 import org.eclipse.jgit.revwalk.RevSort;
+import org.eclipse.jgit.revwalk.filter.RevFilter;
+import org.eclipse.jgit.treewalk.filter.TreeFilter;
+import unnamed.AndRevFilter;
+import unnamed.StringConstants3;
 
-public class WalkCommitIterator extends AbstractCommitSource {
-    private final ObjectReader2 walk;
+public class WalkCommitIterator extends Generator {
+    private final RevWalk walk;
 
-    public WalkCommitIterator(ObjectReader2 revWalker) {
-        super(revWalker.hasRevFilter());
+    public WalkCommitIterator(RevWalk revWalker) {
+        super(revWalker.isFirstParent());
         this.walk = revWalker;
     }
 
     @Override
-    public RevCommit nextCommit()
+    public RevCommit next()
             throws MissingObjectException, IncorrectObjectTypeException, IOException {
-        ObjectReader2 rw = this.walk;
-        CommitFilter filter = rw.getFilter();
+        RevWalk rw = this.walk;
+        RevFilter filter = rw.getRevFilter();
         TreeFilter treeFilter = rw.getTreeFilter();
-        CommitFeed walkFeed = this.walk.feed;
+        AbstractRevQueue walkFeed = this.walk.queue;
         // This filter is served by its own generator instead of the usual generator chain.
-        boolean contrivedSpecialCaseForUSuckingAtCommitSources = filter == CommitFilter.ALL;
+        boolean contrivedSpecialCaseForUSuckingAtCommitSources = filter == RevFilter.MERGE_BASE;
         if (contrivedSpecialCaseForUSuckingAtCommitSources) {
             if (treeFilter != TreeFilter.ALL) {
                 throw new IllegalStateException(MessageFormat.format(StringConstants3.getInstance().treeFilterNotAllowed, treeFilter, filter));
             }
-            if (this.walk.hasRevFilter()) {
+            if (this.walk.isFirstParent()) {
                 throw new IllegalStateException(StringConstants3.getInstance().onlyOneTreeFilter);
             }
             ReachableCommitGenerator generator = new ReachableCommitGenerator(rw);
-            this.walk.currentGenerator = generator;
-            this.walk.feed = CommitFeed.DEFAULT;
+            this.walk.pending = generator;
+            this.walk.queue = AbstractRevQueue.EMPTY_QUEUE;
             generator.populate(walkFeed);
-            return generator.nextCommit();
+            return generator.next();
         }
-        boolean isMultiStartMarkAware = walkFeed.hasAnyFlag(4);
-        boolean wantBoundary = this.walk.hasSort(RevSort.BOUNDARY) || this.walk instanceof RevWalker;
+        boolean isMultiStartMarkAware = walkFeed.anybodyHasFlag(4);
+        boolean wantBoundary = this.walk.hasRevSort(RevSort.BOUNDARY) || this.walk instanceof ObjectWalk;
         if (wantBoundary && !isMultiStartMarkAware) {
             // Without any commit carrying flag 4 there is no boundary to produce.
             wantBoundary = false;
         }
 
-        CommitSource pending;
+        DateRevQueue pending;
         int flags;
 
-        if (walkFeed instanceof CommitSource) {
-            pending = (CommitSource) walkFeed;
+        if (walkFeed instanceof DateRevQueue) {
+            pending = (DateRevQueue) walkFeed;
         } else {
             // Wrap the feed so the generators below can read from it.
-            pending = new CommitSource(walkFeed);
+            pending = new DateRevQueue(walkFeed);
         }
 
         if (treeFilter != TreeFilter.ALL) {
             int rewriteFlags;
-            if (this.walk.isRenameEnabled()) {
+            if (this.walk.getRewriteParents()) {
                 flags = 6;
                 rewriteFlags = 8;
             } else {
@@ -70,53 +74,53 @@ public class WalkCommitIterator extends AbstractCommitSource {
             flags = 0;
         }
 
-        this.walk.feed = walkFeed;
+        this.walk.queue = walkFeed;
 
-        AbstractCommitSource rGenerator2;
+        Generator rGenerator2;
         if (walk instanceof DepthWalk) {
-            rGenerator2 = new DepthCommitGenerator((DepthWalk) walk, pending);
+            rGenerator2 = new DepthGenerator((DepthWalk) walk, pending);
         } else {
             rGenerator2 = new LimitedCommitGenerator(rw, pending, filter, flags);
-            if (walk.hasSort(RevSort.BOUNDARY)) {
+            if (walk.hasRevSort(RevSort.BOUNDARY)) {
                 ((LimitedCommitGenerator) rGenerator2).disposeBodies = false;
             }
         }
-        if ((rGenerator2.getCommitType() & 4) != 0) {
+        if ((rGenerator2.outputType() & 4) != 0) {
             CommitFlagQueue queue = new CommitFlagQueue(rGenerator2);
-            rGenerator2 = new FlagQueueSource(queue);
+            rGenerator2 = new RewriteGenerator(queue);
         }
         // Apply an optional topological sorter.
         //
-        if (walk.hasSort(RevSort.TOPO) && walk.hasSort(RevSort.TOPO_KEEP_BRANCH_TOGETHER)) {
+        if (walk.hasRevSort(RevSort.TOPO) && walk.hasRevSort(RevSort.TOPO_KEEP_BRANCH_TOGETHER)) {
             throw new IllegalStateException(StringConstants3.getInstance().topoAndBranchTogether);
-        } else if (walk.hasSort(RevSort.TOPO) && (rGenerator2.getCommitType() & 8) == 0) {
-            rGenerator2 = new TopoSortSource(rGenerator2);
-        } else if (walk.hasSort(RevSort.TOPO_KEEP_BRANCH_TOGETHER) && (rGenerator2.getCommitType() & 8) == 0) {
-            rGenerator2 = new TopoKeepBranchSource(rGenerator2);
+        } else if (walk.hasRevSort(RevSort.TOPO) && (rGenerator2.outputType() & 8) == 0) {
+            rGenerator2 = new TopoSortGenerator(rGenerator2);
+        } else if (walk.hasRevSort(RevSort.TOPO_KEEP_BRANCH_TOGETHER) && (rGenerator2.outputType() & 8) == 0) {
+            rGenerator2 = new TopoNonIntermixSortGenerator(rGenerator2);
         }
 
         // Reverse the output order when requested.
         //
-        if (walk.hasSort(RevSort.REVERSE)) {
-            rGenerator2 = new ReverseCommitSource(rGenerator2);
+        if (walk.hasRevSort(RevSort.REVERSE)) {
+            rGenerator2 = new LIFORevQueue(rGenerator2);
         }
 
         if (wantBoundary) {
-            rGenerator2 = new FlaggedRevWalk(this.walk, rGenerator2);
+            rGenerator2 = new BoundaryGenerator(this.walk, rGenerator2);
         } else if (isMultiStartMarkAware) {
-            if (pending.getFeed() != null) {
-                rGenerator2 = new FeedBoundSource(rGenerator2);
+            if (pending.peek() != null) {
+                rGenerator2 = new DelayRevQueue(rGenerator2);
             }
 
-            rGenerator2 = new FlagFilterSource(rGenerator2);
+            rGenerator2 = new FixUninterestingGenerator(rGenerator2);
         }
 
-        this.walk.currentGenerator = rGenerator2;
-        return rGenerator2.nextCommit();
+        this.walk.pending = rGenerator2;
+        return rGenerator2.next();
     }
 
     @Override
-    public int getCommitType() {
+    public int outputType() {
         return 0;
     }
 }

@@ -1,4 +1,4 @@
-package unnamed;
+package org.eclipse.jgit.revwalk;
 
 import java.io.IOException;
 
@@ -6,7 +6,7 @@ import org.eclipse.jgit.errors.IncorrectObjectTypeException;
 import org.eclipse.jgit.errors.MissingObjectException;
 import org.eclipse.jgit.revwalk.RevCommit;
 
-public class CommitFlagQueue extends CommitQueue {
+public class CommitFlagQueue extends BlockRevQueue {
     private Block head;
 
     private Block tail;
@@ -26,7 +26,7 @@ public class CommitFlagQueue extends CommitQueue {
             head = q.next;
             if (head == null)
                 tail = null;
-            blockPool.release(q);
+            free.freeBlock(q);
         }
         return r;
     }
@@ -34,8 +34,8 @@ public class CommitFlagQueue extends CommitQueue {
     public void clearFlags(final int mask) {
         final int clr = ~mask;
         for (Block q = head; q != null; q = q.next) {
-            for (int i = q.begin; i < q.end; i++) {
-                final RevCommit c = q.items[i];
+            for (int i = q.headIndex; i < q.tailIndex; i++) {
+                final RevCommit c = q.commits[i];
                 c.flags &= clr;
             }
         }
@@ -44,17 +44,17 @@ public class CommitFlagQueue extends CommitQueue {
     public void addFirst(RevCommit c) {
         final Block q = head;
         if (q == null) {
-            Block b = blockPool.obtain();
-            b.reset();
-            b.pushBack(c);
+            Block b = free.newBlock();
+            b.resetToMiddle();
+            b.add(c);
             head = b;
             tail = b;
-        } else if (q.hasFrontRoom())
-            q.pushFront(c);
+        } else if (q.canUnpop())
+            q.unpop(c);
         else {
-            Block b = blockPool.obtain();
-            b.resetAtEnd();
-            b.pushFront(c);
+            Block b = free.newBlock();
+            b.resetToEnd();
+            b.unpop(c);
             b.next = head;
             head = b;
         }
@@ -64,17 +64,17 @@ public class CommitFlagQueue extends CommitQueue {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         for (Block q = head; q != null; q = q.next)
-            for (int i = q.begin; i < q.end; i++)
-                CommitFeed.append(sb, q.items[i]);
+            for (int i = q.headIndex; i < q.tailIndex; i++)
+                describe(sb, q.commits[i]);
 
         return sb.toString();
     }
 
     @Override
-    public boolean hasAll(int flags) {
+    public boolean everbodyHasFlag(int flags) {
         for (Block q = head; q != null; q = q.next) {
-            for (int i = q.begin; i < q.end; i++) {
-                RevCommit p = q.items[i];
+            for (int i = q.headIndex; i < q.tailIndex; i++) {
+                RevCommit p = q.commits[i];
                 if ((p.flags & flags) == 0)
                     return false;
             }
@@ -84,10 +84,10 @@ public class CommitFlagQueue extends CommitQueue {
     }
 
     @Override
-    public boolean hasAny(int flags) {
+    public boolean anybodyHasFlag(int flags) {
         for (Block q = head; q != null; q = q.next) {
-            for (int i = q.begin; i < q.end; i++) {
-                RevCommit p = q.items[i];
+            for (int i = q.headIndex; i < q.tailIndex; i++) {
+                RevCommit p = q.commits[i];
                 if ((p.flags & flags) != 0)
                     return true;
             }
@@ -97,21 +97,21 @@ public class CommitFlagQueue extends CommitQueue {
     }
 
     @Override
-    public void addLast(RevCommit c) {
+    public void add(RevCommit c) {
         Block q = tail;
         if (q == null) {
-            q = blockPool.obtain();
-            q.pushBack(c);
+            q = free.newBlock();
+            q.add(c);
             head = q;
             tail = q;
         } else {
-            if (q.isFullBack()) {
-                Block n = blockPool.obtain();
+            if (q.isFull()) {
+                Block n = free.newBlock();
                 tail.next = n;
                 q = n;
                 tail = q;
             }
-            q.pushBack(c);
+            q.add(c);
         }
     }
 
@@ -119,14 +119,14 @@ public class CommitFlagQueue extends CommitQueue {
     public void clear() {
         head = null;
         tail = null;
-        blockPool.releaseAll();
+        free.clear();
     }
 
     public CommitFlagQueue(boolean flag) {
         super(flag);
     }
 
-    public CommitFlagQueue(CommitGenerator generator) throws MissingObjectException, IncorrectObjectTypeException, IOException {
+    public CommitFlagQueue(Generator generator) throws MissingObjectException, IncorrectObjectTypeException, IOException {
         super(generator);
     }
 }

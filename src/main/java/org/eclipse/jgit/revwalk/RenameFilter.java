@@ -1,4 +1,4 @@
-package unnamed;
+package org.eclipse.jgit.revwalk;
 
 import org.eclipse.jgit.revwalk.filter.RevFilter;
 import org.eclipse.jgit.revwalk.RevWalk;
@@ -14,6 +14,9 @@ import org.eclipse.jgit.errors.StopWalkException;
 import org.eclipse.jgit.lib.ObjectId;
 import org.eclipse.jgit.revwalk.RevCommit;
 import org.eclipse.jgit.treewalk.TreeWalk;
+import org.eclipse.jgit.treewalk.filter.TreeFilter;
+import org.eclipse.jgit.diff.RenameDetector;
+import unnamed.FollowAndFilter;
 
 public class RenameFilter extends RevFilter {
     private static final int SKIP_FLAG = 1;
@@ -22,32 +25,32 @@ public class RenameFilter extends RevFilter {
     private final int markFlag;
 
     
-    public RenameFilter(RevWalk walker, TreeEntryFilter pathFilter) {
+    public RenameFilter(RevWalk walker, TreeFilter pathFilter) {
         this(walker, pathFilter, 0);
     }
 
-    public RenameFilter(final RevWalk reader, final TreeEntryFilter pathFilter, int mark) {
-        treeWalk = new TreeWalk(reader.objectReader);
+    public RenameFilter(final RevWalk reader, final TreeFilter pathFilter, int mark) {
+        treeWalk = new TreeWalk(reader.reader);
         treeWalk.setFilter(pathFilter);
-        treeWalk.setRecursive(pathFilter.isTrivial());
+        treeWalk.setRecursive(pathFilter.shouldBeRecursive());
         markFlag = mark;
     }
 
     private void detectRenames(ObjectId[] trees, DiffConfig diffConfig) throws MissingObjectException, IncorrectObjectTypeException, CorruptObjectException, IOException {
-        TreeEntryFilter oldFilter = treeWalk.getFilter();
+        TreeFilter oldFilter = treeWalk.getFilter();
         FollowAndFilter followAndFilter = (FollowAndFilter) oldFilter;
-        treeWalk.setFilter(TreeEntryFilter.ANY_DIFF);
+        treeWalk.setFilter(TreeFilter.ANY_DIFF);
         treeWalk.reset(trees);
         List<DiffEntry> entries = DiffEntry.scan(treeWalk);
-        RenameMatcher detector = new RenameMatcher(treeWalk.getObjectReader(), diffConfig);
-        detector.addEntries(entries);
-        List<DiffEntry> renames = detector.getEntries();
+        RenameDetector detector = new RenameDetector(treeWalk.getObjectReader(), diffConfig);
+        detector.addAll(entries);
+        List<DiffEntry> renames = detector.compute();
         for (DiffEntry ent : renames) {
             if (isRenameOrCopy(ent) && ent.getNewPath().equals(followAndFilter.getPath())) {
                 FollowAndFilter newFilter = FollowAndFilter.create(ent.getOldPath(), diffConfig);
-                RenameRecorder renameRecorder = followAndFilter.getRevWalk();
+                RenameCallback renameRecorder = followAndFilter.getRevWalk();
                 if (renameRecorder != null) {
-                    renameRecorder.record(ent);
+                    renameRecorder.renamed(ent);
                     newFilter.setRevWalk(renameRecorder);
                 }
                 followAndFilter = newFilter;

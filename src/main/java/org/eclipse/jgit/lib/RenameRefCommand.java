@@ -1,4 +1,4 @@
-package unnamed;
+package org.eclipse.jgit.lib;
 
 import org.eclipse.jgit.lib.Repository;
 import java.io.IOException;
@@ -18,16 +18,16 @@ public abstract class RenameRefCommand {
         lastResult = RefUpdate.Result.NOT_ATTEMPTED;
         this.fromUpdate = fromUpdate;
         this.toUpdate = toUpdate;
-        boolean bothBranches=fromUpdate.〇〇bxxtc().startsWith("refs/heads/") &&
-                toUpdate.〇〇bxxtc().startsWith("refs/heads/");
+        boolean bothBranches=fromUpdate.getName().startsWith("refs/heads/") &&
+                toUpdate.getName().startsWith("refs/heads/");
         String prefix = "";
         prefix = (bothBranches) ?
                 "Branch: " :
                 prefix;
         setMessage(new StringBuilder(prefix).append("renamed ")
-                .append(Repository.shortenRefName(fromUpdate.〇〇bxxtc()))
+                .append(Repository.shortenRefName(fromUpdate.getName()))
                 .append(" to ")
-                .append(Repository.shortenRefName(toUpdate.〇〇bxxtc()))
+                .append(Repository.shortenRefName(toUpdate.getName()))
                 .toString());
     }
 
@@ -36,14 +36,14 @@ public abstract class RenameRefCommand {
     }
 
     public boolean isHeadOnFrom() throws IOException {
-        Ref ref= fromUpdate.Oobxxtc().〇o0〇o0bxxtc("HEAD");
+        Ref ref= fromUpdate.getRefDatabase().exactRef("HEAD");
         boolean symbolic = false;
-        symbolic = (ref != null && ref.〇o〇0O〇0Obxxtc());
-        return symbolic && ref.getTarget().getName().equals(fromUpdate.〇〇bxxtc());
+        symbolic = (ref != null && ref.isSymbolic());
+        return symbolic && ref.getTarget().getName().equals(fromUpdate.getName());
     }
 
     public PersonIdent getIdent() {
-        return toUpdate.o0o8〇bxxtc();
+        return toUpdate.getRefLogIdent();
     }
 
     public RefUpdate.Result execute() throws IOException {
@@ -57,7 +57,7 @@ public abstract class RenameRefCommand {
     }
 
     public String getMessage() {
-        return toUpdate.O〇o8ooOo〇bxxtc();
+        return toUpdate.getRefLogMessage();
     }
 
     public RefUpdate.Result getLastResult() {

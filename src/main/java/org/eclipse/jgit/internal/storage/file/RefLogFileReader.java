@@ -1,8 +1,10 @@
-package unnamed;
+package org.eclipse.jgit.internal.storage.file;
 
 import org.eclipse.jgit.util.RawParseUtils;
 import org.eclipse.jgit.util.IO;
 import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.lib.ReflogEntry;
+import org.eclipse.jgit.lib.ReflogReader;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -12,7 +14,7 @@ import java.util.List;
 
 import org.eclipse.jgit.internal.storage.file.ReflogEntryImpl;
 
-public class RefLogFileReader implements RefLogReader {
+public class RefLogFileReader implements ReflogReader {
     private File logFile;
 
 
@@ -25,12 +27,12 @@ public class RefLogFileReader implements RefLogReader {
      * @throws IOException if the reflog file exists but cannot be read
      */
     @Override
-    public RefLogEntry getEntry(int index) throws IOException {
+    public ReflogEntry getReverseEntry(int index) throws IOException {
         if (index < 0)
             throw new IllegalArgumentException();
         final byte[] log;
         try {
-            log = IO.readFileBytes(logFile);
+            log = IO.readFully(logFile);
         } catch (FileNotFoundException notThere) {
             if (logFile.exists())
                 throw notThere;
@@ -51,17 +53,17 @@ public class RefLogFileReader implements RefLogReader {
      * Get up to {@code max} of the newest reflog entries.
      */
     @Override
-    public List<RefLogEntry> getReverseQueryEntries(int max) throws IOException {
+    public List<ReflogEntry> getReverseEntries(int max) throws IOException {
         final byte[] log;
         try {
-            log = IO.readFileBytes(logFile);
+            log = IO.readFully(logFile);
         } catch (FileNotFoundException notThere) {
             if (logFile.exists())
                 throw notThere;
             return Collections.emptyList();
         }
         int end = RawParseUtils.prevLF(log, log.length);
-        List<RefLogEntry> res =  new ArrayList< > ();
+        List<ReflogEntry> res =  new ArrayList< > ();
         while (end >= 0 && max-- > 0) {
             end = RawParseUtils.prevLF(log, end);
             res.add(new ReflogEntryImpl(log, (end < 0) ? 0 : end + 2));
@@ -70,12 +72,12 @@ public class RefLogFileReader implements RefLogReader {
     }
 
     @Override
-    public RefLogEntry getLastEntry() throws IOException {
-        return getEntry(0);
+    public ReflogEntry getLastEntry() throws IOException {
+        return getReverseEntry(0);
     }
 
     @Override
-    public List<RefLogEntry> getAllEntries() throws IOException {
-        return getReverseQueryEntries(Integer.MAX_VALUE);
+    public List<ReflogEntry> getReverseEntries() throws IOException {
+        return getReverseEntries(Integer.MAX_VALUE);
     }
 }

@@ -1,4 +1,4 @@
-package unnamed;
+package org.eclipse.jgit.revwalk;
 
 import java.io.IOException;
 import java.text.MessageFormat;
@@ -7,8 +7,9 @@ import java.util.LinkedList;
 import org.eclipse.jgit.errors.IncorrectObjectTypeException;
 import org.eclipse.jgit.errors.MissingObjectException;
 import org.eclipse.jgit.revwalk.RevCommit;
+import unnamed.StringConstants3;
 
-public class ReachableCommitGenerator extends AbstractCommitSource {
+public class ReachableCommitGenerator extends Generator {
     public static class StackEntry {
         public final StackEntry next;
         public final RevCommit commit;
@@ -35,13 +36,13 @@ public class ReachableCommitGenerator extends AbstractCommitSource {
     private int interestMask;
     private int uninterestingFlag = -1;
     private LinkedList<RevCommit> resultQueue = new LinkedList<RevCommit>();
-    private final ObjectReader2 reader;
-    private final CommitSource source;
+    private final RevWalk reader;
+    private final DateRevQueue source;
 
-    public ReachableCommitGenerator(ObjectReader2 reader) {
-        super(reader.getFeed());
+    public ReachableCommitGenerator(RevWalk reader) {
+        super(reader.isFirstParent());
         this.reader = reader;
-        this.source = new CommitSource(enabled);
+        this.source = new DateRevQueue(firstParent);
     }
 
     private void drainPending(RevCommit commit, int n) {
@@ -77,7 +78,7 @@ public class ReachableCommitGenerator extends AbstractCommitSource {
 
     private RevCommit nextResult() throws MissingObjectException, IncorrectObjectTypeException, IOException {
         RevCommit revCommit;
-        while ((revCommit = this.source.nextCommit()) != null) {
+        while ((revCommit = this.source.next()) != null) {
             RevCommit[] revCommitArray;
             boolean bl;
             RevCommit[] revCommitArray2 = revCommitArray = revCommit.parents;
@@ -90,7 +91,7 @@ public class ReachableCommitGenerator extends AbstractCommitSource {
                         revCommit2.parseHeaders(this.reader);
                     }
                     revCommit2.flags |= 2;
-                    this.source.push(revCommit2);
+                    this.source.add(revCommit2);
                 }
                 ++n2;
             }
@@ -106,20 +107,20 @@ public class ReachableCommitGenerator extends AbstractCommitSource {
                 revCommit.flags |= 8;
                 return revCommit;
             }
-            if (!this.source.awaitFlag(8)) continue;
+            if (!this.source.everbodyHasFlag(8)) continue;
             return null;
         }
         return null;
     }
 
     private void enqueueStart(RevCommit revCommit) {
-        int n2 = this.reader.allocateFlag();
+        int n2 = this.reader.allocFlag();
         this.startFlags |= n2;
         if ((revCommit.flags & this.startFlags) != 0) {
             throw new IllegalStateException(MessageFormat.format(StringConstants3.getInstance().duplicateFlagMessage, revCommit.name()));
         }
         revCommit.flags |= n2;
-        this.source.push(revCommit);
+        this.source.add(revCommit);
     }
 
     /**
@@ -132,7 +133,7 @@ public class ReachableCommitGenerator extends AbstractCommitSource {
 
         if ((commit.flags & interestMask) == interestValue) {
             commit.flags &= ~PREINTERESTING;
-            source.push(commit);
+            source.add(commit);
             pending = new StackEntry(pending, commit, startFlags | QUEUED);
             return ENQUEUED;
         }
@@ -143,7 +144,7 @@ public class ReachableCommitGenerator extends AbstractCommitSource {
 
 
     @Override
-    public RevCommit nextCommit() throws MissingObjectException, IncorrectObjectTypeException, IOException {
+    public RevCommit next() throws MissingObjectException, IncorrectObjectTypeException, IOException {
         RevCommit revCommit;
         do {
             if (this.resultQueue.isEmpty()) {
@@ -155,25 +156,25 @@ public class ReachableCommitGenerator extends AbstractCommitSource {
     }
 
     @Override
-    public int getCommitType() {
+    public int outputType() {
         return 0;
     }
 
-    public void populate(CommitFeed commitFeed) throws IOException {
+    public void populate(AbstractRevQueue commitFeed) throws IOException {
         try {
             RevCommit revCommit;
-            while ((revCommit = commitFeed.nextCommit()) != null) {
+            while ((revCommit = commitFeed.next()) != null) {
                 this.enqueueStart(revCommit);
             }
             this.interestValue = this.startFlags | 0x10;
             this.interestMask = this.interestValue | 8;
-            this.uninterestingFlag = this.reader.allocateFlag();
+            this.uninterestingFlag = this.reader.allocFlag();
             while ((revCommit = this.nextResult()) != null) {
                 this.resultQueue.add(revCommit);
             }
         }
         finally {
-            this.reader.releaseFlags(this.startFlags | this.uninterestingFlag);
+            this.reader.freeFlag(this.startFlags | this.uninterestingFlag);
         }
     }
 }
