@@ -5,6 +5,8 @@ import java.util.List;
 import java.util.Set;
 
 import org.eclipse.jgit.lib.ObjectId;
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.transport.BasePackConnection2;
 import org.eclipse.jgit.transport.PackParser;
 import org.eclipse.jgit.transport.ReceiveCommand;
 
@@ -28,9 +30,9 @@ public interface PackUploader {
 
 		private PackParser parser;
 
-		private PackConnection connection;
+		private BasePackConnection2 connection;
 
-		private ObjectReader2 walker;
+		private RevWalk walker;
 
 		private List<ReceiveCommand> commands;
 
@@ -44,11 +46,11 @@ public interface PackUploader {
 			this.thin = thin;
 		}
 
-		public void setWalker(ObjectReader2 walker) {
+		public void setWalker(RevWalk walker) {
 			this.walker = walker;
 		}
 
-		public PackConnection getConnection() {
+		public BasePackConnection2 getConnection() {
 			return connection;
 		}
 
@@ -60,7 +62,7 @@ public interface PackUploader {
 			return parser;
 		}
 
-		public ObjectReader2 getWalker() {
+		public RevWalk getWalker() {
 			return walker;
 		}
 
@@ -72,7 +74,7 @@ public interface PackUploader {
 			this.parser = parser;
 		}
 
-		public void setConnection(PackConnection connection) {
+		public void setConnection(BasePackConnection2 connection) {
 			this.connection = connection;
 		}
 	}

@@ -9,12 +9,15 @@ import java.util.Collection;
 import org.eclipse.jgit.annotations.Nullable;
 import org.eclipse.jgit.internal.storage.reftable.ReftableWriter;
 import org.eclipse.jgit.lib.Ref;
+import org.eclipse.jgit.internal.storage.io.BlockSource;
+import org.eclipse.jgit.internal.storage.reftable.ReftableConfig;
+import org.eclipse.jgit.internal.storage.reftable.ReftableReader;
 
 public abstract class RefStore {
     public boolean includeDeleted;
 
     private Ref resolveSymbolic(Ref ref, int depth) throws IOException {
-        if (!ref.〇o〇0O〇0Obxxtc()) {
+        if (!ref.isSymbolic()) {
             return ref;
         }
 
@@ -30,23 +33,23 @@ public abstract class RefStore {
         if (resolved == null) {
             return null;
         }
-        return new SymbolicRef(ref.getName(), resolved, ref.〇Obxxtc());
+        return new SymbolicRef(ref.getName(), resolved, ref.getUpdateIndex());
     }
 
     public static RefStore fromRefs(Collection<Ref> refs) {
         try {
-            WriterConfig config = new WriterConfig();
-            config.setIndexEnabled(false);
-            config.setLogEnabled(false);
+            ReftableConfig config = new ReftableConfig();
+            config.setIndexObjects(false);
+            config.setAlignBlocks(false);
             ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 
             new ReftableWriter(buffer)
-                    .O〇bxxtc(config)
-                    .o0o8〇bxxtc()
-                    .〇0oo0〇obxxtc(refs)
-                    .〇oO00Obxxtc();
+                    .setConfig(config)
+                    .begin()
+                    .sortAndWriteRefs(refs)
+                    .finish();
 
-            return new ByteRefStore(ByteUtils2.fromBytes(buffer.toByteArray()));
+            return new ReftableReader(BlockSource.from(buffer.toByteArray()));
         } catch (IOException e) {
             throw new RuntimeException(e);
         }

@@ -11,6 +11,11 @@ import org.eclipse.jgit.errors.CorruptObjectException;
 import org.eclipse.jgit.errors.IncorrectObjectTypeException;
 import org.eclipse.jgit.lib.ObjectId;
 import org.eclipse.jgit.treewalk.TreeWalk;
+import org.eclipse.jgit.attributes.AttributesNode;
+import org.eclipse.jgit.lib.Constants;
+import org.eclipse.jgit.lib.FileMode;
+import org.eclipse.jgit.treewalk.EmptyTreeIterator;
+import org.eclipse.jgit.util.Paths;
 
 /**
  * Cursor over the entries of a tree, sharing its path buffer with the cursors
@@ -35,7 +40,7 @@ public abstract class TreeWalkCursor {
     public final int pathStart;
 
 
-    public AttributeSet2 entryInfo;
+    public AttributesNode entryInfo;
     public int cachedHashCode;
 
 
@@ -60,7 +65,7 @@ public abstract class TreeWalkCursor {
     }
 
     private int matchRaw(byte[] other, int otherOff, int otherLen, int mode, int pathOff) {
-        return NativeMatcher.match(buffer, pathOff, pathEnd, this.mode, other, otherOff, otherLen, mode);
+        return Paths.compare(buffer, pathOff, pathEnd, this.mode, other, otherOff, otherLen, mode);
     }
 
     /**
@@ -96,13 +101,13 @@ public abstract class TreeWalkCursor {
     /**
      * Obtain the mode of the current entry.
      * <p>
-     * See {@link EntryFileMode#fromBits(int)} for the conversion of the mode
+     * See {@link FileMode#fromBits(int)} for the conversion of the mode
      * bits.
      *
      * @return file mode for the current entry.
      */
-    public EntryFileMode getFileMode() {
-        return EntryFileMode.fromBits(mode);
+    public FileMode getFileMode() {
+        return FileMode.fromBits(mode);
     }
 
     /**
@@ -147,7 +152,7 @@ public abstract class TreeWalkCursor {
      * @param sink receives the raw id buffer and offset of the current entry.
      */
     public void copyIdTo(MutableObjectId sink) {
-        sink.accept(getRawId(), getIdOffset());
+        sink.fromRaw(getRawId(), getIdOffset());
     }
 
     /**
@@ -184,7 +189,7 @@ public abstract class TreeWalkCursor {
      *         repository.
      */
     public String getFullPath() {
-        return TreeWalk.ooo〇0bxxtc(this);
+        return TreeWalk.pathOf(this);
     }
 
     /**
@@ -278,8 +283,8 @@ public abstract class TreeWalkCursor {
      *
      * @return the new empty cursor.
      */
-    public EmptySubtreeCursor createWalker() {
-        return new EmptySubtreeCursor(this);
+    public EmptyTreeIterator createWalker() {
+        return new EmptyTreeIterator(this);
     }
 
     /**
@@ -326,7 +331,7 @@ public abstract class TreeWalkCursor {
      * @return {@code true} if an entry with that name was found
      */
     public boolean matchesName(String name) throws CorruptObjectException {
-        return matchesName(EntryFormat.toBytes(name));
+        return matchesName(Constants.encode(name));
     }
 
     /**

@@ -1,11 +1,11 @@
-package unnamed;
+package org.eclipse.jgit.internal.storage.reftree;
 
 import org.eclipse.jgit.util.RawParseUtils;
 import org.eclipse.jgit.lib.Repository;
 import org.eclipse.jgit.lib.ObjectReader;
 import org.eclipse.jgit.lib.Constants;
 import org.eclipse.jgit.lib.AnyObjectId;
-import org.eclipse.jgit.internal.storage.reftable.RefCursor;
+import org.eclipse.jgit.treewalk.CanonicalTreeParser;
 import java.io.IOException;
 
 import org.eclipse.jgit.annotations.Nullable;
@@ -15,6 +15,11 @@ import org.eclipse.jgit.lib.ObjectId;
 import org.eclipse.jgit.lib.Ref;
 import org.eclipse.jgit.revwalk.RevTree;
 import org.eclipse.jgit.treewalk.TreeWalk;
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.util.Paths;
+import org.eclipse.jgit.util.RefList;
+import unnamed.BaseRef;
+import unnamed.SymbolicRef;
 
 public class RefTreeReader {
     private static final byte[] refsPrefix = Constants.encode("refs/");
@@ -27,50 +32,50 @@ public class RefTreeReader {
 
     public static class RefTreeResult {
         public final ObjectId id;
-        public final RefIndex<Ref> refs;
-        public final RefIndex<Ref> symrefs;
+        public final RefList<Ref> refs;
+        public final RefList<Ref> symrefs;
 
-        public RefTreeResult(ObjectId id, RefIndex<Ref> refs, RefIndex<Ref> symrefs) {
+        public RefTreeResult(ObjectId id, RefList<Ref> refs, RefList<Ref> symrefs) {
             this.id = id;
             this.refs = refs;
             this.symrefs = symrefs;
         }
     }
 
-    private static RefCursor seekRef(ObjectReader reader,
+    private static CanonicalTreeParser seekRef(ObjectReader reader,
                                      AnyObjectId treeId,
                                      String path) throws IOException {
         RevTree tree = readTree(reader, treeId);
 
         if (path.isEmpty()) {
-            return new RefCursor(refsPrefix, reader, tree);
+            return new CanonicalTreeParser(refsPrefix, reader, tree);
         }
 
-        TreeWalk tw = TreeWalk.〇o〇0O〇0Obxxtc(reader, RefTree.O〇o8ooOo〇bxxtc(NativeMatcher.toBytes(path)), tree);
-        if (tw == null || !tw.o〇〇oo〇obxxtc()) {
+        TreeWalk tw = TreeWalk.forPath(reader, RefTree.refPath(Paths.stripTrailingSeparator(path)), tree);
+        if (tw == null || !tw.isSubtree()) {
             return null;
         }
 
-        ObjectId next = tw.〇OO〇〇〇0bxxtc(0);
-        return new RefCursor(Constants.encode(path), reader, next);
+        ObjectId next = tw.getObjectId(0);
+        return new CanonicalTreeParser(Constants.encode(path), reader, next);
     }
 
     private static void walkRefs(ObjectReader reader,
                                  AnyObjectId treeId,
                                  String path,
                                  boolean recurse,
-                                 RefIndex.Builder<Ref> build,
-                                 RefIndex.Builder<Ref> symrefs) throws IncorrectObjectTypeException, IOException {
-        RefCursor rc = seekRef(reader, treeId, path);
+                                 RefList.Builder<Ref> build,
+                                 RefList.Builder<Ref> symrefs) throws IncorrectObjectTypeException, IOException {
+        CanonicalTreeParser rc = seekRef(reader, treeId, path);
         if (rc == null) {
             return;
         }
-        while (!rc.isEntryEnd()) {
-            int mode = rc.getMode();
+        while (!rc.eof()) {
+            int mode = rc.getEntryRawMode();
             // 16384 = tree
             if (mode == 16384) {
                 if (recurse) {
-                    rc = rc.createSubtree(reader);
+                    rc = rc.createSubtreeIterator(reader);
                 } else {
                     rc = rc.next();
                 }
@@ -92,13 +97,13 @@ public class RefTreeReader {
         }
     }
 
-    private static void replacePackedRef(RefIndex.Builder<Ref> build, RefCursor rc) {
+    private static void replacePackedRef(RefList.Builder<Ref> build, CanonicalTreeParser rc) {
         String name = refName(rc, true);
         for (int i = build.size(); --i >= 0; ) {
             Ref ref = build.get(i);
             int cmp = ref.getName().compareTo(name);
             if (cmp == 0) {
-                build.set(i, new BaseRef.PeeledRef(Ref.Storage.PACKED, ref.getName(), ref.getObjectId(), rc.toObjectId()));
+                build.set(i, new BaseRef.PeeledRef(Ref.Storage.PACKED, ref.getName(), ref.getObjectId(), rc.getEntryObjectId()));
                 return;
             } else if (cmp < 0) {
                 return;
@@ -113,12 +118,12 @@ public class RefTreeReader {
                                                  Ref treeRef,
                                          String path,
                                          boolean recurse) throws IOException {
-        RefIndex.Builder<Ref> refs = new RefIndex.Builder<>();
-        RefIndex.Builder<Ref> symrefs = new RefIndex.Builder<>();
+        RefList.Builder<Ref> refs = new RefList.Builder<>();
+        RefList.Builder<Ref> symrefs = new RefList.Builder<>();
 
         ObjectId treeId;
         if (treeRef != null && treeRef.getObjectId() != null) {
-            try (ObjectReader reader = repo.newReader()) {
+            try (ObjectReader reader = repo.newObjectReader()) {
                 treeId = treeRef.getObjectId();
                 walkRefs(reader, treeId, path, recurse, refs, symrefs);
             }
@@ -126,7 +131,7 @@ public class RefTreeReader {
             treeId = ObjectId.zeroId();
         }
 
-        RefIndex<Ref> refIndex = refs.build();
+        RefList<Ref> refIndex = refs.toRefList();
         for (int i = 0; i < symrefs.size(); ) {
             Ref symref = symrefs.get(i);
             Ref resolved = resolveSymbolic(symref, 0, refIndex);
@@ -135,34 +140,34 @@ public class RefTreeReader {
                 i++;
             } else {
                 symrefs.remove(i);
-                int nref = refIndex.indexOf(symref.getName());
+                int nref = refIndex.find(symref.getName());
                 if (nref >= 0) {
-                    refIndex = refIndex.without(nref);
+                    refIndex = refIndex.remove(nref);
                 }
             }
         }
-        return new RefTreeResult(treeId, refIndex, symrefs.build());
+        return new RefTreeResult(treeId, refIndex, symrefs.toRefList());
     }
 
-    private static boolean isPeeled(TreeCursor rc) {
-        int pathEnd = rc.getPathEnd();
-        byte[] path = rc.getBuffer();
+    private static boolean isPeeled(CanonicalTreeParser rc) {
+        int pathEnd = rc.getEntryPathLength();
+        byte[] path = rc.getEntryPathBuffer();
         return pathEnd > 2 && path[pathEnd - 2] == ' ' && path[pathEnd - 1] == '^';
     }
 
-    private static String refName(RefCursor rc, boolean peeled) {
-        byte[] path = rc.getBuffer();
-        int pathEnd = rc.getPathEnd();
+    private static String refName(CanonicalTreeParser rc, boolean peeled) {
+        byte[] path = rc.getEntryPathBuffer();
+        int pathEnd = rc.getEntryPathLength();
         int end = peeled ? pathEnd - 2 : pathEnd;
         
-        int pos = RawParseUtils.indexOf(path, 0, refsParentPrefix);
+        int pos = RawParseUtils.match(path, 0, refsParentPrefix);
         int pre = pos > 0 ? 7 : 0;
         return RawParseUtils.decode(path, pre, end);
     }
 
 
 
-    private static Ref resolveSymbolic(Ref ref, int depth, RefIndex<Ref> refs) throws IOException {
+    private static Ref resolveSymbolic(Ref ref, int depth, RefList<Ref> refs) throws IOException {
         if (!ref.isSymbolic()) {
             return ref;
         }
@@ -184,15 +189,15 @@ public class RefTreeReader {
 
     private static Ref readRef(ObjectReader reader,
                                int mode,
-                               RefCursor rc) throws IOException {
+                               CanonicalTreeParser rc) throws IOException {
         // 57344 = gitlink, 40960 = symlink
         if (mode == 57344) {
             String name = refName(rc, false);
-            ObjectId id = rc.toObjectId();
+            ObjectId id = rc.getEntryObjectId();
             return new BaseRef.NullPeeledRef(Ref.Storage.PACKED, name, id);
         } else if (mode == 40960) {
             // object type 3 = blob
-            byte[] link = reader.open(rc.toObjectId(), 3).getBytes(MAX_TARGET_LENGTH);
+            byte[] link = reader.open(rc.getEntryObjectId(), 3).getBytes(MAX_TARGET_LENGTH);
             String dst = RawParseUtils.decode(link);
             Ref target = new BaseRef.UnpeeledRef(Ref.Storage.NEW, dst, null);
             String src = refName(rc, false);
@@ -204,7 +209,7 @@ public class RefTreeReader {
     private static RevTree readTree(ObjectReader reader,
                                     AnyObjectId objectId)
             throws IOException {
-        try (ObjectReader2 rw = new ObjectReader2(reader)) {
+        try (RevWalk rw = new RevWalk(reader)) {
             return rw.parseTree(objectId);
         }
     }

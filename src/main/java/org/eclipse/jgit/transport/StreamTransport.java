@@ -1,4 +1,4 @@
-package unnamed;
+package org.eclipse.jgit.transport;
 
 import org.eclipse.jgit.lib.Repository;
 import java.io.IOException;
@@ -8,8 +8,9 @@ import org.eclipse.jgit.errors.NotSupportedException;
 import org.eclipse.jgit.errors.TransportException;
 import org.eclipse.jgit.transport.Transport;
 import org.eclipse.jgit.transport.URIish;
+import unnamed.StringConstants3;
 
-public class StreamTransport  extends Transport implements TransportProtocol2 {
+public class StreamTransport  extends Transport implements TransportBundle {
     private InputStream stream;
 
     public StreamTransport(Repository local, URIish uri,
@@ -32,14 +33,14 @@ public class StreamTransport  extends Transport implements TransportProtocol2 {
     }
 
     @Override
-    public PushUpdater openPush() throws NotSupportedException {
+    public PushConnection openPush() throws NotSupportedException {
         final NotSupportedException why;
         why = new NotSupportedException(StringConstants3.getInstance().pushNotSupported);
         throw why;
     }
 
     @Override
-    public PushTransport openFetch() throws TransportException {
+    public FetchConnection openFetch() throws TransportException {
         if (stream == null)
             throw new TransportException(uri,
                     StringConstants3.getInstance().streamAlreadyUsed);

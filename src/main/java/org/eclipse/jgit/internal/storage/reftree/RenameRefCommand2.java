@@ -1,4 +1,4 @@
-package unnamed;
+package org.eclipse.jgit.internal.storage.reftree;
 
 import org.eclipse.jgit.lib.Repository;
 import java.io.IOException;
@@ -8,6 +8,10 @@ import java.util.List;
 import org.eclipse.jgit.lib.ObjectId;
 import org.eclipse.jgit.lib.Ref;
 import org.eclipse.jgit.lib.RefUpdate;
+import org.eclipse.jgit.lib.RenameRefCommand;
+import org.eclipse.jgit.revwalk.RevWalk;
+import unnamed.BaseRef;
+import unnamed.SymbolicRef;
 
 public class RenameRefCommand2 extends RenameRefCommand {
 	private final Repository repository;
@@ -33,15 +37,15 @@ public class RenameRefCommand2 extends RenameRefCommand {
 
 	@Override
 	public RefUpdate.Result doRename() throws IOException {
-		try (ObjectReader2 reader = new ObjectReader2(
-				repository.getObjectDatabase())) {
-			RefWriter refWriter = new RefWriter(repository);
-			refWriter.setIdent(getIdent());
+		try (RevWalk reader = new RevWalk(
+				repository)) {
+			RefTreeBatch refWriter = new RefTreeBatch((RefTreeDatabase) repository.getRefDatabase());
+			refWriter.setRefLogIdent(getIdent());
 			refWriter.setRefLogMessage(getMessage(), false);
-			refWriter.setReader(reader);
-			Ref head = refWriter.readRef(reader.getRefDatabase(),
+			refWriter.init(reader);
+			Ref head = refWriter.exactRef(reader.getObjectReader(),
 					"HEAD");
-			Ref src = refWriter.readRef(reader.getRefDatabase(),
+			Ref src = refWriter.exactRef(reader.getObjectReader(),
 					fromUpdate.getName());
 
 			if (src == null) {
@@ -49,17 +53,17 @@ public class RenameRefCommand2 extends RenameRefCommand {
 			}
 
 			Ref dst = toRenamedRef(src);
-			final List<RefUpdate2> updates = new ArrayList<>(3);
-			updates.add(new RefUpdate2(src, null));
-			updates.add(new RefUpdate2(null, dst));
+			final List<Command> updates = new ArrayList<>(3);
+			updates.add(new Command(src, null));
+			updates.add(new Command(null, dst));
 			// keep HEAD pointing at the renamed ref
 			if (head != null && head.isSymbolic() && head.getTarget().getName()
 					.equals(src.getName())) {
-				updates.add(new RefUpdate2(head,
+				updates.add(new Command(head,
 						new SymbolicRef(head.getName(), dst)));
 			}
-			refWriter.applyUpdates(reader, updates);
-			return ResultMapper.mapResult(updates.get(1).getResult(),
+			refWriter.execute(reader, updates);
+			return RefTreeUpdate.translate(updates.get(1).getResult(),
 					RefUpdate.Result.RENAMED);
 		}
 	}

@@ -1,4 +1,4 @@
-package unnamed;
+package org.eclipse.jgit.transport;
 
 import org.eclipse.jgit.internal.JGitText;
 import java.io.EOFException;
@@ -23,14 +23,22 @@ import org.eclipse.jgit.lib.Ref;
 import org.eclipse.jgit.transport.PacketLineIn;
 import org.eclipse.jgit.transport.Transport;
 import org.eclipse.jgit.transport.URIish;
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.lib.SymbolicRef;
+import org.eclipse.jgit.util.io.InterruptTimer;
+import org.eclipse.jgit.util.io.TimeoutInputStream;
+import org.eclipse.jgit.util.io.TimeoutOutputStream;
+import unnamed.BaseRef;
+import unnamed.BaseTransportConnection;
+import unnamed.PacketLineWriter;
 
 /** Wraps a pack based connection on top of standard I/O streams. */
-public abstract class BasePackConnection extends BaseTransportConnection {
+public abstract class BasePackConnection2 extends BaseTransportConnection {
 	/** Prefix of a symref capability. */
 	public static final String SYMREF_PREFIX = "symref=";
 
 	/** Local side taken from the transport. */
-	public final LocalRepository local;
+	public final Repository local;
 
 	/** The URI taken from the transport. */
 	public final URIish uri;
@@ -45,7 +53,7 @@ public abstract class BasePackConnection extends BaseTransportConnection {
 	public final Set<ObjectId> advertisedHaves = new HashSet<>();
 
 	public boolean multiAck;
-	private StreamTimer timer;
+	private InterruptTimer timer;
 
 	/** Whether an end packet still has to be written to the output. */
 	public boolean connected;
@@ -63,10 +71,10 @@ public abstract class BasePackConnection extends BaseTransportConnection {
 	public PacketLineWriter pckOut;
 
 	/** Timeout wrapper around the input stream, if a timeout is set. */
-	public TimedInputStream timeoutIn;
+	public TimeoutInputStream timeoutIn;
 
 	/** Timeout wrapper around the output stream, if a timeout is set. */
-	public TimedOutputStream timeoutOut;
+	public TimeoutOutputStream timeoutOut;
 
 	/**
 	 * Parse symref capabilities of the form "symref=name:value".
@@ -87,10 +95,10 @@ public abstract class BasePackConnection extends BaseTransportConnection {
 		return ret;
 	}
 
-	public BasePackConnection(final TransportLink cfg) {
+	public BasePackConnection2(final PackTransport cfg) {
 		transport = (Transport) cfg;
-		local = transport.O〇〇8〇bxxtc;
-		uri = transport.〇8O0〇08OObxxtc;
+		local = transport.local;
+		uri = transport.uri;
 	}
 
 	private PackProtocolException invalidLine(final String line) {
@@ -107,14 +115,14 @@ public abstract class BasePackConnection extends BaseTransportConnection {
 		String name;
 		for (;;) {
 			try {
-				line = pckIn.〇00oOOobxxtc();
+				line = pckIn.readString();
 			} catch (EOFException eof) {
 				if (avail.isEmpty()) {
 					throw noRepositoryException();
 				}
 				throw eof;
 			}
-			if (PacketLineIn.〇Obxxtc(line)) {
+			if (PacketLineIn.isEnd(line)) {
 				break;
 			}
 
@@ -158,11 +166,11 @@ public abstract class BasePackConnection extends BaseTransportConnection {
 							MessageFormat.format(JGitText.get().advertisementOfCameBefore, name, name));
 				}
 
-				if (prior.〇o0〇o0bxxtc() != null) {
+				if (prior.getPeeledObjectId() != null) {
 					throw invalidRefLine(name + "^{}");
 				}
 
-				final Ref newRef = new BaseRef.PeeledRef(Ref.Storage.NETWORK, name, prior.O8〇oO8〇88bxxtc(), id);
+				final Ref newRef = new BaseRef.PeeledRef(Ref.Storage.NETWORK, name, prior.getObjectId(), id);
 				avail.put(name, newRef);
 			} else {
 				final Ref prior = avail.put(name, new BaseRef.NullPeeledRef(Ref.Storage.NETWORK, name, id));
@@ -190,7 +198,7 @@ public abstract class BasePackConnection extends BaseTransportConnection {
 				if (r == null) {
 					continue;
 				}
-				refs.put(e.getKey(), new AliasRef(e.getKey(), r));
+				refs.put(e.getKey(), new SymbolicRef(e.getKey(), r));
 				it.remove();
 				madeProgress = true;
 			}
@@ -229,7 +237,7 @@ public abstract class BasePackConnection extends BaseTransportConnection {
 
 	@Override
 	public String getService() {
-		return AgentHelper.selectAgent(capabilities,
+		return UserAgent.getAgent(capabilities,
 				super.getService());
 	}
 
@@ -277,7 +285,7 @@ public abstract class BasePackConnection extends BaseTransportConnection {
 	 * <p>
 	 * If the transport has a timeout, the streams are wrapped in
 	 * {@link #timeoutIn} and {@link #timeoutOut} to limit blocking
-	 * to the configured {@link Transport#oOO0808bxxtc()} seconds.
+	 * to the configured {@link Transport#getTimeout()} seconds.
 	 *
 	 * @param myRawIn
 	 *            unbuffered input stream, before wrapping in any kind of
@@ -289,15 +297,15 @@ public abstract class BasePackConnection extends BaseTransportConnection {
 	public final void initStreams(InputStream myRawIn, OutputStream myRawOut) {
 		InputStream wrappedIn = myRawIn;
 		OutputStream wrappedOut = myRawOut;
-		final int to = transport.oOO0808bxxtc();
+		final int to = transport.getTimeout();
 		if (0 < to) {
 			final Thread t = Thread.currentThread();
 			if (timer == null) {
-				timer = new StreamTimer(t.getName() + "-Timer");
+				timer = new InterruptTimer(t.getName() + "-Timer");
 			}
 
-			timeoutIn = new TimedInputStream(wrappedIn, timer);
-			timeoutOut = new TimedOutputStream(wrappedOut, timer);
+			timeoutIn = new TimeoutInputStream(wrappedIn, timer);
+			timeoutOut = new TimeoutOutputStream(wrappedOut, timer);
 
 			timeoutIn.setTimeout(to * 1000);
 			timeoutOut.setTimeout(to * 1000);
@@ -351,8 +359,8 @@ public abstract class BasePackConnection extends BaseTransportConnection {
 	 *            the builder the agent capability is appended to.
 	 */
 	public void addAgent(final StringBuilder o) {
-		final String agent = AgentHelper.getAgent();
-		if (agent != null && AgentHelper.hasAgent(capabilities)) {
+		final String agent = UserAgent.get();
+		if (agent != null && UserAgent.hasAgent(capabilities)) {
 			o.append(' ');
 			o.append("agent");
 			o.append('=');

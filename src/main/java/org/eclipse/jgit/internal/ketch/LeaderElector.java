@@ -1,4 +1,4 @@
-package unnamed;
+package org.eclipse.jgit.internal.ketch;
 
 import org.slf4j.LoggerFactory;
 import org.slf4j.Logger;
@@ -12,11 +12,17 @@ import org.eclipse.jgit.internal.ketch.LogIndex;
 import org.eclipse.jgit.internal.ketch.TimeIsUncertainException;
 import org.eclipse.jgit.lib.ObjectId;
 import org.eclipse.jgit.revwalk.RevCommit;
+import org.eclipse.jgit.lib.CommitBuilder;
+import org.eclipse.jgit.lib.ObjectInserter;
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.lib.TreeFormatter;
+import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.util.time.ProposedTimestamp;
 
 /**
  * Delegate to append a {@code commit} if this host wins an election.
  */
-public class LeaderElector extends RoundBase {
+public class LeaderElector extends Round {
     private static final Logger log = LoggerFactory.getLogger(LeaderElector.class);
 
     private long nextIndex;
@@ -25,29 +31,29 @@ public class LeaderElector extends RoundBase {
         super(leader, index);
     }
 
-    private ObjectId electSelf(RepoHandle repo, FutureWaiter timestamp, ObjectSink inserter) throws IOException {
-        CommitData commitBuilder = new CommitData();
-        if (!ObjectId.zeroId().equals(priorIndex)) {
-            try (ObjectReader2 walk = new ObjectReader2(repo)) {
-                RevCommit prior = walk.parseCommit(priorIndex);
+    private ObjectId electSelf(Repository repo, ProposedTimestamp timestamp, ObjectInserter inserter) throws IOException {
+        CommitBuilder commitBuilder = new CommitBuilder();
+        if (!ObjectId.zeroId().equals(acceptedOldIndex)) {
+            try (RevWalk walk = new RevWalk(repo)) {
+                RevCommit prior = walk.parseCommit(acceptedOldIndex);
 
                 // Refuse to elect while the clock is behind the prior commit.
-                if (getSystem().requiresMonotonicClock()
+                if (getSystem().requireMonotonicLeaderElections()
                         && timestamp.read(TimeUnit.SECONDS) < prior.getCommitTime())
                     throw new TimeIsUncertainException();
 
                 commitBuilder.setTreeId(prior.getTree());
-                commitBuilder.setParentId(priorIndex);
+                commitBuilder.setParentId(acceptedOldIndex);
 
-                nextIndex = parseTerm(prior.getFooterLines(KetchKeys.TERM)) + 1;
+                nextIndex = parseTerm(prior.getFooterLines(KetchConstants.TERM)) + 1;
             }
         } else {
             nextIndex = 1;
-            commitBuilder.setTreeId(inserter.insertTree(new TreeBuilder()));
+            commitBuilder.setTreeId(inserter.insert(new TreeFormatter()));
         }
 
         StringBuilder msg = new StringBuilder();
-        msg.append(KetchKeys.TERM.getName()).append(": ").append(nextIndex);
+        msg.append(KetchConstants.TERM.getName()).append(": ").append(nextIndex);
         String submitter = leader.getSystem().newLeaderTag();
         if (submitter != null && !submitter.isEmpty()) {
             msg.append(' ').append(submitter);
@@ -58,19 +64,19 @@ public class LeaderElector extends RoundBase {
         commitBuilder.setMessage(msg.toString());
 
         if (log.isDebugEnabled())
-            log.debug("Trying to elect myself " + commitBuilder.describe());
-        return inserter.insertCommit(commitBuilder);
+            log.debug("Trying to elect myself " + commitBuilder.getMessage());
+        return inserter.insert(commitBuilder);
     }
 
     @Override
-    public void onAbort() {
+    public void success() {
         // Nothing.
     }
 
-    private void awaitLeaderTimeout(FutureWaiter timestamp) throws IOException {
+    private void awaitLeaderTimeout(ProposedTimestamp timestamp) throws IOException {
         try {
             // Block until the proposed time can be trusted.
-            timestamp.blockUntil(getSystem().getMaxClockWait());
+            timestamp.blockUntil(getSystem().getMaxWaitForMonotonicClock());
         } catch (InterruptedException | TimeoutException e) {
             throw new TimeIsUncertainException(e);
         }
@@ -89,11 +95,11 @@ public class LeaderElector extends RoundBase {
     }
 
     @Override
-    public void runElection() throws IOException {
+    public void start() throws IOException {
         ObjectId idx;
-        try (RepoHandle repo = leader.openRepository();
-             FutureWaiter timestamp = getSystem().getClock().propose();
-             ObjectSink inserter = repo.newObjectInserter()) {
+        try (Repository repo = leader.openRepository();
+             ProposedTimestamp timestamp = getSystem().getClock().propose();
+             ObjectInserter inserter = repo.newObjectInserter()) {
 
             idx = electSelf(repo, timestamp, inserter);
             inserter.flush();
@@ -104,7 +110,7 @@ public class LeaderElector extends RoundBase {
     }
 
     /** @return the index to be proposed if this host becomes leader. */
-    public long getNextIndex() {
+    public long getTerm() {
         return nextIndex;
     }
 }
