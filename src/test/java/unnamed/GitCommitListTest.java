@@ -4,13 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.Optional;
 import java.util.stream.Stream;
 
 import org.eclipse.jgit.api.Git;
+import org.eclipse.jgit.api.MergeResult;
+import org.eclipse.jgit.lib.ObjectId;
+import org.eclipse.jgit.merge.RecursiveWalkerFactory;
+import org.eclipse.jgit.revplot.LaneLayout;
+import org.eclipse.jgit.revplot.PlotLane;
+import org.eclipse.jgit.revplot.PlotWalk;
 import org.eclipse.jgit.revwalk.RevCommit;
 import org.eclipse.jgit.revwalk.RevFlag;
 import org.eclipse.jgit.revwalk.RevWalk;
+import org.eclipse.jgit.revwalk.WalkCommitIterator;
+import org.eclipse.jgit.revwalk.filter.RevFilter;
+import org.eclipse.jgit.treewalk.filter.PathFilter;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -67,6 +80,51 @@ public class GitCommitListTest {
                         bitmaps.findMergeBase(java.util.List.of(w2.parseCommit(base)), Stream.of(w2.parseCommit(tip))));
                 assertEquals(Optional.of(w2.parseCommit(side)),
                         bitmaps.findMergeBase(java.util.List.of(w2.parseCommit(side)), Stream.of(w2.parseCommit(tip))));
+            }
+        }
+    }
+
+    private static RevCommit commitFile(Git git, String name, String text) throws Exception {
+        Files.writeString(git.getRepository().getWorkTree().toPath().resolve(name), text);
+        git.add().addFilepattern(name).call();
+        return git.commit().setMessage(name + " " + text).call();
+    }
+
+    @Test
+    public void walkFollowsAPathFindsTheMergeBaseAndLaysOutLanes() throws Exception {
+        try (Git git = Git.init().setDirectory(tmp.newFolder("repo3")).call()) {
+            RevCommit base = commitFile(git, "a.txt", "1");
+            RevCommit tip = commitFile(git, "b.txt", "2");
+            git.checkout().setCreateBranch(true).setName("side").setStartPoint(base).call();
+            RevCommit side = commitFile(git, "a.txt", "3");
+            git.checkout().setName("master").call();
+            MergeResult merged = git.merge().setStrategy(new RecursiveWalkerFactory()).include(side).call();
+            assertTrue(merged.getMergeStatus().isSuccessful());
+            ObjectId head = merged.getNewHead();
+
+            try (RevWalk walk = new RevWalk(git.getRepository())) {
+                walk.markStart(walk.parseCommit(head));
+                walk.setTreeFilter(PathFilter.create("a.txt"));
+                List<ObjectId> touched = new java.util.ArrayList<>();
+                for (RevCommit c = new WalkCommitIterator(walk).next(); c != null; c = walk.next())
+                    touched.add(c.getId());
+                assertEquals(List.of(side.getId(), base.getId()), touched);
+            }
+            try (RevWalk walk = new RevWalk(git.getRepository())) {
+                walk.setRevFilter(RevFilter.MERGE_BASE);
+                walk.markStart(walk.parseCommit(tip));
+                walk.markStart(walk.parseCommit(side));
+                assertEquals(base, new WalkCommitIterator(walk).next());
+            }
+            try (PlotWalk plot = new PlotWalk(git.getRepository())) {
+                plot.markStart(plot.parseCommit(head));
+                LaneLayout<PlotLane> lanes = new LaneLayout<>();
+                lanes.setSource(plot);
+                lanes.fillTo(10);
+                Map<ObjectId, Integer> positions = new HashMap<>();
+                for (int i = 0; i < lanes.size(); i++)
+                    positions.put(lanes.get(i).getId(), lanes.get(i).getLane().getPosition());
+                assertEquals(Map.of(head, 0, tip.getId(), 0, side.getId(), 1, base.getId(), 0), positions);
             }
         }
     }

@@ -2,13 +2,20 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.eclipse.jgit.api.Git;
+import org.eclipse.jgit.internal.storage.file.DelegatingRefUpdate;
+import org.eclipse.jgit.internal.storage.file.RefDirectory;
+import org.eclipse.jgit.internal.storage.file.RefLogFileReader;
 import org.eclipse.jgit.lib.ObjectId;
+import org.eclipse.jgit.lib.ObjectIdRef;
 import org.eclipse.jgit.lib.Ref;
 import org.eclipse.jgit.lib.RefUpdate;
+import org.eclipse.jgit.lib.ReflogEntry;
+import org.eclipse.jgit.lib.RenameRefCommand;
 import org.eclipse.jgit.lib.Repository;
 import org.eclipse.jgit.revwalk.RevCommit;
 import org.eclipse.jgit.transport.ReceiveCommand;
@@ -73,6 +80,27 @@ public class GitRefsTest {
             assertEquals(second.getId(), repo.exactRef("refs/heads/fresh").getObjectId());
             assertEquals(second.getId(), repo.exactRef("refs/heads/moving").getObjectId());
             assertEquals(null, repo.exactRef("refs/heads/old"));
+        }
+    }
+
+    @Test
+    public void branchRenameMovesTheRefAndLogsIt() throws Exception {
+        try (Git git = Git.init().setDirectory(tmp.newFolder("rename")).call()) {
+            Repository repo = git.getRepository();
+            RevCommit c = git.commit().setMessage("c").setAllowEmpty(true).call();
+            git.branchCreate().setName("old").call();
+            RefUpdate from = repo.updateRef("refs/heads/old");
+            from.setForceUpdate(true);
+            RefUpdate to = new DelegatingRefUpdate((RefDirectory) repo.getRefDatabase(),
+                    new ObjectIdRef.Unpeeled(Ref.Storage.NEW, "refs/heads/new", null));
+            RenameRefCommand rename = new RefUpdateResultIndex(from, to);
+            assertEquals(RefUpdate.Result.RENAMED, rename.execute());
+            assertEquals(c.getId(), repo.exactRef("refs/heads/new").getObjectId());
+            assertNull(repo.exactRef("refs/heads/old"));
+
+            ReflogEntry logged = new RefLogFileReader(repo, "refs/heads/new").getLastEntry();
+            assertEquals(c.getId(), logged.getNewId());
+            assertEquals("Branch: renamed old to new", logged.getComment());
         }
     }
 }

@@ -10,6 +10,8 @@ import java.io.ByteArrayOutputStream;
 import org.eclipse.jgit.lib.ObjectId;
 import org.eclipse.jgit.transport.FilterSpec;
 import org.eclipse.jgit.transport.PacketLineIn;
+import org.eclipse.jgit.transport.SideBandInputStream2;
+import org.eclipse.jgit.transport.StreamTransport;
 import org.eclipse.jgit.transport.URIish;
 import org.junit.Test;
 
@@ -59,6 +61,13 @@ public class GitTransportTest {
         byte[] raw = buf.toByteArray();
         assertEquals("0009", new String(raw, 0, 4, "US-ASCII"));
         assertEquals(1, raw[4]);
+        buf.write("000b\2hello\n".getBytes("US-ASCII"));
+        out.writeEnd();
+        java.io.StringWriter messages = new java.io.StringWriter();
+        SideBandInputStream2 demux = new SideBandInputStream2(new ByteArrayInputStream(buf.toByteArray()),
+                NoOpProgressListener.INSTANCE, messages, null);
+        assertEquals("data", new String(demux.readAllBytes(), "UTF-8"));
+        assertEquals("hello\n", messages.toString());
 
         SecureValue.StringValue user = new SecureValue.StringValue("user", false);
         CompositeCredentialsProvider both = new CompositeCredentialsProvider(provider(null, false), provider("bob", false));
@@ -110,6 +119,25 @@ public class GitTransportTest {
                 assertEquals(org.eclipse.jgit.transport.RemoteRefUpdate.Status.OK, rru.getStatus());
                 assertEquals(mine.getId(), remote.getRepository().resolve("refs/heads/master"));
             }
+        }
+    }
+
+    @Test
+    public void bundleStreamFetchesItsRefs() throws Exception {
+        try (org.eclipse.jgit.api.Git remote = org.eclipse.jgit.api.Git.init().setDirectory(tmp.newFolder("bremote")).call();
+             org.eclipse.jgit.api.Git local = org.eclipse.jgit.api.Git.init().setDirectory(tmp.newFolder("blocal")).call()) {
+            org.eclipse.jgit.revwalk.RevCommit c = remote.commit().setMessage("remote").setAllowEmpty(true).call();
+            org.eclipse.jgit.transport.BundleWriter bundle = new org.eclipse.jgit.transport.BundleWriter(remote.getRepository());
+            bundle.include(remote.getRepository().exactRef("refs/heads/master"));
+            ByteArrayOutputStream packed = new ByteArrayOutputStream();
+            bundle.writeBundle(org.eclipse.jgit.lib.NullProgressMonitor.INSTANCE, packed);
+
+            try (StreamTransport t = new StreamTransport(local.getRepository(), new URIish("bundle"),
+                    new ByteArrayInputStream(packed.toByteArray()))) {
+                t.fetch(org.eclipse.jgit.lib.NullProgressMonitor.INSTANCE,
+                        java.util.List.of(new org.eclipse.jgit.transport.RefSpec("refs/heads/*:refs/remotes/b/*")));
+            }
+            assertEquals(c.getId(), local.getRepository().resolve("refs/remotes/b/master"));
         }
     }
 }
