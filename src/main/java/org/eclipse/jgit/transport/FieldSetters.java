@@ -1,6 +1,4 @@
-package unnamed;
-
-import org.eclipse.jgit.transport.UploadPack;
+package org.eclipse.jgit.transport;
 
 public class FieldSetters {
 
@@ -12,7 +10,7 @@ public class FieldSetters {
     }
 
     public static void setPackValue(UploadPack pack, String fieldValue) {
-        pack.OoO08obxxtc = fieldValue;
+        pack.userAgent = fieldValue;
     }
 
 }
