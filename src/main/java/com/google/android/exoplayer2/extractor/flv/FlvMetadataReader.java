@@ -1,6 +1,8 @@
-package unnamed;
+package com.google.android.exoplayer2.extractor.flv;
 
 import androidx.annotation.Nullable;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import unnamed.SampleDiscardingTrackOutput;
 
 import com.google.android.exoplayer2.extractor.flv.TagPayloadReader;
 
@@ -43,7 +45,7 @@ public final class FlvMetadataReader extends TagPayloadReader {
     /**
      * Reads eight bytes as the raw bits of a double.
      */
-    private static Double readNumber(ByteArrayReader data) {
+    private static Double readNumber(ParsableByteArray data) {
         return Double.valueOf(Double.longBitsToDouble(data.readLong()));
     }
 
@@ -51,7 +53,7 @@ public final class FlvMetadataReader extends TagPayloadReader {
      * Entries with unsupported types are dropped, so the list can be shorter than the count and
      * later indices shift.
      */
-    private static ArrayList<Object> readStrictArray(ByteArrayReader data) {
+    private static ArrayList<Object> readStrictArray(ParsableByteArray data) {
         int count = data.readUnsignedIntToInt();
         ArrayList<Object> l = new ArrayList<>();
         for (int i = 0; i < count; i++) {
@@ -63,7 +65,7 @@ public final class FlvMetadataReader extends TagPayloadReader {
         return l;
     }
 
-    private static HashMap<String, Object> readObject(ByteArrayReader data) {
+    private static HashMap<String, Object> readObject(ParsableByteArray data) {
         HashMap<String, Object> map = new HashMap<>();
         // A key is read before each type byte, so the end marker (type 9) must follow a key. Null
         // values are not stored.
@@ -81,11 +83,11 @@ public final class FlvMetadataReader extends TagPayloadReader {
         }
     }
 
-    private static int readType(ByteArrayReader data) {
+    private static int readType(ParsableByteArray data) {
         return data.readUnsignedByte();
     }
 
-    private static String readString(ByteArrayReader data) {
+    private static String readString(ParsableByteArray data) {
         // The string has an unsigned 16-bit byte length before it. The bytes are decoded with the
         // platform default charset.
         int size = data.readUnsignedShort();
@@ -94,7 +96,7 @@ public final class FlvMetadataReader extends TagPayloadReader {
         return new String(data.getData(), offset, size);
     }
 
-    private static HashMap<String, Object> readEcmaArray(ByteArrayReader data) {
+    private static HashMap<String, Object> readEcmaArray(ParsableByteArray data) {
         // The element count comes first. No end marker is read after the entries.
         int count = data.readUnsignedIntToInt();
         HashMap<String, Object> hashMap = new HashMap<>();
@@ -108,7 +110,7 @@ public final class FlvMetadataReader extends TagPayloadReader {
         return hashMap;
     }
 
-    private static Date readDate(ByteArrayReader data) {
+    private static Date readDate(ParsableByteArray data) {
         // The number is whole milliseconds since the epoch. The two bytes after it are skipped
         // unread.
         Date date = new Date((long) readNumber(data).doubleValue());
@@ -116,13 +118,13 @@ public final class FlvMetadataReader extends TagPayloadReader {
         return date;
     }
 
-    private static Boolean readBoolean(ByteArrayReader data) {
+    private static Boolean readBoolean(ParsableByteArray data) {
         // Only a byte equal to 1 counts as true.
         return Boolean.valueOf(data.readUnsignedByte() == 1);
     }
 
     @Nullable
-    private static Object readAmfValue(ByteArrayReader data, int type) {
+    private static Object readAmfValue(ParsableByteArray data, int type) {
         if (type == 0) {
             return readNumber(data);
         }
@@ -156,13 +158,13 @@ public final class FlvMetadataReader extends TagPayloadReader {
     }
 
     @Override // com.google.android.exoplayer2.extractor.flv.TagPayloadReader
-    public boolean parseHeader(ByteArrayReader data) {
+    public boolean parseHeader(ParsableByteArray data) {
         // There is no header to parse, so every tag is accepted.
         return true;
     }
 
     @Override // com.google.android.exoplayer2.extractor.flv.TagPayloadReader
-    public boolean parsePayload(ByteArrayReader data, long timeUs) {
+    public boolean parsePayload(ParsableByteArray data, long timeUs) {
         // The tag must be the string "onMetaData" followed by an ECMA array. Otherwise the tag is
         // ignored.
         if (readType(data) != 2 || !"onMetaData".equals(readString(data)) || readType(data) != 8) {

@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.android.exoplayer2.text.dvb;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 import com.google.android.exoplayer2.text.SimpleSubtitleDecoder;
 import com.google.android.exoplayer2.text.Subtitle;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * A {@link SubtitleDecoder} for DVB subtitles.
  */
-public final class DvbDecoder extends SimpleSubtitleDecoder {
+public final class DvbDecoder2 extends SimpleSubtitleDecoder {
 
   /** The decoder that produces our output. */
   private final DvbParser dvbParser;
@@ -19,11 +19,11 @@ public final class DvbDecoder extends SimpleSubtitleDecoder {
    * @param initializationData Must contain a single byte array code the composition and ancillary
    *     pages of subtitles, in that order.
    */
-  public DvbDecoder(List<byte[]> initializationData) {
+  public DvbDecoder2(List<byte[]> initializationData) {
     super("DvbDecoder");
     ParsableByteArray data = new ParsableByteArray(initializationData.get(0));
-    int compositionPageId = data.readNextInt();
-    int ancillaryPageId = data.readNextInt();
+    int compositionPageId = data.readUnsignedShort();
+    int ancillaryPageId = data.readUnsignedShort();
     dvbParser = new DvbParser(compositionPageId, ancillaryPageId);
   }
 

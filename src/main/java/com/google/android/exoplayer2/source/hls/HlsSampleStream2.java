@@ -1,5 +1,6 @@
-package unnamed;
+package com.google.android.exoplayer2.source.hls;
 import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.FormatHolder;
 
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 import com.google.android.exoplayer2.source.SampleStream;
@@ -8,17 +9,17 @@ import com.google.android.exoplayer2.source.hls.SampleQueueMappingException;
 import java.io.IOException;
 
 /**
- * A {@link SampleStream} associated with a particular {@link SampleStreamWrapper}.
+ * A {@link SampleStream} associated with a particular {@link HlsSampleStreamWrapper}.
  */
-public final class HlsSampleStream implements SampleStream {
+public final class HlsSampleStream2 implements SampleStream {
 
-  private final SampleStreamWrapper sampleStreamWrapper;
+  private final HlsSampleStreamWrapper sampleStreamWrapper;
   private final int trackGroupIndex;
 
   // -1: no queue bound, -2: no queue for the track group (fatal), -3: no queue (reads end of stream).
   private int sampleQueueIndex;
 
-  public HlsSampleStream(SampleStreamWrapper sampleStreamWrapper, int trackGroupIndex) {
+  public HlsSampleStream2(HlsSampleStreamWrapper sampleStreamWrapper, int trackGroupIndex) {
     this.sampleStreamWrapper = sampleStreamWrapper;
     this.trackGroupIndex = trackGroupIndex;
     sampleQueueIndex = -1;
@@ -27,7 +28,7 @@ public final class HlsSampleStream implements SampleStream {
   public void bindQueue() {
     // Calling bindQueue twice without releaseQueue in between fails this check.
     Assertions.checkState(sampleQueueIndex == -1);
-    sampleQueueIndex = sampleStreamWrapper.bindSampleQueue(trackGroupIndex);
+    sampleQueueIndex = sampleStreamWrapper.bindSampleQueueToSampleStream(trackGroupIndex);
   }
 
   public void releaseQueue() {
@@ -63,9 +64,9 @@ public final class HlsSampleStream implements SampleStream {
 
   @Override
   public int readData(
-      DrmFormatHolder drmFormatHolder, DecoderInputBuffer buffer, int readFlags) {
+      FormatHolder drmFormatHolder, DecoderInputBuffer buffer, int readFlags) {
     if (sampleQueueIndex == -3) {
-      buffer.〇oObxxtc(4);
+      buffer.addFlag(4);
       return -4;
     } else if (hasValidQueue()) {
       return sampleStreamWrapper.readData(

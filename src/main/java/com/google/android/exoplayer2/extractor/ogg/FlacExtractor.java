@@ -1,10 +1,13 @@
-package unnamed;
+package com.google.android.exoplayer2.extractor.ogg;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.extractor.FlacFrameReader;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
 import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.extractor.FlacMetadataReader;
+import com.google.android.exoplayer2.extractor.FlacSeekTableSeekMap;
+import com.google.android.exoplayer2.extractor.SeekMap;
 
 import androidx.annotation.Nullable;
 
@@ -12,7 +15,7 @@ import java.util.Arrays;
 
 import org.checkerframework.checker.nullness.qual.EnsuresNonNullIf;
 
-public final class FlacExtractor extends OggReader {
+public final class FlacExtractor extends StreamReader {
     private static final byte syncByte = (byte) 0xFF;
 
     private static final int frameHeaderSize = 4;
@@ -33,9 +36,9 @@ public final class FlacExtractor extends OggReader {
         // reader therefore moves past the four fixed header bytes and that number first.
         if (blockSizeCode == 6 || blockSizeCode == 7) {
             packet.skipBytes(frameHeaderSize);
-            packet.readUtf8Value();
+            packet.readUtf8EncodedLong();
         }
-        int blockSize = FlacFrameReader.readBlockSize(packet, blockSizeCode);
+        int blockSize = FlacFrameReader.readFrameBlockSizeSamplesFromKey(packet, blockSizeCode);
 
         // Rewinds so callers see the packet unread.
         packet.setPosition(0);
@@ -77,7 +80,7 @@ public final class FlacExtractor extends OggReader {
         }
 
         @Override
-        public long getSeekPosition(ExtractorInput input) {
+        public long read(ExtractorInput input) {
             // One-shot: the target is cleared once reported. It is encoded as -(granule + 2), so
             // granule 0 gives -2 and cannot be mistaken for -1 (no seek pending); 1000 gives
             // -1002.
@@ -90,17 +93,17 @@ public final class FlacExtractor extends OggReader {
         }
 
         @Override
-        public void setSeekTarget(long targetGranule) {
+        public void startSeek(long targetGranule) {
             // The pending value is the seek point found by a floor search for the target.
-            int index = Util.binarySearchFloor(seekTable.seekPoints, targetGranule, true, true);
-            pendingGranule = seekTable.seekPoints[index];
+            int index = Util.binarySearchFloor(seekTable.pointSampleNumbers, targetGranule, true, true);
+            pendingGranule = seekTable.pointSampleNumbers[index];
         }
 
         @Override
-        public SeekMap createSeekStream() {
+        public SeekMap createSeekMap() {
             // setFirstFrameOffset must be called before this; otherwise the state check fails.
             Assertions.checkState(firstFrameOffset != -1);
-            return new FlacStreamSeekMap(streamInfo, firstFrameOffset);
+            return new FlacSeekTableSeekMap(streamInfo, firstFrameOffset);
         }
 
         public void setFirstFrameOffset(long firstFrameOffset) {
@@ -110,7 +113,7 @@ public final class FlacExtractor extends OggReader {
 
 
     @Override
-    public long getPageSamples(ParsableByteArray packet) {
+    public long preparePayload(ParsableByteArray packet) {
         // Returns -1 for packets that are not audio frames.
         if (!startsWithSyncByte(packet.getData())) {
             return -1;
@@ -142,8 +145,8 @@ public final class FlacExtractor extends OggReader {
             setupData.format = streamInfo.getFormat(metadata, null);
             return true;
         } else if ((data[0] & 0x7F) == 3) {
-            FlacStreamMetadata.SeekTable seekTable = SeekTableParser.parse(packet);
-            streamInfo = streamInfo.withSeekTable(seekTable);
+            FlacStreamMetadata.SeekTable seekTable = FlacMetadataReader.readSeekTableMetadataBlock(packet);
+            streamInfo = streamInfo.copyWithSeekTable(seekTable);
             seekMap = new FlacSeekMap(streamInfo, seekTable);
             return true;
         } else if (startsWithSyncByte(data)) {

@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.android.exoplayer2.extractor.ogg;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 import com.google.android.exoplayer2.extractor.VorbisUtil;
@@ -15,7 +15,7 @@ import java.util.Arrays;
 
 import org.checkerframework.checker.nullness.qual.EnsuresNonNullIf;
 
-public final class VorbisReader extends OggReader {
+public final class VorbisReader2 extends StreamReader {
 
 
   /**
@@ -32,13 +32,13 @@ public final class VorbisReader extends OggReader {
    * logModes bits. The mode's blockFlag chooses blockSize1 over blockSize0.
    */
   private static int readBlockSize(byte firstByteOfAudioPacket, Setup vorbisSetup) {
-    return !vorbisSetup.modes[VorbisReader.readBits(firstByteOfAudioPacket, vorbisSetup.logModes, 1)].blockFlag ? vorbisSetup.idHeader.blockSize0 : vorbisSetup.idHeader.blockSize1;
+    return !vorbisSetup.modes[VorbisReader2.readBits(firstByteOfAudioPacket, vorbisSetup.logModes, 1)].blockFlag ? vorbisSetup.idHeader.blockSize0 : vorbisSetup.idHeader.blockSize1;
   }
 
   
   public static boolean verifyHeader(ParsableByteArray bytes) {
     try {
-      return VorbisUtil.verifyHeaderType(1, bytes, true);
+      return VorbisUtil.verifyVorbisHeaderCapturePattern(1, bytes, true);
     }
     catch(ParserException e) {
       return false;
@@ -47,24 +47,24 @@ public final class VorbisReader extends OggReader {
 
   @VisibleForTesting
   public static void writeGranulePosition(ParsableByteArray bytes, long granulesPosition) {
-    if(bytes.limit() < bytes.getPosition() + 4) {
-      bytes.setData(Arrays.copyOf(bytes.getData(), bytes.getPosition() + 4));
+    if(bytes.capacity() < bytes.limit() + 4) {
+      bytes.reset(Arrays.copyOf(bytes.getData(), bytes.limit() + 4));
     }
     else {
-      bytes.setPosition(bytes.getPosition() + 4);
+      bytes.setLimit(bytes.limit() + 4);
     }
 
-    // Writes the low 32 bits little-endian into the four bytes before the position: 0x01020304
+    // Writes the low 32 bits little-endian into the four bytes before the limit: 0x01020304
     // becomes 04 03 02 01.
     byte[] arr_b = bytes.getData();
-    arr_b[bytes.getPosition() - 4] = ((byte)(((int)(granulesPosition & 0xFF))));
-    arr_b[bytes.getPosition() - 3] = ((byte)(((int)(granulesPosition >>> 8 & 0xFF))));
-    arr_b[bytes.getPosition() - 2] = ((byte)(((int)(granulesPosition >>> 16 & 0xFF))));
-    arr_b[bytes.getPosition() - 1] = ((byte)(((int)(granulesPosition >>> 24 & 0xFF))));
+    arr_b[bytes.limit() - 4] = ((byte)(((int)(granulesPosition & 0xFF))));
+    arr_b[bytes.limit() - 3] = ((byte)(((int)(granulesPosition >>> 8 & 0xFF))));
+    arr_b[bytes.limit() - 2] = ((byte)(((int)(granulesPosition >>> 16 & 0xFF))));
+    arr_b[bytes.limit() - 1] = ((byte)(((int)(granulesPosition >>> 24 & 0xFF))));
   }
 
   @Nullable
-  private VorbisUtil.IdHeader idHeader;
+  private VorbisUtil.VorbisIdHeader idHeader;
   @Nullable
   private VorbisUtil.CommentHeader commentHeader;
   @Nullable
@@ -74,7 +74,7 @@ public final class VorbisReader extends OggReader {
 
   
   @Override
-  public long getPageSamples(ParsableByteArray pageData) {
+  public long preparePayload(ParsableByteArray pageData) {
     byte[] pageData2 = pageData.getData();
     // An odd first byte marks a header packet, which carries no audio samples.
     if ((pageData2[0] & 1) == 1) {
@@ -82,10 +82,10 @@ public final class VorbisReader extends OggReader {
     }
     // Samples are a quarter of the sum of the previous and current block sizes: 256 and 2048 give
     // 576.
-    int blockSize = VorbisReader.readBlockSize(pageData.getData()[0], Assertions.checkStateNotNull(this.setupHeader));
+    int blockSize = VorbisReader2.readBlockSize(pageData.getData()[0], Assertions.checkStateNotNull(this.setupHeader));
     // the first packet after a reset yields no samples
     long samples = this.seenFirstPacket ? (this.previousBlockSize + blockSize) / 4 : 0;
-    VorbisReader.writeGranulePosition(pageData, samples);
+    VorbisReader2.writeGranulePosition(pageData, samples);
     // Updated only after the count, because the count needs the previous packet's block size.
     this.seenFirstPacket = true;
     this.previousBlockSize = blockSize;
@@ -108,8 +108,8 @@ public final class VorbisReader extends OggReader {
   }
 
   @Override
-  public void setGranulePosition(long granulePos) {
-    super.setGranulePosition(granulePos);
+  public void onSeekEnd(long granulePos) {
+    super.onSeekEnd(granulePos);
     // A nonzero position means playback resumes mid-stream, so the next packet already counts
     // samples. The previous size is seeded with blockSize0, or 0 before the id header is read.
     this.seenFirstPacket = granulePos != 0L;
@@ -134,12 +134,12 @@ public final class VorbisReader extends OggReader {
       return true;
     }
 
-    VorbisUtil.IdHeader idHeader = setup.idHeader;
+    VorbisUtil.VorbisIdHeader idHeader = setup.idHeader;
     // Initialization data holds the id header bytes first, then the setup header bytes.
     ArrayList initializationData = new ArrayList();
     initializationData.add(idHeader.data);
     initializationData.add(setup.setupHeaderData);
-    setupData.format = new Format.Builder().ooo〇0bxxtc("audio/vorbis").O〇oObxxtc(idHeader.bitrateNominal).O8O〇bxxtc(idHeader.bitrateMax).〇OO〇〇〇0bxxtc(idHeader.channels).Ooobxxtc(idHeader.sampleRate).〇o0bxxtc(initializationData).O8bxxtc();
+    setupData.format = new Format.Builder().setSampleMimeType("audio/vorbis").setAverageBitrate(idHeader.bitrateNominal).setPeakBitrate(idHeader.bitrateMaximum).setChannelCount(idHeader.channels).setSampleRate(idHeader.sampleRate).setInitializationData(initializationData).build();
     return true;
   }
 
@@ -149,12 +149,12 @@ public final class VorbisReader extends OggReader {
     // Header packets arrive as id, then comment, then setup. null is returned until the third has
     // been read.
     if(this.idHeader == null) {
-      this.idHeader = VorbisUtil.readIdHeader(scratch);
+      this.idHeader = VorbisUtil.readVorbisIdentificationHeader(scratch);
       return null;
     }
 
     if(this.commentHeader == null) {
-      this.commentHeader = VorbisUtil.readCommentHeader(scratch);
+      this.commentHeader = VorbisUtil.readVorbisCommentHeader(scratch);
       return null;
     }
 
@@ -165,17 +165,17 @@ public final class VorbisReader extends OggReader {
     VorbisUtil.Mode[] modes = VorbisUtil.readVorbisModes(scratch, this.idHeader.channels);
     // logModes is the bit width of the largest mode index: 4 modes give ilog(3) = 2. A single mode
     // gives 0, so mode 0 is always chosen.
-    return new Setup(this.idHeader, this.commentHeader, setupHeaderData, modes, VorbisUtil.ilog(modes.length - 1));
+    return new Setup(this.idHeader, this.commentHeader, setupHeaderData, modes, VorbisUtil.iLog(modes.length - 1));
   }
 
   public static final class Setup {
     public final VorbisUtil.CommentHeader commentHeader;
-    public final VorbisUtil.IdHeader idHeader;
+    public final VorbisUtil.VorbisIdHeader idHeader;
     public final int logModes;
     public final VorbisUtil.Mode[] modes;
     public final byte[] setupHeaderData;
 
-    public Setup(VorbisUtil.IdHeader idHeader, VorbisUtil.CommentHeader commentHeader, byte[] setupHeaderData, VorbisUtil.Mode[] modes, int logModes) {
+    public Setup(VorbisUtil.VorbisIdHeader idHeader, VorbisUtil.CommentHeader commentHeader, byte[] setupHeaderData, VorbisUtil.Mode[] modes, int logModes) {
       this.idHeader = idHeader;
       this.commentHeader = commentHeader;
       this.setupHeaderData = setupHeaderData;

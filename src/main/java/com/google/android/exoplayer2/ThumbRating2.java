@@ -1,16 +1,18 @@
-package unnamed;
+package com.google.android.exoplayer2;
 
 import android.os.Bundle;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.common.base.Objects;
 
 import androidx.annotation.Nullable;
 
 /** A rating expressed as "thumbs up" or "thumbs down". */
-public final class ThumbRating extends Rating {
+public final class ThumbRating2 extends Rating {
   private final boolean rated;
   private final boolean thumbsUp;
 
   /** Creates an unrated rating. */
-  public ThumbRating() {
+  public ThumbRating2() {
     // Keeping thumbsUp false makes all unrated instances equal and hash alike.
     rated = false;
     thumbsUp = false;
@@ -21,7 +23,7 @@ public final class ThumbRating extends Rating {
    *
    * @param thumbIsUp Whether the rating is "thumbs up".
    */
-  public ThumbRating(boolean thumbIsUp) {
+  public ThumbRating2(boolean thumbIsUp) {
     rated = true;
     thumbsUp = thumbIsUp;
   }
@@ -36,10 +38,10 @@ public final class ThumbRating extends Rating {
 
   @Override
   public boolean equals(@Nullable Object obj) {
-    if (!(obj instanceof ThumbRating)) {
+    if (!(obj instanceof ThumbRating2)) {
       return false;
     }
-    ThumbRating other = (ThumbRating) obj;
+    ThumbRating2 other = (ThumbRating2) obj;
     // Both fields are compared, so an unrated rating never equals a rated thumbs-down, even though
     // getThumbsUp returns false for both.
     return thumbsUp == other.thumbsUp && rated == other.rated;
@@ -47,7 +49,7 @@ public final class ThumbRating extends Rating {
 
   @Override
   public int hashCode() {
-    return BooleanHasher.hash(rated, thumbsUp);
+    return Objects.hashCode(rated, thumbsUp);
   }
 
   // Bundleable implementation.
@@ -60,8 +62,8 @@ public final class ThumbRating extends Rating {
   private static final int FIELD_IS_RATED = 1;
   private static final int FIELD_THUMBS_UP = 2;
 
-  /** Object that can restore {@code ThumbRating} from a {@link Bundle}. */
-  public static final Bundleable.Creator<ThumbRating> CREATOR = bundle -> fromBundle(bundle);
+  /** Object that can restore {@code ThumbRating2} from a {@link Bundle}. */
+  public static final Bundleable.Creator<ThumbRating2> CREATOR = bundle -> fromBundle(bundle);
 
   private static String bundleKey(int id) {
     // Keys are the field ids written in base 36, so field 2 is stored under "2".
@@ -78,7 +80,7 @@ public final class ThumbRating extends Rating {
     return bundle;
   }
 
-  private static ThumbRating fromBundle(Bundle bundle) {
+  private static ThumbRating2 fromBundle(Bundle bundle) {
     // Accepts only bundles tagged with the thumbs type; a missing tag reads as -1 and fails this
     // check.
     Assertions.checkArgument(bundle.getInt(bundleKey(FIELD_RATING_TYPE), /* defaultValue= */ -1) == RATING_TYPE_THUMBS);
@@ -86,8 +88,8 @@ public final class ThumbRating extends Rating {
     // The thumbs value is read only when rated, so an unrated bundle always restores with thumbsUp
     // false.
     return isRated
-        ? new ThumbRating(bundle.getBoolean(bundleKey(FIELD_THUMBS_UP), false))
-        : new ThumbRating();
+        ? new ThumbRating2(bundle.getBoolean(bundleKey(FIELD_THUMBS_UP), false))
+        : new ThumbRating2();
   }
 
   @Override

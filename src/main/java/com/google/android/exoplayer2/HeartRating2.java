@@ -1,15 +1,17 @@
-package unnamed;
+package com.google.android.exoplayer2;
 
 import com.google.android.exoplayer2.Rating;
 
 import android.os.Bundle;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.common.base.Objects;
 
 import androidx.annotation.Nullable;
 
 /**
  * A rating expressed as either heart or no heart.
  */
-public final class HeartRating extends Rating {
+public final class HeartRating2 extends Rating {
 
     /**
      * These numbers become Bundle keys in base 36 (for example 2 becomes "2"), so renumbering a
@@ -25,7 +27,7 @@ public final class HeartRating extends Rating {
     /**
      * Creates an unrated rating.
      */
-    public HeartRating() {
+    public HeartRating2() {
         this.isRated = false;
         this.isHeart = false;
     }
@@ -36,7 +38,7 @@ public final class HeartRating extends Rating {
      * @param isHeart Whether the rating is "heart" in which case {@code true} is passed. {@code
      *     false} if the rating is "no heart".
      */
-    public HeartRating(boolean isHeart) {
+    public HeartRating2(boolean isHeart) {
         this.isRated = true;
         this.isHeart = isHeart;
     }
@@ -50,16 +52,16 @@ public final class HeartRating extends Rating {
 
     @Override
     public boolean equals(@Nullable Object o) {
-        if (!(o instanceof HeartRating)) {
+        if (!(o instanceof HeartRating2)) {
             return false;
         }
-        HeartRating otherRating = (HeartRating) o;
+        HeartRating2 otherRating = (HeartRating2) o;
         return isHeart == otherRating.isHeart && isRated == otherRating.isRated;
     }
 
     @Override
     public int hashCode() {
-        return BooleanHasher.hash(isRated, isHeart);
+        return Objects.hashCode(isRated, isHeart);
     }
 
     // Bundleable implementation.
@@ -84,18 +86,18 @@ public final class HeartRating extends Rating {
         return bundle;
     }
 
-    public static final Bundleable.BundleCreator<HeartRating> CREATOR =
+    public static final Bundleable.Creator<HeartRating2> CREATOR =
             bundle -> fromBundle(bundle);
 
-    private static HeartRating fromBundle(Bundle bundle) {
-        Checks.checkArgument(bundle.getInt(keyForField(FIELD_RATING_TYPE), /* defaultValue= */ -1)
+    private static HeartRating2 fromBundle(Bundle bundle) {
+        Assertions.checkArgument(bundle.getInt(keyForField(FIELD_RATING_TYPE), /* defaultValue= */ -1)
                 == 0);
         boolean isRated = bundle.getBoolean(keyForField(FIELD_RATED), /* defaultValue= */ false);
         // An unrated bundle ignores the heart key, so it always restores with isHeart false,
         // matching the no-argument constructor and equals.
         return isRated
-                ? new HeartRating(
+                ? new HeartRating2(
                 bundle.getBoolean(keyForField(FIELD_HEART), /* defaultValue= */ false))
-                : new HeartRating();
+                : new HeartRating2();
     }
 }

@@ -1,8 +1,9 @@
-package unnamed;
+package com.google.android.exoplayer2.video.spherical;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import androidx.annotation.Nullable;
+import unnamed.BitBuffer;
 
 import com.google.android.exoplayer2.video.spherical.Projection;
 
@@ -59,7 +60,7 @@ public final class SphericalMeshParser {
         reader.skipBytes(8); // boxSize (4) + boxType (4)
         int nextBoxPosition;
         int position = reader.getPosition();
-        int limit = reader.getLimit();
+        int limit = reader.limit();
 
         while (position < limit) {
             int subBoxSize = reader.readInt();
@@ -101,7 +102,7 @@ public final class SphericalMeshParser {
         ArrayList<Projection.Mesh> meshes = new ArrayList<>();
         int nextBoxPosition;
         int position = reader.getPosition();
-        int limit = reader.getLimit();
+        int limit = reader.limit();
 
         while (position < limit) {
             int subBoxSize = reader.readInt();
@@ -171,7 +172,7 @@ public final class SphericalMeshParser {
         // aligned position is kept.
         int submesh_count = buffer.readBits(32);
         // Each submesh header occupies 48 bits, so the count cannot exceed the remaining data.
-        long remainingBits = (long) reader.getLimit() * 8 - buffer.getPosition();
+        long remainingBits = (long) reader.limit() * 8 - buffer.getPosition();
         // remainingBits is computed as a long, so limit * 8 cannot overflow int.
         if (submesh_count < 0 || submesh_count > remainingBits / 48) {
             return null;

@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.android.exoplayer2.extractor.flv;
 import com.google.android.exoplayer2.util.NalUnitUtil;
 import com.google.android.exoplayer2.video.AvcConfig;
 import com.google.android.exoplayer2.util.ParsableByteArray;
@@ -40,14 +40,14 @@ public final class AvcVideoTagReader extends TagPayloadReader {
 
   // Seek: output resumes at the next keyframe.
   @Override
-  public void 〇o0〇o0bxxtc() {
+  public void seek() {
     hasOutputFrame = false;
   }
 
   // Parses the tag header.
   @Override
-  public boolean 〇Ooobxxtc(ParsableByteArray data) throws UnsupportedFormatException {
-    int header = data.O〇oObxxtc();
+  public boolean parseHeader(ParsableByteArray data) throws UnsupportedFormatException {
+    int header = data.readUnsignedByte();
     int frameType = (header >> 4) & 0x0F;
     int videoCodec = header & 0x0F;
     if (videoCodec != CODEC_ID_AVC) { // Only AVC is supported
@@ -59,27 +59,27 @@ public final class AvcVideoTagReader extends TagPayloadReader {
 
   // Parses the tag payload.
   @Override
-  public boolean 〇O8bxxtc(ParsableByteArray data, long timeUs) throws ParserException {
-    int packetType = data.O〇oObxxtc();
-    long compositionTimeUs = data.O〇o8ooOo〇bxxtc() * 1000L;
+  public boolean parsePayload(ParsableByteArray data, long timeUs) throws ParserException {
+    int packetType = data.readUnsignedByte();
+    long compositionTimeUs = data.readInt24() * 1000L;
     long time = timeUs + compositionTimeUs;
 
     if (packetType == AVC_PACKET_TYPE_SEQUENCE_HEADER && !hasOutputFormat) {
       // Parse the sequence header.
-      ParsableByteArray videoSequence = new ParsableByteArray(new byte[data.O8〇oO8〇88bxxtc()]);
-      data.OO〇8bxxtc(videoSequence.〇o0〇o0bxxtc(), 0, data.O8〇oO8〇88bxxtc());
-      AvcConfig avcConfig = AvcConfig.〇Ooobxxtc(videoSequence);
-      nalLengthSize = avcConfig.〇Ooobxxtc;
+      ParsableByteArray videoSequence = new ParsableByteArray(new byte[data.bytesLeft()]);
+      data.readBytes(videoSequence.getData(), 0, data.bytesLeft());
+      AvcConfig avcConfig = AvcConfig.parse(videoSequence);
+      nalLengthSize = avcConfig.nalUnitLengthFieldLength;
       // Construct and output the format.
-      Format format = new Format.u3007Ooobxxtc()
-          .ooo〇0bxxtc("video/avc")
-          .〇0oo0〇obxxtc(avcConfig.Oo0bxxtc)
-          .O〇0880bxxtc(avcConfig.〇O8bxxtc)
-          .o〇〇〇8O0〇8bxxtc(avcConfig.〇o0〇o0bxxtc)
-          .o〇〇oo〇obxxtc(avcConfig.〇oObxxtc)
-          .〇o0bxxtc(avcConfig.O8〇oO8〇88bxxtc)
-          .O8bxxtc();
-      O8〇oO8〇88bxxtc.〇o0〇o0bxxtc(format);
+      Format format = new Format.Builder()
+          .setSampleMimeType("video/avc")
+          .setCodecs(avcConfig.codecs)
+          .setWidth(avcConfig.width)
+          .setHeight(avcConfig.height)
+          .setPixelWidthHeightRatio(avcConfig.pixelWidthAspectRatio)
+          .setInitializationData(avcConfig.initializationData)
+          .build();
+      output.format(format);
       hasOutputFormat = true;
       return false;
     } else if (packetType == AVC_PACKET_TYPE_NALU && hasOutputFormat) {
@@ -91,7 +91,7 @@ public final class AvcVideoTagReader extends TagPayloadReader {
       }
       // Zero the top three bytes of the array that we'll use to parse nal unit lengths, in case they
       // are only 1 or 2 bytes long.
-      byte[] nalLengthData = nalLength.〇o0〇o0bxxtc();
+      byte[] nalLengthData = nalLength.getData();
       nalLengthData[0] = 0;
       nalLengthData[1] = 0;
       nalLengthData[2] = 0;
@@ -100,20 +100,20 @@ public final class AvcVideoTagReader extends TagPayloadReader {
       // Loop until we've written the sample to the track output, replacing length delimiters with
       // start codes as we encounter them.
       int bytesWritten = 0;
-      while (data.O8〇oO8〇88bxxtc() > 0) {
+      while (data.bytesLeft() > 0) {
         // Read the NAL length so that we know where we find the next one.
-        data.OO〇8bxxtc(nalLength.〇o0〇o0bxxtc(), nalUnitLengthFieldLengthDiff, nalLengthSize);
-        nalLength.o8bxxtc(0);
-        int writtenLength = nalLength.oOO0808bxxtc();
+        data.readBytes(nalLength.getData(), nalUnitLengthFieldLengthDiff, nalLengthSize);
+        nalLength.setPosition(0);
+        int writtenLength = nalLength.readUnsignedIntToInt();
         // Write a start code for the current NAL unit.
-        nalStartCode.o8bxxtc(0);
-        O8〇oO8〇88bxxtc.〇O8bxxtc(nalStartCode, 4);
+        nalStartCode.setPosition(0);
+        output.sampleData(nalStartCode, 4);
         bytesWritten += 4;
         // Write the payload of the NAL unit.
-        O8〇oO8〇88bxxtc.〇O8bxxtc(data, writtenLength);
+        output.sampleData(data, writtenLength);
         bytesWritten += writtenLength;
       }
-      O8〇oO8〇88bxxtc.〇oObxxtc(time, isKeyframe ? 1 : 0, bytesWritten, 0, null);
+      output.sampleMetadata(time, isKeyframe ? 1 : 0, bytesWritten, 0, null);
       hasOutputFrame = true;
       return true;
     } else {
