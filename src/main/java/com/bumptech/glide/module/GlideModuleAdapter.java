@@ -1,4 +1,4 @@
-package unnamed;
+package com.bumptech.glide.module;
 
 import android.content.Context;
 

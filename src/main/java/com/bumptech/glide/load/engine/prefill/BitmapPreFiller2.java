@@ -1,4 +1,4 @@
-package unnamed;
+package com.bumptech.glide.load.engine.prefill;
 
 import android.graphics.Bitmap;
 import android.os.Handler;
@@ -9,16 +9,21 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.util.Util;
 import java.security.MessageDigest;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import unnamed.CacheKey;
 
 /**
  * Runs prefill in batches on the handler's thread, which is the main looper by default. It reposts
  * itself with a growing delay while keys remain and it has not been cancelled.
  */
-public final class BitmapPreFiller implements Runnable {
+public final class BitmapPreFiller2 implements Runnable {
   @VisibleForTesting
   public static final String tag = "PreFillRunner";
 
@@ -41,25 +46,25 @@ public final class BitmapPreFiller implements Runnable {
   private static final Clock defaultClock = new Clock();
 
   private final BitmapPool bitmapPool;
-  private final MemoryCache2 memoryCache;
+  private final MemoryCache memoryCache;
   private final PreFillQueue keyPool;
   private final Clock clock;
   private final Handler handler;
-  private final Set<BitmapKey> allocatedKeys = new HashSet<>();
+  private final Set<PreFillType> allocatedKeys = new HashSet<>();
 
   private long delayMs = initialDelayMs;
   private boolean cancelled;
 
 
-  public BitmapPreFiller(
-      BitmapPool bitmapPool, MemoryCache2 memoryCache, PreFillQueue keyPool) {
+  public BitmapPreFiller2(
+      BitmapPool bitmapPool, MemoryCache memoryCache, PreFillQueue keyPool) {
     this(bitmapPool, memoryCache, keyPool, defaultClock, new Handler(Looper.getMainLooper()));
   }
 
   @VisibleForTesting
-  public BitmapPreFiller(
+  public BitmapPreFiller2(
       BitmapPool bitmapPool,
-      MemoryCache2 memoryCache,
+      MemoryCache memoryCache,
       PreFillQueue keyPool, Clock clock,
       Handler handler) {
 
@@ -106,7 +111,7 @@ public final class BitmapPreFiller implements Runnable {
     long start = clock.now();
 
     while (!keyPool.isEmpty() && !isTimeBudgetExceeded(start)) {
-      BitmapKey key = keyPool.remove();
+      PreFillType key = keyPool.remove();
       final Bitmap bitmap;
       // Only the first occurrence of a key takes a bitmap from the pool; later repeats get a newly
       // created bitmap.
@@ -118,7 +123,7 @@ public final class BitmapPreFiller implements Runnable {
             Bitmap.createBitmap(key.getWidth(), key.getHeight(), key.getConfig());
       }
 
-      final int size = HashUtil.getBitmapByteSize(bitmap);
+      final int size = Util.getBitmapByteSize(bitmap);
       // The bitmap is cached only if it fits in the cache's remaining space. Otherwise it goes
       // back to the pool.
       if (getFreeMemoryCacheBytes() >= size) {

@@ -1,4 +1,4 @@
-package unnamed;
+package com.qmuiteam.qmui.skin;
 
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -12,13 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qmuiteam.qmui.R;
 import com.qmuiteam.qmui.skin.QMUISkinManager;
+import com.qmuiteam.qmui.skin.defaultAttr.IQMUISkinDefaultAttrProvider;
+import unnamed.Logs;
+import unnamed.ThemeAttrHelper;
 
 public class SkinViewHelper {
     /**
      * Shared, mutable attribute holder: applySkin fills it, reads it and resets it, so it must
      * only be used from the main thread.
      */
-    public static SkinAttrs defaultAttrs = SkinAttrs.getInstance();
+    public static QMUISkinValueBuilder defaultAttrs = QMUISkinValueBuilder.acquire();
 
     /**
      * 获取 View 当前皮肤的 index，没有皮肤信息时返回 -1
@@ -26,10 +29,10 @@ public class SkinViewHelper {
      * @return index
      */
     public static int getSkinIndex(@NonNull View view) {
-        QMUISkinManager.u3007Obxxtc skinInfo = QMUISkinManager.〇8〇0bxxtc(view);
+        QMUISkinManager.ViewSkinCurrent skinInfo = QMUISkinManager.getViewSkinCurrent(view);
 
         // -1 means the view carries no skin info; any other value is the stored index as is.
-        return skinInfo == null ? -1 : skinInfo.〇Ooobxxtc;
+        return skinInfo == null ? -1 : skinInfo.index;
     }
 
     /**
@@ -39,7 +42,7 @@ public class SkinViewHelper {
      * @param view     想要被监听的 View
      * @param listener 被触发时的回调
      */
-    public static void setSkinApplyListener(@NonNull View view, @Nullable SkinApplyListener listener) {
+    public static void setSkinApplyListener(@NonNull View view, @Nullable IQMUISkinApplyListener listener) {
         // A null listener is stored as a null tag, which getSkinApplyListener then reports as no
         // listener.
         view.setTag(R.id.qmui_skin_apply_listener, listener);
@@ -49,11 +52,11 @@ public class SkinViewHelper {
      * 获取 View 当前皮肤对应的 Theme，没有有效的皮肤 index 时返回 Context 的 Theme
      */
     public static Resources.Theme getSkinTheme(@NonNull View view) {
-        QMUISkinManager.u3007Obxxtc skinInfo = QMUISkinManager.〇8〇0bxxtc(view);
+        QMUISkinManager.ViewSkinCurrent skinInfo = QMUISkinManager.getViewSkinCurrent(view);
         // A negative index counts as no valid skin, so the view falls back to its Context theme,
         // as it does with no skin info.
-        if (skinInfo != null && skinInfo.〇Ooobxxtc >= 0) {
-            return QMUISkinManager.〇O8O00oo〇bxxtc(skinInfo.O8〇oO8〇88bxxtc, view.getContext()).O〇〇〇obxxtc(skinInfo.〇Ooobxxtc);
+        if (skinInfo != null && skinInfo.index >= 0) {
+            return QMUISkinManager.of(skinInfo.managerName, view.getContext()).getTheme(skinInfo.index);
         }
         return view.getContext().getTheme();
     }
@@ -66,13 +69,13 @@ public class SkinViewHelper {
      * @param applier  向 defaultAttrs 写入皮肤属性
      */
     @MainThread
-    public static void applySkin(@NonNull View view, SkinApplier applier) {
+    public static void applySkin(@NonNull View view, SkinWriter applier) {
         // The applier must write before the value is read, and the reset must come after, so the
         // next caller starts from empty attributes.
-        applier.setAttrs(defaultAttrs);
-        String skinValue = defaultAttrs.getSkinValue();
+        applier.write(defaultAttrs);
+        String skinValue = defaultAttrs.build();
         setSkinValue(view, skinValue);
-        defaultAttrs.reset();
+        defaultAttrs.clear();
     }
 
     /**
@@ -80,9 +83,9 @@ public class SkinViewHelper {
      * @param view 皮肤所应用到的目标 View
      * @param attrs  目标皮肤属性
      */
-    public static void applySkinAttrs(@NonNull View view, SkinAttrs attrs) {
+    public static void applySkinAttrs(@NonNull View view, QMUISkinValueBuilder attrs) {
         // Unlike applySkin, the passed attrs are never reset; the caller keeps ownership of them.
-        String skinValue = attrs.getSkinValue();
+        String skinValue = attrs.build();
         setSkinValue(view, skinValue);
     }
 
@@ -93,14 +96,14 @@ public class SkinViewHelper {
      * @param source 源 view
      */
     public static void copySkin(@NonNull View target, @NonNull View source) {
-        QMUISkinManager.u3007Obxxtc sourceSkinInfo = QMUISkinManager.〇8〇0bxxtc(source);
+        QMUISkinManager.ViewSkinCurrent sourceSkinInfo = QMUISkinManager.getViewSkinCurrent(source);
         // Nothing is copied when the source has no skin info or its info equals the target's by
         // equals.
-        if (sourceSkinInfo == null || sourceSkinInfo.equals(QMUISkinManager.〇8〇0bxxtc(target))) {
+        if (sourceSkinInfo == null || sourceSkinInfo.equals(QMUISkinManager.getViewSkinCurrent(target))) {
             return;
         }
-        QMUISkinManager.〇O8O00oo〇bxxtc(sourceSkinInfo.O8〇oO8〇88bxxtc, target.getContext())
-                .OO〇8bxxtc(target, sourceSkinInfo.〇Ooobxxtc);
+        QMUISkinManager.of(sourceSkinInfo.managerName, target.getContext())
+                .dispatch(target, sourceSkinInfo.index);
     }
 
     public static void logUnsupported(View view, String attr) {
@@ -114,7 +117,7 @@ public class SkinViewHelper {
         refreshSkin(view);
     }
 
-    public static void setSkinDefaultAttrProvider(@NonNull View view, SkinAttrSource provider) {
+    public static void setSkinDefaultAttrProvider(@NonNull View view, IQMUISkinDefaultAttrProvider provider) {
         view.setTag(R.id.qmui_skin_default_attr_provider, provider);
     }
     /**
@@ -141,23 +144,23 @@ public class SkinViewHelper {
      * Tag used by logUnsupported.
      */
     private static final String TAG = "QMUISkinManager";
-    public static void applyRecyclerSkin(@NonNull RecyclerView view, DataSource2 dataProvider) {
-        QMUISkinManager.u3007Obxxtc skinInfo = QMUISkinManager.〇8〇0bxxtc(view);
+    public static void applyRecyclerSkin(@NonNull RecyclerView view, IQMUISkinHandlerDecoration dataProvider) {
+        QMUISkinManager.ViewSkinCurrent skinInfo = QMUISkinManager.getViewSkinCurrent(view);
         // RecyclerView without skin info is left untouched.
         if (skinInfo != null) {
-            QMUISkinManager.〇O8O00oo〇bxxtc(skinInfo.O8〇oO8〇88bxxtc, view.getContext())
-                    .o8o0bxxtc(view, dataProvider, skinInfo.〇Ooobxxtc);
+            QMUISkinManager.of(skinInfo.managerName, view.getContext())
+                    .refreshRecyclerDecoration(view, dataProvider, skinInfo.index);
         }
     }
     /**
      * 从 view 的 tag 中取出皮肤应用监听器，没有时返回 null
      */
     @Nullable
-    public static SkinApplyListener getSkinApplyListener(@NonNull View view) {
+    public static IQMUISkinApplyListener getSkinApplyListener(@NonNull View view) {
         Object o = view.getTag(R.id.qmui_skin_apply_listener);
         // A tag of any other type, or no tag, yields null rather than a cast failure.
-        if (o instanceof SkinApplyListener) {
-            return (SkinApplyListener) o;
+        if (o instanceof IQMUISkinApplyListener) {
+            return (IQMUISkinApplyListener) o;
         }
         return null;
     }
@@ -184,13 +187,13 @@ public class SkinViewHelper {
      * 按 View 当前的皮肤信息刷新皮肤
      */
     public static void refreshSkin(@NonNull View view) {
-        QMUISkinManager.u3007Obxxtc skinInfo = QMUISkinManager.〇8〇0bxxtc(view);
+        QMUISkinManager.ViewSkinCurrent skinInfo = QMUISkinManager.getViewSkinCurrent(view);
         // No skin info means there is nothing to refresh.
         if (skinInfo == null) {
             return;
         }
-        QMUISkinManager.〇O8O00oo〇bxxtc(skinInfo.O8〇oO8〇88bxxtc, view.getContext())
-                .o〇0〇8o〇bxxtc(view, skinInfo.〇Ooobxxtc);
+        QMUISkinManager.of(skinInfo.managerName, view.getContext())
+                .refreshTheme(view, skinInfo.index);
     }
 
     public static void setIgnoreApply(@NonNull View view, boolean ignoreApply) {

@@ -1,4 +1,4 @@
-package unnamed;
+package androidx.room;
 
 import androidx.arch.core.util.Function;
 import androidx.room.RoomDatabase;
@@ -26,7 +26,7 @@ public final class DatabaseApplyFunction implements Function {
     @Override
     public final Object apply(Object db) {
         // The result of apply is always null, so callers only get the effect on the database.
-        database.〇Ooobxxtc((SupportSQLiteDatabase) db);
+        database.internalInitInvalidationTracker((SupportSQLiteDatabase) db);
         return null;
     }
 }

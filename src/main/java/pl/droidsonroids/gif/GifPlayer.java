@@ -1,4 +1,4 @@
-package unnamed;
+package pl.droidsonroids.gif;
 
 import androidx.annotation.FloatRange;
 import androidx.annotation.IntRange;
@@ -7,33 +7,34 @@ import androidx.annotation.Nullable;
 import java.io.IOException;
 
 import pl.droidsonroids.gif.GifInfoHandle;
+import unnamed.SlotState;
 
 public class GifPlayer {
     private final GifInfoHandle handle;
 
-    public GifPlayer(GifSource source, @Nullable SlotState slotState) throws IOException {
+    public GifPlayer(InputSource source, @Nullable SlotState slotState) throws IOException {
         if (slotState == null) {
             slotState = new SlotState();
         }
-        this.handle = source.openHandle();
-        handle.oOO0808bxxtc(slotState.slot, slotState.enabled);
-        handle.〇oO00Obxxtc();
+        this.handle = source.open();
+        handle.setOptions(slotState.slot, slotState.enabled);
+        handle.initTexImageDescriptor();
     }
 
     public int getCurrentPosition() {
-        return handle.〇o0〇o0bxxtc();
+        return handle.getCurrentPosition();
     }
 
     public void setSpeedFactor(@FloatRange(from = 0, fromInclusive = false) float factor) {
-        handle.o〇0〇OoObxxtc(factor);
+        handle.setSpeedFactor(factor);
     }
 
     public int getCurrentLoop() {
-        return handle.O〇〇〇obxxtc();
+        return handle.getCurrentLoop();
     }
 
     public void reset() {
-        handle.〇8o00〇bxxtc();
+        handle.reset();
     }
 
     /**
@@ -49,38 +50,38 @@ public class GifPlayer {
     }
 
     public void stop() {
-        handle.〇8OOObxxtc();
+        handle.stopDecoderThread();
     }
 
     public void setLoopCount(@IntRange(from = 0) int loopCount) {
-        handle.〇OO〇〇〇0bxxtc(loopCount);
+        handle.setLoopCount(loopCount);
     }
 
     public int getFrameDuration(@IntRange(from = 0) int index) {
-        return handle.〇o〇0O〇0Obxxtc(index);
+        return handle.getFrameDuration(index);
     }
 
     public void setSize(int width, int height) {
-        handle.〇8〇0bxxtc(width, height);
+        handle.glTexImage2D(width, height);
     }
 
     public int getWidth() {
-        return handle.〇Obxxtc();
+        return handle.getWidth();
     }
 
     public int getHeight() {
-        return handle.〇〇bxxtc();
+        return handle.getHeight();
     }
 
     public int getNumberOfFrames() {
-        return handle.Oobxxtc();
+        return handle.getNumberOfFrames();
     }
 
     public void setBufferSize(int width, int height) {
-        handle.〇O8O00oo〇bxxtc(width, height);
+        handle.glTexSubImage2D(width, height);
     }
 
     public void recycle() {
-        if (null != handle) handle.〇o08obxxtc();
+        if (null != handle) handle.recycle();
     }
 }
