@@ -1,34 +1,38 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.TaskQueue;
 import com.liulishuo.filedownloader.message.MessageSnapshot;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
+import com.liulishuo.filedownloader.util.FileDownloadLog;
 
 import java.util.List;
 
-public class MessageDispatcher implements EventBus.MessageHandler {
+public class MessageDispatcher implements MessageSnapshotFlow.MessageReceiver {
 
-    private boolean dispatchSnapshot(List<DownloadTask2.TaskPoolItem> list, MessageSnapshot messageSnapshot) {
+    private boolean dispatchSnapshot(List<BaseDownloadTask.IRunningTask> list, MessageSnapshot messageSnapshot) {
         if (list.size() > 1 && messageSnapshot.getStatus() == -3) {
-            for (DownloadTask2.TaskPoolItem taskPoolItem : list) {
-                synchronized (taskPoolItem.getAttachment()) {
-                    if (taskPoolItem.getCallbackHolder().handleCompleted(messageSnapshot)) {
+            for (BaseDownloadTask.IRunningTask taskPoolItem : list) {
+                synchronized (taskPoolItem.getPauseLock()) {
+                    if (taskPoolItem.getMessageHandler().updateMoreLikelyCompleted(messageSnapshot)) {
                         DebugLog.debug(this, StringCipher.encrypt(""));
                         return true;
                     }
                 }
             }
         }
-        for (DownloadTask2.TaskPoolItem taskPoolItem2 : list) {
-            synchronized (taskPoolItem2.getAttachment()) {
-                if (taskPoolItem2.getCallbackHolder().handleOther(messageSnapshot)) {
+        for (BaseDownloadTask.IRunningTask taskPoolItem2 : list) {
+            synchronized (taskPoolItem2.getPauseLock()) {
+                if (taskPoolItem2.getMessageHandler().updateKeepFlow(messageSnapshot)) {
                     DebugLog.debug(this, StringCipher.encrypt(""));
                     return true;
                 }
             }
         }
         if (-4 == messageSnapshot.getStatus()) {
-            for (DownloadTask2.TaskPoolItem taskPoolItem3 : list) {
-                synchronized (taskPoolItem3.getAttachment()) {
-                    if (taskPoolItem3.getCallbackHolder().handleWarn(messageSnapshot)) {
+            for (BaseDownloadTask.IRunningTask taskPoolItem3 : list) {
+                synchronized (taskPoolItem3.getPauseLock()) {
+                    if (taskPoolItem3.getMessageHandler().updateSameFilePathTaskRunning(messageSnapshot)) {
                         DebugLog.debug(this, StringCipher.encrypt(""));
                         return true;
                     }
@@ -36,34 +40,34 @@ public class MessageDispatcher implements EventBus.MessageHandler {
             }
         }
         if (list.size() == 1) {
-            DownloadTask2.TaskPoolItem taskPoolItem4 = list.get(0);
-            synchronized (taskPoolItem4.getAttachment()) {
+            BaseDownloadTask.IRunningTask taskPoolItem4 = list.get(0);
+            synchronized (taskPoolItem4.getPauseLock()) {
                 DebugLog.debug(this, StringCipher.encrypt(""));
-                return taskPoolItem4.getCallbackHolder().handleSingle(messageSnapshot);
+                return taskPoolItem4.getMessageHandler().updateKeepAhead(messageSnapshot);
             }
         }
         return false;
     }
 
     @Override
-    public void handleMessage(MessageSnapshot messageSnapshot) {
+    public void receive(MessageSnapshot messageSnapshot) {
         synchronized (Integer.toString(messageSnapshot.getId()).intern()) {
-            List<DownloadTask2.TaskPoolItem> activeTasks = TaskQueue.getInstance().getActiveTasks(messageSnapshot.getId());
+            List<BaseDownloadTask.IRunningTask> activeTasks = TaskQueue.getInstance().getActiveTasks(messageSnapshot.getId());
             if (activeTasks.size() > 0) {
-                DownloadTask2 origin = activeTasks.get(0).getOrigin();
+                BaseDownloadTask origin = activeTasks.get(0).getOrigin();
                 if (DebugLog.enabled) {
                     DebugLog.debug(this, StringCipher.encrypt(""), messageSnapshot.getId(), origin.getStatus(), messageSnapshot.getStatus(), activeTasks.size());
                 }
                 if (!dispatchSnapshot(activeTasks, messageSnapshot)) {
                     StringBuilder sb = new StringBuilder(StringCipher.encrypt("") + messageSnapshot.getId() + StringCipher.encrypt("") + ((int) messageSnapshot.getStatus()) + StringCipher.encrypt("") + activeTasks.size());
-                    for (DownloadTask2.TaskPoolItem taskPoolItem : activeTasks) {
+                    for (BaseDownloadTask.IRunningTask taskPoolItem : activeTasks) {
                         sb.append(StringCipher.encrypt(""));
                         sb.append(taskPoolItem.getOrigin().getStatus());
                     }
-                    DebugLog.error(this, sb.toString());
+                    FileDownloadLog.e(this, sb.toString());
                 }
             } else {
-                DebugLog.error(this, StringCipher.encrypt(""), messageSnapshot.getStatus());
+                FileDownloadLog.e(this, StringCipher.encrypt(""), messageSnapshot.getStatus());
             }
         }
     }

@@ -1,4 +1,4 @@
-package unnamed;
+package com.liulishuo.filedownloader.services;
 
 import android.app.Notification;
 import android.content.Intent;
@@ -6,15 +6,20 @@ import android.os.IBinder;
 import android.os.RemoteCallbackList;
 import android.os.RemoteException;
 
+import com.liulishuo.filedownloader.i.IFileDownloadIPCCallback;
+import com.liulishuo.filedownloader.i.IFileDownloadIPCService;
 import com.liulishuo.filedownloader.message.MessageSnapshot;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.model.FileDownloadHeader;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.liulishuo.filedownloader.util.FileDownloadLog;
 
 import java.lang.ref.WeakReference;
+import unnamed.StringCipher;
 
-public class DownloadServiceBinder extends AidlBase.AidlBaseStub implements SnapshotDispatcher.MessageHandler, ServiceCallbacks {
+public class DownloadServiceBinder extends IFileDownloadIPCService.Stub implements MessageSnapshotFlow.MessageReceiver, IFileDownloadServiceHandler {
 
-    private final RemoteCallbackList<DownloadCallback2> callbacks;
+    private final RemoteCallbackList<IFileDownloadIPCCallback> callbacks;
     private final WeakReference<FileDownloadService> serviceRef;
     private final DownloadTaskManager taskManager;
 
@@ -22,7 +27,7 @@ public class DownloadServiceBinder extends AidlBase.AidlBaseStub implements Snap
         this.callbacks = new RemoteCallbackList<>();
         this.serviceRef = weakReference;
         this.taskManager = taskManager;
-        SnapshotDispatcher.getInstance().setListener(this);
+        MessageSnapshotFlow.getImpl().setReceiver(this);
     }
 
 
@@ -32,11 +37,11 @@ public class DownloadServiceBinder extends AidlBase.AidlBaseStub implements Snap
         while (i < beginBroadcast) {
             try {
                 try {
-                    this.callbacks.getBroadcastItem(i).onSnapshot(snapshot);
+                    this.callbacks.getBroadcastItem(i).callback(snapshot);
                     i++;
                     continue;
                 } catch (RemoteException e) {
-                    TaskLog.error(this, e, StringCipher.encrypt(""));
+                    FileDownloadLog.e(this, e, StringCipher.encrypt(""));
                 }
             } catch (Throwable th2) {
                 this.callbacks.finishBroadcast();
@@ -51,22 +56,22 @@ public class DownloadServiceBinder extends AidlBase.AidlBaseStub implements Snap
     }
 
     @Override
-    public boolean isTaskRunning(int i) throws RemoteException {
+    public boolean pause(int i) throws RemoteException {
         return this.taskManager.pause(i);
     }
 
     @Override
-    public boolean isTaskPending(int i) throws RemoteException {
-        return this.taskManager.isTaskRunning(i);
+    public boolean setMaxNetworkThreadCount(int i) throws RemoteException {
+        return this.taskManager.setMaxNetworkThreadCount(i);
     }
 
     @Override
-    public boolean checkTaskStatus(String str, String str2) throws RemoteException {
+    public boolean checkDownloading(String str, String str2) throws RemoteException {
         return this.taskManager.isCompletedByPath(str, str2);
     }
 
     @Override
-    public void unregisterCallback(DownloadCallback2 downloadCallback2) throws RemoteException {
+    public void unregisterCallback(IFileDownloadIPCCallback downloadCallback2) throws RemoteException {
         this.callbacks.unregister(downloadCallback2);
     }
 
@@ -76,13 +81,13 @@ public class DownloadServiceBinder extends AidlBase.AidlBaseStub implements Snap
     }
 
     @Override
-    public void dispatchSnapshot(MessageSnapshot messageSnapshot) {
+    public void receive(MessageSnapshot messageSnapshot) {
         broadcastSnapshot(messageSnapshot);
     }
 
     @Override
     public void onDestroy() {
-        SnapshotDispatcher.getInstance().setListener(null);
+        MessageSnapshotFlow.getImpl().setReceiver(null);
     }
 
     @Override
@@ -110,38 +115,38 @@ public class DownloadServiceBinder extends AidlBase.AidlBaseStub implements Snap
     }
 
     @Override
-    public void registerCallback(DownloadCallback2 callback) throws RemoteException {
+    public void registerCallback(IFileDownloadIPCCallback callback) throws RemoteException {
         this.callbacks.register(callback);
     }
 
     @Override
-    public long getDownloadedBytes(int i) throws RemoteException {
-        return this.taskManager.getSoFarBytes(i);
+    public long getTotal(int i) throws RemoteException {
+        return this.taskManager.getTotal(i);
     }
 
     @Override
-    public boolean isTaskDownloading(int taskId) throws RemoteException {
+    public boolean clearTaskData(int taskId) throws RemoteException {
         return this.taskManager.remove(taskId);
     }
 
     @Override
-    public void clearAllTasks() throws RemoteException {
+    public void clearAllTaskData() throws RemoteException {
         this.taskManager.clear();
     }
 
     @Override
-    public byte getTaskStatus(int i) throws RemoteException {
+    public byte getStatus(int i) throws RemoteException {
         return this.taskManager.getStatus(i);
     }
 
     @Override
-    public void startTask(String url, String path, boolean isDirectory, int downloadTimes, int headerResult, int callbackProgressTimes, boolean multi, FileDownloadHeader headers, boolean forceReDownload) throws RemoteException {
+    public void start(String url, String path, boolean isDirectory, int downloadTimes, int headerResult, int callbackProgressTimes, boolean multi, FileDownloadHeader headers, boolean forceReDownload) throws RemoteException {
         this.taskManager.start(url, path, isDirectory, downloadTimes, headerResult, callbackProgressTimes, multi, headers, forceReDownload);
     }
 
     @Override
-    public long getTaskTotalBytes(int i) throws RemoteException {
-        return this.taskManager.getTotalBytes(i);
+    public long getSofar(int i) throws RemoteException {
+        return this.taskManager.getSoFar(i);
     }
 
     @Override

@@ -1,8 +1,11 @@
-package unnamed;
+package com.liulishuo.filedownloader;
 
 import com.liulishuo.filedownloader.message.MessageSnapshot;
 
-import unnamed.DownloadTask.TaskPoolItem;
+import com.liulishuo.filedownloader.BaseDownloadTask.IRunningTask;
+import com.liulishuo.filedownloader.message.MessageSnapshotTaker;
+import com.liulishuo.filedownloader.util.FileDownloadLog;
+import unnamed.StringCodec;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,17 +36,17 @@ public class TaskQueue {
     private TaskQueue() {
     }
 
-    private final ArrayList<TaskPoolItem> tasks = new ArrayList<>();
+    private final ArrayList<IRunningTask> tasks = new ArrayList<>();
 
     /**
      * 非待结束的任务先回收，监听仍有效时入队
      */
-    public void offer(final TaskPoolItem item) {
-        if (!item.getOrigin().isPendingFinish()) {
-            item.recycle();
+    public void offer(final IRunningTask item) {
+        if (!item.getOrigin().isAttached()) {
+            item.setAttachKeyDefault();
         }
 
-        if (item.getCallbackHolder().getListener().isAlive()) {
+        if (item.getMessageHandler().getMessenger().notifyBegin()) {
             enqueue(item);
         }
 
@@ -52,12 +55,12 @@ public class TaskQueue {
     /*
      * 获取指定 id 下未结束、且状态不为 0 和 10 的任务
      */
-    public List<TaskPoolItem> getActiveTasks(int id) {
-        List<TaskPoolItem> list = new ArrayList<>();
+    public List<IRunningTask> getActiveTasks(int id) {
+        List<IRunningTask> list = new ArrayList<>();
         synchronized (tasks) {
             byte status;
-            for (TaskPoolItem item : tasks) {
-                if (!item.isAtIndex(id)) continue;
+            for (IRunningTask item : tasks) {
+                if (!item.is(id)) continue;
                 if (item.isOver()) continue;
 
                 status = item.getOrigin().getStatus();
@@ -72,8 +75,8 @@ public class TaskQueue {
     public int countTasks(int id) {
         synchronized (tasks) {
             int counter = 0;
-            for (TaskPoolItem item : tasks) {
-                if (item.isAtIndex(id)) {
+            for (IRunningTask item : tasks) {
+                if (item.is(id)) {
                     counter++;
                 }
             }
@@ -82,9 +85,9 @@ public class TaskQueue {
     }
 
     /**
-     * 移除任务: 按快照状态回调 Listener；列表清空且服务已连接时调用 ProcessInitializer.stopSelf
+     * 移除任务: 按快照状态回调 Listener；列表清空且服务在前台运行时调用 FileDownloader.stopForeground
      */
-    public boolean removeTask(TaskPoolItem task, MessageSnapshot snapshot) {
+    public boolean removeTask(IRunningTask task, MessageSnapshot snapshot) {
 
         final boolean remove;
         final byte status = snapshot.getStatus();
@@ -93,42 +96,42 @@ public class TaskQueue {
 
                 if (tasks.size() == 0) {
 
-                    if (DownloadServiceHolder.getInstance().isConnected()) {
-                        ProcessInitializer.getInstance().stopSelf(true);
+                    if (FileDownloadServiceProxy.getImpl().isRunServiceForeground()) {
+                        FileDownloader.getImpl().stopForeground(true);
                     }
                 }
             }
         }
-        if (DebugLog.ENABLED && tasks.size() == 0) {
-            DebugLog.logStatus(this, StringCodec.decode(""), task, status, tasks.size());
+        if (FileDownloadLog.NEED_LOG && tasks.size() == 0) {
+            FileDownloadLog.v(this, StringCodec.decode(""), task, status, tasks.size());
         }
 
         if (remove) {
-            DownloadListener listener = task.getCallbackHolder().getListener();
+            IFileDownloadMessenger listener = task.getMessageHandler().getMessenger();
             switch (status) {
                 case -1: {
-                    listener.onConnected(snapshot);
+                    listener.notifyError(snapshot);
                     break;
                 }
                 case -2: {
-                    listener.onCompleted(snapshot);
+                    listener.notifyPaused(snapshot);
                     break;
                 }
                 case -3:
-                    listener.onRetry(SnapshotConverter.convert(snapshot));
+                    listener.notifyBlockComplete(MessageSnapshotTaker.takeBlockCompleted(snapshot));
                     break;
                 case -4: {
-                    listener.onWarn(snapshot);
+                    listener.notifyWarn(snapshot);
                     break;
                 }
             }
         } else {
-            DebugLog.logNotRemoved(this, StringCodec.decode(""), task, status);
+            FileDownloadLog.e(this, StringCodec.decode(""), task, status);
         }
         return remove;
     }
 
-    public boolean isNotQueued(TaskPoolItem task) {
+    public boolean isNotQueued(IRunningTask task) {
         return tasks.isEmpty() || !tasks.contains(task);
     }
 
@@ -140,14 +143,14 @@ public class TaskQueue {
         return tasks.isEmpty();
     }
 
-    public List<TaskPoolItem> takeTasksByListener(int id, final AnimatableValueKey listener) {
-        List<TaskPoolItem> list = new ArrayList<>();
+    public List<IRunningTask> takeTasksByListener(int id, final FileDownloadListener listener) {
+        List<IRunningTask> list = new ArrayList<>();
         synchronized (tasks) {
-            for (TaskPoolItem item : tasks) {
+            for (IRunningTask item : tasks) {
                 if (item.getOrigin().getListener() == listener) {
 
-                    if (!item.getOrigin().isPendingFinish()) {
-                        item.setIndex(id);
+                    if (!item.getOrigin().isAttached()) {
+                        item.setAttachKeyByQueue(id);
                         list.add(item);
                     }
                 }
@@ -161,9 +164,9 @@ public class TaskQueue {
      *
      * @param list 存放返回数据
      */
-    public void drainTo(List<TaskPoolItem> list) {
+    public void drainTo(List<IRunningTask> list) {
         synchronized (tasks) {
-            for (TaskPoolItem item : tasks) {
+            for (IRunningTask item : tasks) {
                 if (!list.contains(item)) {
                     list.add(item);
                 }
@@ -172,16 +175,16 @@ public class TaskQueue {
         }
     }
 
-    public void enqueue(final TaskPoolItem item) {
-        if (item.isInQueue()) return;
+    public void enqueue(final IRunningTask item) {
+        if (item.isMarkedAdded2List()) return;
         synchronized (tasks) {
             if (tasks.contains(item)) {
-                DebugLog.logAlreadyQueued(this, StringCodec.decode(""), item);
+                FileDownloadLog.w(this, StringCodec.decode(""), item);
             } else {
-                item.clearState();
+                item.markAdded2List();
                 tasks.add(item);
-                if (DebugLog.ENABLED) {
-                    DebugLog.logStatus(this, StringCodec.decode(""), item, item.getOrigin().getStatus(), tasks.size());
+                if (FileDownloadLog.NEED_LOG) {
+                    FileDownloadLog.v(this, StringCodec.decode(""), item, item.getOrigin().getStatus(), tasks.size());
                 }
             }
         }
@@ -190,12 +193,12 @@ public class TaskQueue {
     /**
      * 获取指定对象所有关联任务
      */
-    public List<TaskPoolItem> getTasksByListener(final AnimatableValueKey key) {
-        List<TaskPoolItem> list = new ArrayList<>();
+    public List<IRunningTask> getTasksByListener(final FileDownloadListener key) {
+        List<IRunningTask> list = new ArrayList<>();
 
         synchronized (tasks) {
-            for (final TaskPoolItem item : tasks) {
-                if (item.attachListener(key)) {
+            for (final IRunningTask item : tasks) {
+                if (item.is(key)) {
                     list.add(item);
                 }
             }
@@ -203,16 +206,16 @@ public class TaskQueue {
         return list;
     }
 
-    public TaskPoolItem[] toArray() {
+    public IRunningTask[] toArray() {
         synchronized (tasks) {
-            return tasks.toArray(new TaskPoolItem[tasks.size()]);
+            return tasks.toArray(new IRunningTask[tasks.size()]);
         }
     }
 
-    public TaskPoolItem findTask(int id) {
+    public IRunningTask findTask(int id) {
         synchronized (tasks) {
-            for (final TaskPoolItem item : tasks) {
-                if (item.isAtIndex(id)) {
+            for (final IRunningTask item : tasks) {
+                if (item.is(id)) {
                     return item;
                 }
             }
@@ -220,11 +223,11 @@ public class TaskQueue {
         return null;
     }
 
-    public List<TaskPoolItem> getOpenTasks(int id) {
-        List<TaskPoolItem> list = new ArrayList<>();
+    public List<IRunningTask> getOpenTasks(int id) {
+        List<IRunningTask> list = new ArrayList<>();
         synchronized (tasks) {
-            for (TaskPoolItem item : tasks) {
-                if (item.isAtIndex(id)) {
+            for (IRunningTask item : tasks) {
+                if (item.is(id)) {
                     if (!item.isOver()) {
                         list.add(item);
                     }

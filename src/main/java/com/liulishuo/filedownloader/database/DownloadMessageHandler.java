@@ -1,32 +1,38 @@
-package unnamed;
+package com.liulishuo.filedownloader.database;
 
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
 
+import com.liulishuo.filedownloader.model.ConnectionModel;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.LockSupport;
+import unnamed.AppConfig;
+import unnamed.DebugLog;
+import unnamed.StringCipher;
 
-public class DownloadMessageHandler implements ModelList {
+public class DownloadMessageHandler implements FileDownloadDatabase {
     private static final int MSG_STOP = 0;
     private final List<Integer> handledIds = new ArrayList<>();
     private Handler handler;
     private AtomicInteger currentId;
     private volatile Thread waitingThread;
-    private final MemoryModelStore memoryTarget;
-    private final DatabaseModelStore dbTarget;
+    private final NoDatabaseImpl memoryTarget;
+    private final SqliteDatabaseImpl dbTarget;
     private final long delayMillis;
 
     public DownloadMessageHandler() {
         this.currentId = new AtomicInteger();
-        this.memoryTarget = new MemoryModelStore();
-        this.dbTarget = new DatabaseModelStore();
+        this.memoryTarget = new NoDatabaseImpl();
+        this.dbTarget = new SqliteDatabaseImpl();
         this.delayMillis = AppConfig.getInstance().timeoutMillis;
-        HandlerThread thread = new HandlerThread(Digests2.format(StringCipher.encrypt("")));
+        HandlerThread thread = new HandlerThread(FileDownloadUtils.formatString(StringCipher.encrypt("")));
         thread.start();
         this.handler = new Handler(thread.getLooper(), new Handler.Callback() {
             @Override
@@ -76,58 +82,58 @@ public class DownloadMessageHandler implements ModelList {
     }
 
     @Override
-    public void onError(int targetId, Throwable error) {
-        this.memoryTarget.onError(targetId, error);
+    public void updateRetry(int targetId, Throwable error) {
+        this.memoryTarget.updateRetry(targetId, error);
         if (this.isUnlisted(targetId)) {
             return;
         }
-        this.dbTarget.onError(targetId, error);
+        this.dbTarget.updateRetry(targetId, error);
     }
 
     @Override
-    public void sendDelayed(int id) {
+    public void onTaskStart(int id) {
         this.handler.sendEmptyMessageDelayed(id, this.delayMillis);
     }
 
     @Override
-    public void onModelAdded(FileDownloadModel model) {
-        this.memoryTarget.onModelAdded(model);
+    public void update(FileDownloadModel model) {
+        this.memoryTarget.update(model);
         if (this.isUnlisted(model.getId())) {
             return;
         }
-        this.dbTarget.onModelAdded(model);
+        this.dbTarget.update(model);
     }
 
     @Override
-    public void onProgressUpdate(int targetId, long totalBytes, String url, String tag) {
-        this.memoryTarget.onProgressUpdate(targetId, totalBytes, url, tag);
+    public void updateConnected(int targetId, long totalBytes, String url, String tag) {
+        this.memoryTarget.updateConnected(targetId, totalBytes, url, tag);
         if (this.isUnlisted(targetId)) {
             return;
         }
-        this.dbTarget.onProgressUpdate(targetId, totalBytes, url, tag);
+        this.dbTarget.updateConnected(targetId, totalBytes, url, tag);
     }
 
     @Override
-    public void onBytesUpdate(int targetId, long offset) {
-        this.memoryTarget.onBytesUpdate(targetId, offset);
+    public void updateProgress(int targetId, long offset) {
+        this.memoryTarget.updateProgress(targetId, offset);
         if (this.isUnlisted(targetId)) {
             return;
         }
-        this.dbTarget.onBytesUpdate(targetId, offset);
+        this.dbTarget.updateProgress(targetId, offset);
     }
 
     @Override
-    public FileDownloadModel getModel(int targetId) {
-        return this.memoryTarget.getModel(targetId);
+    public FileDownloadModel find(int targetId) {
+        return this.memoryTarget.find(targetId);
     }
 
     @Override
-    public void onStatusUpdate(int targetId, int status) {
-        this.memoryTarget.onStatusUpdate(targetId, status);
+    public void updateConnectionCount(int targetId, int status) {
+        this.memoryTarget.updateConnectionCount(targetId, status);
         if (this.isUnlisted(targetId)) {
             return;
         }
-        this.dbTarget.onStatusUpdate(targetId, status);
+        this.dbTarget.updateConnectionCount(targetId, status);
     }
 
     @Override
@@ -137,17 +143,17 @@ public class DownloadMessageHandler implements ModelList {
     }
 
     @Override
-    public List<TimeSlice> getTasks(int id) {
-        return this.memoryTarget.getTasks(id);
+    public List<ConnectionModel> findConnectionModel(int id) {
+        return this.memoryTarget.findConnectionModel(id);
     }
 
     @Override
-    public void onCompleteWithError(int targetId, Throwable taskType, long code) {
-        this.memoryTarget.onCompleteWithError(targetId, taskType, code);
+    public void updateError(int targetId, Throwable taskType, long code) {
+        this.memoryTarget.updateError(targetId, taskType, code);
         if (this.isUnlisted(targetId)) {
             this.parkUntilDone(targetId);
         }
-        this.dbTarget.onCompleteWithError(targetId, taskType, code);
+        this.dbTarget.updateError(targetId, taskType, code);
         this.handledIds.remove(Integer.valueOf(targetId));
     }
 
@@ -158,23 +164,23 @@ public class DownloadMessageHandler implements ModelList {
     }
 
     @Override
-    public ModelList.ModelSnapshot getSnapshot() {
-        return this.dbTarget.createSnapshot(this.memoryTarget.models, this.memoryTarget.tasks);
+    public Maintainer maintainer() {
+        return this.dbTarget.maintainer(this.memoryTarget.downloaderModelMap, this.memoryTarget.connectionModelListMap);
     }
 
     @Override
-    public void onSoFarUpdate(int targetId, long downloadCode) {
-        this.memoryTarget.onSoFarUpdate(targetId, downloadCode);
+    public void updatePause(int targetId, long downloadCode) {
+        this.memoryTarget.updatePause(targetId, downloadCode);
         if (this.isUnlisted(targetId)) {
             this.handler.removeMessages(targetId);
             if (this.currentId.get() == targetId) {
                 this.waitingThread = Thread.currentThread();
                 this.handler.sendEmptyMessage(MSG_STOP);
                 LockSupport.park();
-                this.dbTarget.onSoFarUpdate(targetId, downloadCode);
+                this.dbTarget.updatePause(targetId, downloadCode);
             }
         } else {
-            this.dbTarget.onSoFarUpdate(targetId, downloadCode);
+            this.dbTarget.updatePause(targetId, downloadCode);
         }
         this.handledIds.remove(Integer.valueOf(targetId));
     }
@@ -184,84 +190,84 @@ public class DownloadMessageHandler implements ModelList {
             DebugLog.log(this, StringCipher.encrypt(""), targetId);
         }
         // 将内存中的数据写入数据库
-        this.dbTarget.onModelAdded(this.memoryTarget.getModel(targetId));
-        List<TimeSlice> tasks = this.memoryTarget.getTasks(targetId);
-        this.dbTarget.onCancelled(targetId);
-        for (TimeSlice model : tasks) {
-            this.dbTarget.onTaskAdded(model);
+        this.dbTarget.update(this.memoryTarget.find(targetId));
+        List<ConnectionModel> tasks = this.memoryTarget.findConnectionModel(targetId);
+        this.dbTarget.removeConnections(targetId);
+        for (ConnectionModel model : tasks) {
+            this.dbTarget.insertConnectionModel(model);
         }
     }
 
     @Override
-    public void onTaskAdded(TimeSlice model) {
-        memoryTarget.onTaskAdded(model);
-        if (isUnlisted(model.getCount())) {
+    public void insertConnectionModel(ConnectionModel model) {
+        memoryTarget.insertConnectionModel(model);
+        if (isUnlisted(model.getId())) {
             return;
         }
-        dbTarget.onTaskAdded(model);
+        dbTarget.insertConnectionModel(model);
     }
 
     @Override
-    public void onCompleteWithBytes(int targetId, long dataSize) {
-        memoryTarget.onCompleteWithBytes(targetId, dataSize);
+    public void updateCompleted(int targetId, long dataSize) {
+        memoryTarget.updateCompleted(targetId, dataSize);
         if (isUnlisted(targetId)) {
             parkUntilDone(targetId);
         }
-        dbTarget.onCompleteWithBytes(targetId, dataSize);
+        dbTarget.updateCompleted(targetId, dataSize);
         handledIds.remove(Integer.valueOf(targetId));
     }
 
     @Override
-    public void onStartWithInfo(int targetId, String apiPath, long timeoutSeconds, long delayMillis, int retryCount) {
-        this.memoryTarget.onStartWithInfo(targetId, apiPath, timeoutSeconds, delayMillis, retryCount);
+    public void updateOldEtagOverdue(int targetId, String apiPath, long timeoutSeconds, long delayMillis, int retryCount) {
+        this.memoryTarget.updateOldEtagOverdue(targetId, apiPath, timeoutSeconds, delayMillis, retryCount);
         if (this.isUnlisted(targetId)) {
             return;
         }
-        this.dbTarget.onStartWithInfo(targetId, apiPath, timeoutSeconds, delayMillis, retryCount);
+        this.dbTarget.updateOldEtagOverdue(targetId, apiPath, timeoutSeconds, delayMillis, retryCount);
     }
 
     @Override
-    public void onPaused(int targetId) {
-        this.memoryTarget.onPaused(targetId);
+    public void updatePending(int targetId) {
+        this.memoryTarget.updatePending(targetId);
         if (this.isUnlisted(targetId)) {
             return;
         }
-        this.dbTarget.onPaused(targetId);
+        this.dbTarget.updatePending(targetId);
     }
 
     @Override
-    public void onModelRemoved(FileDownloadModel model) {
-        this.memoryTarget.onModelRemoved(model);
+    public void insert(FileDownloadModel model) {
+        this.memoryTarget.insert(model);
         if (this.isUnlisted(model.getId())) {
             return;
         }
-        this.dbTarget.onModelRemoved(model);
+        this.dbTarget.insert(model);
     }
 
     @Override
-    public void onRetry(int targetId, int filePath, long threadNum) {
-        this.memoryTarget.onRetry(targetId, filePath, threadNum);
+    public void updateConnectionModel(int targetId, int filePath, long threadNum) {
+        this.memoryTarget.updateConnectionModel(targetId, filePath, threadNum);
         if (this.isUnlisted(targetId)) {
             return;
         }
-        this.dbTarget.onRetry(targetId, filePath, threadNum);
+        this.dbTarget.updateConnectionModel(targetId, filePath, threadNum);
     }
 
     @Override
-    public void onCancelled(int targetId) {
-        this.memoryTarget.onCancelled(targetId);
+    public void removeConnections(int targetId) {
+        this.memoryTarget.removeConnections(targetId);
         if (this.isUnlisted(targetId)) {
             return;
         }
-        this.dbTarget.onCancelled(targetId);
+        this.dbTarget.removeConnections(targetId);
     }
 
-    public static class Factory2 implements DownloadHelper.TaskSupplier {
+    public static class Factory2 implements FileDownloadHelper.DatabaseCustomMaker {
         public Factory2() {
         }
 
         @Override
-        public ModelList get() {
+        public FileDownloadDatabase customMake() {
             return new DownloadMessageHandler();
         }
     }
