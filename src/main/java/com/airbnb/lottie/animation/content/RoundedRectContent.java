@@ -1,4 +1,4 @@
-package unnamed;
+package com.airbnb.lottie.animation.content;
 
 import android.graphics.Path;
 import android.graphics.PointF;
@@ -7,35 +7,45 @@ import android.graphics.RectF;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.model.content.RectangleShape;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.LottieValueCallback;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
 
 import java.util.List;
+import unnamed.ListenerBundle;
+import unnamed.PathProvider;
 
-public class RoundedRectContent implements OoO8bxxtc.u3007Ooobxxtc, ListenerBundle, PathProvider {
+public class RoundedRectContent implements BaseKeyframeAnimation.AnimationListener, ListenerBundle, PathProvider {
     private final Path path = new Path();
     private final RectF rect = new RectF();
     private final String name;
     private final boolean hidden;
     private final LottieDrawable drawable;
-    private final OoO8bxxtc<?, PointF> positionAnimation;
-    private final OoO8bxxtc<?, PointF> sizeAnimation;
-    private final OoO8bxxtc<?, Float> cornerRadiusAnimation;
+    private final BaseKeyframeAnimation<?, PointF> positionAnimation;
+    private final BaseKeyframeAnimation<?, PointF> sizeAnimation;
+    private final BaseKeyframeAnimation<?, Float> cornerRadiusAnimation;
     private boolean pathValid;
-    private PathCache pathCache = new PathCache();
+    private CompoundTrimPathContent pathCache = new CompoundTrimPathContent();
 
-    public RoundedRectContent(LottieDrawable lottieDrawable, Oo8O80u3007u30078bxxtc layer, ShapeGroupModel rectangle) {
+    public RoundedRectContent(LottieDrawable lottieDrawable, BaseLayer layer, RectangleShape rectangle) {
         this.name = rectangle.getName();
         this.hidden = rectangle.isHidden();
         this.drawable = lottieDrawable;
         this.positionAnimation = rectangle.getPosition().createAnimation();
         this.sizeAnimation = rectangle.getSize().createAnimation();
         this.cornerRadiusAnimation = rectangle.getCornerRadius().createAnimation();
-        layer.〇o〇0O〇0Obxxtc(this.positionAnimation);
-        layer.〇o〇0O〇0Obxxtc(this.sizeAnimation);
-        layer.〇o〇0O〇0Obxxtc(this.cornerRadiusAnimation);
-        this.positionAnimation.O8〇oO8〇88bxxtc(this);
-        this.sizeAnimation.O8〇oO8〇88bxxtc(this);
-        this.cornerRadiusAnimation.O8〇oO8〇88bxxtc(this);
+        layer.addAnimation(this.positionAnimation);
+        layer.addAnimation(this.sizeAnimation);
+        layer.addAnimation(this.cornerRadiusAnimation);
+        this.positionAnimation.addUpdateListener(this);
+        this.sizeAnimation.addUpdateListener(this);
+        this.cornerRadiusAnimation.addUpdateListener(this);
     }
 
     private void markDirty() {
@@ -44,13 +54,13 @@ public class RoundedRectContent implements OoO8bxxtc.u3007Ooobxxtc, ListenerBund
     }
 
     @Override
-    public <T> void setValueCallback(T obj, @Nullable BaseCalculator<T> calculator) {
-        if (obj == u3007O0o8Ooobxxtc.〇o〇0O〇0Obxxtc) {
-            this.sizeAnimation.O〇80Oo0Obxxtc((BaseCalculator<PointF>) calculator);
-        } else if (obj == u3007O0o8Ooobxxtc.〇00oOOobxxtc) {
-            this.positionAnimation.O〇80Oo0Obxxtc((BaseCalculator<PointF>) calculator);
-        } else if (obj == u3007O0o8Ooobxxtc.〇〇bxxtc) {
-            this.cornerRadiusAnimation.O〇80Oo0Obxxtc((BaseCalculator<Float>) calculator);
+    public <T> void addValueCallback(T obj, @Nullable LottieValueCallback<T> calculator) {
+        if (obj == LottieProperty.RECTANGLE_SIZE) {
+            this.sizeAnimation.setValueCallback((LottieValueCallback<PointF>) calculator);
+        } else if (obj == LottieProperty.POSITION) {
+            this.positionAnimation.setValueCallback((LottieValueCallback<PointF>) calculator);
+        } else if (obj == LottieProperty.CORNER_RADIUS) {
+            this.cornerRadiusAnimation.setValueCallback((LottieValueCallback<Float>) calculator);
         }
     }
 
@@ -70,20 +80,20 @@ public class RoundedRectContent implements OoO8bxxtc.u3007Ooobxxtc, ListenerBund
             this.pathValid = true;
             return this.path;
         }
-        PointF pointF = this.sizeAnimation.〇o〇0O〇0Obxxtc();
+        PointF pointF = this.sizeAnimation.getValue();
         float f2 = pointF.x / 2.0f;
         float f3 = pointF.y / 2.0f;
         if (this.cornerRadiusAnimation == null) {
             f = 0.0f;
         } else {
-            f = ((FloatAnimation) this.cornerRadiusAnimation).getValue();
+            f = ((FloatKeyframeAnimation) this.cornerRadiusAnimation).getValue();
         }
         // The corner radius never exceeds half of the shorter side.
         float min = Math.min(f2, f3);
         if (f > min) {
             f = min;
         }
-        PointF pointF2 = this.positionAnimation.〇o〇0O〇0Obxxtc();
+        PointF pointF2 = this.positionAnimation.getValue();
         this.path.moveTo(pointF2.x + f2, (pointF2.y - f3) + f);
         this.path.lineTo(pointF2.x + f2, (pointF2.y + f3) - f);
         if (f > 0.0f) {
@@ -112,21 +122,21 @@ public class RoundedRectContent implements OoO8bxxtc.u3007Ooobxxtc, ListenerBund
     }
 
     @Override
-    public void resolveKeyPath(oou3007Obxxtc keyPath, int i, List<oou3007Obxxtc> list, oou3007Obxxtc keyPath2) {
-        OoO00bxxtc.oo0〇OO〇O8bxxtc(keyPath, i, list, keyPath2, this);
+    public void resolveKeyPath(KeyPath keyPath, int i, List<KeyPath> list, KeyPath keyPath2) {
+        MiscUtils.resolveKeyPath(keyPath, i, list, keyPath2, this);
     }
 
     @Override
-    public void onContentChanged() {
+    public void onValueChanged() {
         markDirty();
     }
 
     @Override
-    public void setContents(List<O8Obxxtc> list, List<O8Obxxtc> list2) {
+    public void setContents(List<Content> list, List<Content> list2) {
         for (int i = 0; i < list.size(); i++) {
-            O8Obxxtc obj = list.get(i);
-            if (obj instanceof ShapeTrimPathContent) {
-                ShapeTrimPathContent shapeTrimPath = (ShapeTrimPathContent) obj;
+            Content obj = list.get(i);
+            if (obj instanceof TrimPathContent) {
+                TrimPathContent shapeTrimPath = (TrimPathContent) obj;
                 if (shapeTrimPath.getType() == ShapeTrimPath.Type.SIMULTANEOUSLY) {
                     this.pathCache.addTrimPath(shapeTrimPath);
                     shapeTrimPath.addListener(this);

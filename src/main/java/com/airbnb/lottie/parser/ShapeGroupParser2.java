@@ -1,12 +1,17 @@
-package unnamed;
+package com.airbnb.lottie.parser;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.content.RectangleShape;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
 
-public class ShapeGroupParser
+public class ShapeGroupParser2
 {
     /**
      * The index of each key here is the case label in parse, so reordering or inserting keys needs
@@ -19,15 +24,15 @@ public class ShapeGroupParser
             "r",
             "hd");
 
-    private ShapeGroupParser()
+    private ShapeGroupParser2()
     {
     }
 
-    public static ShapeGroupModel parse(JsonReader reader, Composition composition) throws IOException
+    public static RectangleShape parse(JsonReader reader, LottieComposition composition) throws IOException
     {
         String name = null;
-        AnimatablePointValue<PointF, PointF> position = null;
-        AnimatableScaleValue scale = null;
+        AnimatableValue<PointF, PointF> position = null;
+        AnimatablePointValue scale = null;
         AnimatableFloatValue rotation = null;
         boolean hidden = false;
 
@@ -41,7 +46,7 @@ public class ShapeGroupParser
                     name = reader.nextString();
                     break;
                 case 1:
-                    position = AnimatablePointParser.parse(reader, composition);
+                    position = AnimatablePathValueParser.parseSplitPath(reader, composition);
                     break;
                 case 2:
                     scale = ValueParsers.parseTransform(reader, composition);
@@ -56,6 +61,6 @@ public class ShapeGroupParser
                     reader.skipValue();
             }
         }
-        return new ShapeGroupModel(name, position, scale, rotation, hidden);
+        return new RectangleShape(name, position, scale, rotation, hidden);
     }
 }

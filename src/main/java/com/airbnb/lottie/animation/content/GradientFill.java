@@ -1,4 +1,4 @@
-package unnamed;
+package com.airbnb.lottie.animation.content;
 
 import android.graphics.Canvas;
 import android.graphics.LinearGradient;
@@ -12,42 +12,49 @@ import androidx.annotation.Nullable;
 import androidx.collection.LongSparseArray;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
+import com.airbnb.lottie.model.content.GradientColor;
+import com.airbnb.lottie.model.content.GradientStroke;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.value.LottieValueCallback;
 import com.airbnb.lottie.model.content.GradientType;
 
-public class GradientFill extends GradientFillBase {
+public class GradientFill extends BaseStrokeContent {
     private static final int SAMPLE_SCALE = 32;
     private final String name;
     private final GradientType gradientType;
-    private final AnimatableValue<PointF, PointF> startPoint;
-    private final AnimatableValue<PointF, PointF> endPoint;
-    private final AnimatableValue<GradientColor, GradientColor> colorAnimation;
+    private final BaseKeyframeAnimation<PointF, PointF> startPoint;
+    private final BaseKeyframeAnimation<PointF, PointF> endPoint;
+    private final BaseKeyframeAnimation<GradientColor, GradientColor> colorAnimation;
     private final boolean hidden;
     private final LongSparseArray<LinearGradient> linearCache = new LongSparseArray<LinearGradient>();
     private final LongSparseArray<RadialGradient> radialCache = new LongSparseArray<RadialGradient>();
     private final RectF bounds = new RectF();
     private final int cacheSteps;
     @Nullable
-    private ColorCallback colorCallback;
+    private ValueCallbackKeyframeAnimation colorCallback;
 
     /**
      * The three point and color animations are registered both as update listeners and with the
      * layer, so any change to them triggers an update on this fill.
      */
-    public GradientFill(LottieDrawable drawable, BaseLayer layer, GradientStrokeData data) {
-        super(drawable, layer, data.getCapType().toPaintCap(), data.getJoinType().toPaintJoin(), data.getMiterLimit(), data.getEndPoint(), data.getStartWidth(), data.getDashPattern(), data.getDashOffset());
+    public GradientFill(LottieDrawable drawable, BaseLayer layer, GradientStroke data) {
+        super(drawable, layer, data.getCapType().toPaintCap(), data.getJoinType().toPaintJoin(), data.getMiterLimit(), data.getOpacity(), data.getWidth(), data.getLineDashPattern(), data.getDashOffset());
         this.name = data.getName();
         this.gradientType = data.getGradientType();
         this.hidden = data.isHidden();
         // Truncated to an int, so a source value below 32 gives zero cache steps. Every progress
         // then rounds to 0 and all frames share one cache key.
-        this.cacheSteps = (int)(drawable.O〇〇〇obxxtc().〇o0〇o0bxxtc() / 32.0F);
-        this.colorAnimation = data.getStartPoint().createAnimation();
+        this.cacheSteps = (int)(drawable.getComposition().getDuration() / 32.0F);
+        this.colorAnimation = data.getGradientColor().createAnimation();
         this.colorAnimation.addUpdateListener(this);
         layer.addAnimation(this.colorAnimation);
-        this.startPoint = data.getOpacity().createAnimation();
+        this.startPoint = data.getStartPoint().createAnimation();
         this.startPoint.addUpdateListener(this);
         layer.addAnimation(this.startPoint);
-        this.endPoint = data.getColorStops().createAnimation();
+        this.endPoint = data.getEndPoint().createAnimation();
         this.endPoint.addUpdateListener(this);
         layer.addAnimation(this.endPoint);
     }
@@ -149,21 +156,21 @@ public class GradientFill extends GradientFillBase {
     }
 
     @Override
-    public <T> void setValueCallback(T property, @Nullable BaseCalculator<T> callback) {
-        super.setValueCallback(property, callback);
+    public <T> void addValueCallback(T property, @Nullable LottieValueCallback<T> callback) {
+        super.addValueCallback(property, callback);
         if (property == LottieProperty.COLOR) {
             // Clearing the callback unregisters the previous one, so its values stop being
             // applied.
             if (callback == null) {
                 if (this.colorCallback != null) {
-                    this.animations.removeAnimation(this.colorCallback);
+                    this.layer.removeAnimation(this.colorCallback);
                 }
 
                 this.colorCallback = null;
             } else {
-                this.colorCallback = new ColorCallback<>(callback);
+                this.colorCallback = new ValueCallbackKeyframeAnimation<>(callback);
                 this.colorCallback.addUpdateListener(this);
-                this.animations.addAnimation(this.colorCallback);
+                this.layer.addAnimation(this.colorCallback);
             }
         }
 
@@ -177,7 +184,7 @@ public class GradientFill extends GradientFillBase {
     @Override
     public void draw(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
         if (!this.hidden) {
-            this.computeBounds(this.bounds, parentMatrix, false);
+            this.getBounds(this.bounds, parentMatrix, false);
             Shader localShader;
             if (this.gradientType == GradientType.LINEAR) {
                 localShader = this.getLinearGradient();

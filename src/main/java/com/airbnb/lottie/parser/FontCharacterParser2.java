@@ -1,23 +1,26 @@
-package unnamed;
+package com.airbnb.lottie.parser;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.FontCharacter;
+import com.airbnb.lottie.model.content.ShapeGroup;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FontCharacterParser {
+public class FontCharacterParser2 {
     private static final JsonReader.Options NAMES = JsonReader.Options.of("ch", "size", "w", "style", "fFamily", "data");
     private static final JsonReader.Options SHAPES_NAME = JsonReader.Options.of("shapes");
 
-    private FontCharacterParser() {
+    private FontCharacterParser2() {
     }
 
     /**
      * Missing fields keep their defaults: character 0, size and width 0.0, style and fontFamily
      * null.
      */
-    public static FontCharacter parseFontCharacter(JsonReader reader, ParseContext parseContext) throws IOException {
+    public static FontCharacter parseFontCharacter(JsonReader reader, LottieComposition parseContext) throws IOException {
         List<ShapeGroup> shapes = new ArrayList<>();
         reader.beginObject();
         String style = null;
@@ -53,7 +56,7 @@ public class FontCharacterParser {
                                         while (reader.hasNext()) {
                                             // Each shape must parse to a ShapeGroup, otherwise the
                                             // cast throws ClassCastException.
-                                            shapes.add((ShapeGroup) ShapeParser.parse(reader, parseContext));
+                                            shapes.add((ShapeGroup) ContentModelParser.parse(reader, parseContext));
                                         }
                                         reader.endArray();
                                     }

@@ -1,15 +1,16 @@
-package unnamed;
+package com.airbnb.lottie.animation.keyframe;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.value.Keyframe;
 import java.util.Collections;
 
-public class PointAnimation extends AnimatableValue<PointF, PointF> {
+public class PointAnimation extends BaseKeyframeAnimation<PointF, PointF> {
 	private final PointF point = new PointF();
-	private final AnimatableValue<Float, Float> xAnimation;
-	private final AnimatableValue<Float, Float> yAnimation;
+	private final BaseKeyframeAnimation<Float, Float> xAnimation;
+	private final BaseKeyframeAnimation<Float, Float> yAnimation;
 
-	public PointAnimation(AnimatableValue<Float, Float> xAnimation, AnimatableValue<Float, Float> yAnimation) {
+	public PointAnimation(BaseKeyframeAnimation<Float, Float> xAnimation, BaseKeyframeAnimation<Float, Float> yAnimation) {
 		super(Collections.emptyList());
 		this.xAnimation = xAnimation;
 		this.yAnimation = yAnimation;

@@ -1,8 +1,17 @@
-package unnamed;
+package com.airbnb.lottie.parser;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatablePathValue;
+import com.airbnb.lottie.model.animatable.AnimatableScaleValue;
+import com.airbnb.lottie.model.animatable.AnimatableSplitDimensionPathValue;
+import com.airbnb.lottie.model.animatable.AnimatableTransform;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.io.IOException;
 
@@ -27,27 +36,27 @@ public class TransformParser {
                 .equals(0f, 0f);
     }
 
-    private static boolean isZeroRotation(AnimatableFloat rotation) {
+    private static boolean isZeroRotation(AnimatableFloatValue rotation) {
         return rotation == null || (rotation.isStatic()
                 && rotation.getKeyframes().get(0).startValue == 0f);
     }
 
-    private static boolean isZeroStartValue(AnimatableFloat startValue) {
+    private static boolean isZeroStartValue(AnimatableFloatValue startValue) {
         return startValue == null || (startValue.isStatic()
                 && startValue.getKeyframes().get(0).startValue == 0f);
     }
 
-    public static AnimatableValue parseTransform(JsonReader reader, ParseContext parseContext)
+    public static AnimatableTransform parseTransform(JsonReader reader, LottieComposition parseContext)
             throws IOException {
         AnimatablePathValue anchorPoint = null;
-        PathSeries scale = null;
-        AnimatablePointValue<PointF, PointF> position = null;
-        AnimatableFloat rotation = null;
+        AnimatableScaleValue scale = null;
+        AnimatableValue<PointF, PointF> position = null;
+        AnimatableFloatValue rotation = null;
 
         AnimatableIntegerValue opacity = null;
 
-        AnimatableFloat skew = null;
-        AnimatableFloat skewAngle = null;
+        AnimatableFloatValue skew = null;
+        AnimatableFloatValue skewAngle = null;
 
         // The transform may come without its enclosing object, and endObject runs only if
         // beginObject did.
@@ -55,8 +64,8 @@ public class TransformParser {
         if (isObject) {
             reader.beginObject();
         }
-        AnimatableFloat startOpacity = null;
-        AnimatableFloat endOpacity = null;
+        AnimatableFloatValue startOpacity = null;
+        AnimatableFloatValue endOpacity = null;
         while (reader.hasNext()) {
             switch (reader.selectName(NAMES)) {
                 case 0:
@@ -70,15 +79,15 @@ public class TransformParser {
                             reader.skipValue();
                             continue;
                         }
-                        anchorPoint = AnimatablePointValueParser.parsePathValue(reader, parseContext);
+                        anchorPoint = AnimatablePathValueParser.parse(reader, parseContext);
                     }
                     reader.endObject();
                     break;
                 case 1:
-                    position = AnimatablePointValueParser.parsePointValue(reader, parseContext);
+                    position = AnimatablePathValueParser.parseSplitPath(reader, parseContext);
                     break;
                 case 2:
-                    scale = AnimatableFloatValueParser.parseScale(reader, parseContext);
+                    scale = AnimatableValueParser.parseScale(reader, parseContext);
                     break;
                 case 3:
                     // "rz" is parsed as plain rotation after the warning. Since "rz" and "r" both
@@ -86,7 +95,7 @@ public class TransformParser {
                     parseContext.addWarning("Lottie doesn't support 3D layers.");
                     //fall through.
                 case 4:
-                    rotation = AnimatableFloatValueParser.parseFloat(reader, parseContext, false);
+                    rotation = AnimatableValueParser.parseFloat(reader, parseContext, false);
                     // An empty rotation, or one whose first start value is null, gets a single
                     // keyframe built from 0f values and the end frame. Later checks read keyframe
                     // 0 and need it non-null.
@@ -101,19 +110,19 @@ public class TransformParser {
                     }
                     break;
                 case 5:
-                    opacity = AnimatableFloatValueParser.parseInteger(reader, parseContext);
+                    opacity = AnimatableValueParser.parseInteger(reader, parseContext);
                     break;
                 case 6:
-                    startOpacity = AnimatableFloatValueParser.parseFloat(reader, parseContext, false);
+                    startOpacity = AnimatableValueParser.parseFloat(reader, parseContext, false);
                     break;
                 case 7:
-                    endOpacity = AnimatableFloatValueParser.parseFloat(reader, parseContext, false);
+                    endOpacity = AnimatableValueParser.parseFloat(reader, parseContext, false);
                     break;
                 case 8:
-                    skew = AnimatableFloatValueParser.parseFloat(reader, parseContext, false);
+                    skew = AnimatableValueParser.parseFloat(reader, parseContext, false);
                     break;
                 case 9:
-                    skewAngle = AnimatableFloatValueParser.parseFloat(reader, parseContext, false);
+                    skewAngle = AnimatableValueParser.parseFloat(reader, parseContext, false);
                     break;
                 // Unknown keys are skipped with their whole value.
                 default:
@@ -148,27 +157,27 @@ public class TransformParser {
             skewAngle = null;
         }
 
-        return new AnimatableValue(anchorPoint, position, scale, rotation, opacity,startOpacity,endOpacity, skew, skewAngle);
+        return new AnimatableTransform(anchorPoint, position, scale, rotation, opacity,startOpacity,endOpacity, skew, skewAngle);
     }
 
     private static boolean isDefaultPointValue(
-            AnimatablePointValue<PointF, PointF> position) {
+            AnimatableValue<PointF, PointF> position) {
         if (position == null) {
             return true;
         }
-        // An AnimatablePosition is kept even when it is static at (0,0).
-        return !(position instanceof AnimatablePosition) && position.isStatic() &&
+        // An AnimatableSplitDimensionPathValue is kept even when it is static at (0,0).
+        return !(position instanceof AnimatableSplitDimensionPathValue) && position.isStatic() &&
                 position.getKeyframes().get(0).startValue
                         .equals(0f, 0f);
     }
 
-    private static boolean isDefaultScale(PathSeries scale) {
+    private static boolean isDefaultScale(AnimatableScaleValue scale) {
         return scale == null || (scale.isStatic()
                 && scale.getKeyframes().get(0).startValue
                 .equals(1f, 1f));
     }
 
-    private static boolean isZeroOffset(AnimatableFloat skewAngle) {
+    private static boolean isZeroOffset(AnimatableFloatValue skewAngle) {
         if (skewAngle == null) {
             return true;
         }

@@ -1,7 +1,11 @@
-package unnamed;
+package com.airbnb.lottie.parser;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.content.CircleShape;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -18,10 +22,10 @@ public class ShapeItemParser {
   private ShapeItemParser() {
   }
 
-  public static ShapeItem parse(JsonReader reader, Composition composition, int type) throws IOException {
+  public static CircleShape parse(JsonReader reader, LottieComposition composition, int type) throws IOException {
     String name = null;
-    AnimatablePointValue<PointF, PointF> position = null;
-    PathKeyframeAnimation size = null;
+    AnimatableValue<PointF, PointF> position = null;
+    AnimatablePointValue size = null;
     // Starts from the type passed in, but a "d" key read later overrides it: only 3 means
     // reversed.
     boolean reversed = type == 3;
@@ -33,7 +37,7 @@ public class ShapeItemParser {
           name = reader.nextString();
           break;
         case 1:
-          position = AnimatablePointParser.parse(reader, composition);
+          position = AnimatablePathValueParser.parseSplitPath(reader, composition);
           break;
         case 2:
           size = ValueParsers.parseTransform(reader, composition);
@@ -46,11 +50,11 @@ public class ShapeItemParser {
           break;
         default:
           // Any unmatched key goes through these two reader calls.
-          reader.〇o08obxxtc();
-          reader.〇80obxxtc();
+          reader.skipName();
+          reader.skipValue();
           break;
       }
     }
-    return new ShapeItem(name, position, size, reversed, hidden);
+    return new CircleShape(name, position, size, reversed, hidden);
   }
 }
