@@ -21,6 +21,11 @@ import com.airbnb.lottie.animation.content.Content;
 import com.airbnb.lottie.model.animatable.AnimatableColorValue;
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatableTransform;
+import com.airbnb.lottie.animation.content.RoundedRectContent;
+import com.airbnb.lottie.model.content.RectangleShape;
+import com.airbnb.lottie.parser.ShapeGroupParser2;
+import com.airbnb.lottie.parser.TransformParser;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
 import com.airbnb.lottie.model.layer.BaseLayer;
 import com.airbnb.lottie.model.layer.CompositionLayer;
@@ -157,5 +162,33 @@ public class ImageAnimationParsingTest {
         cache.resize(1);
         cache.putLoader("other.json", new LottieComposition());
         assertNull(cache.getLoader("anim.json"));
+    }
+
+    @Test
+    public void rectangleAndTransformParseIntoLottieModelsAndTheRectangleDrawsItsPath() throws IOException {
+        LottieComposition composition = LottieCompositionFactory.fromJsonStringSync(
+                "{\"v\":\"5.0.0\",\"fr\":30,\"ip\":0,\"op\":60,\"w\":100,\"h\":100,\"layers\":[]}", null).getValue();
+        LottieDrawable drawable = new LottieDrawable();
+        drawable.setComposition(composition);
+        BaseLayer layer = new CompositionLayer(drawable, LayerParser.parse(composition), composition.getLayers(), composition);
+
+        JsonReader json = reader("{\"nm\":\"box\",\"p\":{\"a\":0,\"k\":[50,40]},\"s\":{\"a\":0,\"k\":[20,10]},"
+                + "\"r\":{\"a\":0,\"k\":4}}");
+        json.beginObject();
+        RectangleShape rectangle = ShapeGroupParser2.parse(json, composition);
+        assertEquals("box", rectangle.getName());
+        Path path = new RoundedRectContent(drawable, layer, rectangle).getPath();
+        RectF bounds = new RectF();
+        path.computeBounds(bounds, true);
+        assertEquals(new RectF(40, 35, 60, 45), bounds);
+
+        AnimatableTransform transform = TransformParser.parseTransform(reader(
+                "{\"a\":{\"k\":[0,0]},\"p\":{\"k\":[10,20]},\"s\":{\"k\":[50,50]},\"r\":{\"k\":0},\"o\":{\"k\":80}}"),
+                composition);
+        assertNull(transform.getAnchorPoint()); // identity values are dropped
+        assertNull(transform.getRotation());
+        assertEquals(new PointF(10, 20), transform.getPosition().getKeyframes().get(0).startValue);
+        assertTrue(transform.getScale().getKeyframes().get(0).startValue.equals(0.5f, 0.5f));
+        assertEquals(80, (int) transform.getOpacity().getKeyframes().get(0).startValue);
     }
 }

@@ -282,4 +282,66 @@ public class MediaContainerParsingTest {
     }
     assertEquals(2_000_000, reader.getDurationUs());
   }
+
+  private static void amfString(java.io.DataOutputStream out, String value) throws java.io.IOException {
+    out.writeShort(value.length());
+    out.writeBytes(value);
+  }
+
+  private static void amfNumbers(java.io.DataOutputStream out, String key, double... values)
+      throws java.io.IOException {
+    amfString(out, key);
+    out.writeByte(10); // strict array
+    out.writeInt(values.length);
+    for (double value : values) {
+      out.writeByte(0);
+      out.writeDouble(value);
+    }
+  }
+
+  @Test
+  public void flvMetadataTagGivesDurationAndKeyframeIndex() throws Exception {
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    java.io.DataOutputStream out = new java.io.DataOutputStream(bytes);
+    out.writeByte(2);
+    amfString(out, "onMetaData");
+    out.writeByte(8); // ECMA array of two entries
+    out.writeInt(2);
+    amfString(out, "duration");
+    out.writeByte(0);
+    out.writeDouble(12.5);
+    amfString(out, "keyframes");
+    out.writeByte(3); // object, ended by an empty key and type 9
+    amfNumbers(out, "times", 0.0, 2.0);
+    amfNumbers(out, "filepositions", 100.0, 5000.0);
+    amfString(out, "");
+    out.writeByte(9);
+
+    com.google.android.exoplayer2.extractor.flv.FlvMetadataReader reader =
+        new com.google.android.exoplayer2.extractor.flv.FlvMetadataReader();
+    // a script tag yields no sample
+    assertFalse(reader.consume(new com.google.android.exoplayer2.util.ParsableByteArray(bytes.toByteArray()), 0));
+    assertEquals(12_500_000L, reader.getDurationUs());
+    assertArrayEquals(new long[] {0, 2_000_000}, reader.getKeyframeTimesUs());
+    assertArrayEquals(new long[] {100, 5000}, reader.getKeyframePositions());
+  }
+
+  @Test
+  public void oggFlacIsSniffedAndAnAudioPacketCountsItsBlockSize() {
+    byte[] header = {0x7F, 'F', 'L', 'A', 'C', 1, 0, 0, 1};
+    assertTrue(com.google.android.exoplayer2.extractor.ogg.FlacExtractor.sniff(
+        new com.google.android.exoplayer2.util.ParsableByteArray(header)));
+    assertFalse(com.google.android.exoplayer2.extractor.ogg.FlacExtractor.sniff(
+        new com.google.android.exoplayer2.util.ParsableByteArray(new byte[] {0x01, 'v', 'o', 'r', 'b'})));
+
+    com.google.android.exoplayer2.extractor.ogg.FlacExtractor flac =
+        new com.google.android.exoplayer2.extractor.ogg.FlacExtractor();
+    // frame sync 0xFFF8, block size key 12 (256 << 4 samples), 44.1 kHz
+    com.google.android.exoplayer2.util.ParsableByteArray frame =
+        new com.google.android.exoplayer2.util.ParsableByteArray(new byte[] {(byte) 0xFF, (byte) 0xF8, (byte) 0xC9, 0x18, 0, 0});
+    assertEquals(4096, flac.preparePayload(frame));
+    assertEquals(0, frame.getPosition());
+    // a metadata packet carries no samples
+    assertEquals(-1, flac.preparePayload(new com.google.android.exoplayer2.util.ParsableByteArray(header)));
+  }
 }
