@@ -20,6 +20,7 @@ import androidx.annotation.NonNull;
 
 import com.qmuiteam.qmui.skin.QMUISkinHelper;
 import com.qmuiteam.qmui.skin.QMUISkinManager;
+import com.qmuiteam.qmui.skin.SkinViewHelper;
 import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment;
 import com.qmuiteam.qmui.widget.tab.QMUITab;
 
@@ -60,6 +61,16 @@ public class ImageSkinTest {
         Resources.Theme dark = manager.getTheme(1);
         assertEquals(ThemeAttrHelper.resolveIntAttr(dark, android.R.attr.colorForeground),
                 ((ColorDrawable) applied.get(0)).getColor());
+
+        // the view's skin read back, and handed on to another view, through the helper copy
+        assertEquals(1, SkinViewHelper.getSkinIndex(view));
+        assertEquals(ThemeAttrHelper.resolveIntAttr(dark, android.R.attr.colorForeground),
+                SkinViewHelper.getSkinColor(view, android.R.attr.colorForeground));
+        View other = new View(context);
+        QMUISkinHelper.setSkinDefaultProvider(other, store);
+        SkinViewHelper.copySkin(other, view);
+        assertEquals(2, applied.size());
+        assertEquals(1, SkinViewHelper.getSkinIndex(other));
     }
 
     @Test
