@@ -159,8 +159,8 @@ public final class VorbisReader2 extends StreamReader {
     }
 
     // Copied before readVorbisModes moves the position.
-    byte[] setupHeaderData = new byte[scratch.getPosition()];
-    System.arraycopy(scratch.getData(), 0, setupHeaderData, 0, scratch.getPosition());
+    byte[] setupHeaderData = new byte[scratch.limit()];
+    System.arraycopy(scratch.getData(), 0, setupHeaderData, 0, scratch.limit());
 
     VorbisUtil.Mode[] modes = VorbisUtil.readVorbisModes(scratch, this.idHeader.channels);
     // logModes is the bit width of the largest mode index: 4 modes give ilog(3) = 2. A single mode
