@@ -344,4 +344,31 @@ public class MediaContainerParsingTest {
     // a metadata packet carries no samples
     assertEquals(-1, flac.preparePayload(new com.google.android.exoplayer2.util.ParsableByteArray(header)));
   }
+
+  @Test
+  public void flvAvcTagsGiveTheFormatAndStartCodedSamples() throws Exception {
+    TrackRecorder recorder = new TrackRecorder();
+    com.google.android.exoplayer2.extractor.flv.AvcVideoTagReader reader =
+        new com.google.android.exoplayer2.extractor.flv.AvcVideoTagReader(recorder);
+    byte[] sps = {0x67, 0x42, 0x00, 0x1E, (byte) 0xDA, 0x05, 0x07, (byte) 0xE4}; // baseline, 20x15 macroblocks
+    byte[] pps = {0x68, (byte) 0xCE, 0x38, (byte) 0x80};
+    ByteArrayOutputStream header = new ByteArrayOutputStream();
+    header.write(new byte[] {0x17, 0, 0, 0, 0}, 0, 5); // keyframe, AVC, sequence header, no composition offset
+    header.write(new byte[] {1, 0x42, 0x00, 0x1E, (byte) 0xFF, (byte) 0xE1, 0, (byte) sps.length}, 0, 8);
+    header.write(sps, 0, sps.length);
+    header.write(new byte[] {1, 0, (byte) pps.length}, 0, 3);
+    header.write(pps, 0, pps.length);
+    assertFalse(reader.consume(new com.google.android.exoplayer2.util.ParsableByteArray(header.toByteArray()), 0));
+
+    assertEquals("video/avc", recorder.format.sampleMimeType);
+    assertEquals("avc1.42001E", recorder.format.codecs);
+    assertEquals(320, recorder.format.width);
+    assertEquals(240, recorder.format.height);
+
+    // one keyframe NAL unit of 3 bytes behind a 4-byte length, composition offset 2 ms
+    byte[] frame = {0x17, 1, 0, 0, 2, 0, 0, 0, 3, 0x65, (byte) 0x88, (byte) 0x84};
+    assertTrue(reader.consume(new com.google.android.exoplayer2.util.ParsableByteArray(frame), 40_000));
+    assertEquals(java.util.Collections.singletonList(4 + 3), recorder.sampleSizes);
+    assertEquals(java.util.Collections.singletonList(42_000L), recorder.sampleTimesUs);
+  }
 }
