@@ -64,7 +64,12 @@ public class AppToolsTest {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
-        assertEquals(9, ((ViewGroup) puzzle.getChildAt(0)).getChildCount());
+        ViewGroup grid = (ViewGroup) puzzle.getChildAt(0);
+        assertEquals(9, grid.getChildCount());
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        // the page gives the puzzle a square as wide as itself, so each tile has a height to drag by
+        assertEquals(puzzle.getWidth(), puzzle.getHeight());
+        assertTrue(grid.getChildAt(0).getHeight() > 0);
     }
 
     @Test

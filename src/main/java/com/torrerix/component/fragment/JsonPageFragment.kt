@@ -42,7 +42,7 @@ open class JsonPageFragment : Fragment() {
                 column.addView(PuzzleImgView(requireContext(), null).apply {
                     setImgUrl(JSONObject(bean.dataJson).optString("imgUrl"))
                     setFinishCallBack { Toast.makeText(context, R.string.app_puzzle_done, Toast.LENGTH_SHORT).show() }
-                })
+                }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, resources.displayMetrics.widthPixels))
                 continue
             }
             val jsonView = JsonViews.create(bean.viewName, requireContext()) ?: continue
