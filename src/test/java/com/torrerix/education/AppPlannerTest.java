@@ -94,13 +94,15 @@ public class AppPlannerTest {
     }
 
     @Test
-    public void musicPlaysAndPausesButTheWeekStripStopsAtItsBlankColours() {
+    public void musicPlaysAndPausesButTheWeekStripStopsAtItsBlankColours() throws Exception {
         ZhiZhiMusicView music = find(ZhiZhiMusicView.class);
         RecyclerView pages = (RecyclerView) ((ViewPager2) music.getChildAt(0)).getChildAt(0);
         RecyclerView pieces = row(pages, 0).itemView.findViewById(R.id.recycler);
         ZhiZhiMusicItemAdapter items = (ZhiZhiMusicItemAdapter) pieces.getAdapter();
         row(pieces, 1).itemView.findViewById(R.id.btn).performClick();
         assertEquals("file:///android_asset/music/brook.mp3", items.getCurrentPlayingUrl());
+        // the piece the list names is shipped
+        assertTrue(launcher.getAssets().openFd("music/brook.mp3").getLength() > 0);
         row(pieces, 1).itemView.findViewById(R.id.btn).performClick();
         assertNull(items.getCurrentPlayingUrl());
 
