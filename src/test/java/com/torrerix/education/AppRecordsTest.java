@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
@@ -14,6 +12,7 @@ import com.torrerix.component.activity.ComponentTabActivity;
 import com.torrerix.education.activity.HappyPlayRecordsActivity;
 import com.torrerix.education.activity.JianLiActivity;
 import com.torrerix.education.activity.JianLiGoalActivity;
+import com.torrerix.education.dialog.JianLiSalaryDialog;
 import com.torrerix.education.data.PersonData;
 import com.torrerix.education.view.HappyPlayScoreView;
 import com.torrerix.education.view.JianLiView;
@@ -54,7 +53,7 @@ public class AppRecordsTest {
         ((android.widget.EditText) goal.findViewById(R.id.jobName)).setText("Teacher");
         ((android.widget.EditText) goal.findViewById(R.id.location)).setText("Hangzhou");
         goal.findViewById(R.id.container).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((JianLiSalaryDialog) ShadowDialog.getLatestDialog()).getBinding().ok.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("5k", ((android.widget.TextView) goal.findViewById(R.id.lowSalary)).getText().toString());
         assertEquals("10k", ((android.widget.TextView) goal.findViewById(R.id.hiSalary)).getText().toString());

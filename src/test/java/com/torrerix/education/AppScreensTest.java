@@ -1,6 +1,7 @@
 package com.torrerix.education;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -17,11 +18,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrerix.component.activity.ComponentTabActivity;
+import com.torrerix.component.dialog.OneButtonDialog;
 import com.torrerix.education.activity.IdiomRelayActivity;
 import com.torrerix.education.activity.XiangZhiIdiomActivity;
 import com.torrerix.education.data.MachIdiomData;
 import com.torrerix.education.data.SituationIdiomData;
 import com.torrerix.education.data.SituationIdiomOptionsData;
+import com.torrerix.education.dialog.SituationIdiomSubmitDialog;
 import com.torrerix.education.view.IdiomRelayView;
 import com.torrerix.education.view.MatchIdiomView;
 import com.torrerix.education.view.SituationIdiomView;
@@ -128,10 +131,15 @@ public class AppScreensTest {
             String option = shown.get(i).getOption();
             if (option.equals("守株待兔") || option.equals("坐享其成")) clickItem(view, R.id.options, i);
         }
+        view.findViewById(R.id.tipText).performClick();
+        OneButtonDialog tip = (OneButtonDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Both idioms are about waiting for gain without effort.", tip.getBinding().content.getText().toString());
+        tip.getBinding().btn.performClick();
+        assertFalse(tip.isShowing());
         view.findViewById(R.id.submit).performClick();
-        Dialog outcome = ShadowDialog.getLatestDialog();
-        ViewGroup column = (ViewGroup) ((ViewGroup) outcome.getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
-        column.getChildAt(1).performClick();
+        SituationIdiomSubmitDialog outcome = (SituationIdiomSubmitDialog) ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, outcome.getBinding().btn21.getVisibility());
+        outcome.getBinding().btn11.performClick();
         assertTrue(((TextView) view.findViewById(R.id.question)).getText().toString().startsWith("She had planned"));
     }
 

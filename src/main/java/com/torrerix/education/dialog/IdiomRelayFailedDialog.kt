@@ -1,18 +1,26 @@
 package com.torrerix.education.dialog
 
-import android.app.AlertDialog
 import android.content.Context
-import com.torrerix.education.R
+import android.view.LayoutInflater
+import com.torrerix.component.dialog.BaseDialog
+import com.torrerix.education.databinding.EducationDialogIdiomRelayFailedBinding
 
 /**
  * Shown after five misses in a row; its button runs click.
  */
-class IdiomRelayFailedDialog(context: Context, click: () -> Unit) {
-    private val dialog: AlertDialog = AlertDialog.Builder(context)
-        .setMessage(R.string.app_relay_failed)
-        .setPositiveButton(R.string.app_ok) { _, _ -> click() }
-        .setCancelable(false)
-        .create()
+class IdiomRelayFailedDialog(
+    context: Context,
+    private val click: () -> Unit
+) : BaseDialog<EducationDialogIdiomRelayFailedBinding>(context) {
 
-    fun show() = dialog.show()
+    override fun onViewInflate() {
+        setCancelable(false)
+        binding.btn.setOnClickListener {
+            click()
+            dismiss()
+        }
+    }
+
+    override fun createViewBinding(): EducationDialogIdiomRelayFailedBinding =
+        EducationDialogIdiomRelayFailedBinding.inflate(LayoutInflater.from(context))
 }

@@ -1,14 +1,13 @@
 package com.torrerix.education.dialog
 
-import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
-import android.os.Bundle
-import android.view.Gravity
-import android.widget.LinearLayout
-import android.widget.TextView
+import android.view.LayoutInflater
+import android.view.View
+import com.torrerix.component.dialog.BaseDialog
 import com.torrerix.education.R
 import com.torrerix.education.data.SituationIdiomViewData
+import com.torrerix.education.databinding.EducationDialogSituationIdiomSubmitBinding
 
 /**
  * The outcome of a situation question. type 0: right (one button, clickBtn11: next);
@@ -18,43 +17,41 @@ class SituationIdiomSubmitDialog(
     context: Context,
     private val type: Int,
     private val viewData: SituationIdiomViewData
-) : Dialog(context) {
+) : BaseDialog<EducationDialogSituationIdiomSubmitBinding>(context) {
 
     var clickBtn11: () -> Unit = {}
     var clickBtn21: () -> Unit = {}
     var clickBtn22: () -> Unit = {}
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        val column = LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            setBackgroundColor(Color.WHITE)
-            setPadding(48, 48, 48, 48)
+    override fun onViewInflate() {
+        with(binding) {
+            text.setText(
+                when (type) {
+                    0 -> R.string.app_situation_right
+                    1 -> R.string.app_situation_wrong
+                    else -> R.string.app_situation_done
+                }
+            )
+            btn11.setText(if (type == 0) R.string.app_next else R.string.app_restart)
+            btn11.visibility = if (type == 1) View.GONE else View.VISIBLE
+            btn21.visibility = if (type == 1) View.VISIBLE else View.GONE
+            btn22.visibility = if (type == 1) View.VISIBLE else View.GONE
+            listOf(btn11, btn21, btn22).forEach { it.setBackgroundColor(Color.parseColor(viewData.themeColor)) }
+            btn11.setOnClickListener {
+                clickBtn11()
+                dismiss()
+            }
+            btn21.setOnClickListener {
+                clickBtn21()
+                dismiss()
+            }
+            btn22.setOnClickListener {
+                clickBtn22()
+                dismiss()
+            }
         }
-        val message = when (type) {
-            0 -> R.string.app_situation_right
-            1 -> R.string.app_situation_wrong
-            else -> R.string.app_situation_done
-        }
-        column.addView(TextView(context).apply { setText(message); gravity = Gravity.CENTER })
-        if (type == 1) {
-            column.addView(button(R.string.app_retry, clickBtn21))
-            column.addView(button(R.string.app_next, clickBtn22))
-        } else {
-            column.addView(button(if (type == 0) R.string.app_next else R.string.app_restart, clickBtn11))
-        }
-        setContentView(column)
     }
 
-    private fun button(text: Int, click: () -> Unit) = TextView(context).apply {
-        setText(text)
-        gravity = Gravity.CENTER
-        setPadding(0, 24, 0, 24)
-        setTextColor(Color.WHITE)
-        setBackgroundColor(Color.parseColor(viewData.themeColor))
-        setOnClickListener {
-            click()
-            dismiss()
-        }
-    }
+    override fun createViewBinding(): EducationDialogSituationIdiomSubmitBinding =
+        EducationDialogSituationIdiomSubmitBinding.inflate(LayoutInflater.from(context))
 }
