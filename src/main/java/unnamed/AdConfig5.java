@@ -59,7 +59,7 @@ public class AdConfig5 {
     private boolean showDebugLabel;
     private String serverUrl;
     private String backupUrl;
-    // services: the WeChat app id for sign-in and pay; nothing sets it yet.
+    // services: the WeChat app id for sign-in and pay; the start (DebugConfig.startSdk) sets it.
     private String wxAppId;
 
     public String getWxAppId() {
@@ -1868,10 +1868,9 @@ public class AdConfig5 {
         return result;
     }
 
-    // Values the callers read from the config; nothing sets them yet.
+    // Values the callers read from the config; the start sets appId, webAppKey, baiduAppSid and debug, nothing the rest yet.
     private boolean asyncLoad;
     private boolean ready;
-    private boolean debugMode;
     private boolean resolvedValue;
     private boolean count;
     private String adInfoName;
@@ -1891,8 +1890,6 @@ public class AdConfig5 {
     private String appId;
     private String webAppKey;
     private String priceKey;
-    private String appSid;
-    private String defaultValue;
     private String baiduAppSid;
     private int bannerRefreshInterval;
     private boolean supportGroupPackages;
@@ -1927,6 +1924,15 @@ public class AdConfig5 {
         this.appKey = appKey;
     }
 
+    /** The start's values that no builder member takes: the Kuaishou app id and web key, the Baidu app SID, the WeChat app id, debug. */
+    public void setStartValues(String appId, String webAppKey, String baiduAppSid, String wxAppId, boolean debug) {
+        this.appId = appId;
+        this.webAppKey = webAppKey;
+        this.baiduAppSid = baiduAppSid;
+        this.wxAppId = wxAppId;
+        this.debug = debug;
+    }
+
     private SplashService splashService;
 
     public SplashService getSplashService() {
@@ -1934,7 +1940,7 @@ public class AdConfig5 {
     }
 
     public boolean isDebugMode() {
-        return debugMode;
+        return debug;
     }
 
     public boolean getResolvedValue() {
@@ -2014,11 +2020,11 @@ public class AdConfig5 {
     }
 
     public String getAppSid() {
-        return appSid;
+        return baiduAppSid;
     }
 
     public String getDefaultValue() {
-        return defaultValue;
+        return baiduAppSid;
     }
 
     public String getBaiduAppSid() {

@@ -40,11 +40,20 @@ public class DebugConfig extends SdkCore {
         public String title;
     }
 
-    /** Starts the SDK with the facade's settings; the core keeps the values it reads (channel, version, test mode). */
+    /**
+     * Starts the SDK with the facade's settings, each under the config member its readers use: the Kuaishou
+     * source reads appId, appSecret (its app key) and webAppKey; the CSJ source feedbackUrl (its app id); both
+     * extraB (the app name); the Baidu loaders baiduAppSid; the WeChat client wxAppId; the core the rest.
+     */
     public static void startSdk(Application app, AdSourceSettings sdkSettings) {
-        startSdk(app, AdConfig5.builder().channel(sdkSettings.getChannel()).appVersion(sdkSettings.getAppVersion())
+        AdConfig5 config = AdConfig5.builder().channel(sdkSettings.getChannel()).appVersion(sdkSettings.getAppVersion())
                 .packageName(sdkSettings.getAppPackageName()).agreementUrl(sdkSettings.getAgreementPageUrl())
-                .policyUrl(sdkSettings.getPolicyPageUrl()).testMode(sdkSettings.isTestMode()).build());
+                .policyUrl(sdkSettings.getPolicyPageUrl()).testMode(sdkSettings.isTestMode())
+                .appSecret(sdkSettings.getKuaiShouAppKey()).feedbackUrl(sdkSettings.getCsjAppId())
+                .extraB(sdkSettings.getAppName()).build();
+        config.setStartValues(sdkSettings.getKuaiShouAppId(), sdkSettings.getKuaiShouAppWebKey(),
+                sdkSettings.getBaiduAppId(), sdkSettings.getWxAppId(), sdkSettings.isDebug());
+        startSdk(app, config);
     }
 
     /** The SDK's version name. */

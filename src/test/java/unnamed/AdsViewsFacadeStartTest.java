@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.ju.lang.ad.TorreRixAdSdk;
+import com.ju.lang.ad.data.TorreRixAdSdkParams;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,5 +27,16 @@ public class AdsViewsFacadeStartTest {
         assertTrue(sdk.hasSdkInit());
         assertEquals(app.getPackageName(), DebugConfig.getConfig().getPackageName());
         assertEquals(31002, sdk.getSDKVersionCode());
+    }
+
+    @Test
+    public void aKuaishouAppIdGivenToTheFacadeReachesTheKuaishouSource() {
+        Application app = RuntimeEnvironment.getApplication();
+        TorreRixAdSdkParams.Builder params = new TorreRixAdSdkParams.Builder();
+        params.setKuaiShouAppId("ks-app-2");
+        TorreRixAdSdk.Companion.getInstance().init(app, params.build());
+        AdSdkInitializer source = new AdSdkInitializer();
+        source.loadAd(app, DebugConfig.getConfig());
+        assertTrue(source.isLoaded());
     }
 }
