@@ -15,6 +15,7 @@ import com.talratra.guang.adsource.kuaishousource.K;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -68,6 +69,8 @@ public class AdsCoreKsLoaderTest {
         assertTrue(loader instanceof InteractionAd);
         loader.load();
         assertEquals("[onAdLoaded]", calls.toString());
+        // the load info a holder hands on names the kind the loader answers under getSourceType
+        assertEquals(AdSourceType.INTERACTION, loader.getLoadInfo().getAdSourceType());
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         loader.show(activity);

@@ -985,7 +985,7 @@ public abstract class AdLoader {
     }
 
     public AdInfo2 getLoadInfo() {
-        return new AdInfo2(getPlatformName(), getSlotId(), getAdId(), getSourceName(), getAdSourceType(),
+        return new AdInfo2(getPlatformName(), getSlotId(), getAdId(), getSourceName(), getSourceType(),
                 getEcpm(), getEcpm(), false, false);
     }
 
