@@ -101,6 +101,7 @@ public class AdsCoreLoadShowTest {
         List<String> calls = new ArrayList<>();
         AdListener listener = recorder(calls);
         PositionConfigBean.PositionConfigItem item = savePosition("pos-3", 1, true);
+        item.setRecordShowCountKey("pos-3-shows");
         // The CSJ reward video loader (the CSJ factory's ad type 1) loaded over the stand-in SDK, in the cache pool.
         RewardVideoAdapter2 pooled = new RewardVideoAdapter2(RuntimeEnvironment.getApplication(),
                 new FallbackLoader("csj"), item, recorder(new ArrayList<>()), new ViewParams(), "pos-3");
@@ -125,6 +126,8 @@ public class AdsCoreLoadShowTest {
         shadowOf(Looper.getMainLooper()).idle();
         // Shown and clicked; while the video plays the SDK has confirmed nothing, so no reward is passed on.
         assertEquals("[onAdShowed, onAdClicked]", calls.toString());
+        // the show is counted under the position's key, which AdLoaderFactory3 holds against the position's cap
+        assertEquals(1, AdStatsCache.getInstance().getRootCount("pos-3-shows"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TTRewardVideoAd.PLAY_MILLIS));
         assertEquals("[onAdShowed, onAdClicked, onVideoFinish, onStimulateSuccess, onRewardFinish, onAdClosed]",
                 calls.toString());

@@ -1,11 +1,11 @@
 // Stand-in for Tencent MMKV (the real library loads only its Android native library):
-// each id is a SharedPreferences file; values are kept as text, as MMKV keeps bytes without a type.
+// each id is a SharedPreferences file of the running application; values are kept as text, as MMKV keeps bytes
+// without a type.
 package com.tencent.mmkv;
 
+import android.app.ActivityThread;
 import android.content.Context;
 import android.content.SharedPreferences;
-
-import com.blankj.utilcode.util.Utils;
 
 public class MMKV {
     private final SharedPreferences prefs;
@@ -15,7 +15,7 @@ public class MMKV {
     }
 
     public static MMKV mmkvWithID(String mmapID) {
-        return new MMKV(Utils.getApp().getSharedPreferences("mmkv_" + mmapID, Context.MODE_PRIVATE));
+        return new MMKV(ActivityThread.currentApplication().getSharedPreferences("mmkv_" + mmapID, Context.MODE_PRIVATE));
     }
 
     public boolean encode(String key, String value) {

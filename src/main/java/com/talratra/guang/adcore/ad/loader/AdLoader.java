@@ -23,6 +23,7 @@ import unnamed.DeviceInfo2;
 import unnamed.EventReporter5;
 import unnamed.LogUtils;
 import unnamed.AdShowListener;
+import unnamed.AdStatsCache;
 import unnamed.AdProvider;
 import unnamed.BookInfo;
 import unnamed.PlatformPricing;
@@ -194,6 +195,9 @@ public abstract class AdLoader {
         @Override
         public void onAdShowed() {
             shown = true;
+            // the show counts AdLoaderFactory3 reads for a position's cap: the loader's type and source, the position's key
+            AdStatsCache.getInstance().recordLoad(AdLoader.this);
+            AdStatsCache.getInstance().recordEvent(positionConfigItem == null ? null : positionConfigItem.getRecordShowCountKey());
             if (target != null) {
                 target.onAdShowed();
             }
