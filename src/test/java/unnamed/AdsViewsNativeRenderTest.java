@@ -75,7 +75,6 @@ public class AdsViewsNativeRenderTest {
     @Test
     public void nativeStyleViewRendersTheAdAndFiresShowClickClose() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ImageCacheSetup.initImageLoader(activity);
         FrameLayout parent = new FrameLayout(activity);
         activity.setContentView(parent);
         TTNativeAd sdkAd = new TTNativeAd(activity) {

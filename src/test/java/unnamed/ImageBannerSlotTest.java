@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +18,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Collections;
@@ -32,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the ad banner's image slot loads the ad's first image through the image loader and sizes the slot. */
+/** Job 1: after the app's start, the ad banner's image slot loads the ad's first image through the image loader and sizes the slot. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageBannerSlotTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -43,27 +44,29 @@ public class ImageBannerSlotTest {
         ImageLoader.getInstance().destroy();
     }
 
-    private void serve(final byte[] image) {
+    /** In place of the start's image loader, one whose downloads are counted and fail. */
+    private void serveNothing() {
+        ImageLoader.getInstance().destroy();
         ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(context)
                 .imageDownloader(new ImageDownloader() {
                     @Override
                     public InputStream getStream(String imageUri, Object extra) throws IOException {
                         downloads.incrementAndGet();
-                        if (image == null) {
-                            throw new IOException("offline");
-                        }
-                        return new ByteArrayInputStream(image);
+                        throw new IOException("offline");
                     }
                 }).build());
     }
 
-    private static byte[] png(int width, int height) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        return out.toByteArray();
+    /** A picture of the given size in a file, as the start's image loader reads a file:// address. */
+    private String png(String name, int width, int height) throws IOException {
+        File file = new File(context.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file).toString();
     }
 
-    private static BaseAdView<Object> imageAd() {
+    private static BaseAdView<Object> imageAd(String url) {
         return new BaseAdView<Object>(new Object(), null) {
             @Override public View createView() { return null; }
             @Override public String getSlotId() { return null; }
@@ -72,7 +75,7 @@ public class ImageBannerSlotTest {
             @Override public String getTitle() { return null; }
             @Override public String getDescription() { return null; }
             @Override public String getBody() { return null; }
-            @Override public List<String> getKeywords() { return Collections.singletonList("http://ads.test/banner.png"); }
+            @Override public List<String> getKeywords() { return Collections.singletonList(url); }
             @Override public int getIconRes() { return 0; }
             @Override public boolean isReady() { return true; }
             @Override public void release() { }
@@ -97,28 +100,26 @@ public class ImageBannerSlotTest {
 
     @Test
     public void wideImageKeepsItsRatioAndTallImageGetsA16by9Slot() throws Exception {
-        serve(png(200, 100));
+        // the app's start has set up the image loader (ImageCacheSetup, through the ad SDK facade's init)
         final FrameLayout wide = container();
-        new BannerImageHolder(wide, 12).setNativeData(imageAd());
+        new BannerImageHolder(wide, 12).setNativeData(imageAd(png("wide.png", 200, 100)));
         waitUntil(() -> wide.getLayoutParams().height != 100);
         assertEquals(160, wide.getLayoutParams().height);
         ImageView image = (ImageView) wide.getChildAt(0);
         assertTrue(image instanceof com.talratra.guang.pack.view.RoundImageView);
         assertEquals(200, ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
 
-        ImageLoader.getInstance().destroy();
-        serve(png(100, 200));
         final FrameLayout tall = container();
-        new BannerImageHolder(tall).setNativeData(imageAd());
+        new BannerImageHolder(tall).setNativeData(imageAd(png("tall.png", 100, 200)));
         waitUntil(() -> tall.getLayoutParams().height != 100);
         assertEquals(180, tall.getLayoutParams().height);
     }
 
     @Test
     public void failedLoadIsRetriedOnce() throws Exception {
-        serve(null);
+        serveNothing();
         FrameLayout slot = container();
-        new BannerImageHolder(slot).setNativeData(imageAd());
+        new BannerImageHolder(slot).setNativeData(imageAd("http://ads.test/banner.png"));
         // the options cache on disk: each load fetches for the disk cache, then once more straight
         waitUntil(() -> downloads.get() >= 4);
         Thread.sleep(100);

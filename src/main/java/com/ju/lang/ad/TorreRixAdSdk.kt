@@ -27,6 +27,7 @@ import unnamed.AttributionListener
 import unnamed.ConfigItem
 import unnamed.DebugConfig
 import unnamed.DeviceStateCallback
+import unnamed.ImageCacheSetup
 import unnamed.StringDecoder
 
 /**
@@ -317,6 +318,7 @@ class TorreRixAdSdk private constructor() {
      * sdk初始化
      */
     fun init(application: Application, params: TorreRixAdSdkParams) {
+        ImageCacheSetup.initImageLoader(application)
         val jLangParams = convertParams(params)
         AppBootstrap.setupDeviceCheckSimple(application, jLangParams, object :
             DeviceStateCallback {
