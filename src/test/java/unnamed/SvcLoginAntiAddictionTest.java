@@ -7,18 +7,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.ju.lang.ad.data.TorreRixLoginResultData;
 import com.ju.lang.ad.utils.TorreRixAntiAddiction;
 import com.talratra.guang.antiaddictionsdk.R;
+import com.torrerix.component.activity.ComponentTabActivity;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,10 +36,33 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Anti-addiction: with no stored login the gate stays closed and shows the account login; a login sent
  * from that dialog is refused (the account server's address is hidden, so the request fails) and the
- * gate stays closed.
+ * gate stays closed. Once the app is in the foreground, the play-time timer stores the day's play time
+ * under AppPrefs' blank key, which is also the login token's: the gate then reads a login that never happened.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SvcLoginAntiAddictionTest {
+
+    /** Each test is a new process: the AppPrefs store that the sandbox keeps from an earlier test is not this app's. */
+    @Before
+    public void newProcess() throws Exception {
+        Field prefs = AppPrefs.class.getDeclaredField("instance");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
+    }
+
+    @Test
+    public void foregroundPlayTimeIsReadAsALogin() {
+        Application app = RuntimeEnvironment.getApplication();
+        // the process's start creates the manifest's providers (Robolectric creates them when first asked)
+        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".lifecycle-process").close();
+        TorreRixAntiAddiction.Companion.getInstance().initLifeCycle(app);
+        Robolectric.buildActivity(ComponentTabActivity.class).setup();
+        // the launcher's start reached the timer through ProcessLifecycleOwner: the day's play time now stands
+        // under AppPrefs' blank key, the login token's too
+        assertEquals(Lifecycle.State.RESUMED, ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
+        assertEquals(2, SessionManager.getInstance().getVersionCode());
+        assertTrue(TorreRixAntiAddiction.Companion.getInstance().checkAndLogin(r -> kotlin.Unit.INSTANCE));
+    }
 
     @Test
     public void gateStaysClosedAndRefusedLoginIsReported() throws Exception {
