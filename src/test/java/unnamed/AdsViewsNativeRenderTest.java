@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.baidu.mobads.sdk.api.XAdNativeResponse;
 import com.bytedance.sdk.openadsdk.TTImage;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -105,6 +106,23 @@ public class AdsViewsNativeRenderTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("onAdClosed", events.get(2));
         assertNull(root.getParent());
+    }
+
+    @Test
+    public void baiduNativeAdReportsItsExposureOnceItsViewShows() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout parent = new FrameLayout(activity);
+        activity.setContentView(parent);
+        AdListener listener = (AdListener) java.lang.reflect.Proxy.newProxyInstance(AdListener.class.getClassLoader(),
+                new Class<?>[]{AdListener.class}, (proxy, method, args) -> {
+                    events.add(method.getName());
+                    return null;
+                });
+        NativeAdStyle2View view = new NativeAdStyle2View(activity, parent);
+        parent.addView(view.getContainer());
+        view.setNativeDate(new FeedAd(new XAdNativeResponse(), listener));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList("onAdShowed"), events);
     }
 
     @Test

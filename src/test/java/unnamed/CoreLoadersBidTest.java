@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.baidu.mobads.sdk.api.NativeResponse;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
@@ -15,10 +16,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Network loaders' pieces in the build: the CSJ server-to-server bid (its backend address is a hidden,
- * blank string, so the bid ends in its failure path) and the Baidu feed material's picture list.
+ * Network loaders' pieces in the build: the CSJ and GDT server-to-server bids (their backend addresses are hidden,
+ * blank strings, so the bids end in their failure paths) and the Baidu feed material's picture list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoreLoadersBidTest {
@@ -40,6 +43,20 @@ public class CoreLoadersBidTest {
         });
         assertTrue(failed.get());
         assertFalse(succeeded.get());
+    }
+
+    @Test
+    public void gdtBidGetsABuyerIdAndFailsAtItsBlankBackendAddress() throws InterruptedException {
+        RewardVideoAdapter gdt = new RewardVideoAdapter(RuntimeEnvironment.getApplication(), new AdSdkInitializer2(),
+                new PositionConfigBean.PositionConfigItem(), null, new ViewParams(), "pos-gdt");
+        gdt.setBidding(true);
+        gdt.startBidding();
+        for (int i = 0; i < 100 && gdt.getErrorInfo().getMessage() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        // past the buyer-id check, the bid request goes to an address built of hidden strings and fails (510)
+        assertTrue(gdt.getErrorInfo().getMessage(), gdt.getErrorInfo().getMessage().startsWith("510"));
     }
 
     @Test

@@ -6,9 +6,12 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the Baidu ad SDK's native ad: blank texts; registering views exposes it, a click is reported. */
+/**
+ * Stand-in for the Baidu ad SDK's native ad: blank texts; the registered container, once shown (attached to a
+ * window), reports the ad's exposure (once an ad); a click is reported; an impression the app records is kept nowhere.
+ */
 public class XAdNativeResponse extends BiddingAd implements NativeResponse {
-    private AdInteractionListener listener;
+    private boolean exposed;
 
     @Override
     public String getTitle() {
@@ -67,15 +70,17 @@ public class XAdNativeResponse extends BiddingAd implements NativeResponse {
 
     @Override
     public void recordImpression(View view) {
-        if (listener != null) {
-            listener.onADExposed();
-        }
     }
 
     @Override
     public void registerViewForInteraction(ViewGroup container, List<View> clickViews, List<View> creativeViews,
             AdInteractionListener l) {
-        listener = l;
+        container.post(() -> {
+            if (!exposed) {
+                exposed = true;
+                l.onADExposed();
+            }
+        });
         if (clickViews != null) {
             for (View v : clickViews) {
                 v.setOnClickListener(view -> l.onAdClick());

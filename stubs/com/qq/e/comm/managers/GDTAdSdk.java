@@ -5,6 +5,7 @@ import android.content.Context;
 import com.qq.e.ads.dfa.GDTAppDialogClickListener;
 
 import java.util.Map;
+import java.util.Objects;
 
 /** Stand-in for the GDT (Tencent) ad SDK's entry point: init and start succeed; no network. */
 public class GDTAdSdk {
@@ -19,8 +20,9 @@ public class GDTAdSdk {
 
     /** The SDK's manager: buyer id, SDK info and the app dialog (no dialog in the stand-in). */
     public static class Manager {
+        /** A buyer id made from the request: its parameters and the started app id (no server is asked). */
         public String getBuyerId(Map<String, Object> params) {
-            return "";
+            return Integer.toHexString(Objects.hash(appId, params));
         }
 
         public String getSDKInfo(String posId) {
