@@ -100,9 +100,10 @@ public class AppPlannerTest {
         RecyclerView pieces = row(pages, 0).itemView.findViewById(R.id.recycler);
         ZhiZhiMusicItemAdapter items = (ZhiZhiMusicItemAdapter) pieces.getAdapter();
         row(pieces, 1).itemView.findViewById(R.id.btn).performClick();
-        assertEquals("file:///android_asset/music/brook.mp3", items.getCurrentPlayingUrl());
-        // the piece the list names is shipped
-        assertTrue(launcher.getAssets().openFd("music/brook.mp3").getLength() > 0);
+        assertEquals("android.resource://com.obraren.game.commongamenew/raw/brook", items.getCurrentPlayingUrl());
+        // the piece the list names is shipped, where the player opens it
+        assertTrue(launcher.getContentResolver().openAssetFileDescriptor(
+                android.net.Uri.parse(items.getCurrentPlayingUrl()), "r").getLength() > 0);
         row(pieces, 1).itemView.findViewById(R.id.btn).performClick();
         assertNull(items.getCurrentPlayingUrl());
 
