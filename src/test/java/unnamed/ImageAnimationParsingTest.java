@@ -18,18 +18,25 @@ import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.GradientFill;
 import com.airbnb.lottie.model.animatable.AnimatableColorValue;
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableGradientColorValue;
 import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
 import com.airbnb.lottie.model.animatable.AnimatableTransform;
 import com.airbnb.lottie.animation.content.RoundedRectContent;
+import com.airbnb.lottie.model.content.GradientStroke;
+import com.airbnb.lottie.model.content.GradientType;
 import com.airbnb.lottie.model.content.RectangleShape;
+import com.airbnb.lottie.model.content.ShapeStroke;
 import com.airbnb.lottie.parser.ShapeGroupParser2;
 import com.airbnb.lottie.parser.TransformParser;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
 import com.airbnb.lottie.model.layer.BaseLayer;
 import com.airbnb.lottie.model.layer.CompositionLayer;
 import com.airbnb.lottie.parser.LayerParser;
+import com.airbnb.lottie.value.LottieFrameInfo;
 import com.airbnb.lottie.value.LottieValueCallback;
 import com.airbnb.lottie.model.content.GradientColor;
 import com.airbnb.lottie.parser.moshi.JsonReader;
@@ -144,6 +151,34 @@ public class ImageAnimationParsingTest {
         assertEquals(1, changes[0]);
         assertEquals(80f, trim.getEnd().getValue(), 0f);
         assertEquals(ShapeTrimPath.Type.SIMULTANEOUSLY, trim.getType());
+    }
+
+    @Test
+    public void gradientStrokeTakesItsColoursFromAGradientColourCallback() {
+        LottieComposition composition = LottieCompositionFactory.fromJsonStringSync(
+                "{\"v\":\"5.0.0\",\"fr\":30,\"ip\":0,\"op\":60,\"w\":100,\"h\":100,\"layers\":[]}", null).getValue();
+        LottieDrawable drawable = new LottieDrawable();
+        drawable.setComposition(composition);
+        BaseLayer layer = new CompositionLayer(drawable, LayerParser.parse(composition), composition.getLayers(), composition);
+        GradientFill stroke = new GradientFill(drawable, layer, new GradientStroke("gradient", GradientType.LINEAR,
+                new AnimatableGradientColorValue(Collections.singletonList(new Keyframe<>(
+                        new GradientColor(new float[]{0f, 1f}, new int[]{Color.RED, Color.BLUE})))),
+                new AnimatableIntegerValue(Collections.singletonList(new Keyframe<>(100))),
+                new AnimatablePointValue(Collections.singletonList(new Keyframe<>(new PointF(0, 0)))),
+                new AnimatablePointValue(Collections.singletonList(new Keyframe<>(new PointF(10, 0)))),
+                floats(2f), ShapeStroke.LineCapType.BUTT, ShapeStroke.LineJoinType.MITER, 4f,
+                Collections.<AnimatableFloatValue>emptyList(), null, false));
+        final int[] asked = new int[1];
+        // a plain colour callback is not the gradient's; the gradient colour callback gives the colours
+        stroke.addValueCallback(LottieProperty.COLOR, new LottieValueCallback<>(Color.GREEN));
+        stroke.addValueCallback(LottieProperty.GRADIENT_COLOR, new LottieValueCallback<Integer[]>() {
+            @Override public Integer[] getValue(LottieFrameInfo<Integer[]> frameInfo) {
+                asked[0]++;
+                return new Integer[]{Color.GREEN, Color.YELLOW};
+            }
+        });
+        stroke.draw(new Canvas(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888)), new Matrix(), 255);
+        assertTrue(asked[0] > 0);
     }
 
     private static AnimatableFloatValue floats(float value) {

@@ -158,7 +158,7 @@ public class GradientFill extends BaseStrokeContent {
     @Override
     public <T> void addValueCallback(T property, @Nullable LottieValueCallback<T> callback) {
         super.addValueCallback(property, callback);
-        if (property == LottieProperty.COLOR) {
+        if (property == LottieProperty.GRADIENT_COLOR) {
             // Clearing the callback unregisters the previous one, so its values stop being
             // applied.
             if (callback == null) {
@@ -168,6 +168,10 @@ public class GradientFill extends BaseStrokeContent {
 
                 this.colorCallback = null;
             } else {
+                if (this.colorCallback != null) {
+                    this.layer.removeAnimation(this.colorCallback);
+                }
+
                 this.colorCallback = new ValueCallbackKeyframeAnimation<>(callback);
                 this.colorCallback.addUpdateListener(this);
                 this.layer.addAnimation(this.colorCallback);
