@@ -48,4 +48,12 @@ public class AdsViewsCsjBridgeTest {
         assertEquals(3, slot.getAdCount());
         assertEquals(320, slot.getImgAcceptedHeight());
     }
+
+    @Test
+    public void anAdRequestKeepsItsCreativeIdThroughTheArrayForm() {
+        AdSlot slot = AdSlotParams.toAdSlot(AdSlotParams.toSparseArray(
+                new AdSlot.Builder().setCodeId("c1").setCreativeId("cr1").build()));
+        assertEquals("cr1", slot.getCreativeId());
+        assertEquals("c1", slot.getCodeId());
+    }
 }

@@ -3,6 +3,7 @@ package com.bytedance.sdk.openadsdk;
 /** Stand-in for the CSJ ad SDK's ad request: the code id and the sizes asked for. */
 public class AdSlot {
     private String adId;
+    private String creativeId;
     private String ext;
     private boolean autoPlay;
     private boolean supportRenderControl;
@@ -38,7 +39,7 @@ public class AdSlot {
     }
 
     public String getCreativeId() {
-        return null;
+        return creativeId;
     }
 
     public String getExt() {
@@ -215,6 +216,11 @@ public class AdSlot {
 
         public Builder setAdId(String v) {
             slot.adId = v;
+            return this;
+        }
+
+        public Builder setCreativeId(String v) {
+            slot.creativeId = v;
             return this;
         }
 

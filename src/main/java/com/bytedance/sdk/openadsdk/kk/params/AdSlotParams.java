@@ -74,7 +74,7 @@ public class AdSlotParams {
             // below asks that function for the IMediationAdSlot.
             final MediationSlotHolder holder = new MediationSlotHolder(DislikeDataHelper.toFunction(valueSet.objectValue(8260028, Object.class)));
             builder.setAdId(valueSet.stringValue(260001))
-                    .setCodeId(valueSet.stringValue(260002))
+                    .setCreativeId(valueSet.stringValue(260002))
                     .setExt(valueSet.stringValue(260003))
                     .setCodeId(valueSet.stringValue(260004))
                     .setIsAutoPlay(valueSet.booleanValue(260005))
