@@ -10,6 +10,7 @@ import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.bridge.convert.BridgeConverter;
 import com.bytedance.sdk.openadsdk.kk.params.AdSlotParams;
+import com.bytedance.sdk.openadsdk.mediation.ad.bridge.NativeAdInfoWrapper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,5 +56,10 @@ public class AdsViewsCsjBridgeTest {
                 new AdSlot.Builder().setCodeId("c1").setCreativeId("cr1").build()));
         assertEquals("cr1", slot.getCreativeId());
         assertEquals("c1", slot.getCodeId());
+    }
+
+    @Test
+    public void aNativeAdInfoAsksTheBridgeForADoubleStarRating() {
+        assertEquals(0.0, new NativeAdInfoWrapper(null).getStarRating(), 0.0);
     }
 }

@@ -258,7 +258,7 @@ public class NativeAdInfoWrapper implements IMediationNativeAdInfo {
         );
         o.put(
                 -99999985,
-                String.class
+                double.class
         );
         Object result = function.apply(o);
         return (double) result;
