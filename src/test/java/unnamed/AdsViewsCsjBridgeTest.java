@@ -11,6 +11,8 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.bridge.convert.BridgeConverter;
 import com.bytedance.sdk.openadsdk.kk.params.AdSlotParams;
 import com.bytedance.sdk.openadsdk.mediation.ad.bridge.NativeAdInfoWrapper;
+import com.bytedance.sdk.openadsdk.pluginvalue.model.data.Dimensions;
+import com.bytedance.sdk.openadsdk.pluginvalue.model.data.MaterialInfo2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,5 +63,12 @@ public class AdsViewsCsjBridgeTest {
     @Test
     public void aNativeAdInfoAsksTheBridgeForADoubleStarRating() {
         assertEquals(0.0, new NativeAdInfoWrapper(null).getStarRating(), 0.0);
+    }
+
+    @Test
+    public void aMaterialBuiltWithDimensionsReadsThemBack() {
+        MaterialInfo2 material = new MaterialInfo2.MaterialBuilder()
+                .setNestedInfo(new Dimensions.DimensionsBuilder().setWidth(640).setHeight(320).build()).build();
+        assertEquals(640.0, material.getNestedInfo().getWidth(), 0.0);
     }
 }

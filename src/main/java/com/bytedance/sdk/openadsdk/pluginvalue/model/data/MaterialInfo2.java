@@ -78,9 +78,13 @@ public class MaterialInfo2 {
     }
 
     public Dimensions getNestedInfo() {
-        // Returns null when objectValue yields no array for 262102, so callers must check before
-        // reading dimensions.
-        SparseArray<Object> sparse = values.objectValue(262102, SparseArray.class);
+        // Returns null when 262102 holds neither a Dimensions nor an array, so callers must check
+        // before reading dimensions.
+        Object nested = values.objectValue(262102, Object.class);
+        if (nested instanceof Dimensions) {
+            return (Dimensions) nested;
+        }
+        SparseArray<Object> sparse = nested instanceof SparseArray ? (SparseArray<Object>) nested : null;
         return null != sparse ? new Dimensions(sparse) : null;
     }
 
