@@ -10,6 +10,7 @@ import com.liulishuo.filedownloader.util.FileDownloadHelper;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.LockSupport;
@@ -19,7 +20,7 @@ import unnamed.StringCipher;
 
 public class DownloadMessageHandler implements FileDownloadDatabase {
     private static final int MSG_STOP = 0;
-    private final List<Integer> handledIds = new ArrayList<>();
+    private final List<Integer> handledIds = Collections.synchronizedList(new ArrayList<Integer>());
     private Handler handler;
     private AtomicInteger currentId;
     private volatile Thread waitingThread;
