@@ -1,6 +1,7 @@
 package com.torrerix.education.data;
 
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 /** A stored note on a question, with the same columns as ExamTableData. */
@@ -30,6 +31,7 @@ public final class ExamTableNoteData {
         this.title = title;
     }
 
+    @Ignore
     public ExamTableNoteData(long id, ExamType type, ExamAction action, String question, String answer,
             String option, String imageUrl, long createdAt) {
         this(id, type, action, question, answer, option, imageUrl, createdAt, null);
