@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import unnamed.ZhiZhiMusicItemAdapter;
 
@@ -113,6 +118,32 @@ public class AppPlannerTest {
         week.attachHost(page);
         week.setDataJson("{\"themeColor\":\"#00897B\"}");
         assertThrows(RuntimeException.class, week::onCreate);
+    }
+
+    @Test
+    public void weekStripStartsOnTheFirstDayOfThisWeek() {
+        Locale locale = Locale.getDefault();
+        TimeZone zone = TimeZone.getDefault();
+        // weeks start on Saturday and today is not one, so today's DAY_OF_WEEK is below the first day's
+        Locale.setDefault(Locale.forLanguageTag("en-US-u-fw-sat"));
+        TimeZone.setDefault(TimeZone.getTimeZone("Etc/GMT+12"));
+        if (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
+            TimeZone.setDefault(TimeZone.getTimeZone("Etc/GMT-14"));
+        }
+        try {
+            Calendar first = Calendar.getInstance();
+            while (first.get(Calendar.DAY_OF_WEEK) != first.getFirstDayOfWeek()) first.add(Calendar.DAY_OF_MONTH, -1);
+            ZhiZhiDateView week = new ZhiZhiDateView(launcher);
+            week.attachHost(page);
+            week.setDataJson("{\"themeColor\":\"#00897B\"}");
+            // binding stops at the blank colours, after the first day's number is shown
+            assertThrows(RuntimeException.class, week::onCreate);
+            TextView day = ((ViewGroup) week.getChildAt(0)).getChildAt(0).findViewById(R.id.day);
+            assertEquals(String.valueOf(first.get(Calendar.DAY_OF_MONTH)), day.getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

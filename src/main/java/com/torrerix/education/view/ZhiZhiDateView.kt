@@ -23,7 +23,7 @@ class ZhiZhiDateView @JvmOverloads constructor(
     override fun onCreate() {
         val adapter = ZhiZhiDateAdapter(viewData)
         val calendar = Calendar.getInstance()
-        val today = calendar.get(Calendar.DAY_OF_WEEK) - calendar.firstDayOfWeek
+        val today = (calendar.get(Calendar.DAY_OF_WEEK) - calendar.firstDayOfWeek + 7) % 7
         calendar.add(Calendar.DAY_OF_MONTH, -today)
         val days = (0 until 7).map {
             val day = CalenderData.Date(calendar.get(Calendar.DAY_OF_MONTH), calendar.timeInMillis)
