@@ -7,6 +7,8 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
@@ -33,7 +35,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -55,6 +60,8 @@ public class AppPlannerTest {
         ShadowLooper.idleMainLooper();
         page = launcher.getSupportFragmentManager().findFragmentById(com.torrerix.component.R.id.container);
         tools = (ViewGroup) ((ScrollView) page.getView()).getChildAt(0);
+        // the shadow player opens any piece, as the device opens the shipped ones
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
     }
 
     @SuppressWarnings("unchecked")
@@ -118,6 +125,25 @@ public class AppPlannerTest {
         week.attachHost(page);
         week.setDataJson("{\"themeColor\":\"#00897B\"}");
         assertThrows(RuntimeException.class, week::onCreate);
+    }
+
+    @Test
+    public void musicThatCannotOpenOrFailsWhilePreparingIsNotLeftMarkedPlaying() {
+        ZhiZhiMusicView music = find(ZhiZhiMusicView.class);
+        RecyclerView pages = (RecyclerView) ((ViewPager2) music.getChildAt(0)).getChildAt(0);
+        RecyclerView pieces = row(pages, 0).itemView.findViewById(R.id.recycler);
+        ZhiZhiMusicItemAdapter items = (ZhiZhiMusicItemAdapter) pieces.getAdapter();
+        ShadowMediaPlayer.addException(DataSource.toDataSource(launcher, Uri.parse(items.getItem(1).getUrl())),
+                new IOException("unreachable"));
+        row(pieces, 1).itemView.findViewById(R.id.btn).performClick();
+        assertNull(items.getCurrentPlayingUrl());
+
+        ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = shadow);
+        row(pieces, 0).itemView.findViewById(R.id.btn).performClick();
+        assertEquals(items.getItem(0).getUrl(), items.getCurrentPlayingUrl());
+        player[0].invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        assertNull(items.getCurrentPlayingUrl());
     }
 
     @Test

@@ -44,13 +44,19 @@ class ZhiZhiMusicView @JvmOverloads constructor(
         if (!pause) {
             itemAdapter.currentPlayingUrl = music.url
             playingAdapter = itemAdapter
-            player = MediaPlayer().apply {
+            player = MediaPlayer()
+            player?.apply {
                 try {
                     setDataSource(context, Uri.parse(music.url))
                     setOnPreparedListener { it.start() }
+                    setOnErrorListener { mp, _, _ ->
+                        if (mp === player) this@ZhiZhiMusicView.stop()
+                        true
+                    }
                     prepareAsync()
                 } catch (e: Exception) {
                     Log.e("ZhiZhiMusicView", music.url, e)
+                    this@ZhiZhiMusicView.stop()
                 }
             }
         }
