@@ -14,6 +14,7 @@ import java.util.stream.Stream;
 import org.eclipse.jgit.api.Git;
 import org.eclipse.jgit.api.MergeResult;
 import org.eclipse.jgit.lib.ObjectId;
+import org.eclipse.jgit.lib.PersonIdent;
 import org.eclipse.jgit.merge.RecursiveWalkerFactory;
 import org.eclipse.jgit.revplot.LaneLayout;
 import org.eclipse.jgit.revplot.PlotLane;
@@ -143,6 +144,33 @@ public class GitCommitListTest {
                 for (int i = 0; i < lanes.size(); i++)
                     positions.put(lanes.get(i).getId(), lanes.get(i).getLane().getPosition());
                 assertEquals(Map.of(head, 0, tip.getId(), 0, side.getId(), 1, base.getId(), 0), positions);
+            }
+        }
+    }
+
+    private static RevCommit commitAt(Git git, String message, long seconds) throws Exception {
+        PersonIdent who = new PersonIdent("t", "t@example.com", new java.util.Date(seconds * 1000),
+                java.util.TimeZone.getTimeZone("UTC"));
+        return git.commit().setMessage(message).setAllowEmpty(true).setAuthor(who).setCommitter(who).call();
+    }
+
+    @Test
+    public void walkPastManyNewerUninterestingCommitsKeepsTheOlderInterestingOne() throws Exception {
+        try (Git git = Git.init().setDirectory(tmp.newFolder("repo4")).call()) {
+            RevCommit base = commitAt(git, "base", 1000);
+            RevCommit old = commitAt(git, "old", 1010);
+            RevCommit tip = commitAt(git, "tip", 1100);
+            git.checkout().setCreateBranch(true).setName("side").setStartPoint(base).call();
+            RevCommit side = base;
+            for (int i = 1; i <= 7; i++)
+                side = commitAt(git, "side" + i, 1010 + 10 * i); // between old and tip
+            try (RevWalk walk = new RevWalk(git.getRepository())) {
+                walk.markStart(walk.parseCommit(tip));
+                walk.markUninteresting(walk.parseCommit(side));
+                List<RevCommit> shown = new java.util.ArrayList<>();
+                for (RevCommit c = new WalkCommitIterator(walk).next(); c != null; c = walk.next())
+                    shown.add(c);
+                assertEquals(List.of(tip, old), shown);
             }
         }
     }

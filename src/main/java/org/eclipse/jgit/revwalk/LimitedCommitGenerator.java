@@ -87,7 +87,7 @@ public class LimitedCommitGenerator extends Generator {
 
                 walker.carryFlagsImpl(c);
                 if ((c.flags & UNINTERESTING_FLAG) != 0) {
-                    if (pending.anybodyHasFlag(UNINTERESTING_FLAG)) {
+                    if (pending.everbodyHasFlag(UNINTERESTING_FLAG)) {
                         RevCommit n = pending.peek();
                         if (n == null || n.commitTime >= lastReturned.commitTime)
                             slopCounter = SLOP;
