@@ -757,6 +757,11 @@ public class AdSourceSettings {
             return this;
         }
 
+        public Builder listener(ResultListener v) {
+            settings.listener = v;
+            return this;
+        }
+
         public AdSourceSettings build() {
             return settings;
         }
