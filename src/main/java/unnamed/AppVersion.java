@@ -31,7 +31,7 @@ public class AppVersion {
     public static String getFullVersion(Context context) {
         if(fullVersion == null || fullVersion.equals("")) {
             // Only major.minor is kept. For example, "2.5.1" gives "2.5".
-            fullVersion = getMajorVersion(context) + "." + getMinorVersion(context);
+            fullVersion = getMajorVersion(context) + (getMinorVersion(context) == -1 ? "" : "." + getMinorVersion(context));
         }
 
         return fullVersion;

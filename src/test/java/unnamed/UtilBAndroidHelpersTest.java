@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.provider.Settings;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /** Job: Android helpers: the sub-intent launcher with its fallbacks, and text styles. */
@@ -62,5 +64,12 @@ public class UtilBAndroidHelpersTest {
         TextView text = new TextView(activity);
         TextViewStyles.setStrikeThrough(text);
         assertTrue((text.getPaint().getFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+    }
+
+    @Test
+    public void fullVersionOfAOnePartNameIsThatPart() {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "3";
+        assertEquals("3", AppVersion.getFullVersion(app));
     }
 }
