@@ -74,19 +74,7 @@ public final class CacheDownloader implements Downloader {
     public void download(@Nullable ProgressListener progressListener)
             throws IOException, InterruptedException {
         this.progressListener = progressListener;
-        downloadTask =
-                new RunnableFutureTask<Void, IOException>() {
-                    @Override
-                    public Void doWork() throws IOException {
-                        cacheWriter.cache();
-                        return null;
-                    }
-
-                    @Override
-                    public void cancelWork() {
-                        cacheWriter.cancel();
-                    }
-                };
+        downloadTask = createDownloadTask();
         if (priorityTaskManager != null) {
             // The value -1000 is passed to all three priorityTaskManager calls in this method;
             // keep them identical.
@@ -119,7 +107,11 @@ public final class CacheDownloader implements Downloader {
                             Util.sneakyThrow(cause);
                         }
                     }
-                    // We need to keep trying.
+                    // We need to keep trying, with a fresh task for the next attempt.
+                    downloadTask = createDownloadTask();
+                    if (canceled) {
+                        downloadTask.cancel(true);
+                    }
                 }
             }
         } finally {
@@ -150,6 +142,21 @@ public final class CacheDownloader implements Downloader {
     }
 
     // Internal methods.
+
+    private RunnableFutureTask<Void, IOException> createDownloadTask() {
+        return new RunnableFutureTask<Void, IOException>() {
+            @Override
+            public Void doWork() throws IOException {
+                cacheWriter.cache();
+                return null;
+            }
+
+            @Override
+            public void cancelWork() {
+                cacheWriter.cancel();
+            }
+        };
+    }
 
     private void onProgress(long contentLength, long bytesCached, long newBytesCached) {
         // The field is read once so a concurrent change cannot slip in between the check and the

@@ -12,12 +12,14 @@ import com.google.android.exoplayer2.database.ExoDatabaseProvider;
 import com.google.android.exoplayer2.offline.Downloader;
 import com.google.android.exoplayer2.upstream.ByteArrayDataSink;
 import com.google.android.exoplayer2.upstream.ByteArrayDataSource;
+import com.google.android.exoplayer2.upstream.DataSink;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.DummyDataSource;
 import com.google.android.exoplayer2.upstream.crypto.AesCipherDataSink;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.exoplayer2.util.PriorityTaskManager;
 import com.google.android.exoplayer2.util.Util;
 
 import java.io.File;
@@ -25,6 +27,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -94,6 +98,58 @@ public class MediaDataSourceTest {
       } catch (IOException expected) {
         assertFalse(cache.getKeys().contains(server.url("/none")));
       }
+    } finally {
+      cache.release();
+    }
+  }
+
+  @Test
+  public void downloadPreemptedOnceByAHigherPriorityRetriesAndFinishes() throws Exception {
+    byte[] clip = new byte[200_000]; // more than one 128 KiB read
+    File dir = Files.createTempDirectory("media-cache").toFile();
+    SimpleCache cache =
+        new SimpleCache(dir, new NoOpCacheEvictor(), new ExoDatabaseProvider(RuntimeEnvironment.getApplication()));
+    PriorityTaskManager priorities = new PriorityTaskManager();
+    AtomicInteger playback = new AtomicInteger(); // 1 while a playback (priority 0) holds the network
+    DataSink player =
+        new DataSink() {
+          @Override
+          public void open(DataSpec dataSpec) {}
+
+          @Override
+          public void write(byte[] buffer, int offset, int length) {
+            if (playback.compareAndSet(0, 1)) {
+              priorities.add(0);
+            }
+          }
+
+          @Override
+          public void close() {
+            if (playback.compareAndSet(1, 2)) {
+              priorities.remove(0);
+            }
+          }
+        };
+    AtomicInteger runs = new AtomicInteger();
+    Executor executor =
+        task -> {
+          if (runs.incrementAndGet() > 5) {
+            throw new IllegalStateException("still retrying after " + (runs.get() - 1) + " runs");
+          }
+          task.run();
+        };
+    try {
+      CacheDataSource.Factory cacheFactory =
+          new CacheDataSource.Factory()
+              .setCache(cache)
+              .setUpstreamPriorityTaskManager(priorities)
+              .setUpstreamDataSourceFactory(() -> new TeeDataSource(new ByteArrayDataSource(clip), player));
+      AtomicReference<Float> percent = new AtomicReference<>();
+      new CacheDownloader(MediaItem.fromUri("test://clip"), cacheFactory, executor)
+          .download((length, downloaded, p) -> percent.set(p));
+      assertEquals(2, runs.get());
+      assertEquals(100f, percent.get(), 0f);
+      assertEquals(clip.length, cache.getCachedBytes("test://clip", 0, clip.length));
     } finally {
       cache.release();
     }
