@@ -403,7 +403,7 @@ extends ParentRunner<FrameworkMethod>
     final List<Throwable> errors )
   {
 
-    RuleMemberValidator.CLASS_RULE_METHOD_VALIDATOR.validate(
+    RuleMemberValidator.RULE_VALIDATOR.validate(
       getTestClass(),
       errors );
   }

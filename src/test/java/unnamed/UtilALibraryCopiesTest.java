@@ -142,6 +142,25 @@ public class UtilALibraryCopiesTest {
         assertTrue(Sample.calls.contains("test"));
     }
 
+    public static class BadRules {
+        @org.junit.Rule public Object notARule = new Object();
+        @org.junit.ClassRule public org.junit.rules.TestRule notStatic() { return null; }
+        @Test public void passes() { }
+    }
+
+    @Test
+    public void classTestRunnerReportsEachBadRuleOnce() {
+        try {
+            new ClassTestRunner(BadRules.class);
+            throw new AssertionError("expected an initialization error");
+        } catch (org.junit.runners.model.InitializationError e) {
+            // the instance rule field that is no rule, and the non-static class rule method, once each
+            String causes = e.getCauses().toString();
+            assertEquals(causes, 2, e.getCauses().size());
+            assertTrue(causes, causes.contains("notARule") && causes.contains("notStatic"));
+        }
+    }
+
     @Test
     public void substituteLoggersAreSharedPerNameAndQueueEvents() {
         ChannelRegistry registry = new ChannelRegistry();
