@@ -154,7 +154,7 @@ public class CrossfadeDrawable extends Drawable implements Drawable.Callback {
     }
 
     public void setFirstDrawable(@NonNull Drawable drawable, int startColor, int destColor) {
-        firstDrawable.setCallback(this);
+        firstDrawable.setCallback(null);
         firstDrawable = drawable.mutate();
         firstDrawable.setCallback(this);
         // Dropping the second returns to single-drawable mode, where progress only affects tint.
