@@ -18,7 +18,7 @@ public class DataReportClient implements DataReporter {
 
     private static DataReportClient instance = null;
 
-    private static DataReportResult lastResult = null;
+    private static volatile DataReportResult lastResult = null;
 
 
     private  DataReportClient(Context context, String env){
@@ -66,7 +66,7 @@ public class DataReportClient implements DataReporter {
     }
 
     @Override
-    public DataReportResult reportData(DataReportRequest request) throws InterruptedException {
+    public synchronized DataReportResult reportData(DataReportRequest request) throws InterruptedException {
         if(request == null)
             return null;
         if(dataReportService != null){
