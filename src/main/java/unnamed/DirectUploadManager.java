@@ -31,7 +31,11 @@ public class DirectUploadManager {
      */
     public static DirectUploadManager getInstance() {
         if (instance == null) {
-            instance = new DirectUploadManager(SdkGlobals.getAppContext());
+            synchronized (DirectUploadManager.class) {
+                if (instance == null) {
+                    instance = new DirectUploadManager(SdkGlobals.getAppContext());
+                }
+            }
         }
         return instance;
     }
