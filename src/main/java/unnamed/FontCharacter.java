@@ -45,7 +45,7 @@ public class FontCharacter {
 
   @Override
   public int hashCode() {
-    return computeHash(character, style, fontFamily);
+    return computeHash(character, fontFamily, style);
   }
 
   public String getFontFamily() {

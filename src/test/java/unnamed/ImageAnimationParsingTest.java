@@ -226,4 +226,10 @@ public class ImageAnimationParsingTest {
         assertTrue(transform.getScale().getKeyframes().get(0).startValue.equals(0.5f, 0.5f));
         assertEquals(80, (int) transform.getOpacity().getKeyframes().get(0).startValue);
     }
+
+    @Test
+    public void fontCharacterHashesAsTheGlyphLookupByFamilyThenStyle() {
+        FontCharacter glyph = new FontCharacter(Collections.emptyList(), 'a', 12, 6, "Serif", "Bold");
+        assertEquals(FontCharacter.computeHash('a', "Serif", "Bold"), glyph.hashCode());
+    }
 }
