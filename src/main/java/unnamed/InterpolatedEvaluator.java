@@ -34,7 +34,7 @@ public abstract class InterpolatedEvaluator<T> extends LottieValueCallback<T> {
     @Override
     public T getValue(LottieFrameInfo<T> animationFraction) {
         // With the default LinearInterpolator the fraction passes through unchanged.
-        float fraction = interpolator.getInterpolation(animationFraction.getLinearKeyframeProgress());
+        float fraction = interpolator.getInterpolation(animationFraction.getOverallProgress());
         return interpolateValue(startValue, endValue, fraction);
     }
 }

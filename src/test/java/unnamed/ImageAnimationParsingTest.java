@@ -12,6 +12,7 @@ import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
+import android.view.animation.LinearInterpolator;
 
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
@@ -41,10 +42,12 @@ import com.airbnb.lottie.value.LottieValueCallback;
 import com.airbnb.lottie.model.content.GradientColor;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -197,6 +200,19 @@ public class ImageAnimationParsingTest {
         cache.resize(1);
         cache.putLoader("other.json", new LottieComposition());
         assertNull(cache.getLoader("anim.json"));
+    }
+
+    @Test
+    public void interpolatedValueCallbackFollowsTheWholeAnimationAcrossKeyframes() {
+        LottieComposition composition = LottieCompositionFactory.fromJsonStringSync(
+                "{\"v\":\"5.0.0\",\"fr\":30,\"ip\":0,\"op\":60,\"w\":100,\"h\":100,\"layers\":[]}", null).getValue();
+        FloatKeyframeAnimation animation = new FloatKeyframeAnimation(Arrays.asList(
+                new Keyframe<>(composition, 0f, 1f, new LinearInterpolator(), 0f, 30f),
+                new Keyframe<>(composition, 1f, 2f, new LinearInterpolator(), 30f, 60f)));
+        animation.setValueCallback(new FloatKeyframe(0f, 10f));
+        // three quarters through the animation, halfway through its second keyframe
+        animation.setProgress(0.75f);
+        assertEquals(7.5f, animation.getValue(), 0.01f);
     }
 
     @Test
