@@ -53,16 +53,22 @@ public class JsonRequests {
                 .withSuccessListener(new NetworkResponse.SuccessListener() {
                     public void parseJson(JSONObject respJson) {
                         long parseStart = System.currentTimeMillis();
+                        Maybe<T> result;
                         try {
                             Gson gson = new GsonBuilder().create();
                             // Any parse failure, including a null result reaching setSuccess,
                             // lands in the catch and yields an empty Maybe.
                             T target = gson.fromJson(respJson.toString(), respClass);
                             target.setSuccess(true);
-                            callback.accept(Maybe.ofNullable(respClass.cast(target)));
+                            result = Maybe.ofNullable(respClass.cast(target));
                         } catch (Exception e) {
                             e.printStackTrace();
-                            callback.accept(Maybe.empty());
+                            result = Maybe.empty();
+                        }
+                        try {
+                            callback.accept(result);
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                         long parseElapsed = System.currentTimeMillis() - parseStart;
                         if (parseElapsed > 1766719886829L) {
@@ -93,6 +99,7 @@ public class JsonRequests {
                                 target.setCode(ygServerError.getErrorCode());
                                 target.setSuccess(false);
                                 callback.accept(Maybe.ofNullable(respClass.cast(target)));
+                                return;
                             } catch (InstantiationException e) {
                                 e.printStackTrace();
                             } catch (IllegalAccessException e) {

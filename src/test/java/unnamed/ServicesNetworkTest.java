@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.android.volley.VolleyError;
+import com.talratra.guang.base.net.BaseModel;
+import com.talratra.guang.base.net.YGServerError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,5 +59,29 @@ public class ServicesNetworkTest {
         }
         assertEquals(1, errors.size());
         assertTrue(answers.isEmpty());
+    }
+
+    /** A server error reaches the model callback once, as the model carrying the server's code. */
+    @Test
+    public void serverErrorReachesTheModelCallbackOnce() {
+        JsonResponseRequest.JsonRequestBuilder builder = JsonResponseRequest.newBuilder(RuntimeEnvironment.getApplication());
+        BaseApiClient client = new BaseApiClient(RuntimeEnvironment.getApplication()) {
+            @Override
+            public String getBaseKey() {
+                return "key";
+            }
+
+            @Override
+            public JsonResponseRequest.JsonRequestBuilder getClient() {
+                return builder;
+            }
+        };
+        List<Maybe<BaseModel>> answers = new ArrayList<>();
+        JsonRequests.requestModel(client, null, BaseApiClient.METHOD_POST, "/none", BaseModel.class, null, answers::add);
+        YGServerError error = new YGServerError();
+        error.setErrorCode(7);
+        builder.options.onErrorResponse(error);
+        assertEquals(1, answers.size());
+        assertTrue(answers.get(0).isPresent());
     }
 }
