@@ -228,12 +228,12 @@ public class ModuleSpec implements Comparable<ModuleSpec> {
             super(repository, dir, path, target);
         }
         /**
-         * Both paths resolve against the repository directory; an existing target is truncated and
+         * Both paths resolve against the repository working tree; an existing target is truncated and
          * overwritten.
          */
         public void copy() throws IOException {
-            File from = new File(repository.getDirectory(), dir + "/" + path);
-            File to = new File(repository.getDirectory(), target);
+            File from = new File(repository.getWorkTree(), dir + "/" + path);
+            File to = new File(repository.getWorkTree(), target);
             try (FileInputStream source = new FileInputStream(from);
                  FileOutputStream destination = new FileOutputStream(to)) {
                 FileChannel fileChannel = source.getChannel();

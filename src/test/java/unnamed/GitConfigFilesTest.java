@@ -92,4 +92,15 @@ public class GitConfigFilesTest {
             assertEquals("*.bin", node.getRules().get(0).getPattern());
         }
     }
+
+    @Test
+    public void copyEntryCopiesAFileOfTheWorkTree() throws Exception {
+        try (org.eclipse.jgit.api.Git git = org.eclipse.jgit.api.Git.init().setDirectory(tmp.newFolder("sub")).call()) {
+            File work = git.getRepository().getWorkTree();
+            assertTrue(new File(work, "lib").mkdir());
+            Files.write(new File(work, "lib/a.txt").toPath(), "abc".getBytes("UTF-8"));
+            new ModuleSpec.CopyEntry(git.getRepository(), "lib", "a.txt", "b.txt").copy();
+            assertEquals("abc", new String(Files.readAllBytes(new File(work, "b.txt").toPath()), "UTF-8"));
+        }
+    }
 }
