@@ -280,9 +280,7 @@ public class MulticastAdListener implements AdShowListener {
             if(primary instanceof AdShowListener){
                 ((AdShowListener) primary).onAdShowFailed(adError2);
             }
-            if (primaryListener != null) {
-                primaryListener.onAdShowFailed();
-            }
+            primary.onAdShowFailed();
         }
         if (listeners != null) {
             for (AdListener adListener : listeners) {
