@@ -29,8 +29,12 @@ public class NativeAdWrapper implements NativeAdLayout {
 		// Put the ad container in the delegate's place and move the delegate's view into it
 		if (delegateContainer.getParent() != null) {
 			ViewGroup parent = (ViewGroup) delegateContainer.getParent();
+			int index = parent.indexOfChild(delegateContainer);
+			ViewGroup.LayoutParams params = delegateContainer.getLayoutParams();
 			parent.removeView(delegateContainer);
-			parent.addView(container);
+			parent.addView(container, index, params);
+			// The container now holds the old place and sizing, so the delegate's view just fills it
+			delegateContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}
 		
 		

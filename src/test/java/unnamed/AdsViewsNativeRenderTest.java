@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.baidu.mobads.sdk.api.XAdNativeResponse;
@@ -152,5 +153,21 @@ public class AdsViewsNativeRenderTest {
         assertTrue(AdStyleFactory.buildNativeAdLayout(1, activity, parent, noMaterial, false) instanceof NativeAdStyle2View);
         assertTrue(AdStyleFactory.createProgressView(9, activity, parent, oneImage) instanceof InteractionAdView4);
         assertTrue(AdStyleFactory.createProgressView(9, activity, parent, noMaterial) instanceof NativeAdStyle16);
+    }
+
+    @Test
+    public void adContainerWrapperTakesTheAdViewsPlaceAndSize() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout parent = new LinearLayout(activity);
+        FrameLayout adRoot = new FrameLayout(activity);
+        parent.addView(adRoot, new LinearLayout.LayoutParams(200, 100));
+        parent.addView(new TextView(activity));
+        NativeAdLayout layout = (NativeAdLayout) java.lang.reflect.Proxy.newProxyInstance(NativeAdLayout.class.getClassLoader(),
+                new Class<?>[]{NativeAdLayout.class}, (proxy, method, args) -> "getContainer".equals(method.getName()) ? adRoot : null);
+        NativeAdWrapper wrapper = new NativeAdWrapper(layout);
+        assertSame(wrapper.container, parent.getChildAt(0));
+        assertEquals(200, wrapper.container.getLayoutParams().width);
+        assertSame(wrapper.container, adRoot.getParent());
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, adRoot.getLayoutParams().width);
     }
 }
