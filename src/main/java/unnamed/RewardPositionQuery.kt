@@ -17,6 +17,7 @@ object RewardPositionQuery {
     private fun fetchRewardPositions(prdId: String, isRewardVideo: Boolean) {
         // A reward video maps to prdType "1"; anything else maps to "2".
         val prdType = if (isRewardVideo) "1" else "2"
+        var openedConnection: HttpURLConnection? = null
         try {
             val baseUrl = DeviceInfoHelper2.getPrimaryId()
             val serviceName = "commerce_adp_assist_service"
@@ -25,7 +26,7 @@ object RewardPositionQuery {
                 "/extra/riskQueryPrdAndTypeList?prdId=$prdId&positionType=6&prdType=$prdType"
             )
 
-            val connection = URL(url).openConnection() as HttpURLConnection
+            val connection = (URL(url).openConnection() as HttpURLConnection).also { openedConnection = it }
             connection.requestMethod = "GET"
             connection.setRequestProperty("Content-Type", "application/json")
             connection.connectTimeout = 5000
@@ -62,6 +63,8 @@ object RewardPositionQuery {
             }
         } catch (e: Exception) {
             LogUtils.info("ext", "queryPrdAndTypeList fail ${e.localizedMessage}")
+        } finally {
+            openedConnection?.disconnect()
         }
     }
 }
