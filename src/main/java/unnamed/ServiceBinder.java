@@ -46,6 +46,7 @@ public class ServiceBinder<T> implements ServiceConnection {
     public T fetch() {
         try {
             if (!context.bindService(intent, this, Context.BIND_AUTO_CREATE)) {
+                context.unbindService(this);
                 return null;
             }
             try {
