@@ -17,6 +17,7 @@ class ShakeDetector(context: Context?, val listener: AdController?) : SensorEven
     val contextRef: WeakReference<Context>?
     var sensorManager: SensorManager? = null
     var lastTimestamp = 0f
+    private var lastTimestampNanos = 0L
     var angleX = 0.0
     var angleY = 0.0
     var angleZ = 0.0
@@ -36,7 +37,7 @@ class ShakeDetector(context: Context?, val listener: AdController?) : SensorEven
     override fun onSensorChanged(sensorEvent: SensorEvent) {
         // The first event only records its timestamp, because there is no interval yet.
         if (0f != lastTimestamp) {
-            val dT = sensorEvent.timestamp - lastTimestamp
+            val dT = sensorEvent.timestamp - lastTimestampNanos
             // Adds the reading times the elapsed seconds. Timestamps are in nanoseconds, so a dT
             // of 20,000,000 is 0.02 s.
             angleX += sensorEvent.values[0] * dT * NANOSECOND
@@ -64,6 +65,7 @@ class ShakeDetector(context: Context?, val listener: AdController?) : SensorEven
             lastShakeZ = shakeZ
         }
         lastTimestamp = sensorEvent.timestamp.toFloat()
+        lastTimestampNanos = sensorEvent.timestamp
     }
 
     companion object {

@@ -35,4 +35,14 @@ public class AdsCoreShakeTest {
         detector.onSensorChanged(event(1_040_000_000L, 5f));
         assertArrayEquals(new int[] {10, 0, 0}, shaken);
     }
+
+    @Test
+    public void aTurnMeasuresTheSameAfterHoursOfUptime() {
+        long tenHours = 36_000_000_000_000L;
+        ShakeDetector detector = new ShakeDetector(RuntimeEnvironment.getApplication(), (x, y, z) -> shaken = new int[] {x, y, z});
+        detector.onSensorChanged(event(tenHours, 0f));
+        detector.onSensorChanged(event(tenHours + 20_000_000L, 1f));
+        detector.onSensorChanged(event(tenHours + 40_000_000L, 5f));
+        assertArrayEquals(new int[] {10, 0, 0}, shaken);
+    }
 }
