@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.SystemClock;
 
 public class ThrottledStarter {
-    private static long lastStartSeconds;
+    private static long lastStartSeconds = -600;
 
     public interface LogCallback {
         void onMessage(String message);

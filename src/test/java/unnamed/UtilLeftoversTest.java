@@ -198,6 +198,9 @@ public class UtilLeftoversTest {
 
     @Test
     public void throttledStarterStartsAtMostOnceInTenMinutes() {
+        // right after boot the first start goes through
+        assertTrue(ThrottledStarter.tryStart(app));
+        assertFalse(ThrottledStarter.tryStart(app));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(601));
         assertTrue(ThrottledStarter.tryStart(app));
         assertFalse(ThrottledStarter.tryStart(app));
