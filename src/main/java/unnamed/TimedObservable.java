@@ -43,6 +43,12 @@ public class TimedObservable extends Observable {
     }
 
     @Override
+    public synchronized void deleteObserver(final Observer observer) {
+        super.deleteObserver(observer);
+        observers.remove(observer);
+    }
+
+    @Override
     public synchronized void deleteObservers() {
         final long start = System.currentTimeMillis();
         try {
