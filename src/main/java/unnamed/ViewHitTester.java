@@ -25,10 +25,10 @@ public class ViewHitTester {
             ViewGroup vg = (ViewGroup) startHitTest;
             int childCount = vg.getChildCount();
             PointF hitPoint = new PointF();
-            // Children are tested in the order they were added, so the earliest-added child under
-            // the point wins, unlike in canScrollUpAt.
-            for (int i = 0; i < childCount; i++) {
-               View child = vg.getChildAt(i);
+            // Children are tested from the last added, which lies on top, so the topmost child under
+            // the point wins, as in canScrollUpAt.
+            for (int i = childCount; i > 0; i--) {
+               View child = vg.getChildAt(i - 1);
                if (hitTestChild(vg, child, testPoint.x, testPoint.y, hitPoint)) {
                   // 被顶部的fixed节点挡住了
                   if ("fixed".equals(child.getTag())) {

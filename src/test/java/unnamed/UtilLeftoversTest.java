@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.PointF;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -91,6 +92,19 @@ public class UtilLeftoversTest {
         content.moveSpinner(40, View.NO_ID, View.NO_ID);
         assertEquals(40f, header.getTranslationY(), 0f);
         assertEquals(40f, host.getTranslationY(), 0f);
+    }
+
+    @Test
+    public void viewHitTesterStopsAtTheFixedChildOnTop() {
+        FrameLayout host = new FrameLayout(app);
+        host.addView(new View(app), new FrameLayout.LayoutParams(100, 100));
+        View cover = new View(app);
+        cover.setTag("fixed");
+        host.addView(cover, new FrameLayout.LayoutParams(100, 100));
+        host.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        host.layout(0, 0, 100, 100);
+        assertFalse(ViewHitTester.canScrollAt(host, new PointF(50, 50), true));
     }
 
     @Test
