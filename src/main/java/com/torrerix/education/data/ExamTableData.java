@@ -1,6 +1,7 @@
 package com.torrerix.education.data;
 
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 import com.google.gson.Gson;
@@ -38,6 +39,7 @@ public final class ExamTableData {
         this.title = title;
     }
 
+    @Ignore
     public ExamTableData(long id, ExamType type, ExamAction action, String question, String answer,
             String option, String imageUrl, long createdAt) {
         this(id, type, action, question, answer, option, imageUrl, createdAt, null);
