@@ -43,8 +43,8 @@ public abstract class SafeAtomicFuture<OutputT> extends AbstractFuture.TrustedFu
             helper =
                     new AtomicUpdaterHelper(
                             AtomicReferenceFieldUpdater.newUpdater(
-                                    SafeAtomicFuture.class, Set.class, "O0o8\u30070\u3007oObxxtc"),
-                            AtomicIntegerFieldUpdater.newUpdater(SafeAtomicFuture.class, "o800bxxtc"));
+                                    SafeAtomicFuture.class, Set.class, "seenExceptions"),
+                            AtomicIntegerFieldUpdater.newUpdater(SafeAtomicFuture.class, "remaining"));
         } catch (Throwable ex) {
             // Fall back to synchronized updates if the field updaters cannot be created.
             thrownByAtomicReferenceHelper = ex;
@@ -61,17 +61,17 @@ public abstract class SafeAtomicFuture<OutputT> extends AbstractFuture.TrustedFu
     }
 
     /** Suppressed exceptions; looked up by name by the field updater above. */
-    private volatile Set<Throwable> O0o8〇0〇oObxxtc = null;
+    private volatile Set<Throwable> seenExceptions = null;
 
     /** Remaining count; looked up by name by the field updater above. */
-    private volatile int o800bxxtc;
+    private volatile int remaining;
 
     public SafeAtomicFuture(int remaining) {
-        this.o800bxxtc = remaining;
+        this.remaining = remaining;
     }
 
     public final void clearSuppressedExceptions() {
-        O0o8〇0〇oObxxtc = null;
+        seenExceptions = null;
     }
 
     public final int decrementRemaining() {
@@ -79,13 +79,13 @@ public abstract class SafeAtomicFuture<OutputT> extends AbstractFuture.TrustedFu
     }
 
     public final Set<Throwable> getOrCreateSuppressedExceptions() {
-        Set<Throwable> localSuppressed = O0o8〇0〇oObxxtc;
+        Set<Throwable> localSuppressed = seenExceptions;
         if (localSuppressed == null) {
             localSuppressed = Sets.newConcurrentHashSet();
             addSuppressedExceptions(localSuppressed);
             ATOMIC_HELPER.compareAndSetSuppressed(this, null, localSuppressed);
             // Re-read so that a set installed by another thread in the meantime wins.
-            localSuppressed = O0o8〇0〇oObxxtc;
+            localSuppressed = seenExceptions;
         }
         return localSuppressed;
     }
@@ -130,8 +130,8 @@ public abstract class SafeAtomicFuture<OutputT> extends AbstractFuture.TrustedFu
         public void compareAndSetSuppressed(
                 SafeAtomicFuture<?> future, Set<Throwable> expected, Set<Throwable> newValue) {
             synchronized (future) {
-                if (future.O0o8〇0〇oObxxtc == expected) {
-                    future.O0o8〇0〇oObxxtc = newValue;
+                if (future.seenExceptions == expected) {
+                    future.seenExceptions = newValue;
                 }
             }
         }
@@ -139,7 +139,7 @@ public abstract class SafeAtomicFuture<OutputT> extends AbstractFuture.TrustedFu
         @Override
         public int decrementRemainingCount(SafeAtomicFuture<?> future) {
             synchronized (future) {
-                return --future.o800bxxtc;
+                return --future.remaining;
             }
         }
     }
