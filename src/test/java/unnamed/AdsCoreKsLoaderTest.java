@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 4, the Kuaishou interstitial: at app start K registers the Kuaishou source's loader factory
+ * The Kuaishou interstitial: at app start K registers the Kuaishou source's loader factory
  * (BaiduFeedLoaderFactory) for AdLoaderCreator, but under the source's hidden (blank) name, which the registry
  * drops; so the factory is made as AdLoaderCreator makes it. Its placement checks compare the Kuaishou
  * source's name with hidden names, both blank here, so they pass: type 2 gives InteractionAd, which loads over

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Issues 4 and 6: AdLoaderPipeline's steps report their figures through AttributionManager.reportEvent to
+ * AdLoaderPipeline's steps report their figures through AttributionManager.reportEvent to
  * ApiClient.submitItem. The server's address is hidden (blank), so the submit fails, and the failure path's
  * StatReporter2.reportResult (test mode, logs on) logs the source type and the figure: its labels are hidden too, so
  * the line is the two run together ("41": source type 4, figure 1).

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 4, AdLoadHelper2's prepare step: a pooled loader of the position the server answered is found, locked
+ * AdLoadHelper2's prepare step: a pooled loader of the position the server answered is found, locked
  * and marked (flag 16), and the loader made for the answer takes its place in that pool.
  */
 @RunWith(RobolectricTestRunner.class)

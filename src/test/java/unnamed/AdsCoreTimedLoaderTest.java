@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 4: TimedAdLoader, a position pipeline's executor that nothing in the app creates, on a TimedAdSlot whose
+ * TimedAdLoader, a position pipeline's executor that nothing in the app creates, on a TimedAdSlot whose
  * bidding round (AdLoaderQueue.applyPrices) priced the csj platform at 8: of two csj config items the one asking 5
  * is under that price and left out; the other becomes the one slot, and loading it gives its loader the platform's
  * quote. (Its loadList makes the loaders through AdConfigRegistry, where the networks register under hidden, blank

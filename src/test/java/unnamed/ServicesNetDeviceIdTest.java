@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 6 job 7: HeytapIdProvider binds the vendor's OpenID service and asks it for the id. A stand-in service
+ * HeytapIdProvider binds the vendor's OpenID service and asks it for the id. A stand-in service
  * answers; with no service bound the call times out and gives no id.
  */
 @RunWith(RobolectricTestRunner.class)

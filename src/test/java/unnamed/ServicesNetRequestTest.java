@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 6 job 2: JsonRequestBuilder builds the body (device info, time, signing), sends it through volley
+ * JsonRequestBuilder builds the body (device info, time, signing), sends it through volley
  * (a local Network here, nothing leaves) and hands the server's answer or error to the callback. The reply's
  * keys are hidden (blank), so a reply keyed "" carries the data; the server encodes its reply as the client does.
  */

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 6 job 6: the Room stats chain. StatStorage opens StatDatabase (its _Impl makes the table that StatDao's
+ * The Room stats chain. StatStorage opens StatDatabase (its _Impl makes the table that StatDao's
  * queries name); a record made by StatHelper goes to the DAO. RoomStatDao's own SQL is hidden (blank), so the
  * insert stops there; the table stays empty.
  */
