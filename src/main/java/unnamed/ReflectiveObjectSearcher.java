@@ -34,7 +34,7 @@ public class ReflectiveObjectSearcher implements JsonCache<Object> {
      * 尝试使用缓存路径直接重放搜索
      */
     private Object searchCached(Object object, JsonConverter<Object> parser) {
-        long l = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         Object cached = null;
         Class<?> clazz = object.getClass();
         List<PathStep> path = pathCache.get(clazz);
@@ -43,9 +43,9 @@ public class ReflectiveObjectSearcher implements JsonCache<Object> {
                     .getCanonicalName() + StringCipher.encrypt(""));
             try {
                 cached = replayPath(object, parser, path);
-                long l2 = System.currentTimeMillis() - l;
-                if (l2 > 1766719889005L) {
-                    System.out.println(l2 + "");
+                long elapsedMillis = System.currentTimeMillis() - startMillis;
+                if (elapsedMillis > 1766719889005L) {
+                    System.out.println(elapsedMillis + "");
                 }
                 return cached;
             } catch (Exception e) {
@@ -56,9 +56,9 @@ public class ReflectiveObjectSearcher implements JsonCache<Object> {
         pathCache.remove(clazz);
         logDebug(StringCipher.encrypt("") + object.getClass()
                 .getCanonicalName() + StringCipher.encrypt(""));
-        long l2 = System.currentTimeMillis() - l;
-        if (l2 > 1766719889005L) {
-            System.out.println(l2 + "");
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis > 1766719889005L) {
+            System.out.println(elapsedMillis + "");
         }
         return null;
     }
@@ -71,31 +71,31 @@ public class ReflectiveObjectSearcher implements JsonCache<Object> {
                                 String stepFieldName, int stepType,
                                 int depth, JsonConverter<Object> parser,
                                 List<PathStep> currentPath) throws Exception {
-        long l = System.currentTimeMillis();
-        Object searchFields = null;
+        long startMillis = System.currentTimeMillis();
+        Object found = null;
         if (depth >= maxDepth) {
             logDebug(StringCipher.encrypt("") + depth);
-            long l2 = System.currentTimeMillis() - l;
-            if (l2 > 1766719889005L) {
-                System.out.println(l2 + "");
+            long elapsedMillis = System.currentTimeMillis() - startMillis;
+            if (elapsedMillis > 1766719889005L) {
+                System.out.println(elapsedMillis + "");
             }
-            return searchFields;
+            return found;
         }
         if (clazz == null) {
-            long l2 = System.currentTimeMillis() - l;
-            if (l2 > 1766719889005L) {
-                System.out.println(l2 + "");
+            long elapsedMillis = System.currentTimeMillis() - startMillis;
+            if (elapsedMillis > 1766719889005L) {
+                System.out.println(elapsedMillis + "");
             }
-            return searchFields;
+            return found;
         }
         if (parser.shouldSkip(clazz)) {
             logDebug(StringCipher.encrypt("") + clazz.getCanonicalName()
                     + StringCipher.encrypt("") + stepFieldName);
-            long l2 = System.currentTimeMillis() - l;
-            if (l2 > 1766719889005L) {
-                System.out.println(l2 + "");
+            long elapsedMillis = System.currentTimeMillis() - startMillis;
+            if (elapsedMillis > 1766719889005L) {
+                System.out.println(elapsedMillis + "");
             }
-            return searchFields;
+            return found;
         }
 
         logDebug(StringCipher.encrypt("") + depth + StringCipher.encrypt("") + clazz.getCanonicalName());
@@ -104,14 +104,14 @@ public class ReflectiveObjectSearcher implements JsonCache<Object> {
         currentPath.add(new PathStep(clazz.getCanonicalName(), stepFieldName, stepType));
 
         // 尝试当前对象
-        searchFields = parser.convert(parent, clazz);
-        if (searchFields != null) {
+        found = parser.convert(parent, clazz);
+        if (found != null) {
             logDebug(StringCipher.encrypt("") + clazz.getCanonicalName() + StringCipher.encrypt(""));
-            long l2 = System.currentTimeMillis() - l;
-            if (l2 > 1766719889005L) {
-                System.out.println(l2 + "");
+            long elapsedMillis = System.currentTimeMillis() - startMillis;
+            if (elapsedMillis > 1766719889005L) {
+                System.out.println(elapsedMillis + "");
             }
-            return searchFields;
+            return found;
         }
 
         int nextDepth = depth + 1;  // 增加深度计数器
@@ -126,15 +126,15 @@ public class ReflectiveObjectSearcher implements JsonCache<Object> {
                 if (fieldValue != null) {
                     Class<?> fieldClass = fieldValue.getClass();
                     if (fieldClass != clazz) {
-                        searchFields = searchFields(fieldValue, fieldClass,
+                        found = searchFields(fieldValue, fieldClass,
                                 field.getName(), STEP_FIELD,
                                 nextDepth, parser, currentPath);
-                        if (searchFields != null) {
-                            long l2 = System.currentTimeMillis() - l;
-                            if (l2 > 1766719889005L) {
-                                System.out.println(l2 + "");
+                        if (found != null) {
+                            long elapsedMillis = System.currentTimeMillis() - startMillis;
+                            if (elapsedMillis > 1766719889005L) {
+                                System.out.println(elapsedMillis + "");
                             }
-                            return searchFields;
+                            return found;
                         }
                     }
                 }
@@ -146,41 +146,41 @@ public class ReflectiveObjectSearcher implements JsonCache<Object> {
         Class<?> superclass = clazz.getSuperclass();
         if (superclass != clazz) {
             logDebug(StringCipher.encrypt("") + superclass);
-            searchFields = searchFields(parent, superclass,
+            found = searchFields(parent, superclass,
                     stepFieldName, STEP_SUPERCLASS,
                     nextDepth, parser, currentPath);
-            if (searchFields == null) {
+            if (found == null) {
                 // 从当前路径中移除最后的步骤
                 currentPath.remove(currentPath.size() - 1);
             }
-            long l2 = System.currentTimeMillis() - l;
-            if (l2 > 1766719889005L) {
-                System.out.println(l2 + "");
+            long elapsedMillis = System.currentTimeMillis() - startMillis;
+            if (elapsedMillis > 1766719889005L) {
+                System.out.println(elapsedMillis + "");
             }
-            return searchFields;
+            return found;
         }
 
 
         // 未找到，移除刚才添加的路径步骤
         currentPath.remove(currentPath.size() - 1);
-        long l1 = System.currentTimeMillis() - l;
-        if (l1 > 1766719889005L) {
-            System.out.println(l1 + "");
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis > 1766719889005L) {
+            System.out.println(elapsedMillis + "");
         }
-        return searchFields;
+        return found;
     }
 
     /**
      * 首次执行深度搜索
      */
     private Object searchUncached(Object object, JsonConverter<Object> parser) {
-        long l = System.currentTimeMillis();
-        Object ress = null;
+        long startMillis = System.currentTimeMillis();
+        Object found = null;
         List<PathStep> path = new ArrayList<>();
         try {
             Class<?> clazz = object.getClass();
-            ress = searchFields(object, clazz, "", STEP_SKIP, 1, parser, path);
-            if (ress != null) {
+            found = searchFields(object, clazz, "", STEP_SKIP, 1, parser, path);
+            if (found != null) {
                 // 缓存成功的路径
                 pathCache.put(clazz, path);
                 // 记录缓存的路径
@@ -189,22 +189,22 @@ public class ReflectiveObjectSearcher implements JsonCache<Object> {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        long l1 = System.currentTimeMillis() - l;
-        if (l1 > 1766719889005L) {
-            System.out.println(l1 + "");
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis > 1766719889005L) {
+            System.out.println(elapsedMillis + "");
         }
-        return ress;
+        return found;
     }
 
     /**
      * 记录调试信息
      */
-    private void logDebug(String s) {
-        long l = System.currentTimeMillis();
-        JsonParser2.log(s);
-        long l1 = System.currentTimeMillis() - l;
-        if (l1 > 1766719889005L) {
-            System.out.println(l1 + "");
+    private void logDebug(String message) {
+        long startMillis = System.currentTimeMillis();
+        JsonParser2.log(message);
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis > 1766719889005L) {
+            System.out.println(elapsedMillis + "");
         }
     }
 
@@ -213,7 +213,7 @@ public class ReflectiveObjectSearcher implements JsonCache<Object> {
      */
     private Object replayPath(Object root, JsonConverter<Object> parser,
                               List<PathStep> path) throws Exception {
-        long l = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         Object current = root;
         Class<?> currentClazz = root.getClass();
 
@@ -221,9 +221,9 @@ public class ReflectiveObjectSearcher implements JsonCache<Object> {
             switch (step.kind) {
                 case STEP_FIELD:
                     if (current == null) {
-                        long l1 = System.currentTimeMillis() - l;
-                        if (l1 > 1766719889005L) {
-                            System.out.println(l1 + "");
+                        long elapsedMillis = System.currentTimeMillis() - startMillis;
+                        if (elapsedMillis > 1766719889005L) {
+                            System.out.println(elapsedMillis + "");
                         }
                         return null;
                     }
@@ -245,19 +245,19 @@ public class ReflectiveObjectSearcher implements JsonCache<Object> {
 
 
         if (current != null) {
-            Object object = parser.convert(current, currentClazz);
-            if (object != null) {
+            Object converted = parser.convert(current, currentClazz);
+            if (converted != null) {
                 logDebug(StringCipher.encrypt("") + currentClazz.getCanonicalName() + StringCipher.encrypt(""));
-                long l1 = System.currentTimeMillis() - l;
-                if (l1 > 1766719889005L) {
-                    System.out.println(l1 + "");
+                long elapsedMillis = System.currentTimeMillis() - startMillis;
+                if (elapsedMillis > 1766719889005L) {
+                    System.out.println(elapsedMillis + "");
                 }
-                return object;
+                return converted;
             }
         }
-        long l1 = System.currentTimeMillis() - l;
-        if (l1 > 1766719889005L) {
-            System.out.println(l1 + "");
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis > 1766719889005L) {
+            System.out.println(elapsedMillis + "");
         }
 
         return null;
@@ -267,11 +267,11 @@ public class ReflectiveObjectSearcher implements JsonCache<Object> {
      * 记录当前成功的路径缓存
      */
     private void logPath(List<PathStep> path) {
-        long l = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         if (!SdkCore.isTestMode()) {
-            long l1 = System.currentTimeMillis() - l;
-            if (l1 > 1766719889005L) {
-                System.out.println(l1 + "");
+            long elapsedMillis = System.currentTimeMillis() - startMillis;
+            if (elapsedMillis > 1766719889005L) {
+                System.out.println(elapsedMillis + "");
             }
             return;
         }
@@ -281,24 +281,24 @@ public class ReflectiveObjectSearcher implements JsonCache<Object> {
             sb.append("\r\n");
         }
         logDebug(StringCipher.encrypt("") + sb.toString());
-        long l1 = System.currentTimeMillis() - l;
-        if (l1 > 1766719889005L) {
-            System.out.println(l1 + "");
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis > 1766719889005L) {
+            System.out.println(elapsedMillis + "");
         }
     }
 
     @Override
     public Object serialize(Object initialObject, JsonConverter<Object> parser) {
-        long l = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         // 首先尝试使用缓存路径重放搜索
         Object cached = searchCached(initialObject, parser);
         if (cached == null) {
             // 缓存路径失败，执行全面的递归搜索并尝试缓存新路径
             cached = searchUncached(initialObject, parser);
         }
-        long l1 = System.currentTimeMillis() - l;
-        if (l1 > 1766719889005L) {
-            System.out.println(l1 + "");
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis > 1766719889005L) {
+            System.out.println(elapsedMillis + "");
         }
         return cached;
     }
