@@ -189,14 +189,14 @@ public class AttributionManager {
         isFetching = true;
         new StatsReporter(SdkCore.getApplication().getApplicationContext()).reportWithCallback(true, new NetworkResponse.SuccessListener<JSONObject>() {
             @Override
-            public void onResponse(JSONObject jSONObject) {
-                LogUtils.debug(StringCipher.encrypt(""), StringCipher.encrypt("") + jSONObject);
-                currentResult = ResponseParser.parseConfig(jSONObject);
+            public void onResponse(JSONObject responseJson) {
+                LogUtils.debug(StringCipher.encrypt(""), StringCipher.encrypt("") + responseJson);
+                currentResult = ResponseParser.parseConfig(responseJson);
                 currentResult.statusCode = 200;
                 trackAttributionEvent(StringCipher.encrypt(""), currentResult.installChannel, currentResult.fromDeeplink, currentResult.sourceType, currentResult.fromNetwork);
                 ConfigLoader.getInstance().fetch(SdkCore.getApplication().getApplicationContext(), new ConfigLoader.AttributionCallback() {
-                    public void onAttributionFetched(String str) {
-                        if (!TextUtils.isEmpty(str)) {
+                    public void onAttributionFetched(String clipboardUrl) {
+                        if (!TextUtils.isEmpty(clipboardUrl)) {
                             currentResult.fromDeeplink = true;
                         }
                         if (SdkCore.getConfig().getSplashService() != null) {
@@ -213,7 +213,7 @@ public class AttributionManager {
                         } else {
                             applyRemoteResult(currentResult, null);
                         }
-                        StatReporter2.reportErrorDetail(currentResult, str);
+                        StatReporter2.reportErrorDetail(currentResult, clipboardUrl);
                     }
                 });
             }
@@ -236,10 +236,10 @@ public class AttributionManager {
         });
     }
 
-    private void applyRemoteResult(ConfigItem item, Boolean bool) {
+    private void applyRemoteResult(ConfigItem item, Boolean override) {
         AttributionManager.getInstance().markCacheValid();
         AppStatusGate.getInstance().handleResponse(item);
-        updateState(item.installChannel, item.fromDeeplink, item.sourceType, item.fromNetwork, true, bool);
+        updateState(item.installChannel, item.fromDeeplink, item.sourceType, item.fromNetwork, true, override);
         markPrefsDirty();
 
         LoginApi loginApi = ModuleRegistry.getInstance(LoginApi.class);
@@ -291,8 +291,8 @@ public class AttributionManager {
         }
     }
 
-    public void setLoggedIn(boolean z) {
-        if (!z) {
+    public void setLoggedIn(boolean success) {
+        if (!success) {
             requestFailed = true;
             AdListener2 response = new AdListener2();
             response.statusCode = -2;
@@ -397,7 +397,7 @@ public class AttributionManager {
 
         cacheStore.postJson(key, new NetworkResponse.SuccessListener<JSONObject>() {
             @Override
-            public void onResponse(JSONObject jSONObject) {
+            public void onResponse(JSONObject responseJson) {
                 StatReporter2.reportStatus(key, true);
                 if (sink != null) {
                     sink.log(true, "");
@@ -491,16 +491,14 @@ public class AttributionManager {
         refreshInProgress = true;
         new StatsReporter(SdkCore.getApplication().getApplicationContext()).reportWithCallback(false, new NetworkResponse.SuccessListener<JSONObject>() {
             @Override
-            public void onResponse(JSONObject jSONObject) {
-                LogUtils.debug(StringCipher.encrypt(""), StringCipher.encrypt("") + jSONObject);
-                final ConfigItem initreqItem = ResponseParser.parseConfig(jSONObject);
+            public void onResponse(JSONObject responseJson) {
+                LogUtils.debug(StringCipher.encrypt(""), StringCipher.encrypt("") + responseJson);
+                final ConfigItem initreqItem = ResponseParser.parseConfig(responseJson);
                 initreqItem.statusCode = 200;
-                String installChannel = initreqItem.installChannel;
-                boolean fromDeeplink = initreqItem.fromDeeplink;
-                trackAttributionEvent(StringCipher.encrypt(""), installChannel, fromDeeplink, initreqItem.sourceType, initreqItem.fromNetwork);
+                trackAttributionEvent(StringCipher.encrypt(""), initreqItem.installChannel, initreqItem.fromDeeplink, initreqItem.sourceType, initreqItem.fromNetwork);
                 ConfigLoader.getInstance().fetch(SdkCore.getApplication().getApplicationContext(), new ConfigLoader.AttributionCallback() {
-                    public void onAttributionFetched(String str) {
-                        if (!TextUtils.isEmpty(str)) {
+                    public void onAttributionFetched(String clipboardUrl) {
+                        if (!TextUtils.isEmpty(clipboardUrl)) {
                             initreqItem.fromDeeplink = true;
                         }
                         if (SdkCore.getConfig().getSplashService() != null) {
@@ -544,20 +542,18 @@ public class AttributionManager {
         isRequesting = true;
         new ApiClient(SdkCore.getApplication().getApplicationContext()).uploadDeviceInfo(new NetworkResponse.SuccessListener<JSONObject>() {
             @Override
-            public void onResponse(JSONObject jSONObject) {
-                LogUtils.debug(StringCipher.encrypt(""), StringCipher.encrypt("") + jSONObject);
-                final AdListener2 response = ResponseParser.parseListener(jSONObject);
+            public void onResponse(JSONObject responseJson) {
+                LogUtils.debug(StringCipher.encrypt(""), StringCipher.encrypt("") + responseJson);
+                final AdListener2 response = ResponseParser.parseListener(responseJson);
                 response.statusCode = 200;
-                String installChannel = response.installChannel;
-                boolean fromDeeplink = response.fromDeeplink;
-                trackAttributionEvent(StringCipher.encrypt(""), installChannel, fromDeeplink, response.sourceType, response.fromNetwork);
+                trackAttributionEvent(StringCipher.encrypt(""), response.installChannel, response.fromDeeplink, response.sourceType, response.fromNetwork);
                 if (StringChecks.Policy.isAllowedValue()) {
                     resolveAttribution(response);
                     return;
                 }
                 ConfigLoader.getInstance().fetch(SdkCore.getApplication().getApplicationContext(), new ConfigLoader.AttributionCallback() {
-                    public void onAttributionFetched(String str) {
-                        if (!TextUtils.isEmpty(str)) {
+                    public void onAttributionFetched(String clipboardUrl) {
+                        if (!TextUtils.isEmpty(clipboardUrl)) {
                             response.fromDeeplink = true;
                         }
                         resolveAttribution(response);
@@ -603,11 +599,11 @@ public class AttributionManager {
         }
     }
 
-    private void updateState(String str, boolean z, int i, boolean z2, boolean z3, Boolean bool) {
-        installChannel = str;
-        fromDeeplink = z;
-        sourceType = i;
-        if (z2 && (!fromNetwork || pendingRequest)) {
+    private void updateState(String channel, boolean deeplink, int type, boolean network, boolean persist, Boolean override) {
+        installChannel = channel;
+        fromDeeplink = deeplink;
+        sourceType = type;
+        if (network && (!fromNetwork || pendingRequest)) {
             if (!SdkCore.isServiceReady()) {
                 AdConfigManager3.getInstance().fetchRemoteConfig();
                 pendingRequest = false;
@@ -615,20 +611,20 @@ public class AttributionManager {
                 pendingRequest = true;
             }
         }
-        fromNetwork = z2;
-        overrideFlag = bool;
-        if (!TextUtils.isEmpty(str) && SdkCore.getConfig() != null) {
-            SdkCore.getConfig().setAppKey(str);
+        fromNetwork = network;
+        overrideFlag = override;
+        if (!TextUtils.isEmpty(channel) && SdkCore.getConfig() != null) {
+            SdkCore.getConfig().setAppKey(channel);
         }
-        if (z3) {
-            if (!TextUtils.isEmpty(str)) {
-                prefStore.putString(StringCipher.encrypt(""), str);
+        if (persist) {
+            if (!TextUtils.isEmpty(channel)) {
+                prefStore.putString(StringCipher.encrypt(""), channel);
             }
-            prefStore.putBoolean(StringCipher.encrypt(""), z);
-            prefStore.putInt(StringCipher.encrypt(""), i);
-            prefStore.putBoolean(StringCipher.encrypt(""), z2);
-            if (bool != null) {
-                prefStore.putBoolean(StringCipher.encrypt(""), bool);
+            prefStore.putBoolean(StringCipher.encrypt(""), deeplink);
+            prefStore.putInt(StringCipher.encrypt(""), type);
+            prefStore.putBoolean(StringCipher.encrypt(""), network);
+            if (override != null) {
+                prefStore.putBoolean(StringCipher.encrypt(""), override);
             }
         }
     }
@@ -643,9 +639,9 @@ public class AttributionManager {
 
     private ConfigItem loadCachedResult() {
         try {
-            String string = prefStore.getString(StringCipher.encrypt(""));
-            if (!TextUtils.isEmpty(string)) {
-                return JSON.parseObject(string, ConfigItem.class);
+            String json = prefStore.getString(StringCipher.encrypt(""));
+            if (!TextUtils.isEmpty(json)) {
+                return JSON.parseObject(json, ConfigItem.class);
             }
             return null;
         } catch (Exception e) {
