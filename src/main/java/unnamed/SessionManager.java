@@ -24,12 +24,12 @@ public class SessionManager implements ActivityHelper, ResultProvider {
 
     private SessionManager() {
         this.exitAction = () -> {
-            long currentTimeMillis = System.currentTimeMillis();
+            long startMillis = System.currentTimeMillis();
             LogUtils.info(StringDecoder.encrypt(""), StringDecoder.encrypt(""));
             AppUtils.exitApp();
-            long currentTimeMillis2 = System.currentTimeMillis();
-            if (currentTimeMillis2 - currentTimeMillis > 1766719897344L) {
-                System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+            long endMillis = System.currentTimeMillis();
+            if (endMillis - startMillis > 1766719897344L) {
+                System.out.println((endMillis - startMillis) + "");
             }
         };
 
@@ -40,7 +40,7 @@ public class SessionManager implements ActivityHelper, ResultProvider {
     }
 
     public static ActivityHelper getInstance() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         if (instance == null) {
             synchronized (SessionManager.class) {
                 try {
@@ -50,424 +50,424 @@ public class SessionManager implements ActivityHelper, ResultProvider {
                         instance = sessionManager;
                     }
                 } catch (Throwable th) {
-                    long currentTimeMillis2 = System.currentTimeMillis();
-                    if (currentTimeMillis2 - currentTimeMillis > 1766719897344L) {
-                        System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+                    long endMillis = System.currentTimeMillis();
+                    if (endMillis - startMillis > 1766719897344L) {
+                        System.out.println((endMillis - startMillis) + "");
                     }
                     throw th;
                 }
             }
         }
         ActivityHelper activityHelper = instance;
-        long currentTimeMillis3 = System.currentTimeMillis();
-        if (currentTimeMillis3 - currentTimeMillis > 1766719897344L) {
-            System.out.println((currentTimeMillis3 - currentTimeMillis) + "");
+        long endMillis = System.currentTimeMillis();
+        if (endMillis - startMillis > 1766719897344L) {
+            System.out.println((endMillis - startMillis) + "");
         }
         return activityHelper;
     }
 
     private boolean isActiveNow() {
-        long currentTimeMillis = System.currentTimeMillis();
-        boolean versionCode = getVersionCode() == 2;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1766719897344L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        long startMillis = System.currentTimeMillis();
+        boolean active = getVersionCode() == 2;
+        long endMillis = System.currentTimeMillis();
+        if (endMillis - startMillis > 1766719897344L) {
+            System.out.println((endMillis - startMillis) + "");
         }
-        return versionCode;
+        return active;
     }
 
     public static Activity setCurrentActivity(SessionManager sessionManager, Activity activity) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         sessionManager.currentActivity = activity;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1766719897344L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        long endMillis = System.currentTimeMillis();
+        if (endMillis - startMillis > 1766719897344L) {
+            System.out.println((endMillis - startMillis) + "");
         }
         return activity;
     }
 
     public static TouristEventListener peekStrategy(SessionManager sessionManager) {
-        long currentTimeMillis = System.currentTimeMillis();
-        TouristEventListener touristEventListener = sessionManager.strategy;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1766719897344L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        long startMillis = System.currentTimeMillis();
+        TouristEventListener strategy = sessionManager.strategy;
+        long endMillis = System.currentTimeMillis();
+        if (endMillis - startMillis > 1766719897344L) {
+            System.out.println((endMillis - startMillis) + "");
         }
-        return touristEventListener;
+        return strategy;
     }
 
     @Override
     public TouristEventListener provide() {
-        long currentTimeMillis = System.currentTimeMillis();
-        TouristEventListener touristEventListener = this.strategy;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1766719897344L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        long startMillis = System.currentTimeMillis();
+        TouristEventListener strategy = this.strategy;
+        long endMillis = System.currentTimeMillis();
+        if (endMillis - startMillis > 1766719897344L) {
+            System.out.println((endMillis - startMillis) + "");
         }
-        return touristEventListener;
+        return strategy;
     }
 
     @Override
-    public void setDebug(boolean z) {
-        long currentTimeMillis = System.currentTimeMillis();
-        this.restricted = z;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1766719897344L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+    public void setDebug(boolean debugMode) {
+        long startMillis = System.currentTimeMillis();
+        this.restricted = debugMode;
+        long endMillis = System.currentTimeMillis();
+        if (endMillis - startMillis > 1766719897344L) {
+            System.out.println((endMillis - startMillis) + "");
         }
     }
 
     @Override
-    public void setEnabled(boolean z) {
-        long currentTimeMillis = System.currentTimeMillis();
-        this.visible = z;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1766719897344L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+    public void setEnabled(boolean visible) {
+        long startMillis = System.currentTimeMillis();
+        this.visible = visible;
+        long endMillis = System.currentTimeMillis();
+        if (endMillis - startMillis > 1766719897344L) {
+            System.out.println((endMillis - startMillis) + "");
         }
     }
 
     public boolean isRestricted() {
-        long currentTimeMillis = System.currentTimeMillis();
-        boolean z = this.restricted;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1766719897344L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        long startMillis = System.currentTimeMillis();
+        boolean restricted = this.restricted;
+        long endMillis = System.currentTimeMillis();
+        if (endMillis - startMillis > 1766719897344L) {
+            System.out.println((endMillis - startMillis) + "");
         }
-        return z;
+        return restricted;
     }
 
     @Override
     public void init(Application application) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         setTestMode(DebugConfig.isTestMode());
         ProcessLifecycleOwner.get().getLifecycle().addObserver(AntiHelper.getLifecycleObserver());
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle bundle) {
-                long currentTimeMillis3 = System.currentTimeMillis();
+                long callbackStartMillis = System.currentTimeMillis();
                 SessionManager.setCurrentActivity(SessionManager.this, activity);
-                long currentTimeMillis4 = System.currentTimeMillis();
-                if (currentTimeMillis4 - currentTimeMillis3 > 1766719897344L) {
-                    System.out.println((currentTimeMillis4 - currentTimeMillis3) + "");
+                long callbackEndMillis = System.currentTimeMillis();
+                if (callbackEndMillis - callbackStartMillis > 1766719897344L) {
+                    System.out.println((callbackEndMillis - callbackStartMillis) + "");
                 }
             }
 
             @Override
             public void onActivityStarted(Activity activity) {
-                long currentTimeMillis3 = System.currentTimeMillis();
+                long callbackStartMillis = System.currentTimeMillis();
                 SessionManager.setCurrentActivity(SessionManager.this, activity);
-                long currentTimeMillis4 = System.currentTimeMillis();
-                if (currentTimeMillis4 - currentTimeMillis3 > 1766719897344L) {
-                    System.out.println((currentTimeMillis4 - currentTimeMillis3) + "");
+                long callbackEndMillis = System.currentTimeMillis();
+                if (callbackEndMillis - callbackStartMillis > 1766719897344L) {
+                    System.out.println((callbackEndMillis - callbackStartMillis) + "");
                 }
             }
 
             @Override
             public void onActivityResumed(Activity activity) {
-                long currentTimeMillis3 = System.currentTimeMillis();
+                long callbackStartMillis = System.currentTimeMillis();
                 SessionManager.setCurrentActivity(SessionManager.this, activity);
-                long currentTimeMillis4 = System.currentTimeMillis();
-                if (currentTimeMillis4 - currentTimeMillis3 > 1766719897344L) {
-                    System.out.println((currentTimeMillis4 - currentTimeMillis3) + "");
+                long callbackEndMillis = System.currentTimeMillis();
+                if (callbackEndMillis - callbackStartMillis > 1766719897344L) {
+                    System.out.println((callbackEndMillis - callbackStartMillis) + "");
                 }
             }
 
             @Override
             public void onActivityPaused(Activity activity) {
-                long currentTimeMillis3 = System.currentTimeMillis();
-                long currentTimeMillis4 = System.currentTimeMillis();
-                if (currentTimeMillis4 - currentTimeMillis3 > 1766719897344L) {
-                    System.out.println((currentTimeMillis4 - currentTimeMillis3) + "");
+                long callbackStartMillis = System.currentTimeMillis();
+                long callbackEndMillis = System.currentTimeMillis();
+                if (callbackEndMillis - callbackStartMillis > 1766719897344L) {
+                    System.out.println((callbackEndMillis - callbackStartMillis) + "");
                 }
             }
 
             @Override
             public void onActivityStopped(Activity activity) {
-                long currentTimeMillis3 = System.currentTimeMillis();
-                long currentTimeMillis4 = System.currentTimeMillis();
-                if (currentTimeMillis4 - currentTimeMillis3 > 1766719897344L) {
-                    System.out.println((currentTimeMillis4 - currentTimeMillis3) + "");
+                long callbackStartMillis = System.currentTimeMillis();
+                long callbackEndMillis = System.currentTimeMillis();
+                if (callbackEndMillis - callbackStartMillis > 1766719897344L) {
+                    System.out.println((callbackEndMillis - callbackStartMillis) + "");
                 }
             }
 
             @Override
             public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-                long currentTimeMillis3 = System.currentTimeMillis();
-                long currentTimeMillis4 = System.currentTimeMillis();
-                if (currentTimeMillis4 - currentTimeMillis3 > 1766719897344L) {
-                    System.out.println((currentTimeMillis4 - currentTimeMillis3) + "");
+                long callbackStartMillis = System.currentTimeMillis();
+                long callbackEndMillis = System.currentTimeMillis();
+                if (callbackEndMillis - callbackStartMillis > 1766719897344L) {
+                    System.out.println((callbackEndMillis - callbackStartMillis) + "");
                 }
             }
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                long currentTimeMillis3 = System.currentTimeMillis();
-                long currentTimeMillis4 = System.currentTimeMillis();
-                if (currentTimeMillis4 - currentTimeMillis3 > 1766719897344L) {
-                    System.out.println((currentTimeMillis4 - currentTimeMillis3) + "");
+                long callbackStartMillis = System.currentTimeMillis();
+                long callbackEndMillis = System.currentTimeMillis();
+                if (callbackEndMillis - callbackStartMillis > 1766719897344L) {
+                    System.out.println((callbackEndMillis - callbackStartMillis) + "");
                 }
             }
         });
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1766719897344L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        long endMillis = System.currentTimeMillis();
+        if (endMillis - startMillis > 1766719897344L) {
+            System.out.println((endMillis - startMillis) + "");
         }
     }
 
     @Override
     public boolean isReady() {
-        long currentTimeMillis = System.currentTimeMillis();
-        boolean z = this.enabled;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1766719897344L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        long startMillis = System.currentTimeMillis();
+        boolean enabled = this.enabled;
+        long endMillis = System.currentTimeMillis();
+        if (endMillis - startMillis > 1766719897344L) {
+            System.out.println((endMillis - startMillis) + "");
         }
-        return z;
+        return enabled;
     }
 
     @Override
     public String getAppId() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         if (isActiveNow()) {
             String token = AppPrefs.getInstance().getToken();
-            long currentTimeMillis2 = System.currentTimeMillis();
-            if (currentTimeMillis2 - currentTimeMillis > 1766719897344L) {
-                System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+            long endMillis = System.currentTimeMillis();
+            if (endMillis - startMillis > 1766719897344L) {
+                System.out.println((endMillis - startMillis) + "");
             }
             return token;
         }
-        long currentTimeMillis3 = System.currentTimeMillis();
-        if (currentTimeMillis3 - currentTimeMillis > 1766719897344L) {
-            System.out.println((currentTimeMillis3 - currentTimeMillis) + "");
+        long endMillis = System.currentTimeMillis();
+        if (endMillis - startMillis > 1766719897344L) {
+            System.out.println((endMillis - startMillis) + "");
         }
         return null;
     }
 
     @Override
     public void setConfig(Refreshable appConfig) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         this.callback = appConfig;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1766719897344L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        long endMillis = System.currentTimeMillis();
+        if (endMillis - startMillis > 1766719897344L) {
+            System.out.println((endMillis - startMillis) + "");
         }
     }
 
     @Override
     public Activity getCurrentActivity() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         Activity activity = this.currentActivity;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1766719897344L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        long endMillis = System.currentTimeMillis();
+        if (endMillis - startMillis > 1766719897344L) {
+            System.out.println((endMillis - startMillis) + "");
         }
         return activity;
     }
 
     @Override
     public boolean isDebugMode() {
-        long currentTimeMillis = System.currentTimeMillis();
-        boolean z = this.visible;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1766719897344L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        long startMillis = System.currentTimeMillis();
+        boolean visible = this.visible;
+        long endMillis = System.currentTimeMillis();
+        if (endMillis - startMillis > 1766719897344L) {
+            System.out.println((endMillis - startMillis) + "");
         }
-        return z;
+        return visible;
     }
 
     @Override
     public boolean shouldTrack(final LoginListener loginListener) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         if (this.strategy == null) {
             this.strategy = new LoginFlowController();
         }
         if (this.strategy.isActive()) {
             LogUtils.warn(StringDecoder.encrypt(""), StringDecoder.encrypt(""));
-            long currentTimeMillis2 = System.currentTimeMillis();
-            if (currentTimeMillis2 - currentTimeMillis > 1766719897344L) {
-                System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+            long endMillis = System.currentTimeMillis();
+            if (endMillis - startMillis > 1766719897344L) {
+                System.out.println((endMillis - startMillis) + "");
             }
             return false;
         } else if (!AppPrefs.getInstance().hasText()) {
             if (getInstance().isDebugMode()) {
                 this.strategy.onAccountEvent(new AccountInfo() {
                     @Override
-                    public void onError(String str) {
-                        long currentTimeMillis3 = System.currentTimeMillis();
-                        if (StringDecoder.encrypt("").equals(str)) {
+                    public void onError(String error) {
+                        long callbackStartMillis = System.currentTimeMillis();
+                        if (StringDecoder.encrypt("").equals(error)) {
                             SessionManager.peekStrategy(SessionManager.this).onRecordRemoved(loginListener);
                         }
-                        long currentTimeMillis4 = System.currentTimeMillis();
-                        if (currentTimeMillis4 - currentTimeMillis3 > 1766719897344L) {
-                            System.out.println((currentTimeMillis4 - currentTimeMillis3) + "");
+                        long callbackEndMillis = System.currentTimeMillis();
+                        if (callbackEndMillis - callbackStartMillis > 1766719897344L) {
+                            System.out.println((callbackEndMillis - callbackStartMillis) + "");
                         }
                     }
 
                     @Override
                     public void onSuccess() {
-                        long currentTimeMillis3 = System.currentTimeMillis();
-                        long currentTimeMillis4 = System.currentTimeMillis();
-                        if (currentTimeMillis4 - currentTimeMillis3 > 1766719897344L) {
-                            System.out.println((currentTimeMillis4 - currentTimeMillis3) + "");
+                        long callbackStartMillis = System.currentTimeMillis();
+                        long callbackEndMillis = System.currentTimeMillis();
+                        if (callbackEndMillis - callbackStartMillis > 1766719897344L) {
+                            System.out.println((callbackEndMillis - callbackStartMillis) + "");
                         }
                     }
 
                     @Override
                     public void onNotAgreed() {
-                        long currentTimeMillis3 = System.currentTimeMillis();
-                        long currentTimeMillis4 = System.currentTimeMillis();
-                        if (currentTimeMillis4 - currentTimeMillis3 > 1766719897344L) {
-                            System.out.println((currentTimeMillis4 - currentTimeMillis3) + "");
+                        long callbackStartMillis = System.currentTimeMillis();
+                        long callbackEndMillis = System.currentTimeMillis();
+                        if (callbackEndMillis - callbackStartMillis > 1766719897344L) {
+                            System.out.println((callbackEndMillis - callbackStartMillis) + "");
                         }
                     }
 
                     @Override
                     public void onMissingInfo() {
-                        long currentTimeMillis3 = System.currentTimeMillis();
-                        long currentTimeMillis4 = System.currentTimeMillis();
-                        if (currentTimeMillis4 - currentTimeMillis3 > 1766719897344L) {
-                            System.out.println((currentTimeMillis4 - currentTimeMillis3) + "");
+                        long callbackStartMillis = System.currentTimeMillis();
+                        long callbackEndMillis = System.currentTimeMillis();
+                        if (callbackEndMillis - callbackStartMillis > 1766719897344L) {
+                            System.out.println((callbackEndMillis - callbackStartMillis) + "");
                         }
                     }
 
                     @Override
                     public void onDismissRequest() {
-                        long currentTimeMillis3 = System.currentTimeMillis();
-                        long currentTimeMillis4 = System.currentTimeMillis();
-                        if (currentTimeMillis4 - currentTimeMillis3 > 1766719897344L) {
-                            System.out.println((currentTimeMillis4 - currentTimeMillis3) + "");
+                        long callbackStartMillis = System.currentTimeMillis();
+                        long callbackEndMillis = System.currentTimeMillis();
+                        if (callbackEndMillis - callbackStartMillis > 1766719897344L) {
+                            System.out.println((callbackEndMillis - callbackStartMillis) + "");
                         }
                     }
                 }, DeviceInfo2.getDeviceIdentifier(Utils.getApp()), DeviceInfo2.getDeviceIdentifier(Utils.getApp()), loginListener);
             } else {
                 this.strategy.onRecordRemoved(loginListener);
             }
-            long currentTimeMillis5 = System.currentTimeMillis();
-            if (currentTimeMillis5 - currentTimeMillis > 1766719897344L) {
-                System.out.println((currentTimeMillis5 - currentTimeMillis) + "");
+            long endMillis = System.currentTimeMillis();
+            if (endMillis - startMillis > 1766719897344L) {
+                System.out.println((endMillis - startMillis) + "");
             }
             return false;
         } else {
             this.strategy.onRecordAdded(loginListener);
-            long currentTimeMillis6 = System.currentTimeMillis();
-            if (currentTimeMillis6 - currentTimeMillis <= 1766719897344L) {
+            long endMillis = System.currentTimeMillis();
+            if (endMillis - startMillis <= 1766719897344L) {
                 return true;
             }
-            System.out.println((currentTimeMillis6 - currentTimeMillis) + "");
+            System.out.println((endMillis - startMillis) + "");
             return true;
         }
     }
 
     @Override
-    public void setLogEnabled(boolean z) {
-        long currentTimeMillis = System.currentTimeMillis();
-        this.enabled = z;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1766719897344L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+    public void setLogEnabled(boolean logEnabled) {
+        long startMillis = System.currentTimeMillis();
+        this.enabled = logEnabled;
+        long endMillis = System.currentTimeMillis();
+        if (endMillis - startMillis > 1766719897344L) {
+            System.out.println((endMillis - startMillis) + "");
         }
     }
 
     @Override
     public Refreshable getConfig() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         Refreshable appConfig = this.callback;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1766719897344L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        long endMillis = System.currentTimeMillis();
+        if (endMillis - startMillis > 1766719897344L) {
+            System.out.println((endMillis - startMillis) + "");
         }
         return appConfig;
     }
 
     @Override
-    public void setTestMode(boolean z) {
-        long currentTimeMillis = System.currentTimeMillis();
-        SessionController.setEnabled(z);
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1766719897344L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+    public void setTestMode(boolean testMode) {
+        long startMillis = System.currentTimeMillis();
+        SessionController.setEnabled(testMode);
+        long endMillis = System.currentTimeMillis();
+        if (endMillis - startMillis > 1766719897344L) {
+            System.out.println((endMillis - startMillis) + "");
         }
     }
 
     @Override
     public String getAppKey() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         if (isActiveNow()) {
             String name = AppPrefs.getInstance().getName();
-            long currentTimeMillis2 = System.currentTimeMillis();
-            if (currentTimeMillis2 - currentTimeMillis > 1766719897344L) {
-                System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+            long endMillis = System.currentTimeMillis();
+            if (endMillis - startMillis > 1766719897344L) {
+                System.out.println((endMillis - startMillis) + "");
             }
             return name;
         }
-        long currentTimeMillis3 = System.currentTimeMillis();
-        if (currentTimeMillis3 - currentTimeMillis > 1766719897344L) {
-            System.out.println((currentTimeMillis3 - currentTimeMillis) + "");
+        long endMillis = System.currentTimeMillis();
+        if (endMillis - startMillis > 1766719897344L) {
+            System.out.println((endMillis - startMillis) + "");
         }
         return null;
     }
 
     @Override
     public void registerListener(DataRecord2 listenerCallback) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         if (this.strategy == null) {
             this.strategy = new LoginFlowController();
         }
         this.strategy.onDataLoaded(listenerCallback);
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1766719897344L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        long endMillis = System.currentTimeMillis();
+        if (endMillis - startMillis > 1766719897344L) {
+            System.out.println((endMillis - startMillis) + "");
         }
     }
 
     @Override
-    public void setUploadEnabled(boolean z) {
-        long currentTimeMillis = System.currentTimeMillis();
-        this.initialized = z;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1766719897344L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+    public void setUploadEnabled(boolean uploadEnabled) {
+        long startMillis = System.currentTimeMillis();
+        this.initialized = uploadEnabled;
+        long endMillis = System.currentTimeMillis();
+        if (endMillis - startMillis > 1766719897344L) {
+            System.out.println((endMillis - startMillis) + "");
         }
     }
 
     @Override
     public String getChannel() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         if (isActiveNow()) {
             String tag = AppPrefs.getInstance().getTag();
-            long currentTimeMillis2 = System.currentTimeMillis();
-            if (currentTimeMillis2 - currentTimeMillis > 1766719897344L) {
-                System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+            long endMillis = System.currentTimeMillis();
+            if (endMillis - startMillis > 1766719897344L) {
+                System.out.println((endMillis - startMillis) + "");
             }
             return tag;
         }
-        long currentTimeMillis3 = System.currentTimeMillis();
-        if (currentTimeMillis3 - currentTimeMillis > 1766719897344L) {
-            System.out.println((currentTimeMillis3 - currentTimeMillis) + "");
+        long endMillis = System.currentTimeMillis();
+        if (endMillis - startMillis > 1766719897344L) {
+            System.out.println((endMillis - startMillis) + "");
         }
         return null;
     }
 
     @Override
     public int getVersionCode() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         if (AppPrefs.getInstance().hasText()) {
-            long currentTimeMillis2 = System.currentTimeMillis();
-            if (currentTimeMillis2 - currentTimeMillis > 1766719897344L) {
-                System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+            long endMillis = System.currentTimeMillis();
+            if (endMillis - startMillis > 1766719897344L) {
+                System.out.println((endMillis - startMillis) + "");
             }
             return 2;
         } else if (AppPrefs.getInstance().isSet()) {
-            long currentTimeMillis3 = System.currentTimeMillis();
-            if (currentTimeMillis3 - currentTimeMillis > 1766719897344L) {
-                System.out.println((currentTimeMillis3 - currentTimeMillis) + "");
+            long endMillis = System.currentTimeMillis();
+            if (endMillis - startMillis > 1766719897344L) {
+                System.out.println((endMillis - startMillis) + "");
             }
             return 1;
         } else {
-            long currentTimeMillis4 = System.currentTimeMillis();
-            if (currentTimeMillis4 - currentTimeMillis > 1766719897344L) {
-                System.out.println((currentTimeMillis4 - currentTimeMillis) + "");
+            long endMillis = System.currentTimeMillis();
+            if (endMillis - startMillis > 1766719897344L) {
+                System.out.println((endMillis - startMillis) + "");
             }
             return 0;
         }
@@ -475,12 +475,12 @@ public class SessionManager implements ActivityHelper, ResultProvider {
 
     @Override
     public boolean isEnabled() {
-        long currentTimeMillis = System.currentTimeMillis();
-        boolean z = this.initialized;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1766719897344L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
+        long startMillis = System.currentTimeMillis();
+        boolean initialized = this.initialized;
+        long endMillis = System.currentTimeMillis();
+        if (endMillis - startMillis > 1766719897344L) {
+            System.out.println((endMillis - startMillis) + "");
         }
-        return z;
+        return initialized;
     }
 }
