@@ -12,176 +12,176 @@ public class SlotInfo {
     private double weight;
 
     public boolean canEqual(Object obj) {
-        long j = System.currentTimeMillis();
-        boolean z = obj instanceof SlotInfo;
-        long l = System.currentTimeMillis() - j;
-        if (l > 1766719889007L) {
-            System.out.println(l + "");
+        long startMillis = System.currentTimeMillis();
+        boolean isSlotInfo = obj instanceof SlotInfo;
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis > 1766719889007L) {
+            System.out.println(elapsedMillis + "");
         }
-        return z;
+        return isSlotInfo;
     }
 
-    public void setSettings(AdShowListener adShowListener) {
-        long j = System.currentTimeMillis();
-        this.settings = adShowListener;
-        long l = System.currentTimeMillis() - j;
-        if (l > 1766719889007L) {
-            System.out.println(l + "");
+    public void setSettings(AdShowListener settings) {
+        long startMillis = System.currentTimeMillis();
+        this.settings = settings;
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis > 1766719889007L) {
+            System.out.println(elapsedMillis + "");
         }
     }
 
     public String getUrl() {
-        long j = System.currentTimeMillis();
-        String str = this.url;
-        long l = System.currentTimeMillis() - j;
-        if (l > 1766719889007L) {
-            System.out.println(l + "");
+        long startMillis = System.currentTimeMillis();
+        String url = this.url;
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis > 1766719889007L) {
+            System.out.println(elapsedMillis + "");
         }
-        return str;
+        return url;
     }
 
-    public void setUrl(String str) {
-        long j = System.currentTimeMillis();
-        this.url = str;
-        long l = System.currentTimeMillis() - j;
-        if (l > 1766719889007L) {
-            System.out.println(l + "");
+    public void setUrl(String url) {
+        long startMillis = System.currentTimeMillis();
+        this.url = url;
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis > 1766719889007L) {
+            System.out.println(elapsedMillis + "");
         }
     }
 
-    public void setTitle(String str) {
-        long j = System.currentTimeMillis();
-        this.title = str;
-        long l = System.currentTimeMillis() - j;
-        if (l > 1766719889007L) {
-            System.out.println(l + "");
+    public void setTitle(String title) {
+        long startMillis = System.currentTimeMillis();
+        this.title = title;
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis > 1766719889007L) {
+            System.out.println(elapsedMillis + "");
         }
     }
 
     @Override
     public boolean equals(Object obj) {
-        long j = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         if (obj == this) {
-            long l = System.currentTimeMillis() - j;
-            if (l > 1766719889007L) {
-                System.out.println(l + "");
+            long elapsedMillis = System.currentTimeMillis() - startMillis;
+            if (elapsedMillis > 1766719889007L) {
+                System.out.println(elapsedMillis + "");
             }
             return true;
         } else if (!(obj instanceof SlotInfo)) {
-            long l = System.currentTimeMillis() - j;
-            if (l > 1766719889007L) {
-                System.out.println(l + "");
+            long elapsedMillis = System.currentTimeMillis() - startMillis;
+            if (elapsedMillis > 1766719889007L) {
+                System.out.println(elapsedMillis + "");
             }
             return false;
         } else {
-            SlotInfo slotInfo = (SlotInfo) obj;
-            if (!slotInfo.canEqual(this)) {
-                long l = System.currentTimeMillis() - j;
-                if (l > 1766719889007L) {
-                    System.out.println(l + "");
+            SlotInfo other = (SlotInfo) obj;
+            if (!other.canEqual(this)) {
+                long elapsedMillis = System.currentTimeMillis() - startMillis;
+                if (elapsedMillis > 1766719889007L) {
+                    System.out.println(elapsedMillis + "");
                 }
                 return false;
-            } else if (isEnabled() != slotInfo.isEnabled()) {
-                long l = System.currentTimeMillis() - j;
-                if (l > 1766719889007L) {
-                    System.out.println(l + "");
+            } else if (isEnabled() != other.isEnabled()) {
+                long elapsedMillis = System.currentTimeMillis() - startMillis;
+                if (elapsedMillis > 1766719889007L) {
+                    System.out.println(elapsedMillis + "");
                 }
                 return false;
-            } else if (Double.compare(getWeight(), slotInfo.getWeight()) != 0) {
-                long l = System.currentTimeMillis() - j;
-                if (l > 1766719889007L) {
-                    System.out.println(l + "");
+            } else if (Double.compare(getWeight(), other.getWeight()) != 0) {
+                long elapsedMillis = System.currentTimeMillis() - startMillis;
+                if (elapsedMillis > 1766719889007L) {
+                    System.out.println(elapsedMillis + "");
                 }
                 return false;
             } else {
-                String title2 = getTitle();
-                String title3 = slotInfo.getTitle();
-                if (title2 == null) {
-                    if (title3 != null) {
-                        long l = System.currentTimeMillis() - j;
-                        if (l > 1766719889007L) {
-                            System.out.println(l + "");
+                String thisTitle = getTitle();
+                String otherTitle = other.getTitle();
+                if (thisTitle == null) {
+                    if (otherTitle != null) {
+                        long elapsedMillis = System.currentTimeMillis() - startMillis;
+                        if (elapsedMillis > 1766719889007L) {
+                            System.out.println(elapsedMillis + "");
                         }
                         return false;
                     }
-                } else if (!title2.equals(title3)) {
-                    long l = System.currentTimeMillis() - j;
-                    if (l > 1766719889007L) {
-                        System.out.println(l + "");
+                } else if (!thisTitle.equals(otherTitle)) {
+                    long elapsedMillis = System.currentTimeMillis() - startMillis;
+                    if (elapsedMillis > 1766719889007L) {
+                        System.out.println(elapsedMillis + "");
                     }
                     return false;
                 }
-                String label2 = getLabel();
-                String label3 = slotInfo.getLabel();
-                if (label2 == null) {
-                    if (label3 != null) {
-                        long l = System.currentTimeMillis() - j;
-                        if (l > 1766719889007L) {
-                            System.out.println(l + "");
+                String thisLabel = getLabel();
+                String otherLabel = other.getLabel();
+                if (thisLabel == null) {
+                    if (otherLabel != null) {
+                        long elapsedMillis = System.currentTimeMillis() - startMillis;
+                        if (elapsedMillis > 1766719889007L) {
+                            System.out.println(elapsedMillis + "");
                         }
                         return false;
                     }
-                } else if (!label2.equals(label3)) {
-                    long l = System.currentTimeMillis() - j;
-                    if (l > 1766719889007L) {
-                        System.out.println(l + "");
+                } else if (!thisLabel.equals(otherLabel)) {
+                    long elapsedMillis = System.currentTimeMillis() - startMillis;
+                    if (elapsedMillis > 1766719889007L) {
+                        System.out.println(elapsedMillis + "");
                     }
                     return false;
                 }
-                AdShowListener settings2 = getSettings();
-                AdShowListener settings3 = slotInfo.getSettings();
-                if (settings2 == null) {
-                    if (settings3 != null) {
-                        long l = System.currentTimeMillis() - j;
-                        if (l > 1766719889007L) {
-                            System.out.println(l + "");
+                AdShowListener thisSettings = getSettings();
+                AdShowListener otherSettings = other.getSettings();
+                if (thisSettings == null) {
+                    if (otherSettings != null) {
+                        long elapsedMillis = System.currentTimeMillis() - startMillis;
+                        if (elapsedMillis > 1766719889007L) {
+                            System.out.println(elapsedMillis + "");
                         }
                         return false;
                     }
-                } else if (!settings2.equals(settings3)) {
-                    long l = System.currentTimeMillis() - j;
-                    if (l > 1766719889007L) {
-                        System.out.println(l + "");
+                } else if (!thisSettings.equals(otherSettings)) {
+                    long elapsedMillis = System.currentTimeMillis() - startMillis;
+                    if (elapsedMillis > 1766719889007L) {
+                        System.out.println(elapsedMillis + "");
                     }
                     return false;
                 }
-                ViewGroup container2 = getContainer();
-                ViewGroup container3 = slotInfo.getContainer();
-                if (container2 == null) {
-                    if (container3 != null) {
-                        long l = System.currentTimeMillis() - j;
-                        if (l > 1766719889007L) {
-                            System.out.println(l + "");
+                ViewGroup thisContainer = getContainer();
+                ViewGroup otherContainer = other.getContainer();
+                if (thisContainer == null) {
+                    if (otherContainer != null) {
+                        long elapsedMillis = System.currentTimeMillis() - startMillis;
+                        if (elapsedMillis > 1766719889007L) {
+                            System.out.println(elapsedMillis + "");
                         }
                         return false;
                     }
-                } else if (!container2.equals(container3)) {
-                    long l = System.currentTimeMillis() - j;
-                    if (l > 1766719889007L) {
-                        System.out.println(l + "");
+                } else if (!thisContainer.equals(otherContainer)) {
+                    long elapsedMillis = System.currentTimeMillis() - startMillis;
+                    if (elapsedMillis > 1766719889007L) {
+                        System.out.println(elapsedMillis + "");
                     }
                     return false;
                 }
-                String url2 = getUrl();
-                String url3 = slotInfo.getUrl();
-                if (url2 == null) {
-                    if (url3 != null) {
-                        long l = System.currentTimeMillis() - j;
-                        if (l > 1766719889007L) {
-                            System.out.println(l + "");
+                String thisUrl = getUrl();
+                String otherUrl = other.getUrl();
+                if (thisUrl == null) {
+                    if (otherUrl != null) {
+                        long elapsedMillis = System.currentTimeMillis() - startMillis;
+                        if (elapsedMillis > 1766719889007L) {
+                            System.out.println(elapsedMillis + "");
                         }
                         return false;
                     }
-                } else if (!url2.equals(url3)) {
-                    long l = System.currentTimeMillis() - j;
-                    if (l > 1766719889007L) {
-                        System.out.println(l + "");
+                } else if (!thisUrl.equals(otherUrl)) {
+                    long elapsedMillis = System.currentTimeMillis() - startMillis;
+                    if (elapsedMillis > 1766719889007L) {
+                        System.out.println(elapsedMillis + "");
                     }
                     return false;
                 }
-                long l = System.currentTimeMillis() - j;
-                if (l > 1766719889007L) {
-                    System.out.println(l + "");
+                long elapsedMillis = System.currentTimeMillis() - startMillis;
+                if (elapsedMillis > 1766719889007L) {
+                    System.out.println(elapsedMillis + "");
                 }
                 return true;
             }
@@ -190,136 +190,136 @@ public class SlotInfo {
 
     @Override
     public int hashCode() {
-        long j = System.currentTimeMillis();
-        int i2 = (59 + (isEnabled() ? 79 : 97)) * 59;
-        long doubleToLongBits = Double.doubleToLongBits(getWeight());
-        int i3 = i2 + ((int) (doubleToLongBits ^ (doubleToLongBits >>> 32)));
-        String title2 = getTitle();
-        int i4 = 43;
-        int hashCode = (i3 * 59) + (title2 == null ? 43 : title2.hashCode());
-        String label2 = getLabel();
-        int hashCode2 = (hashCode * 59) + (label2 == null ? 43 : label2.hashCode());
-        AdShowListener settings2 = getSettings();
-        int hashCode3 = (hashCode2 * 59) + (settings2 == null ? 43 : settings2.hashCode());
-        ViewGroup container2 = getContainer();
-        int hashCode4 = (hashCode3 * 59) + (container2 == null ? 43 : container2.hashCode());
-        String url2 = getUrl();
-        int i5 = hashCode4 * 59;
-        if (url2 != null) {
-            i4 = url2.hashCode();
+        long startMillis = System.currentTimeMillis();
+        int hashWithEnabled = (59 + (isEnabled() ? 79 : 97)) * 59;
+        long weightBits = Double.doubleToLongBits(getWeight());
+        int hashWithWeight = hashWithEnabled + ((int) (weightBits ^ (weightBits >>> 32)));
+        String title = getTitle();
+        int urlHash = 43;
+        int hashWithTitle = (hashWithWeight * 59) + (title == null ? 43 : title.hashCode());
+        String label = getLabel();
+        int hashWithLabel = (hashWithTitle * 59) + (label == null ? 43 : label.hashCode());
+        AdShowListener settings = getSettings();
+        int hashWithSettings = (hashWithLabel * 59) + (settings == null ? 43 : settings.hashCode());
+        ViewGroup container = getContainer();
+        int hashWithContainer = (hashWithSettings * 59) + (container == null ? 43 : container.hashCode());
+        String url = getUrl();
+        int hashBeforeUrl = hashWithContainer * 59;
+        if (url != null) {
+            urlHash = url.hashCode();
         }
-        int i6 = i5 + i4;
-        long l = System.currentTimeMillis() - j;
-        if (l > 1766719889007L) {
-            System.out.println(l + "");
+        int result = hashBeforeUrl + urlHash;
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis > 1766719889007L) {
+            System.out.println(elapsedMillis + "");
         }
-        return i6;
+        return result;
     }
 
-    public void setWeight(double d) {
-        long j = System.currentTimeMillis();
-        this.weight = d;
-        long l = System.currentTimeMillis() - j;
-        if (l > 1766719889007L) {
-            System.out.println(l + "");
+    public void setWeight(double weight) {
+        long startMillis = System.currentTimeMillis();
+        this.weight = weight;
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis > 1766719889007L) {
+            System.out.println(elapsedMillis + "");
         }
     }
 
-    public void setEnabled(boolean z) {
-        long j = System.currentTimeMillis();
-        this.enabled = z;
-        long l = System.currentTimeMillis() - j;
-        if (l > 1766719889007L) {
-            System.out.println(l + "");
+    public void setEnabled(boolean enabled) {
+        long startMillis = System.currentTimeMillis();
+        this.enabled = enabled;
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis > 1766719889007L) {
+            System.out.println(elapsedMillis + "");
         }
     }
 
     @Override
     public String toString() {
-        long j = System.currentTimeMillis();
-        String encrypt = StringCipher.encrypt("") + getTitle() + StringCipher.encrypt("") + getLabel() + StringCipher.encrypt("") + getSettings() + StringCipher.encrypt("") + getContainer() + StringCipher.encrypt("") + isEnabled() + StringCipher.encrypt("") + getUrl() + StringCipher.encrypt("") + getWeight() + StringCipher.encrypt("");
-        long l = System.currentTimeMillis() - j;
-        if (l > 1766719889007L) {
-            System.out.println(l + "");
+        long startMillis = System.currentTimeMillis();
+        String text = StringCipher.encrypt("") + getTitle() + StringCipher.encrypt("") + getLabel() + StringCipher.encrypt("") + getSettings() + StringCipher.encrypt("") + getContainer() + StringCipher.encrypt("") + isEnabled() + StringCipher.encrypt("") + getUrl() + StringCipher.encrypt("") + getWeight() + StringCipher.encrypt("");
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis > 1766719889007L) {
+            System.out.println(elapsedMillis + "");
         }
-        return encrypt;
+        return text;
     }
 
-    public void setLabel(String str) {
-        long j = System.currentTimeMillis();
-        this.label = str;
-        long l = System.currentTimeMillis() - j;
-        if (l > 1766719889007L) {
-            System.out.println(l + "");
+    public void setLabel(String label) {
+        long startMillis = System.currentTimeMillis();
+        this.label = label;
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis > 1766719889007L) {
+            System.out.println(elapsedMillis + "");
         }
     }
 
     public String getLabel() {
-        long j = System.currentTimeMillis();
-        String str = this.label;
-        long l = System.currentTimeMillis() - j;
-        if (l > 1766719889007L) {
-            System.out.println(l + "");
+        long startMillis = System.currentTimeMillis();
+        String label = this.label;
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis > 1766719889007L) {
+            System.out.println(elapsedMillis + "");
         }
-        return str;
+        return label;
     }
 
     public double getWeight() {
-        long j = System.currentTimeMillis();
-        double d = this.weight;
-        long l = System.currentTimeMillis() - j;
-        if (l > 1766719889007L) {
-            System.out.println(l + "");
+        long startMillis = System.currentTimeMillis();
+        double weight = this.weight;
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis > 1766719889007L) {
+            System.out.println(elapsedMillis + "");
         }
-        return d;
+        return weight;
     }
 
     public ViewGroup getContainer() {
-        long j = System.currentTimeMillis();
-        ViewGroup viewGroup = this.container;
-        long l = System.currentTimeMillis() - j;
-        if (l > 1766719889007L) {
-            System.out.println(l + "");
+        long startMillis = System.currentTimeMillis();
+        ViewGroup container = this.container;
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis > 1766719889007L) {
+            System.out.println(elapsedMillis + "");
         }
-        return viewGroup;
+        return container;
     }
 
     public AdShowListener getSettings() {
-        long j = System.currentTimeMillis();
-        AdShowListener adShowListener = this.settings;
-        long l = System.currentTimeMillis() - j;
-        if (l > 1766719889007L) {
-            System.out.println(l + "");
+        long startMillis = System.currentTimeMillis();
+        AdShowListener settings = this.settings;
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis > 1766719889007L) {
+            System.out.println(elapsedMillis + "");
         }
-        return adShowListener;
+        return settings;
     }
 
     public String getTitle() {
-        long j = System.currentTimeMillis();
-        String str = this.title;
-        long l = System.currentTimeMillis() - j;
-        if (l > 1766719889007L) {
-            System.out.println(l + "");
+        long startMillis = System.currentTimeMillis();
+        String title = this.title;
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis > 1766719889007L) {
+            System.out.println(elapsedMillis + "");
         }
-        return str;
+        return title;
     }
 
     public boolean isEnabled() {
-        long j = System.currentTimeMillis();
-        boolean z = this.enabled;
-        long l = System.currentTimeMillis() - j;
-        if (l > 1766719889007L) {
-            System.out.println(l + "");
+        long startMillis = System.currentTimeMillis();
+        boolean enabled = this.enabled;
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis > 1766719889007L) {
+            System.out.println(elapsedMillis + "");
         }
-        return z;
+        return enabled;
     }
 
-    public void setContainer(ViewGroup viewGroup) {
-        long j = System.currentTimeMillis();
-        this.container = viewGroup;
-        long l = System.currentTimeMillis() - j;
-        if (l > 1766719889007L) {
-            System.out.println(l + "");
+    public void setContainer(ViewGroup container) {
+        long startMillis = System.currentTimeMillis();
+        this.container = container;
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis > 1766719889007L) {
+            System.out.println(elapsedMillis + "");
         }
     }
 }
