@@ -18,18 +18,18 @@ public abstract class JsonResponseHandler<T> {
     public void request(Context context, String endpoint, String data, final ResultCallback3<T> callback) {
         long currentTimeMillis = System.currentTimeMillis();
         LogUtils.info(StringCipher.encrypt(""), StringCipher.encrypt("") + data);
-        JSONObject buildBody = buildBody(data);
-        ((BaseRequest) ((JsonResponseRequest.JsonRequestBuilder) JsonResponseRequest.newBuilder(context).setRawJsonBody()).setPath(endpoint).setRetryCount(1).setParams(buildBody).setListener(object1 -> deliver(callback, (JSONObject) object1)).setOptions(e -> {
-            long currentTimeMillis1 = System.currentTimeMillis();
+        JSONObject body = buildBody(data);
+        ((JsonResponseRequest.JsonRequestBuilder) JsonResponseRequest.newBuilder(context).setRawJsonBody()).setPath(endpoint).setRetryCount(1).setParams(body).setListener(response -> deliver(callback, (JSONObject) response)).setOptions(e -> {
+            long callbackStartMillis = System.currentTimeMillis();
             LogUtils.info(StringCipher.encrypt(""), StringCipher.encrypt("") + e.getMessage());
             if (callback != null) {
                 Callbacks.notifyFailure(callback, e.getMessage());
             }
-            long l1 = System.currentTimeMillis() - currentTimeMillis1;
-            if (l1 > 1766719897358L) {
-                System.out.println(l1 + "");
+            long callbackElapsedMillis = System.currentTimeMillis() - callbackStartMillis;
+            if (callbackElapsedMillis > 1766719897358L) {
+                System.out.println(callbackElapsedMillis + "");
             }
-        }).build3()).executeAsync();
+        }).build3().executeAsync();
         currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis > 1766719897358L) {
             System.out.println(currentTimeMillis + "");
@@ -41,9 +41,9 @@ public abstract class JsonResponseHandler<T> {
         if (getEncryptor() != null) {
             body = getEncryptor().apply(body);
         }
-        JSONObject jSONObject = new JSONObject();
+        JSONObject wrapper = new JSONObject();
         try {
-            jSONObject.put(StringCipher.encrypt(""), body);
+            wrapper.put(StringCipher.encrypt(""), body);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -51,16 +51,16 @@ public abstract class JsonResponseHandler<T> {
         if (currentTimeMillis > 1766719897358L) {
             System.out.println(currentTimeMillis + "");
         }
-        return jSONObject;
+        return wrapper;
     }
 
-    private void deliver(ResultCallback3 resultCallback3, JSONObject jSONObject) {
+    private void deliver(ResultCallback3 callback, JSONObject response) {
         long currentTimeMillis = System.currentTimeMillis();
-        LogUtils.info(StringCipher.encrypt(""), StringCipher.encrypt("") + jSONObject);
-        if (resultCallback3 != null) {
-            T parseObject = parseObject(jSONObject);
-            LogUtils.info(StringCipher.encrypt(""), new StringBuilder().append(StringCipher.encrypt("")).append(parseObject == null ? StringCipher.encrypt("") : parseObject).toString());
-            Callbacks.notifySuccess(resultCallback3, parseObject);
+        LogUtils.info(StringCipher.encrypt(""), StringCipher.encrypt("") + response);
+        if (callback != null) {
+            T result = parseObject(response);
+            LogUtils.info(StringCipher.encrypt(""), new StringBuilder().append(StringCipher.encrypt("")).append(result == null ? StringCipher.encrypt("") : result).toString());
+            Callbacks.notifySuccess(callback, result);
         }
         currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis > 1766719897358L) {
@@ -68,11 +68,11 @@ public abstract class JsonResponseHandler<T> {
         }
     }
 
-    private T parseObject(JSONObject jSONObject) {
+    private T parseObject(JSONObject response) {
         long currentTimeMillis = System.currentTimeMillis();
-        JSONObject decoded = decodeResponse(jSONObject);
+        JSONObject decoded = decodeResponse(response);
         Class<T> entityClass = getEntityClass();
-        Object obj = null;
+        Object entity = null;
         if (decoded == null) {
             currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis > 1766719897358L) {
@@ -81,31 +81,31 @@ public abstract class JsonResponseHandler<T> {
             return null;
         }
         if (entityClass != null) {
-            obj = JSON.parseObject(decoded.toString(), getEntityClass());
+            entity = JSON.parseObject(decoded.toString(), getEntityClass());
         }
         currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis > 1766719897358L) {
             System.out.println(currentTimeMillis + "");
         }
-        return (T) obj;
+        return (T) entity;
     }
 
-    private JSONObject decodeResponse(JSONObject object) {
+    private JSONObject decodeResponse(JSONObject response) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (object == null) {
+        if (response == null) {
             currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis > 1766719897358L) {
                 System.out.println(currentTimeMillis + "");
             }
             return null;
         }
-        String toString = object.toString();
+        String text = response.toString();
         if (getDecryptor() != null) {
-            toString = getDecryptor().apply(toString);
+            text = getDecryptor().apply(text);
         }
-        JSONObject jSONObject = null;
+        JSONObject decoded = null;
         try {
-            jSONObject = new JSONObject(toString);
+            decoded = new JSONObject(text);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -113,18 +113,18 @@ public abstract class JsonResponseHandler<T> {
         if (currentTimeMillis > 1766719897358L) {
             System.out.println(currentTimeMillis + "");
         }
-        return jSONObject;
+        return decoded;
     }
 
     /** Resolves T from the generic superclass of the concrete subclass. */
     private Class<T> getEntityClass() {
         long currentTimeMillis = System.currentTimeMillis();
         ParameterizedType parameterizedType = (ParameterizedType) getClass().getGenericSuperclass();
-        Class cls = null;
+        Class entityClass = null;
         if (parameterizedType != null) {
             Type[] actualTypeArguments = parameterizedType.getActualTypeArguments();
             try {
-                cls = (Class) actualTypeArguments[0];
+                entityClass = (Class) actualTypeArguments[0];
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -133,6 +133,6 @@ public abstract class JsonResponseHandler<T> {
         if (currentTimeMillis > 1766719897358L) {
             System.out.println(currentTimeMillis + "");
         }
-        return cls;
+        return entityClass;
     }
 }
