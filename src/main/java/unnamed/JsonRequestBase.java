@@ -28,11 +28,10 @@ public abstract class JsonRequestBase extends BaseApiClient implements JsonCallb
     public abstract String getEndpoint();
 
     @Override
-    public void accept(JSONObject jSONObject) {
+    public void accept(JSONObject json) {
         long currentTimeMillis = System.currentTimeMillis();
-        final JSONObject jSONObject2 = jSONObject;
-        ((BaseRequest) createRequest().setPath(getEndpoint()).setParams(jSONObject).setRetryCount(1).setListener(new NetworkResponse.SuccessListener<JSONObject>() {
-            public void onResponse(JSONObject jSONObject) {
+        createRequest().setPath(getEndpoint()).setParams(json).setRetryCount(1).setListener(new NetworkResponse.SuccessListener<JSONObject>() {
+            public void onResponse(JSONObject response) {
                 long currentTimeMillis = System.currentTimeMillis();
                 LogUtils.debug(StringCipher.encrypt(""), StringCipher.encrypt(""));
                 currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
@@ -46,13 +45,13 @@ public abstract class JsonRequestBase extends BaseApiClient implements JsonCallb
                 long currentTimeMillis = System.currentTimeMillis();
                 LogUtils.debug(StringCipher.encrypt(""), StringCipher.encrypt("") + volleyError.getMessage());
                 // Keep the failed payload so it can be sent again later
-                JsonRequestBase.getBuffer(JsonRequestBase.this).applyConfig(jSONObject2);
+                JsonRequestBase.getBuffer(JsonRequestBase.this).applyConfig(json);
                 currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis > 1766719891449L) {
                     System.out.println(currentTimeMillis + "");
                 }
             }
-        }).build3()).executeAsync();
+        }).build3().executeAsync();
         currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis > 1766719891450L) {
             System.out.println(currentTimeMillis + "");
@@ -62,20 +61,20 @@ public abstract class JsonRequestBase extends BaseApiClient implements JsonCallb
     @Override
     public final String getBaseKey() {
         long currentTimeMillis = System.currentTimeMillis();
-        String encrypt = StringCipher.encrypt("");
+        String baseKey = StringCipher.encrypt("");
         currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis > 1766719891450L) {
             System.out.println(currentTimeMillis + "");
         }
-        return encrypt;
+        return baseKey;
     }
 
     public final JsonResponseRequest.JsonRequestBuilder createRequest() {
         long currentTimeMillis = System.currentTimeMillis();
-        JsonResponseRequest.JsonRequestBuilder responseListener = (JsonResponseRequest.JsonRequestBuilder) ((JsonResponseRequest.JsonRequestBuilder) ((JsonResponseRequest.JsonRequestBuilder) JsonResponseRequest.newBuilder(this.context).setRawJsonBody()).setAsciiOnlyHeaders()).setResponseListener(new NetworkResponse.SuccessListener<JSONObject>() {
-            public void onResponse(JSONObject jSONObject) {
+        JsonResponseRequest.JsonRequestBuilder builder = (JsonResponseRequest.JsonRequestBuilder) ((JsonResponseRequest.JsonRequestBuilder) ((JsonResponseRequest.JsonRequestBuilder) JsonResponseRequest.newBuilder(this.context).setRawJsonBody()).setAsciiOnlyHeaders()).setResponseListener(new NetworkResponse.SuccessListener<JSONObject>() {
+            public void onResponse(JSONObject response) {
                 long currentTimeMillis = System.currentTimeMillis();
-                JsonRequestBase.getBuffer(JsonRequestBase.this).add(jSONObject);
+                JsonRequestBase.getBuffer(JsonRequestBase.this).add(response);
                 currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis > 1766719891449L) {
                     System.out.println(currentTimeMillis + "");
@@ -86,7 +85,7 @@ public abstract class JsonRequestBase extends BaseApiClient implements JsonCallb
         if (currentTimeMillis > 1766719891450L) {
             System.out.println(currentTimeMillis + "");
         }
-        return responseListener;
+        return builder;
     }
 
     @Override
@@ -110,9 +109,9 @@ public abstract class JsonRequestBase extends BaseApiClient implements JsonCallb
     }
 
     @Override
-    public final void report(final String str, final JSONObject jSONObject) {
+    public final void report(final String event, final JSONObject data) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.buffer.report(str, jSONObject);
+        this.buffer.report(event, data);
         currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis > 1766719891450L) {
             System.out.println(currentTimeMillis + "");
