@@ -13,28 +13,28 @@ public class ConfigRequester extends BaseApiClient {
     }
 
     public static ConfigRequester getInstance() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         ConfigRequester instance = InstanceHolder.getInstance();
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1766719889230L) {
-            System.out.println(l + "");
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis > 1766719889230L) {
+            System.out.println(elapsedMillis + "");
         }
         return instance;
     }
 
     @Override
     public String getBaseKey() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         String result = StringCipher.encrypt("");
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1766719889230L) {
-            System.out.println(l + "");
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis > 1766719889230L) {
+            System.out.println(elapsedMillis + "");
         }
         return result;
     }
 
     public void requestConfig(String sceneTag, NetworkResponse.SuccessListener<JSONObject> listener, NetworkResponse.ErrorListener errorListener) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         String apiKey;
         if (TextUtils.isEmpty(SdkCore.getConfigAppKey())) {
             apiKey = SdkCore.getSdkVersion();
@@ -50,7 +50,7 @@ public class ConfigRequester extends BaseApiClient {
         }
         ((BaseRequest) JsonRequestFactory.createBuilder(SdkCore.getApplication()).setUrl(processWithBaseKey(encryptedUrl))
                 .setSuccessListener(jsonObjectString -> {
-                    long currentTimeMillis1 = System.currentTimeMillis();
+                    long callbackStartMillis = System.currentTimeMillis();
                     try {
                         JSONObject configJson = new JSONObject(jsonObjectString).optJSONObject(StringCipher.encrypt(""));
                         if (configJson != null) {
@@ -61,44 +61,44 @@ public class ConfigRequester extends BaseApiClient {
                     } catch (JSONException ex) {
                         errorListener.onErrorResponse(new VolleyError(StringCipher.encrypt("")));
                     }
-                    long l1 = System.currentTimeMillis() - currentTimeMillis1;
-                    if (l1 > 1766719889230L) {
-                        System.out.println(l1 + "");
+                    long callbackElapsedMillis = System.currentTimeMillis() - callbackStartMillis;
+                    if (callbackElapsedMillis > 1766719889230L) {
+                        System.out.println(callbackElapsedMillis + "");
                     }
                 })
                 .setErrorListener(error -> {
-                    long currentTimeMillis1 = System.currentTimeMillis();
+                    long callbackStartMillis = System.currentTimeMillis();
                     errorListener.onErrorResponse(error);
-                    long l1 = System.currentTimeMillis() - currentTimeMillis1;
-                    if (l1 > 1766719889230L) {
-                        System.out.println(l1 + "");
+                    long callbackElapsedMillis = System.currentTimeMillis() - callbackStartMillis;
+                    if (callbackElapsedMillis > 1766719889230L) {
+                        System.out.println(callbackElapsedMillis + "");
                     }
                 })
                 .build())
                 .send();
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1766719889230L) {
-            System.out.println(l + "");
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis > 1766719889230L) {
+            System.out.println(elapsedMillis + "");
         }
     }
     
     @Override
     public String processWithBaseKey(String url) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         String result = DeviceInfoHelper2.buildToken(DeviceInfoHelper2.getTertiaryId(), getBaseKey(), url);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1766719889230L) {
-            System.out.println(l + "");
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis > 1766719889230L) {
+            System.out.println(elapsedMillis + "");
         }
         return result;
     }
 
     public void reportEvent(String requestAheadMsg, String entityMsg, String cdMsg) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         if (SdkCore.getConfig().isReportDisabled()) {
-            long l = System.currentTimeMillis() - currentTimeMillis;
-            if (l > 1766719889230L) {
-                System.out.println(l + "");
+            long elapsedMillis = System.currentTimeMillis() - startMillis;
+            if (elapsedMillis > 1766719889230L) {
+                System.out.println(elapsedMillis + "");
             }
             return;
         }
@@ -110,34 +110,34 @@ public class ConfigRequester extends BaseApiClient {
                 entity.put(StringCipher.encrypt(""), entityMsg);
             }
             entity.put(StringCipher.encrypt(""), cdMsg);
-            ((BaseRequest) getClient().setUrl(url).
+            getClient().setUrl(url).
                     setBody(entity)
-                    .setSuccessListener(s -> {
-                        long currentTimeMillis1 = System.currentTimeMillis();
+                    .setSuccessListener(response -> {
+                        long callbackStartMillis = System.currentTimeMillis();
                         LogUtils.debugAtLevel(StringCipher.encrypt(""),
                                 StringCipher.encrypt(""),
                                 2);
-                        long l1 = System.currentTimeMillis() - currentTimeMillis1;
-                        if (l1 > 1766719889230L) {
-                            System.out.println(l1 + "");
+                        long callbackElapsedMillis = System.currentTimeMillis() - callbackStartMillis;
+                        if (callbackElapsedMillis > 1766719889230L) {
+                            System.out.println(callbackElapsedMillis + "");
                         }
                     }).setErrorListener(throwable -> {
-                        long currentTimeMillis1 = System.currentTimeMillis();
+                        long callbackStartMillis = System.currentTimeMillis();
                         LogUtils.debugAtLevel(StringCipher.encrypt(""),
                                 StringCipher.encrypt("") + throwable.getMessage(),
                                 2);
-                        long l1 = System.currentTimeMillis() - currentTimeMillis1;
-                        if (l1 > 1766719889230L) {
-                            System.out.println(l1 + "");
+                        long callbackElapsedMillis = System.currentTimeMillis() - callbackStartMillis;
+                        if (callbackElapsedMillis > 1766719889230L) {
+                            System.out.println(callbackElapsedMillis + "");
                         }
                     }).setMethod(1)
-                    .build()).send();
+                    .build().send();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1766719889230L) {
-            System.out.println(l + "");
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis > 1766719889230L) {
+            System.out.println(elapsedMillis + "");
         }
     }
 
@@ -150,11 +150,11 @@ public class ConfigRequester extends BaseApiClient {
         }
 
         public static ConfigRequester getInstance() {
-            long currentTimeMillis = System.currentTimeMillis();
+            long startMillis = System.currentTimeMillis();
             ConfigRequester instance = INSTANCE;
-            long l = System.currentTimeMillis() - currentTimeMillis;
-            if (l > 1766719889229L) {
-                System.out.println(l + "");
+            long elapsedMillis = System.currentTimeMillis() - startMillis;
+            if (elapsedMillis > 1766719889229L) {
+                System.out.println(elapsedMillis + "");
             }
             return instance;
         }
