@@ -90,19 +90,19 @@ public final class GdtBidRequester extends BaseApiClient {
 
     private int getConnectionType() {
         long start = System.currentTimeMillis();
-        int i = 0;
+        int connectionType = 0;
         try {
             NetworkUtils.NetworkType networkType = NetworkUtils.getNetworkType();
             if (networkType == NetworkUtils.NetworkType.NETWORK_ETHERNET) {
-                i = 1;
+                connectionType = 1;
             } else if (networkType == NetworkUtils.NetworkType.NETWORK_WIFI) {
-                i = 2;
+                connectionType = 2;
             } else if (networkType == NetworkUtils.NetworkType.NETWORK_2G) {
-                i = 4;
+                connectionType = 4;
             } else if (networkType == NetworkUtils.NetworkType.NETWORK_3G) {
-                i = 5;
+                connectionType = 5;
             } else if (networkType == NetworkUtils.NetworkType.NETWORK_4G) {
-                i = 6;
+                connectionType = 6;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -111,7 +111,7 @@ public final class GdtBidRequester extends BaseApiClient {
         if (elapsed > 1766719887882L) {
             System.out.println(elapsed + "");
         }
-        return i;
+        return connectionType;
     }
 
     static {
@@ -125,16 +125,16 @@ public final class GdtBidRequester extends BaseApiClient {
         long start = System.currentTimeMillis();
         try {
             Class<?> cls = Class.forName(sdkVersionClassName);
-            Field declaredField = cls.getDeclaredField(sdkVersionFieldName);
-            declaredField.setAccessible(true);
-            Object obj = declaredField.get(cls);
-            if (obj != null) {
-                String str = (String) obj;
+            Field versionField = cls.getDeclaredField(sdkVersionFieldName);
+            versionField.setAccessible(true);
+            Object value = versionField.get(cls);
+            if (value != null) {
+                String version = (String) value;
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1766719887882L) {
                     System.out.println(elapsed + "");
                 }
-                return str;
+                return version;
             }
         } catch (Throwable ignored) {
         }
@@ -244,12 +244,12 @@ public final class GdtBidRequester extends BaseApiClient {
         String url = StringCipher.encrypt("");
         try {
             JSONObject body = new JSONObject(JSON.toJSONString(bidRequest));
-            JsonApiRequest request = (JsonApiRequest) ((JsonApiRequest.Builder) ((JsonApiRequest.Builder) ((JsonApiRequest.Builder) JsonResponseRequest.newBuilder(SdkCore.getApplication()).setAsciiOnlyHeaders()).setPrebuiltParams()).setRawJsonBody()).url(url).method(1).setJsonBody(body).setListener((NetworkResponse.SuccessListener<JSONObject>) jSONObject -> {
+            JsonApiRequest request = (JsonApiRequest) JsonResponseRequest.newBuilder(SdkCore.getApplication()).setAsciiOnlyHeaders().setPrebuiltParams().setRawJsonBody().url(url).method(1).setJsonBody(body).setListener((NetworkResponse.SuccessListener<JSONObject>) response -> {
                 long lambdaStart = System.currentTimeMillis();
                 try {
-                    GDTS2SBiddingBean.Resp.Builder builder = GDTS2SBiddingBean.Resp.newBuilder().setId(jSONObject.optString(StringCipher.encrypt(""), "")).setBidid(jSONObject.optString(StringCipher.encrypt(""), "")).setCur(jSONObject.optString(StringCipher.encrypt(""), "")).setToken(jSONObject.optString(StringCipher.encrypt(""), ""));
-                    builder.setNbr(jSONObject.optString(StringCipher.encrypt(""), ""));
-                    JSONArray seatBids = jSONObject.optJSONArray(StringCipher.encrypt(""));
+                    GDTS2SBiddingBean.Resp.Builder builder = GDTS2SBiddingBean.Resp.newBuilder().setId(response.optString(StringCipher.encrypt(""), "")).setBidid(response.optString(StringCipher.encrypt(""), "")).setCur(response.optString(StringCipher.encrypt(""), "")).setToken(response.optString(StringCipher.encrypt(""), ""));
+                    builder.setNbr(response.optString(StringCipher.encrypt(""), ""));
+                    JSONArray seatBids = response.optJSONArray(StringCipher.encrypt(""));
                     if (seatBids != null && seatBids.length() > 0) {
                         for (int i = 0; i < seatBids.length(); i++) {
                             JSONObject seatBidJson = seatBids.optJSONObject(i);
@@ -257,13 +257,13 @@ public final class GdtBidRequester extends BaseApiClient {
                                 GDTS2SBiddingBean.SeatBid.Builder seatBidBuilder = GDTS2SBiddingBean.SeatBid.newBuilder().setSeat(seatBidJson.optString(StringCipher.encrypt(""), ""));
                                 JSONArray bids = seatBidJson.optJSONArray(StringCipher.encrypt(""));
                                 if (bids != null && bids.length() > 0) {
-                                    int i2 = 0;
-                                    while (i2 < bids.length()) {
-                                        JSONObject bidJson = bids.optJSONObject(i2);
+                                    int j = 0;
+                                    while (j < bids.length()) {
+                                        JSONObject bidJson = bids.optJSONObject(j);
                                         if (bidJson != null) {
                                             seatBidBuilder.addBid(GDTS2SBiddingBean.Bid.newBuilder().setPrice(Double.parseDouble(bidJson.optString(StringCipher.encrypt(""), StringCipher.encrypt("")))).setLurl(bidJson.optString(StringCipher.encrypt(""), "")).setNurl(bidJson.optString(StringCipher.encrypt(""), "")).setId(bidJson.optString(StringCipher.encrypt(""), "")).setImpid(bidJson.optString(StringCipher.encrypt(""), "")).setCid(bidJson.optString(StringCipher.encrypt(""), "")).setCrid(bidJson.optString(StringCipher.encrypt(""), "")).setBundle(bidJson.optString(StringCipher.encrypt(""), "")).setH(bidJson.optInt(StringCipher.encrypt(""), bidRequest.device.height)).setW(bidJson.optInt(StringCipher.encrypt(""), bidRequest.device.width)).build());
                                         }
-                                        i2++;
+                                        j++;
                                     }
                                 }
                                 builder.addSeatbid(seatBidBuilder.build());
@@ -312,28 +312,28 @@ public final class GdtBidRequester extends BaseApiClient {
         return null;
     }
 
-    public static boolean isPackageInstalled(String str) {
+    public static boolean isPackageInstalled(String packageName) {
         long start = System.currentTimeMillis();
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(packageName)) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1766719887882L) {
                 System.out.println(elapsed + "");
             }
             return false;
         }
-        boolean z = true;
+        boolean installed = true;
         try {
-            PackageInfo packageInfo = SdkCore.getApplication().getPackageManager().getPackageInfo(str, 256);
+            PackageInfo packageInfo = SdkCore.getApplication().getPackageManager().getPackageInfo(packageName, 256);
             if (packageInfo == null) {
-                z = false;
+                installed = false;
             }
         } catch (Throwable ignored) {
-            z = false;
+            installed = false;
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1766719887882L) {
             System.out.println(elapsed + "");
         }
-        return z;
+        return installed;
     }
 }
