@@ -32,7 +32,7 @@ public class TtNativeAdLoader extends BaseAdLoader {
 			builder.withBid(adm);
 		}
 		applyBuilderSettings(builder);
-		AdSlot build = builder.build();
+		AdSlot adSlot = builder.build();
 		
 	    long _endTime = System.currentTimeMillis();
 	    {
@@ -40,7 +40,7 @@ public class TtNativeAdLoader extends BaseAdLoader {
 	      if (_duration > 1766719891113L)
 	        System.out.println(_duration + "");
 	    }
-	    return build;
+	    return adSlot;
 	}
 	
 	@Override
@@ -181,10 +181,10 @@ public class TtNativeAdLoader extends BaseAdLoader {
 	    return ret;
 	}
 	
-	public static AdListener getAdListener(TtNativeAdLoader obj) {
+	public static AdListener getAdListener(TtNativeAdLoader loader) {
 	    long _startTime = System.currentTimeMillis();
 	    
-	    AdListener ret = obj.adListener;
+	    AdListener ret = loader.adListener;
 	    
 	    long _endTime = System.currentTimeMillis();
 	    {
@@ -195,10 +195,10 @@ public class TtNativeAdLoader extends BaseAdLoader {
 	    return ret;
 	}
 	
-	public static void resetAdStateQuietly(TtNativeAdLoader obj) {
+	public static void resetAdStateQuietly(TtNativeAdLoader loader) {
 	    long _startTime = System.currentTimeMillis();
 	    
-	    obj.clearLoadState();
+	    loader.clearLoadState();
 	    
 	    long _endTime = System.currentTimeMillis();
 	    {
@@ -208,10 +208,10 @@ public class TtNativeAdLoader extends BaseAdLoader {
 	    }
 	}
 	
-	public static void reportLoadErrorWrapped(TtNativeAdLoader obj, java.lang.String arg0) {
+	public static void reportLoadErrorWrapped(TtNativeAdLoader loader, java.lang.String message) {
 	    long _startTime = System.currentTimeMillis();
 	    
-	    obj.reportError(arg0);
+	    loader.reportError(message);
 	    
 	    long _endTime = System.currentTimeMillis();
 	    {
@@ -221,10 +221,10 @@ public class TtNativeAdLoader extends BaseAdLoader {
 	    }
 	}
 	
-	public static void reportLoadError(TtNativeAdLoader obj, java.lang.String arg0) {
+	public static void reportLoadError(TtNativeAdLoader loader, java.lang.String message) {
 	    long _startTime = System.currentTimeMillis();
 	    
-	    obj.reportError(arg0);
+	    loader.reportError(message);
 	    
 	    long _endTime = System.currentTimeMillis();
 	    {
@@ -234,37 +234,10 @@ public class TtNativeAdLoader extends BaseAdLoader {
 	    }
 	}
 	
-	public static TTNativeAd setNativeAd(TtNativeAdLoader obj, TTNativeAd arg0) {
+	public static TTNativeAd setNativeAd(TtNativeAdLoader loader, TTNativeAd nativeAd) {
 	    long _startTime = System.currentTimeMillis();
 	    
-	    TTNativeAd ret = obj.nativeAd = arg0;
-	    
-	    long _endTime = System.currentTimeMillis();
-	    {
-	      long _duration = _endTime - _startTime;
-	      if (_duration > 1766719891113L)
-	        System.out.println(_duration + "");
-	    }
-	    return ret;
-	}
-	
-	public static void resetAdState(TtNativeAdLoader obj) {
-	    long _startTime = System.currentTimeMillis();
-	    
-	    obj.clearLoadState();
-	    
-	    long _endTime = System.currentTimeMillis();
-	    {
-	      long _duration = _endTime - _startTime;
-	      if (_duration > 1766719891113L)
-	        System.out.println(_duration + "");
-	    }
-	}
-	
-	public static AdListener getBiddingListener(TtNativeAdLoader obj) {
-	    long _startTime = System.currentTimeMillis();
-	    
-	    AdListener ret = obj.adListener;
+	    TTNativeAd ret = loader.nativeAd = nativeAd;
 	    
 	    long _endTime = System.currentTimeMillis();
 	    {
@@ -275,10 +248,23 @@ public class TtNativeAdLoader extends BaseAdLoader {
 	    return ret;
 	}
 	
-	public static AdListener getLoadListener(TtNativeAdLoader obj) {
+	public static void resetAdState(TtNativeAdLoader loader) {
 	    long _startTime = System.currentTimeMillis();
 	    
-	    AdListener ret = obj.adListener;
+	    loader.clearLoadState();
+	    
+	    long _endTime = System.currentTimeMillis();
+	    {
+	      long _duration = _endTime - _startTime;
+	      if (_duration > 1766719891113L)
+	        System.out.println(_duration + "");
+	    }
+	}
+	
+	public static AdListener getBiddingListener(TtNativeAdLoader loader) {
+	    long _startTime = System.currentTimeMillis();
+	    
+	    AdListener ret = loader.adListener;
 	    
 	    long _endTime = System.currentTimeMillis();
 	    {
@@ -289,10 +275,10 @@ public class TtNativeAdLoader extends BaseAdLoader {
 	    return ret;
 	}
 	
-	public static TTNativeAd getNativeAdOf(TtNativeAdLoader obj) {
+	public static AdListener getLoadListener(TtNativeAdLoader loader) {
 	    long _startTime = System.currentTimeMillis();
 	    
-	    TTNativeAd ret = obj.nativeAd;
+	    AdListener ret = loader.adListener;
 	    
 	    long _endTime = System.currentTimeMillis();
 	    {
@@ -303,10 +289,10 @@ public class TtNativeAdLoader extends BaseAdLoader {
 	    return ret;
 	}
 	
-	public static java.lang.String getSlotId(TtNativeAdLoader obj) {
+	public static TTNativeAd getNativeAdOf(TtNativeAdLoader loader) {
 	    long _startTime = System.currentTimeMillis();
 	    
-	    java.lang.String ret = obj.slotId;
+	    TTNativeAd ret = loader.nativeAd;
 	    
 	    long _endTime = System.currentTimeMillis();
 	    {
@@ -317,10 +303,24 @@ public class TtNativeAdLoader extends BaseAdLoader {
 	    return ret;
 	}
 	
-	public static BaseAdView setAdWrapper(TtNativeAdLoader obj, BaseAdView arg0) {
+	public static java.lang.String getSlotId(TtNativeAdLoader loader) {
 	    long _startTime = System.currentTimeMillis();
 	    
-	    BaseAdView ret = obj.adWrapper = arg0;
+	    java.lang.String ret = loader.slotId;
+	    
+	    long _endTime = System.currentTimeMillis();
+	    {
+	      long _duration = _endTime - _startTime;
+	      if (_duration > 1766719891113L)
+	        System.out.println(_duration + "");
+	    }
+	    return ret;
+	}
+	
+	public static BaseAdView setAdWrapper(TtNativeAdLoader loader, BaseAdView adWrapper) {
+	    long _startTime = System.currentTimeMillis();
+	    
+	    BaseAdView ret = loader.adWrapper = adWrapper;
 	    
 	    long _endTime = System.currentTimeMillis();
 	    {
