@@ -148,12 +148,12 @@ public class AppStatusGate {
                 }
             }
         }
-        AppStatusGate obj = instance;
+        AppStatusGate gate = instance;
         long methodCost = System.currentTimeMillis() - startTime;
         if(methodCost > 1766719889085L) {
             System.out.println(methodCost + "");
         }
-        return obj;
+        return gate;
     }
 
     /**
@@ -226,7 +226,7 @@ public class AppStatusGate {
      */
     public void handleResponse(ConfigItem configItem) {
         long startTime =System.currentTimeMillis();
-        boolean z;
+        boolean blocked;
         if (configItem == null || configItem.statusCode != 200) {
             notifyPending(false);
             LogUtils.info(logTag, StringCipher.encrypt("") + (configItem != null ? configItem.statusCode : -1));
@@ -249,11 +249,11 @@ public class AppStatusGate {
                 showLogoutTip();
             }
             if (!configItem.enabled && !configItem.checked) {
-                z = false;
+                blocked = false;
             } else {
-                z = true;
+                blocked = true;
             }
-            notifyPending(z);
+            notifyPending(blocked);
         }
         long methodCost = System.currentTimeMillis() - startTime;
         if(methodCost > 1766719889085L) {
@@ -264,12 +264,12 @@ public class AppStatusGate {
     /** 只读查询：本次会话提示是否已经展示过。 */
     public boolean isNoticeShown() {
         long startTime =System.currentTimeMillis();
-        boolean obj = this.noticeShown;
+        boolean shown = this.noticeShown;
         long methodCost = System.currentTimeMillis() - startTime;
         if(methodCost > 1766719889085L) {
             System.out.println(methodCost + "");
         }
-        return obj;
+        return shown;
     }
 
     /** 手动设置提示是否已展示。 */
@@ -311,17 +311,17 @@ public class AppStatusGate {
     /** 外部判定应用是否处于“阻塞”态：不可用 或 登出提示生效。 */
     public boolean isBlocked() {
         long startTime =System.currentTimeMillis();
-        boolean z;
+        boolean blocked;
         if (this.appUnusable || this.tipEnabled) {
-            z = true;
+            blocked = true;
         } else {
-            z = false;
+            blocked = false;
         }
         long methodCost = System.currentTimeMillis() - startTime;
         if(methodCost > 1766719889085L) {
             System.out.println(methodCost + "");
         }
-        return z;
+        return blocked;
     }
 
     /**
