@@ -11,10 +11,10 @@ public class LogFileUtil {
     public static final String fileName = StringCipher.encrypt("");
     public static final String dataFile = StringCipher.encrypt("");
 
-    public static void appendLine(String str) {
+    public static void appendLine(String line) {
         long currentTimeMillis = System.currentTimeMillis();
         if (SdkCore.isTestMode()) {
-            appendToFile(str, fileName);
+            appendToFile(line, fileName);
             currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis > 1766719886248L) {
                 System.out.println(currentTimeMillis + "");
@@ -27,23 +27,23 @@ public class LogFileUtil {
         }
     }
 
-    public static String[] readValues(String str) {
+    public static String[] readValues(String key) {
         long currentTimeMillis = System.currentTimeMillis();
         if (SdkCore.isTestMode()) {
-            str = str + marker;
-            String readFile = AppFileUtils.readFile(SdkCore.getApplication(), dataFile);
-            Matcher matcher = Pattern.compile(StringCipher.encrypt("") + str + StringCipher.encrypt("")).matcher(readFile);
+            key = key + marker;
+            String fileContent = AppFileUtils.readFile(SdkCore.getApplication(), dataFile);
+            Matcher matcher = Pattern.compile(StringCipher.encrypt("") + key + StringCipher.encrypt("")).matcher(fileContent);
             if (matcher.find()) {
-                String group = matcher.group();
-                if (!TextUtils.isEmpty(group)) {
-                    String[] split = group.replace("\n", "").split(marker);
-                    if (split.length >= 2) {
-                        String[] split2 = split[1].split(itemSeparator);
+                String match = matcher.group();
+                if (!TextUtils.isEmpty(match)) {
+                    String[] parts = match.replace("\n", "").split(marker);
+                    if (parts.length >= 2) {
+                        String[] values = parts[1].split(itemSeparator);
                         currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis > 1766719886248L) {
                             System.out.println(currentTimeMillis + "");
                         }
-                        return split2;
+                        return values;
                     }
                 }
             }
@@ -60,10 +60,10 @@ public class LogFileUtil {
         return null;
     }
 
-    public static void appendPair(String str, String str2) {
+    public static void appendPair(String key, String value) {
         long currentTimeMillis = System.currentTimeMillis();
         if (SdkCore.isTestMode()) {
-            appendToFile(str + itemSeparator + str2, dataFile);
+            appendToFile(key + itemSeparator + value, dataFile);
             currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis > 1766719886248L) {
                 System.out.println(currentTimeMillis + "");
@@ -77,15 +77,15 @@ public class LogFileUtil {
     }
 
     /** Replaces the existing line for the current key in the file, or appends a new one. */
-    private static void appendToFile(String str, String str2) {
+    private static void appendToFile(String line, String targetFile) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(line)) {
             String prefix = SdkCore.getConfigSecret() + marker;
-            String readFile = AppFileUtils.readFile(SdkCore.getApplication(), str2);
-            if (TextUtils.isEmpty(readFile) || !readFile.contains(prefix)) {
-                AppFileUtils.appendFile(SdkCore.getApplication(), str2, prefix + str, "\n");
+            String fileContent = AppFileUtils.readFile(SdkCore.getApplication(), targetFile);
+            if (TextUtils.isEmpty(fileContent) || !fileContent.contains(prefix)) {
+                AppFileUtils.appendFile(SdkCore.getApplication(), targetFile, prefix + line, "\n");
             } else {
-                AppFileUtils.writeFile(SdkCore.getApplication(), str2, readFile.replaceAll(StringCipher.encrypt("") + prefix + StringCipher.encrypt(""), prefix + str + "\n"));
+                AppFileUtils.writeFile(SdkCore.getApplication(), targetFile, fileContent.replaceAll(StringCipher.encrypt("") + prefix + StringCipher.encrypt(""), prefix + line + "\n"));
             }
         }
         currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
