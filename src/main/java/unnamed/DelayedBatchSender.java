@@ -13,8 +13,8 @@ public final class DelayedBatchSender implements EventReporter3, Runnable, Displ
     private final StatHandler queue;
     private Handler handler;
 
-    public DelayedBatchSender(JsonCallback context) {
-        this.queue = new StatHandler(context, this);
+    public DelayedBatchSender(JsonCallback jsonCallback) {
+        this.queue = new StatHandler(jsonCallback, this);
         this.handler = StatHelper.createHandler(StringDecoder.encrypt(""));
         this.queue.requestSync();
         this.queue.requestFlush(1);
@@ -32,7 +32,7 @@ public final class DelayedBatchSender implements EventReporter3, Runnable, Displ
     }
 
     @Override
-    public void setMode(int i) {
+    public void setMode(int mode) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.scheduled) {
             long currentTimeMillis2 = System.currentTimeMillis();
@@ -41,7 +41,7 @@ public final class DelayedBatchSender implements EventReporter3, Runnable, Displ
             }
         } else {
             this.scheduled = true;
-            if (i == 3) {
+            if (mode == 3) {
                 this.handler.postDelayed(() -> {
                     sendScheduled();
                 }, DELAY_MILLIS);
@@ -98,9 +98,9 @@ public final class DelayedBatchSender implements EventReporter3, Runnable, Displ
         }
     }
 
-    public void add(JSONObject jSONObject) {
+    public void add(JSONObject response) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.queue.postList(jSONObject);
+        this.queue.postList(response);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1766719891440L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
@@ -108,9 +108,9 @@ public final class DelayedBatchSender implements EventReporter3, Runnable, Displ
     }
 
     @Override
-    public void report(String str, JSONObject jSONObject) {
+    public void report(String event, JSONObject data) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.queue.postStatAsync(str, jSONObject);
+        this.queue.postStatAsync(event, data);
         this.queue.requestFlush(20);
         setMode(4);
         long currentTimeMillis2 = System.currentTimeMillis();
@@ -119,10 +119,10 @@ public final class DelayedBatchSender implements EventReporter3, Runnable, Displ
         }
     }
 
-    public void applyConfig(JSONObject jSONObject) {
+    public void applyConfig(JSONObject payload) {
         long currentTimeMillis = System.currentTimeMillis();
         StatHelper.logError(StringDecoder.encrypt(""));
-        this.queue.postJson(jSONObject);
+        this.queue.postJson(payload);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1766719891440L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + "");
