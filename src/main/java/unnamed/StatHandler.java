@@ -54,9 +54,9 @@ public final class StatHandler implements Handler.Callback, Callable {
     }
   }
 
-  public void postStatAsync(final String appId, final JSONObject value) {
+  public void postStatAsync(final String eventName, final JSONObject data) {
     final long start = System.currentTimeMillis();
-    TaskExecutor.runAsync(() -> postStat(appId, value));
+    TaskExecutor.runAsync(() -> postStat(eventName, data));
     long currentTimeMillis = System.currentTimeMillis();
     if (currentTimeMillis - start > 1766719891441L){
       System.out.println(currentTimeMillis - start + "");
@@ -73,10 +73,9 @@ public final class StatHandler implements Handler.Callback, Callable {
     }
   }
 
-  public void postList(JSONObject value) {
+  public void postList(JSONObject response) {
     final long start = System.currentTimeMillis();
-    final JSONObject value2 = DeviceInfoHelper2.getNestedObject(value);
-    Message message = handler.obtainMessage(MSG_INSERT_LIST, value2);
+    Message message = handler.obtainMessage(MSG_INSERT_LIST, DeviceInfoHelper2.getNestedObject(response));
     handler.sendMessage(message);
     long currentTimeMillis = System.currentTimeMillis();
     if (currentTimeMillis - start > 1766719891441L){
@@ -84,9 +83,9 @@ public final class StatHandler implements Handler.Callback, Callable {
     }
   }
 
-  private void postStat(final String appId, final JSONObject value) {
+  private void postStat(final String eventName, final JSONObject data) {
     final long start = System.currentTimeMillis();
-    Stat stat = StatHelper.createStat(appId, value);
+    Stat stat = StatHelper.createStat(eventName, data);
     Message message = handler.obtainMessage(MSG_INSERT_STAT, stat);
     handler.sendMessage(message);
     long currentTimeMillis = System.currentTimeMillis();
@@ -126,12 +125,12 @@ public final class StatHandler implements Handler.Callback, Callable {
   @Override
   public Object call() throws Exception {
     final long start = System.currentTimeMillis();
-    List<Stat> channel = getChannel();
+    List<Stat> pendingStats = getChannel();
     long currentTimeMillis = System.currentTimeMillis();
     if (currentTimeMillis - start > 1766719891447L){
       System.out.println(currentTimeMillis - start + "");
     }
-    return channel;
+    return pendingStats;
   }
 
   @Override public boolean handleMessage(final Message msg) {
@@ -249,9 +248,9 @@ public final class StatHandler implements Handler.Callback, Callable {
           break;
         }
         try {
-          List<Stat> value = (List<Stat>) StatStorage.getDatabase().runInTransaction(this);
-          repository.upload(value);
-          StatHelper.logError(StringCipher.encrypt("") + value);
+          List<Stat> pendingStats = (List<Stat>) StatStorage.getDatabase().runInTransaction(this);
+          repository.upload(pendingStats);
+          StatHelper.logError(StringCipher.encrypt("") + pendingStats);
         } catch (SQLiteFullException e) {
           e.printStackTrace();
         }
@@ -282,30 +281,30 @@ public final class StatHandler implements Handler.Callback, Callable {
   public List<Stat> getChannel() throws Exception {
     final long start = System.currentTimeMillis();
     StatStorage.getStatDao().deleteUploaded();
-    List<Stat> channel;
+    List<Stat> pendingStats;
     try {
-      channel = StatStorage.getStatDao().getPendingStats();
+      pendingStats = StatStorage.getStatDao().getPendingStats();
     } catch (Exception e) {
-      channel = new ArrayList<>();
+      pendingStats = new ArrayList<>();
       LogUtils.logException(StringCipher.encrypt(""), e);
     }
     List<String> sessionIds = new ArrayList<>();
-    if (channel.isEmpty()) {
+    if (pendingStats.isEmpty()) {
       long currentTimeMillis = System.currentTimeMillis();
       if (currentTimeMillis - start > 1766719891441L){
         System.out.println(currentTimeMillis - start + "");
       }
-      return channel;
+      return pendingStats;
     }
-    for (Stat value : channel) {
-      sessionIds.add(value.sessionId);
+    for (Stat stat : pendingStats) {
+      sessionIds.add(stat.sessionId);
     }
     StatStorage.getStatDao().markUploading(sessionIds);
     long currentTimeMillis = System.currentTimeMillis();
     if (currentTimeMillis - start > 1766719891441L){
       System.out.println(currentTimeMillis - start + "");
     }
-    return channel;
+    return pendingStats;
   }
 
   public void requestFlushNow(final int minCount) {
