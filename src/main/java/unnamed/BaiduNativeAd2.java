@@ -18,8 +18,8 @@ public class BaiduNativeAd2 extends BaseBiddingLoader {
     private NativeResponse nativeResponse;
     private BaseAdView baseAdView;
 
-    public BaiduNativeAd2(Context context, AdProvider adProvider, PositionConfigBean.PositionConfigItem configItem, AdListener adListener, ViewParams viewParams, String str) {
-        super(context, adProvider, configItem, adListener, viewParams,  str);
+    public BaiduNativeAd2(Context context, AdProvider adProvider, PositionConfigBean.PositionConfigItem configItem, AdListener adListener, ViewParams viewParams, String extraData) {
+        super(context, adProvider, configItem, adListener, viewParams,  extraData);
         this.nativeManager = new BaiduNativeManager(context, this.appId);
     }
 
@@ -36,10 +36,10 @@ public class BaiduNativeAd2 extends BaseBiddingLoader {
             public void onLpClosed() {
             }
 
-            public void onNativeFail(int i, String str, NativeResponse nativeResponse) {
-                String str2 = i + StringDecoder.decode("") + str;
-                AdLogger.logError(slotId, StringDecoder.decode("") + str2);
-                reportLoadFailure(str2);
+            public void onNativeFail(int code, String msg, NativeResponse nativeResponse) {
+                String message = code + StringDecoder.decode("") + msg;
+                AdLogger.logError(slotId, StringDecoder.decode("") + message);
+                reportLoadFailure(message);
                 loadNext();
             }
 
@@ -56,16 +56,16 @@ public class BaiduNativeAd2 extends BaseBiddingLoader {
 
                 BaiduNativeAd2 adapter = BaiduNativeAd2.this;
                 baseAdView = new BaiduNativeAd(adapter.context, adapter.nativeResponse, adapter.adListener);
-                AdListener e = BaiduNativeAd2.this.adListener;
-                if (e != null) {
-                    e.onAdLoaded();
+                AdListener listener = BaiduNativeAd2.this.adListener;
+                if (listener != null) {
+                    listener.onAdLoaded();
                 }
             }
 
-            public void onNoAd(int i, String str, NativeResponse nativeResponse) {
-                String str2 = i + StringDecoder.decode("") + str;
-                AdLogger.logError(slotId, StringDecoder.decode("") + str2);
-                reportLoadFailure(str2);
+            public void onNoAd(int code, String msg, NativeResponse nativeResponse) {
+                String message = code + StringDecoder.decode("") + msg;
+                AdLogger.logError(slotId, StringDecoder.decode("") + message);
+                reportLoadFailure(message);
                 loadNext();
             }
 
