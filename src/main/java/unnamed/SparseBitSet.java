@@ -11,36 +11,36 @@ public final class SparseBitSet {
     /**
      * Construct an empty bitset of the specified size.
      *
-     * @param text initial size in bits of the bitset to construct.
+     * @param initialCapacity initial size in bits of the bitset to construct.
      */
-    public SparseBitSet(final int text) {
-        words = new long[wordIndex(text) + 1];
+    public SparseBitSet(final int initialCapacity) {
+        words = new long[wordIndex(initialCapacity) + 1];
     }
 
     /**
      * Set a bit on, growing the backing array if needed.
      *
-     * @param p index of the bit to set.
+     * @param position index of the bit to set.
      */
-    public final void set(final int p) {
-        int i = wordIndex(p);
+    public final void set(final int position) {
+        int i = wordIndex(position);
         if (i >= words.length) {
-            final long[] n = new long[wordIndex(p) * 2];
-            System.arraycopy(words, 0, n, 0, words.length);
-            words = n;
+            final long[] grown = new long[wordIndex(position) * 2];
+            System.arraycopy(words, 0, grown, 0, words.length);
+            words = grown;
         }
-        words[i] |= bitMask(p);
+        words[i] |= bitMask(position);
     }
 
     /**
      * Clear a bit to be off.
      *
-     * @param p index of the bit to set to 0.
+     * @param position index of the bit to set to 0.
      */
-    public final void clear(final int p) {
-        final int i = wordIndex(p);
+    public final void clear(final int position) {
+        final int i = wordIndex(position);
         if (i < words.length)
-            words[i] &= ~bitMask(p);
+            words[i] &= ~bitMask(position);
     }
 
     /**
@@ -50,26 +50,26 @@ public final class SparseBitSet {
      * @return this bitset as an EWAHCompressedBitmap.
      */
     public final EWAHCompressedBitmap toBitmap() {
-        final EWAHCompressedBitmap r = new EWAHCompressedBitmap(words.length);
-        long w = 0;
+        final EWAHCompressedBitmap compressed = new EWAHCompressedBitmap(words.length);
+        long lastNonEmptyWord = 0;
         int zeros = 0;
-        for (final long z : words) {
-            if (z == 0) {
+        for (final long word : words) {
+            if (word == 0) {
                 zeros += 1;
             } else {
-                if (w != 0)
-                    r.addWord(w);
+                if (lastNonEmptyWord != 0)
+                    compressed.addWord(lastNonEmptyWord);
                 if (zeros > 0) {
-                    r.addStreamOfEmptyWords(false, zeros);
+                    compressed.addStreamOfEmptyWords(false, zeros);
                     zeros = 0;
                 }
-                w = z;
+                lastNonEmptyWord = word;
             }
         }
-        final int finalWordSize = 64 - Long.numberOfLeadingZeros(w);
+        final int finalWordSize = 64 - Long.numberOfLeadingZeros(lastNonEmptyWord);
         if (finalWordSize > 0)
-            r.addWord(w, finalWordSize);
-        return r;
+            compressed.addWord(lastNonEmptyWord, finalWordSize);
+        return compressed;
     }
 
     /** Clear all bits, setting them to 0. */
@@ -80,12 +80,12 @@ public final class SparseBitSet {
     /**
      * Check if a bit is currently set or not.
      *
-     * @param p index of the bit value to get.
+     * @param position index of the bit value to get.
      * @return true if the value is currently true, false otherwise.
      */
-    public final boolean get(final int p) {
-        final int i = wordIndex(p);
-        return i < words.length && (words[i] & bitMask(p)) != 0;
+    public final boolean get(final int position) {
+        final int i = wordIndex(position);
+        return i < words.length && (words[i] & bitMask(position)) != 0;
     }
 
     /**
