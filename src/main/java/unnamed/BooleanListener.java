@@ -2,5 +2,5 @@ package unnamed;
 
 public interface BooleanListener {
 
-    void onResult(boolean z);
+    void onResult(boolean result);
 }
