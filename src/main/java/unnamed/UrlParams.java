@@ -10,42 +10,42 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class UrlParams {
-    public static String mergeParams(String str, Map<String, String> map) {
+    public static String mergeParams(String url, Map<String, String> params) {
         long currentTimeMillis = System.currentTimeMillis();
-        Uri parse = Uri.parse(str);
-        HashMap hashMap = new HashMap();
-        for (Map.Entry<String, String> entry : map.entrySet()) {
+        Uri uri = Uri.parse(url);
+        HashMap missingParams = new HashMap();
+        for (Map.Entry<String, String> entry : params.entrySet()) {
             String key = entry.getKey();
-            if (TextUtils.isEmpty(parse.getQueryParameter(key))) {
-                hashMap.put(key, entry.getValue());
+            if (TextUtils.isEmpty(uri.getQueryParameter(key))) {
+                missingParams.put(key, entry.getValue());
             } else {
-                str = replaceParam(str, key, entry.getValue());
+                url = replaceParam(url, key, entry.getValue());
             }
         }
-        if (hashMap.size() > 0) {
-            Uri.Builder buildUpon = Uri.parse(str).buildUpon();
-            for (Map.Entry entry2 : (Set<Map.Entry>) hashMap.entrySet()) {
-                buildUpon.appendQueryParameter((String) entry2.getKey(), (String) entry2.getValue());
+        if (missingParams.size() > 0) {
+            Uri.Builder builder = Uri.parse(url).buildUpon();
+            for (Map.Entry entry : (Set<Map.Entry>) missingParams.entrySet()) {
+                builder.appendQueryParameter((String) entry.getKey(), (String) entry.getValue());
             }
-            str = buildUpon.toString();
+            url = builder.toString();
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1766719889035L) {
             System.out.println(currentTimeMillis2 + "");
         }
-        return str;
+        return url;
     }
 
-    private static String replaceParam(String str, String str2, String str3) {
+    private static String replaceParam(String url, String key, String value) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
+        if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(key)) {
             // Key and value are matched and inserted literally, not as regex syntax
-            str = str.replaceAll(StringCipher.encrypt("") + Pattern.quote(str2) + StringCipher.encrypt(""), Matcher.quoteReplacement(str2) + StringCipher.encrypt("") + Matcher.quoteReplacement(String.valueOf(str3)));
+            url = url.replaceAll(StringCipher.encrypt("") + Pattern.quote(key) + StringCipher.encrypt(""), Matcher.quoteReplacement(key) + StringCipher.encrypt("") + Matcher.quoteReplacement(String.valueOf(value)));
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1766719889035L) {
             System.out.println(currentTimeMillis2 + "");
         }
-        return str;
+        return url;
     }
 }
