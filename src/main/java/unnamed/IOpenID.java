@@ -12,16 +12,16 @@ import android.os.RemoteException;
 public interface IOpenID extends IInterface {
 
     abstract class Stub extends Binder implements IOpenID {
-        public static IOpenID asInterface(IBinder iBinder) {
+        public static IOpenID asInterface(IBinder binder) {
             IOpenID proxy;
-            if (iBinder == null) {
+            if (binder == null) {
                 return null;
             }
-            IInterface queryLocalInterface = iBinder.queryLocalInterface("com.heytap.openid.IOpenID");
-            if (queryLocalInterface == null || !(queryLocalInterface instanceof IOpenID)) {
-                proxy = new Proxy2(iBinder);
+            IInterface localInterface = binder.queryLocalInterface("com.heytap.openid.IOpenID");
+            if (localInterface == null || !(localInterface instanceof IOpenID)) {
+                proxy = new Proxy2(binder);
             } else {
-                proxy = (IOpenID) queryLocalInterface;
+                proxy = (IOpenID) localInterface;
             }
             return proxy;
         }
@@ -29,8 +29,8 @@ public interface IOpenID extends IInterface {
         public static class Proxy2 implements IOpenID {
             public IBinder remote;
 
-            public Proxy2(IBinder iBinder) {
-                remote = iBinder;
+            public Proxy2(IBinder binder) {
+                remote = binder;
             }
 
             @Override
@@ -38,20 +38,20 @@ public interface IOpenID extends IInterface {
                 return remote;
             }
 
-            public String getIdentifiers(String str, String str2, String str3) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+            public String getIdentifiers(String packageName, String sign, String type) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.heytap.openid.IOpenID");
-                    obtain.writeString(str);
-                    obtain.writeString(str2);
-                    obtain.writeString(str3);
-                    remote.transact(1, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    data.writeInterfaceToken("com.heytap.openid.IOpenID");
+                    data.writeString(packageName);
+                    data.writeString(sign);
+                    data.writeString(type);
+                    remote.transact(1, data, reply, 0);
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }
