@@ -30,23 +30,23 @@ public abstract class AdPositionBase extends AbstractAdPipeline {
     @Override
     public String getTag() {
         long j = System.currentTimeMillis();
-        String str = this.tag;
+        String currentTag = this.tag;
         long l = System.currentTimeMillis() - j;
         if (l > 1766719888818L) {
             System.out.println(l + "");
         }
-        return str;
+        return currentTag;
     }
 
     @Override
     public boolean canStart() {
         long j = System.currentTimeMillis();
-        boolean z = this.adPositionBean == null || this.adPositionBean.isEmpty();
+        boolean missingConfig = this.adPositionBean == null || this.adPositionBean.isEmpty();
         long l = System.currentTimeMillis() - j;
         if (l > 1766719888819L) {
             System.out.println(l + "");
         }
-        return z;
+        return missingConfig;
     }
 
     public void setDelay(long delay) {
@@ -60,10 +60,10 @@ public abstract class AdPositionBase extends AbstractAdPipeline {
 
     public AdPositionBase(CacheState cacheState, PositionConfigBean positionConfigBean) {
         super(cacheState, positionConfigBean);
-        String encrypt = StringCipher.encrypt("");
-        this.fileName = encrypt;
+        String fileName = StringCipher.encrypt("");
+        this.fileName = fileName;
         this.cacheState = cacheState;
-        this.loaderHelper.setOwnerId(encrypt);
+        this.loaderHelper.setOwnerId(fileName);
         this.executor = new AdLoaderBase(this, positionConfigBean, cacheState, shouldLoadNext());
     }
 }
