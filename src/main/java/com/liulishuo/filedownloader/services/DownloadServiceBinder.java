@@ -23,18 +23,18 @@ public class DownloadServiceBinder extends IFileDownloadIPCService.Stub implemen
     private final WeakReference<FileDownloadService> serviceRef;
     private final DownloadTaskManager taskManager;
 
-    public DownloadServiceBinder(WeakReference<FileDownloadService> weakReference, DownloadTaskManager taskManager) {
+    public DownloadServiceBinder(WeakReference<FileDownloadService> serviceRef, DownloadTaskManager taskManager) {
         this.callbacks = new RemoteCallbackList<>();
-        this.serviceRef = weakReference;
+        this.serviceRef = serviceRef;
         this.taskManager = taskManager;
         MessageSnapshotFlow.getImpl().setReceiver(this);
     }
 
 
     private synchronized int broadcastSnapshot(MessageSnapshot snapshot) {
-        int beginBroadcast = this.callbacks.beginBroadcast();
+        int callbackCount = this.callbacks.beginBroadcast();
         int i = 0;
-        while (i < beginBroadcast) {
+        while (i < callbackCount) {
             try {
                 try {
                     this.callbacks.getBroadcastItem(i).callback(snapshot);
@@ -43,36 +43,36 @@ public class DownloadServiceBinder extends IFileDownloadIPCService.Stub implemen
                 } catch (RemoteException e) {
                     FileDownloadLog.e(this, e, StringCipher.encrypt(""));
                 }
-            } catch (Throwable th2) {
+            } catch (Throwable t) {
                 this.callbacks.finishBroadcast();
-                throw th2;
+                throw t;
             }
             // Stop notifying after the first failed callback
             break;
         }
 
         this.callbacks.finishBroadcast();
-        return beginBroadcast;
+        return callbackCount;
     }
 
     @Override
-    public boolean pause(int i) throws RemoteException {
-        return this.taskManager.pause(i);
+    public boolean pause(int downloadId) throws RemoteException {
+        return this.taskManager.pause(downloadId);
     }
 
     @Override
-    public boolean setMaxNetworkThreadCount(int i) throws RemoteException {
-        return this.taskManager.setMaxNetworkThreadCount(i);
+    public boolean setMaxNetworkThreadCount(int count) throws RemoteException {
+        return this.taskManager.setMaxNetworkThreadCount(count);
     }
 
     @Override
-    public boolean checkDownloading(String str, String str2) throws RemoteException {
-        return this.taskManager.isCompletedByPath(str, str2);
+    public boolean checkDownloading(String url, String path) throws RemoteException {
+        return this.taskManager.isCompletedByPath(url, path);
     }
 
     @Override
-    public void unregisterCallback(IFileDownloadIPCCallback downloadCallback2) throws RemoteException {
-        this.callbacks.unregister(downloadCallback2);
+    public void unregisterCallback(IFileDownloadIPCCallback callback) throws RemoteException {
+        this.callbacks.unregister(callback);
     }
 
     @Override
@@ -96,21 +96,21 @@ public class DownloadServiceBinder extends IFileDownloadIPCService.Stub implemen
     }
 
     @Override
-    public void startForeground(int i, Notification notification) throws RemoteException {
+    public void startForeground(int id, Notification notification) throws RemoteException {
         if (this.serviceRef != null && this.serviceRef.get() != null) {
-            this.serviceRef.get().startForeground(i, notification);
+            this.serviceRef.get().startForeground(id, notification);
         }
     }
 
     @Override
-    public void stopForeground(boolean z) throws RemoteException {
+    public void stopForeground(boolean removeNotification) throws RemoteException {
         if (this.serviceRef != null && this.serviceRef.get() != null) {
-            this.serviceRef.get().stopForeground(z);
+            this.serviceRef.get().stopForeground(removeNotification);
         }
     }
 
     @Override
-    public void onStartCommand(Intent intent, int i, int i2) {
+    public void onStartCommand(Intent intent, int flags, int startId) {
 
     }
 
@@ -120,8 +120,8 @@ public class DownloadServiceBinder extends IFileDownloadIPCService.Stub implemen
     }
 
     @Override
-    public long getTotal(int i) throws RemoteException {
-        return this.taskManager.getTotal(i);
+    public long getTotal(int downloadId) throws RemoteException {
+        return this.taskManager.getTotal(downloadId);
     }
 
     @Override
@@ -135,8 +135,8 @@ public class DownloadServiceBinder extends IFileDownloadIPCService.Stub implemen
     }
 
     @Override
-    public byte getStatus(int i) throws RemoteException {
-        return this.taskManager.getStatus(i);
+    public byte getStatus(int downloadId) throws RemoteException {
+        return this.taskManager.getStatus(downloadId);
     }
 
     @Override
@@ -145,8 +145,8 @@ public class DownloadServiceBinder extends IFileDownloadIPCService.Stub implemen
     }
 
     @Override
-    public long getSofar(int i) throws RemoteException {
-        return this.taskManager.getSoFar(i);
+    public long getSofar(int downloadId) throws RemoteException {
+        return this.taskManager.getSoFar(downloadId);
     }
 
     @Override
