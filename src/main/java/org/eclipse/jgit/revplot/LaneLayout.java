@@ -171,9 +171,9 @@ public class LaneLayout<L extends PlotLane> extends CommitList<PlotCommit<L>> {
 		laneUsage.clear();
 	}
 
-	public void addPassingLanesTo(PlotCommit<L> c, Collection<L> o) {
-		for (PlotLane l : c.passingLanes)
-			o.add((L) l);
+	public void addPassingLanesTo(PlotCommit<L> currCommit, Collection<L> result) {
+		for (PlotLane l : currCommit.passingLanes)
+			result.add((L) l);
 	}
 
 	public L newLane() {
