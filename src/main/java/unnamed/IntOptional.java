@@ -190,11 +190,10 @@ public final class IntOptional {
         if (!(obj instanceof IntOptional)) {
             return false;
         }
-        IntOptional intOptional = (IntOptional) obj;
-        boolean z = present;
+        IntOptional other = (IntOptional) obj;
         // Two present values are equal when their ints match, and two empties are always equal. A
         // present value never equals an empty one.
-        return z && intOptional.present ? value == intOptional.value : z == intOptional.present;
+        return present && other.present ? value == other.value : present == other.present;
     }
 
     @Override
