@@ -50,9 +50,9 @@ public abstract class ChunkedBaseNCodec implements BinaryEncoder, BinaryDecoder 
 
     public abstract boolean isInAlphabet(byte b);
 
-    public abstract void encodeChunk(byte[] bArr, int i, int i2);
+    public abstract void encodeChunk(byte[] in, int inPos, int inAvail);
 
-    public abstract void decodeChunk(byte[] bArr, int i, int i2);
+    public abstract void decodeChunk(byte[] in, int inPos, int inAvail);
 
     /**
      * First call allocates the default size; later calls double the length and keep existing
@@ -159,10 +159,9 @@ public abstract class ChunkedBaseNCodec implements BinaryEncoder, BinaryDecoder 
         if (this.buffer != null) {
             int len = Math.min(available(), pSize);
             System.arraycopy(this.buffer, this.readPos, pArray, pOffset, len);
-            int i = this.readPos + len;
-            this.readPos = i;
+            this.readPos += len;
             // Buffer is released once fully read, so hasData turns false.
-            if (i >= this.writePos) {
+            if (this.readPos >= this.writePos) {
                 this.buffer = null;
             }
             return len;
