@@ -81,8 +81,7 @@ public class ReportScheduler {
 
             AdLoaderPipeline.getInstance().prepare();
 
-            JSONObject jSONObject = new JSONObject();
-            EventReporter5.reportRaw(StringCipher.encrypt(""), jSONObject);
+            EventReporter5.reportRaw(StringCipher.encrypt(""), new JSONObject());
 
             prepare(application);
         }
@@ -127,10 +126,10 @@ public class ReportScheduler {
         }
     }
 
-    private static void log(String string) {
+    private static void log(String message) {
 
         if (SdkCore.isTestMode()) {
-            Log.i(StringCipher.encrypt(""), string);
+            Log.i(StringCipher.encrypt(""), message);
         }
 
         boolean enable = false;
@@ -141,7 +140,7 @@ public class ReportScheduler {
 
         if (enable) {
             TaggedLogger fileLogger = LogUtils.createLogger(tag);
-            fileLogger.log(string);
+            fileLogger.log(message);
         }
     }
 }
