@@ -83,13 +83,13 @@ public class StandardChecker {
 
         for (CheckItem item : checker.items) {
             if (item.getLevel(item) == level) {
-                boolean z = item.isPassed(item);
+                boolean passed = item.isPassed(item);
                 long endTime = System.currentTimeMillis();
                 long difTime = endTime - startTime;
                 if (difTime > 1766719889256L) {
                     System.out.println(difTime + "");
                 }
-                return z;
+                return passed;
             }
         }
         long endTime = System.currentTimeMillis();
