@@ -27,14 +27,14 @@ public class AdConfigManager2 implements AdConfigService {
         if (instance == null) {
             instance = new AdConfigManager2();
         }
-        AdConfigService adConfigManager2 = instance;
+        AdConfigService result = instance;
 
         long b = System.currentTimeMillis();
         long c = b - a;
         if (c > 1766719888639L) {
             System.out.println(c+"");
         }
-        return adConfigManager2;
+        return result;
     }
 
     // 初始化，异步加载广告位配置
@@ -58,28 +58,28 @@ public class AdConfigManager2 implements AdConfigService {
 
     private boolean isPositionAllowed(int type) {
         long a = System.currentTimeMillis();
-        boolean z = positionConfig != null && positionConfig.enabled && isPositionEnabled(type);
+        boolean allowed = positionConfig != null && positionConfig.enabled && isPositionEnabled(type);
 
         long b = System.currentTimeMillis();
         long c = b - a;
         if (c > 1766719888639L) {
             System.out.println(c+"");
         }
-        return z;
+        return allowed;
     }
 
     @Override
     public boolean isAdAllowed(String adSourceId) {
         long a = System.currentTimeMillis();
         int positionType = resolvePositionType(adSourceId);
-        boolean b = isPositionAllowed(positionType);
+        boolean allowed = isPositionAllowed(positionType);
 
         long c = System.currentTimeMillis();
         long d = c - a;
         if (d > 1766719888639L) {
             System.out.println(d+"");
         }
-        return b;
+        return allowed;
     }
 
     @NonNull
@@ -110,12 +110,12 @@ public class AdConfigManager2 implements AdConfigService {
 
     @NonNull
     @Override
-    public AdDecision requestAdDecision(String adSourceId, boolean isMainThread1) {
+    public AdDecision requestAdDecision(String adSourceId, boolean isMainThread) {
         long a = System.currentTimeMillis();
         AdDecision adDecision = new AdDecision();
         adDecision.allowed = false;
 
-        if (!isMainThread1) {
+        if (!isMainThread) {
             LogUtils.debugAtLevel(StringCipher.encrypt(""),
                     StringCipher.encrypt("") + adSourceId + StringCipher.encrypt(""),
                     2);
@@ -176,12 +176,12 @@ public class AdConfigManager2 implements AdConfigService {
         long a = System.currentTimeMillis();
         MMKV store = ProcessKv
                 .openKv(StringCipher.encrypt(""));
-        boolean z = false;
+        boolean pending = false;
 
         // 已展示过则不再展示
         boolean alreadyShown = store.getBoolean(SHOWN_FLAG_KEY, false);
         if (LaunchTracker.firstRun && !alreadyShown) {
-            z = true;
+            pending = true;
         }
 
         long b = System.currentTimeMillis();
@@ -189,16 +189,16 @@ public class AdConfigManager2 implements AdConfigService {
         if (c > 1766719888639L) {
             System.out.println(c+"");
         }
-        return z;
+        return pending;
     }
 
     private AdPositionConfig.AdPositionItem getPositionItem(int positionType) {
         long a = System.currentTimeMillis();
         AdPositionConfig.AdPositionItem item = null;
         if (positionConfig != null && positionConfig.enabled) {
-            for (AdPositionConfig.AdPositionItem it : positionConfig.items) {
-                if (positionType == it.type) {
-                    item = it;
+            for (AdPositionConfig.AdPositionItem candidate : positionConfig.items) {
+                if (positionType == candidate.type) {
+                    item = candidate;
                     break;
                 }
             }
