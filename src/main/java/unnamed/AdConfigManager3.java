@@ -569,11 +569,11 @@ public class AdConfigManager3 {
             return false;
         }
         if (adWhiteList != null && adWhiteList.size() > 0) {
-            boolean z = adWhiteList.contains(key);
+            boolean inList = adWhiteList.contains(key);
             LogUtils.debug(StringCipher.encrypt(""),StringCipher.encrypt("")
                     + key
-                    + StringCipher.encrypt("") + z);
-            return z;
+                    + StringCipher.encrypt("") + inList);
+            return inList;
         }
         return false;
     }
