@@ -96,12 +96,12 @@ public class AdSdkManager extends AdProvider {
     @Override
     public String getPlacementId() {
         long start5 =System.currentTimeMillis();
-             String str5 = StringCipher.encrypt("");
+             String placementId = StringCipher.encrypt("");
             long end5 =System.currentTimeMillis();
         if (end5-start5>1766719891085L){
                         System.out.println((end5-start5) + "");
             }
-            return str5;
+            return placementId;
         }
 
     @Override
@@ -264,12 +264,12 @@ public class AdSdkManager extends AdProvider {
         @Override
         public String getDevImei() {
             long start13 =System.currentTimeMillis();
-            String str13 = DeviceInfo2.getImei(context);
+            String imei = DeviceInfo2.getImei(context);
              long end13 =System.currentTimeMillis();
         if(end13-start13>1766719891085L){
                         System.out.println((end13-start13) + "");
             }
-            return str13;
+            return imei;
         }
 
         @Override
@@ -285,12 +285,12 @@ public class AdSdkManager extends AdProvider {
         @Override
         public String getAndroidId() {
             long start15 =System.currentTimeMillis();
-                 String str15 = SdkCore.getChannelId(SdkCore.getApplication());
+                 String androidId = SdkCore.getChannelId(SdkCore.getApplication());
                  long end15 =System.currentTimeMillis();
         if(end15-start15>1766719891085L){
                         System.out.println((end15-start15) + "");
             }
-            return str15;
+            return androidId;
         }
 
         @Override
@@ -316,12 +316,12 @@ public class AdSdkManager extends AdProvider {
         @Override
         public String getDevOaid() {
             long start18 =System.currentTimeMillis();
-                 String str18 = SdkCore.getCacheStore().getStoredOaid();
+                 String oaid = SdkCore.getCacheStore().getStoredOaid();
                  long end18 =System.currentTimeMillis();
         if(end18-start18>1766719891085L){
                         System.out.println((end18-start18) + "");
             }
-            return str18;
+            return oaid;
         }
     }
 
