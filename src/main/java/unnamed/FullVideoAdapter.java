@@ -45,11 +45,11 @@ public class FullVideoAdapter extends BaseBiddingLoader {
                     }
 
                     @Override
-                    public void onAdFailed(String arg0) {
+                    public void onAdFailed(String msg) {
                         long start = System.currentTimeMillis();
                         LogUtils.error(getPosIdOnFailedMsg(FullVideoAdapter.this),
-                                StringCipher.encrypt("") + arg0);
-                        notifyFailure(FullVideoAdapter.this, arg0);
+                                StringCipher.encrypt("") + msg);
+                        notifyFailure(FullVideoAdapter.this, msg);
 
                         retryLoad(FullVideoAdapter.this);
                         long elapsed = System.currentTimeMillis() - start;
@@ -81,7 +81,7 @@ public class FullVideoAdapter extends BaseBiddingLoader {
                     }
 
                     @Override
-                    public void onAdSkip(float arg0) {
+                    public void onAdSkip(float playScale) {
                         long start = System.currentTimeMillis();
                         LogUtils.info(getPosIdOnSkip(FullVideoAdapter.this),
                                 StringCipher.encrypt(""));
@@ -114,7 +114,7 @@ public class FullVideoAdapter extends BaseBiddingLoader {
                     }
 
                     @Override
-                    public void onAdClose(float arg0) {
+                    public void onAdClose(float playScale) {
                         long start = System.currentTimeMillis();
                         LogUtils.info(getPosIdOnClose(FullVideoAdapter.this),
                                 StringCipher.encrypt(""));
@@ -140,7 +140,7 @@ public class FullVideoAdapter extends BaseBiddingLoader {
                     }
 
                     @Override
-                    public void onRewardVerify(boolean arg0) {
+                    public void onRewardVerify(boolean rewardVerify) {
                         long start = System.currentTimeMillis();
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1766719886273L)System.out.println(elapsed + "");
@@ -205,205 +205,205 @@ public class FullVideoAdapter extends BaseBiddingLoader {
         return result;
     }
 
-    public static String getPosIdOnShow(FullVideoAdapter $this) {
+    public static String getPosIdOnShow(FullVideoAdapter adapter) {
         long start = System.currentTimeMillis();
-        String result = $this.posId;
+        String result = adapter.posId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1766719886274L)System.out.println(elapsed + "");
         return result;
     }
 
-    public static String getPosIdOnFailedMsg(FullVideoAdapter $this) {
+    public static String getPosIdOnFailedMsg(FullVideoAdapter adapter) {
         long start = System.currentTimeMillis();
-        String result = $this.posId;
+        String result = adapter.posId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1766719886274L)System.out.println(elapsed + "");
         return result;
     }
 
-    public static void retryLoad(FullVideoAdapter $this) {
+    public static void retryLoad(FullVideoAdapter adapter) {
         long start = System.currentTimeMillis();
-        $this.reload();
+        adapter.reload();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1766719886274L)System.out.println(elapsed + "");
     }
 
-    public static String getPosIdOnClick(FullVideoAdapter $this) {
+    public static String getPosIdOnClick(FullVideoAdapter adapter) {
         long start = System.currentTimeMillis();
-        String result = $this.posId;
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1766719886274L)System.out.println(elapsed + "");
-        return result;
-    }
-
-    public static String getPosIdOnFailed(FullVideoAdapter $this) {
-        long start = System.currentTimeMillis();
-        String result = $this.posId;
+        String result = adapter.posId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1766719886274L)System.out.println(elapsed + "");
         return result;
     }
 
-    public static AdListener getListenerOnShow(FullVideoAdapter $this) {
+    public static String getPosIdOnFailed(FullVideoAdapter adapter) {
         long start = System.currentTimeMillis();
-        AdListener result = $this.listener;
+        String result = adapter.posId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1766719886274L)System.out.println(elapsed + "");
         return result;
     }
 
-    public static String getPosIdOnSkip(FullVideoAdapter $this) {
+    public static AdListener getListenerOnShow(FullVideoAdapter adapter) {
         long start = System.currentTimeMillis();
-        String result = $this.posId;
+        AdListener result = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1766719886274L)System.out.println(elapsed + "");
         return result;
     }
 
-    public static AdListener getListenerCheckOnClick(FullVideoAdapter $this) {
+    public static String getPosIdOnSkip(FullVideoAdapter adapter) {
         long start = System.currentTimeMillis();
-        AdListener result = $this.listener;
+        String result = adapter.posId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1766719886274L)System.out.println(elapsed + "");
         return result;
     }
 
-    public static AdListener getListenerOnComplete(FullVideoAdapter $this) {
+    public static AdListener getListenerCheckOnClick(FullVideoAdapter adapter) {
         long start = System.currentTimeMillis();
-        AdListener result = $this.listener;
+        AdListener result = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1766719886274L)System.out.println(elapsed + "");
         return result;
     }
 
-    public static void notifyError(FullVideoAdapter $this, String message) {
+    public static AdListener getListenerOnComplete(FullVideoAdapter adapter) {
         long start = System.currentTimeMillis();
-        $this.reportError(message);
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1766719886274L)System.out.println(elapsed + "");
-    }
-
-    public static AdListener getListenerOnClick(FullVideoAdapter $this) {
-        long start = System.currentTimeMillis();
-        AdListener result = $this.listener;
+        AdListener result = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1766719886274L)System.out.println(elapsed + "");
         return result;
     }
 
-    public static void notifyFailure(FullVideoAdapter $this, String message) {
+    public static void notifyError(FullVideoAdapter adapter, String message) {
         long start = System.currentTimeMillis();
-        $this.reportError(message);
+        adapter.reportError(message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1766719886274L)System.out.println(elapsed + "");
     }
 
-    public static String getPosIdOnComplete(FullVideoAdapter $this) {
+    public static AdListener getListenerOnClick(FullVideoAdapter adapter) {
         long start = System.currentTimeMillis();
-        String result = $this.posId;
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1766719886274L)System.out.println(elapsed + "");
-        return result;
-    }
-
-    public static AdListener getLoadedCheckListener(FullVideoAdapter $this) {
-        long start = System.currentTimeMillis();
-        AdListener result = $this.listener;
+        AdListener result = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1766719886274L)System.out.println(elapsed + "");
         return result;
     }
 
-    public static AdListener getListenerOnSkip(FullVideoAdapter $this) {
+    public static void notifyFailure(FullVideoAdapter adapter, String message) {
         long start = System.currentTimeMillis();
-        AdListener result = $this.listener;
+        adapter.reportError(message);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1766719886274L)System.out.println(elapsed + "");
+    }
+
+    public static String getPosIdOnComplete(FullVideoAdapter adapter) {
+        long start = System.currentTimeMillis();
+        String result = adapter.posId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1766719886274L)System.out.println(elapsed + "");
         return result;
     }
 
-    public static String getPosIdOnDownloadSuccess(FullVideoAdapter $this) {
+    public static AdListener getLoadedCheckListener(FullVideoAdapter adapter) {
         long start = System.currentTimeMillis();
-        String result = $this.posId;
+        AdListener result = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1766719886274L)System.out.println(elapsed + "");
         return result;
     }
 
-    public static AdListener getLoadedListener(FullVideoAdapter $this) {
+    public static AdListener getListenerOnSkip(FullVideoAdapter adapter) {
         long start = System.currentTimeMillis();
-        AdListener result = $this.listener;
+        AdListener result = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1766719886274L)System.out.println(elapsed + "");
         return result;
     }
 
-    public static AdListener getListenerOnShowed(FullVideoAdapter $this) {
+    public static String getPosIdOnDownloadSuccess(FullVideoAdapter adapter) {
         long start = System.currentTimeMillis();
-        AdListener result = $this.listener;
+        String result = adapter.posId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1766719886274L)System.out.println(elapsed + "");
         return result;
     }
 
-    public static AdListener getListenerCheckOnSkip(FullVideoAdapter $this) {
+    public static AdListener getLoadedListener(FullVideoAdapter adapter) {
         long start = System.currentTimeMillis();
-        AdListener result = $this.listener;
+        AdListener result = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1766719886274L)System.out.println(elapsed + "");
         return result;
     }
 
-    public static String getPosIdOnClose(FullVideoAdapter $this) {
+    public static AdListener getListenerOnShowed(FullVideoAdapter adapter) {
         long start = System.currentTimeMillis();
-        String result = $this.posId;
+        AdListener result = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1766719886274L)System.out.println(elapsed + "");
         return result;
     }
 
-    public static AdListener getListenerCheckOnComplete(FullVideoAdapter $this) {
+    public static AdListener getListenerCheckOnSkip(FullVideoAdapter adapter) {
         long start = System.currentTimeMillis();
-        AdListener result = $this.listener;
+        AdListener result = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1766719886274L)System.out.println(elapsed + "");
         return result;
     }
 
-    public static String getPosIdOnLoaded(FullVideoAdapter $this) {
+    public static String getPosIdOnClose(FullVideoAdapter adapter) {
         long start = System.currentTimeMillis();
-        String result = $this.posId;
+        String result = adapter.posId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1766719886274L)System.out.println(elapsed + "");
         return result;
     }
 
-    public static void reloadAd(FullVideoAdapter $this) {
+    public static AdListener getListenerCheckOnComplete(FullVideoAdapter adapter) {
         long start = System.currentTimeMillis();
-        $this.reload();
-        long elapsed = System.currentTimeMillis() - start;
-        if (elapsed > 1766719886274L)System.out.println(elapsed + "");
-    }
-
-    public static RewardVideoAd getRewardVideoAd(FullVideoAdapter $this) {
-        long start = System.currentTimeMillis();
-        RewardVideoAd result = $this.rewardVideoAd;
+        AdListener result = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1766719886274L)System.out.println(elapsed + "");
         return result;
     }
 
-    public static AdListener getListenerCheckOnClose(FullVideoAdapter $this) {
+    public static String getPosIdOnLoaded(FullVideoAdapter adapter) {
         long start = System.currentTimeMillis();
-        AdListener result = $this.listener;
+        String result = adapter.posId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1766719886274L)System.out.println(elapsed + "");
         return result;
     }
 
-    public static AdListener getListenerOnClose(FullVideoAdapter $this) {
+    public static void reloadAd(FullVideoAdapter adapter) {
         long start = System.currentTimeMillis();
-        AdListener result = $this.listener;
+        adapter.reload();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1766719886274L)System.out.println(elapsed + "");
+    }
+
+    public static RewardVideoAd getRewardVideoAd(FullVideoAdapter adapter) {
+        long start = System.currentTimeMillis();
+        RewardVideoAd result = adapter.rewardVideoAd;
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1766719886274L)System.out.println(elapsed + "");
+        return result;
+    }
+
+    public static AdListener getListenerCheckOnClose(FullVideoAdapter adapter) {
+        long start = System.currentTimeMillis();
+        AdListener result = adapter.listener;
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1766719886274L)System.out.println(elapsed + "");
+        return result;
+    }
+
+    public static AdListener getListenerOnClose(FullVideoAdapter adapter) {
+        long start = System.currentTimeMillis();
+        AdListener result = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1766719886274L)System.out.println(elapsed + "");
         return result;
