@@ -303,14 +303,14 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
         getAdNative().loadRewardVideoAd(buildAdSlot(), new TTAdNative.RewardVideoAdListener() {
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
                 LogUtils.error(getSlotIdForSkip(RewardVideoAdapter2.this),
                         RewardVideoAdapter2.this.getClass().getSimpleName()
                                 + StringCipher.encrypt("") + getAdTypeForLoadError(RewardVideoAdapter2.this)
                                 + StringCipher.encrypt("") + getSourceIdForLoadError(RewardVideoAdapter2.this)
-                                + StringCipher.encrypt("") + i + StringCipher.encrypt("") + s);
+                                + StringCipher.encrypt("") + code + StringCipher.encrypt("") + msg);
                 resetState(RewardVideoAdapter2.this);
-                reportError(RewardVideoAdapter2.this, i + StringCipher.encrypt("") + s);
+                reportError(RewardVideoAdapter2.this, code + StringCipher.encrypt("") + msg);
             }
 
             @Override
@@ -378,9 +378,9 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
 
                     @Override
                     @Deprecated
-                    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) { // 广告发放奖励
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) { // 广告发放奖励
                         LogUtils.debug(getSlotIdForVerify(RewardVideoAdapter2.this),
-                                StringCipher.encrypt("") + b);
+                                StringCipher.encrypt("") + rewardVerify);
                     }
 
                     @Override
@@ -400,22 +400,22 @@ public class RewardVideoAdapter2 extends BaseAdLoader {
                     }
 
                     @Override
-                    public void onRewardArrived(boolean b, int i, Bundle bundle) { // 广告奖励已到账
-                        BundleRecord record = new BundleRecord(bundle);
+                    public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) { // 广告奖励已到账
+                        BundleRecord record = new BundleRecord(extraInfo);
                         LogUtils.info(getSlotIdTag(RewardVideoAdapter2.this),
-                                StringCipher.encrypt("") + b
-                                        + StringCipher.encrypt("") + i
+                                StringCipher.encrypt("") + isRewardValid
+                                        + StringCipher.encrypt("") + rewardType
                                         + StringCipher.encrypt("") + record.getSummary()
                                         + StringCipher.encrypt("") + record.getCode()
                                         + StringCipher.encrypt("") + record.getWeight());
-                        if(!b) {
+                        if(!isRewardValid) {
                             LogUtils.warn(getSlotIdForArrive(RewardVideoAdapter2.this),
                                     StringCipher.encrypt("") + record.getLevel() + StringCipher.encrypt("") + record.getTitle());
                             if (getVideoCallback(RewardVideoAdapter2.this) != null) {
                                 ((AdShowListener) getArrivedCallback(RewardVideoAdapter2.this))
                                         .onStimulateFail(new AdError2(record.getLevel(), record.getTitle()));// 发送事件
                             }
-                        } else if (i == 0) {
+                        } else if (rewardType == 0) {
                             LogUtils.debug(getSlotIdForArrive(RewardVideoAdapter2.this),
                                     StringCipher.encrypt("") + record.getSummary() + StringCipher.encrypt("") + record.getCode());
                             if (getStimulateCallback(RewardVideoAdapter2.this) != null && getStimulateFlag(RewardVideoAdapter2.this).compareAndSet(false, true)) {
