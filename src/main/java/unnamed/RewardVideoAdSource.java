@@ -43,9 +43,9 @@ public abstract class RewardVideoAdSource extends AbstractBiddingLoader {
 
     public abstract void onBidReady();
 
-    public static void reportBid(RewardVideoAdSource RewardVideoAdSource, String bidToken, Double bidPrice, String nurl, String lurl) {
+    public static void reportBid(RewardVideoAdSource source, String bidToken, Double bidPrice, String nurl, String lurl) {
         long millis = System.currentTimeMillis();
-        RewardVideoAdSource.applyBidResult(bidToken, bidPrice, nurl, lurl);
+        source.applyBidResult(bidToken, bidPrice, nurl, lurl);
         long delta = System.currentTimeMillis() - millis;
         if (delta > 1766719887890L) {
             System.out.println(delta + "");
@@ -249,18 +249,18 @@ public abstract class RewardVideoAdSource extends AbstractBiddingLoader {
         }
     }
 
-    public static void updateTemplate(RewardVideoAdSource RewardVideoAdSource, String nbr) {
+    public static void updateTemplate(RewardVideoAdSource source, String nbr) {
         long millis = System.currentTimeMillis();
-        RewardVideoAdSource.setTemplate(nbr);
+        source.setTemplate(nbr);
         long delta = System.currentTimeMillis() - millis;
         if (delta > 1766719887890L) {
             System.out.println(delta + "");
         }
     }
 
-    public static void clearState(RewardVideoAdSource RewardVideoAdSource) {
+    public static void clearState(RewardVideoAdSource source) {
         long millis = System.currentTimeMillis();
-        RewardVideoAdSource.clearTemplate();
+        source.clearTemplate();
         long delta = System.currentTimeMillis() - millis;
         if (delta > 1766719887890L) {
             System.out.println(delta + "");
@@ -279,8 +279,8 @@ public abstract class RewardVideoAdSource extends AbstractBiddingLoader {
             }
             return;
         }
-        String errorCode2 = nextSource.getAdSource().getSourceName().equals(StringCipher.encrypt("")) ? StringCipher.encrypt("") : StringCipher.encrypt("");
-        onPricingFailed(errorCode2, lossPrice);
+        String errorCode = nextSource.getAdSource().getSourceName().equals(StringCipher.encrypt("")) ? StringCipher.encrypt("") : StringCipher.encrypt("");
+        onPricingFailed(errorCode, lossPrice);
         long delta = System.currentTimeMillis() - millis;
         if (delta > 1766719887890L) {
             System.out.println(delta + "");
@@ -376,9 +376,9 @@ public abstract class RewardVideoAdSource extends AbstractBiddingLoader {
         }
     }
 
-    public RewardVideoAD createRewardVideoAd(Context activity, String GDTPlacementId, RewardVideoADListener listener, String bidToken) {
+    public RewardVideoAD createRewardVideoAd(Context activity, String gdtPlacementId, RewardVideoADListener listener, String bidToken) {
         long millis = System.currentTimeMillis();
-        RewardVideoAD RewardVideoAD;
+        RewardVideoAD rewardVideoAd;
         Boolean muted = null;
         if (getVideoFlag() != 0) {
             if (getVideoFlag() == 1) {
@@ -389,21 +389,21 @@ public abstract class RewardVideoAdSource extends AbstractBiddingLoader {
         }
         if (TextUtils.isEmpty(bidToken)) {
             if (muted == null) {
-                RewardVideoAD = new RewardVideoAD(activity, GDTPlacementId, listener);
+                rewardVideoAd = new RewardVideoAD(activity, gdtPlacementId, listener);
             } else {
-                RewardVideoAD = new RewardVideoAD(activity, GDTPlacementId, listener, muted);
+                rewardVideoAd = new RewardVideoAD(activity, gdtPlacementId, listener, muted);
             }
         } else if (muted != null) {
-            RewardVideoAD = new RewardVideoAD(activity, GDTPlacementId, listener, muted, bidToken);
+            rewardVideoAd = new RewardVideoAD(activity, gdtPlacementId, listener, muted, bidToken);
         } else {
-            RewardVideoAD = new RewardVideoAD(activity, GDTPlacementId, listener, true, bidToken);
+            rewardVideoAd = new RewardVideoAD(activity, gdtPlacementId, listener, true, bidToken);
         }
-        RewardVideoAD.setServerSideVerificationOptions(new ServerSideVerificationOptions.Builder().setUserId(getUserId()).setCustomData(getCustomData()).build());
+        rewardVideoAd.setServerSideVerificationOptions(new ServerSideVerificationOptions.Builder().setUserId(getUserId()).setCustomData(getCustomData()).build());
         long delta = System.currentTimeMillis() - millis;
         if (delta > 1766719887890L) {
             System.out.println(delta + "");
         }
-        return RewardVideoAD;
+        return rewardVideoAd;
     }
 
     public void handleExtras(Map<String, Object> localExtras) {
@@ -431,11 +431,11 @@ public abstract class RewardVideoAdSource extends AbstractBiddingLoader {
                 String tracking = bidJson.optString(StringCipher.encrypt(""), null);
                 adJson.put(StringCipher.encrypt(""), bidJson.optString(StringCipher.encrypt(""), null));
                 adJson.put(StringCipher.encrypt(""), bidJson.optString(StringCipher.encrypt(""), null));
-                JSONObject bidSchema2 = new JSONObject(bidJson.optString(StringCipher.encrypt(""), StringCipher.encrypt("")));
-                adJson.put(StringCipher.encrypt(""), bidSchema2.optString(StringCipher.encrypt(""), null));
-                adJson.put(StringCipher.encrypt(""), bidSchema2.optString(StringCipher.encrypt(""), null));
+                JSONObject bidSchema = new JSONObject(bidJson.optString(StringCipher.encrypt(""), StringCipher.encrypt("")));
+                adJson.put(StringCipher.encrypt(""), bidSchema.optString(StringCipher.encrypt(""), null));
+                adJson.put(StringCipher.encrypt(""), bidSchema.optString(StringCipher.encrypt(""), null));
                 if (TextUtils.isEmpty(tracking)) {
-                    JSONObject extJson = bidSchema2.optJSONObject(StringCipher.encrypt(""));
+                    JSONObject extJson = bidSchema.optJSONObject(StringCipher.encrypt(""));
                     if (extJson != null) {
                         tracking = extJson.optString(StringCipher.encrypt(""));
                     }
@@ -480,7 +480,7 @@ public abstract class RewardVideoAdSource extends AbstractBiddingLoader {
         }
         try {
             AdExtraInfo.setPluginVersion(String.valueOf(SDKStatus.getPluginVersion()));
-        } catch (Throwable th3) {
+        } catch (Throwable ignored) {
         }
         long delta4 = System.currentTimeMillis() - millis;
         if (delta4 > 1766719887890L) {
@@ -491,15 +491,15 @@ public abstract class RewardVideoAdSource extends AbstractBiddingLoader {
     public JSONObject parseJson(Object adData) throws Throwable {
         long millis = System.currentTimeMillis();
         LogUtils.debug(TAG, StringCipher.encrypt(""));
-        long delta = System.currentTimeMillis();
+        long parseStart = System.currentTimeMillis();
         JSONObject bidJson = null;
         Object adDataObj = JsonParser2.parse(StringCipher.encrypt(""), adData);
-        long delta2 = System.currentTimeMillis();
+        long parseEnd = System.currentTimeMillis();
         if (adDataObj != null) {
             bidJson = (JSONObject) adDataObj;
         }
         StringBuilder builder = new StringBuilder();
-        builder.append(StringCipher.encrypt("")).append(StringCipher.encrypt(adDataObj != null ? "" : "")).append(StringCipher.encrypt("")).append(delta2 - delta).append(StringCipher.encrypt(""));
+        builder.append(StringCipher.encrypt("")).append(StringCipher.encrypt(adDataObj != null ? "" : "")).append(StringCipher.encrypt("")).append(parseEnd - parseStart).append(StringCipher.encrypt(""));
         LogUtils.debug(StringCipher.encrypt(""), builder.toString());
         long delta3 = System.currentTimeMillis() - millis;
         if (delta3 > 1766719887890L) {
@@ -547,13 +547,12 @@ public abstract class RewardVideoAdSource extends AbstractBiddingLoader {
     @Override
     public boolean canRequestAd() {
         long millis = System.currentTimeMillis();
-        int i = biddingType;
-        boolean z = i == AdState.BIDDING;
+        boolean bidding = biddingType == AdState.BIDDING;
         long delta = System.currentTimeMillis() - millis;
         if (delta > 1766719887890L) {
             System.out.println(delta + "");
         }
-        return z;
+        return bidding;
     }
 
     public NativeAdViewBinding wrapRewardListener(NativeAdViewBinding listener) {
@@ -627,12 +626,12 @@ public abstract class RewardVideoAdSource extends AbstractBiddingLoader {
 
     public boolean hasActivity() {
         long millis = System.currentTimeMillis();
-        boolean z = getActivity() != null;
+        boolean present = getActivity() != null;
         long delta = System.currentTimeMillis() - millis;
         if (delta > 1766719887890L) {
             System.out.println(delta + "");
         }
-        return z;
+        return present;
     }
 
     @Override
