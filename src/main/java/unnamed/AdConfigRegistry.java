@@ -38,9 +38,9 @@ public class AdConfigRegistry {
 
     private Set<String> loadedNames;
 
-    public static void notifyResult(AdConfigRegistry adConfigRegistry, ResultCallback7 resultCallback7, boolean flag, String message) {
+    public static void notifyResult(AdConfigRegistry registry, ResultCallback7 callback, boolean success, String message) {
         long startTime = System.currentTimeMillis();
-        adConfigRegistry.dispatchResult(resultCallback7, flag, message);
+        registry.dispatchResult(callback, success, message);
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1766719888947L) {
             System.out.println(executionTime + "");
@@ -98,9 +98,9 @@ public class AdConfigRegistry {
     }
 
     @Nullable
-    public static ReflectionInfo getSourceItem(String str) {
+    public static ReflectionInfo getSourceItem(String displayName) {
         long startTime = System.currentTimeMillis();
-        ReflectionInfo result = adSourceItems.get(str);
+        ReflectionInfo result = adSourceItems.get(displayName);
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1766719888947L) {
             System.out.println(executionTime + "");
@@ -169,16 +169,16 @@ public class AdConfigRegistry {
         }
     }
 
-    private void dispatchResult(ResultCallback7 resultCallback7, boolean flag, String message) {
+    private void dispatchResult(ResultCallback7 callback, boolean success, String message) {
         long startTime = System.currentTimeMillis();
-        if (resultCallback7 == null) {
+        if (callback == null) {
             long executionTime = System.currentTimeMillis() - startTime;
             if (executionTime > 1766719888947L) {
                 System.out.println(executionTime + "");
             }
             return;
         }
-        resultCallback7.onResult(flag, message);
+        callback.onResult(success, message);
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1766719888947L) {
             System.out.println(executionTime + "");
@@ -202,20 +202,20 @@ public class AdConfigRegistry {
     }
 
     // AttributionManager's names: the registry for the init params, and its start (preloadAll)
-    public static AdConfigRegistry forConfig(AdConfig5 adConfig5) {
-        return getInstance(adConfig5);
+    public static AdConfigRegistry forConfig(AdConfig5 config) {
+        return getInstance(config);
     }
 
     public void initialize() {
         preloadAll();
     }
 
-    public static AdConfigRegistry getInstance(AdConfig5 adConfig5) {
+    public static AdConfigRegistry getInstance(AdConfig5 config) {
         long startTime = System.currentTimeMillis();
         if (instance == null) {
             synchronized (AdConfigRegistry.class) {
                 if (instance == null) {
-                    instance = new AdConfigRegistry(adConfig5);
+                    instance = new AdConfigRegistry(config);
                 }
             }
         }
@@ -226,24 +226,24 @@ public class AdConfigRegistry {
         return instance;
     }
 
-    private AdConfigRegistry(AdConfig5 adConfig5) {
-        this.config = adConfig5;
+    private AdConfigRegistry(AdConfig5 config) {
+        this.config = config;
         this.loadedNames = new HashSet<>();
         initProviders();
     }
 
-    private void instantiateProvider(String str, String... strArr) {
+    private void instantiateProvider(String sourceName, String... params) {
         long startTime = System.currentTimeMillis();
-        Class<? extends AdProvider> adProviderCls = providerClasses.get(str);
+        Class<? extends AdProvider> adProviderCls = providerClasses.get(sourceName);
         if (adProviderCls == null) {
-            IllegalArgumentException illegalArgumentException = new IllegalArgumentException(StringCipher.encrypt(""));
+            IllegalArgumentException exception = new IllegalArgumentException(StringCipher.encrypt(""));
             long executionTime = System.currentTimeMillis() - startTime;
             if (executionTime > 1766719888947L) {
                 System.out.println(executionTime + "");
             }
-            throw illegalArgumentException;
+            throw exception;
         }
-        if (hasBlank(strArr)) {
+        if (hasBlank(params)) {
             LogUtils.warn(null, StringCipher.encrypt("") + adProviderCls.getSimpleName() + StringCipher.encrypt(""));
         } else {
             AdProvider provider;
@@ -256,7 +256,7 @@ public class AdConfigRegistry {
             }
             if (provider != null) {
                 providers.put(provider.getPlacementId(), provider);
-                loadedNames.add(str.toUpperCase());
+                loadedNames.add(sourceName.toUpperCase());
                 LogUtils.infoAtLevel(null, StringCipher.encrypt("") + provider.getClass().getSimpleName(), 2);
             }
         }
@@ -266,7 +266,7 @@ public class AdConfigRegistry {
         }
     }
 
-    private void registerProviderInstance(String str, Class<? extends AdProvider> adProviderCls) {
+    private void registerProviderInstance(String sourceName, Class<? extends AdProvider> adProviderCls) {
         long startTime = System.currentTimeMillis();
         AdProvider provider;
         try {
@@ -277,7 +277,7 @@ public class AdConfigRegistry {
         }
         if (provider != null) {
             providers.put(provider.getPlacementId(), provider);
-            loadedNames.add(str.toUpperCase());
+            loadedNames.add(sourceName.toUpperCase());
         }
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1766719888947L) {
@@ -285,24 +285,24 @@ public class AdConfigRegistry {
         }
     }
 
-    private boolean registerIfEnabled(String str, Object... strArr) {
+    private boolean registerIfEnabled(String sourceName, Object... values) {
         long startTime = System.currentTimeMillis();
-        if (hasBlank(strArr)) {
+        if (hasBlank(values)) {
             long executionTime = System.currentTimeMillis() - startTime;
             if (executionTime > 1766719888947L) {
                 System.out.println(executionTime + "");
             }
             return false;
         }
-        boolean registered = registerProvider(str);
-        if (!registered || !checkVersion(str)) {
+        boolean registered = registerProvider(sourceName);
+        if (!registered || !checkVersion(sourceName)) {
             long executionTime = System.currentTimeMillis() - startTime;
             if (executionTime > 1766719888947L) {
                 System.out.println(executionTime + "");
             }
             return registered;
         }
-        loadedNames.add(str.toUpperCase());
+        loadedNames.add(sourceName.toUpperCase());
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1766719888947L) {
             System.out.println(executionTime + "");
@@ -310,9 +310,9 @@ public class AdConfigRegistry {
         return registered;
     }
 
-    private boolean hasBlank(Object... strArr) {
+    private boolean hasBlank(Object... values) {
         long startTime = System.currentTimeMillis();
-        if (strArr == null || strArr.length == 0) {
+        if (values == null || values.length == 0) {
             long executionTime = System.currentTimeMillis() - startTime;
             if (executionTime > 1766719888947L) {
                 System.out.println(executionTime + "");
@@ -320,12 +320,12 @@ public class AdConfigRegistry {
             return false;
         }
         boolean blank = false;
-        int length = strArr.length;
+        int length = values.length;
         int index = 0;
         while (true) {
             if (index >= length) {
                 break;
-            } else if (isEmptyValue(strArr[index])) {
+            } else if (isEmptyValue(values[index])) {
                 blank = true;
                 break;
             } else {
@@ -353,13 +353,13 @@ public class AdConfigRegistry {
         return value == null;
     }
 
-    private boolean checkVersion(String str) {
+    private boolean checkVersion(String sourceName) {
         long startTime = System.currentTimeMillis();
         if (SdkCore.isDebug()) {
-            ResultBundle.ResultData ownVersion = ResultBundle.getLocal(str);
-            ResultBundle.ResultData showVersion = ResultBundle.getRemote(str);
+            ResultBundle.ResultData ownVersion = ResultBundle.getLocal(sourceName);
+            ResultBundle.ResultData showVersion = ResultBundle.getRemote(sourceName);
             if (ownVersion != null && ownVersion.getVersion() < showVersion.getVersion()) {
-                RuntimeException exception = new RuntimeException(StringCipher.encrypt("") + str + StringCipher.encrypt("") + showVersion.getLabel());
+                RuntimeException exception = new RuntimeException(StringCipher.encrypt("") + sourceName + StringCipher.encrypt("") + showVersion.getLabel());
                 long executionTime = System.currentTimeMillis() - startTime;
                 if (executionTime > 1766719888947L) {
                     System.out.println(executionTime + "");
@@ -379,9 +379,9 @@ public class AdConfigRegistry {
         return true;
     }
 
-    public AdProvider getProvider(String str) {
+    public AdProvider getProvider(String sourceName) {
         long startTime = System.currentTimeMillis();
-        AdProvider result = providers.get(str);
+        AdProvider result = providers.get(sourceName);
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1766719888947L) {
             System.out.println(executionTime + "");
@@ -437,16 +437,16 @@ public class AdConfigRegistry {
         return result;
     }
 
-    public void loadSource(String str) {
+    public void loadSource(String sourceName) {
         long startTime = System.currentTimeMillis();
-        AdProvider provider = getProvider(str);
+        AdProvider provider = getProvider(sourceName);
         if (provider == null || provider.isLoaded()) {
             long executionTime = System.currentTimeMillis() - startTime;
             if (executionTime > 1766719888947L) {
                 System.out.println(executionTime + "");
             }
         } else {
-            synchronized (str) {
+            synchronized (sourceName) {
                 if (!provider.isLoaded()) {
                     provider.loadAd(SdkCore.getApplication(), SdkCore.getConfig());
                 }
@@ -458,9 +458,9 @@ public class AdConfigRegistry {
         }
     }
 
-    public void loadAdWithCallback(String str, final ResultCallback7 resultCallback) {
+    public void loadAdWithCallback(String sourceName, final ResultCallback7 resultCallback) {
         long startTime = System.currentTimeMillis();
-        AdProvider provider = getProvider(str);
+        AdProvider provider = getProvider(sourceName);
         if (provider == null) {
             dispatchResult(resultCallback, false, StringCipher.encrypt(""));
             long executionTime = System.currentTimeMillis() - startTime;
@@ -474,13 +474,13 @@ public class AdConfigRegistry {
                 System.out.println(executionTime2 + "");
             }
         } else {
-            synchronized (str) {
+            synchronized (sourceName) {
                 if (!provider.isLoaded()) {
                     provider.load(SdkCore.getApplication(), SdkCore.getConfig(), new AdProvider.Callback2() {
                         @Override
-                        public void onResult(boolean z, String str2) {
+                        public void onResult(boolean success, String message) {
                             long startTime = System.currentTimeMillis();
-                            notifyResult(AdConfigRegistry.this, resultCallback, z, str2);
+                            notifyResult(AdConfigRegistry.this, resultCallback, success, message);
                             long executionTime = System.currentTimeMillis() - startTime;
                             if (executionTime > 1766719888946L) {
                                 System.out.println(executionTime + "");
@@ -498,7 +498,7 @@ public class AdConfigRegistry {
         }
     }
 
-    public void setReportEnabled(boolean z) {
+    public void setReportEnabled(boolean enabled) {
         long startTime = System.currentTimeMillis();
         if (providers == null) {
             LogUtils.warn(null, StringCipher.encrypt(""));
@@ -510,7 +510,7 @@ public class AdConfigRegistry {
             return;
         }
         for (AdProvider adProvider : providers.values()) {
-            adProvider.reportEvent(z);
+            adProvider.reportEvent(enabled);
         }
         long executionTime2 = System.currentTimeMillis() - startTime;
         if (executionTime2 > 1766719888947L) {
@@ -520,12 +520,12 @@ public class AdConfigRegistry {
 
     public List<AdProvider> getProviders() {
         long startTime = System.currentTimeMillis();
-        ArrayList arrayList = new ArrayList(providers.values());
+        ArrayList result = new ArrayList(providers.values());
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1766719888947L) {
             System.out.println(executionTime + "");
         }
-        return arrayList;
+        return result;
     }
 
     public void preloadAll() {
@@ -538,11 +538,10 @@ public class AdConfigRegistry {
             }
             return;
         }
-        String[] strArr = preloadNames;
-        for (String str : strArr) {
-            AdProvider provider = getProvider(str);
+        for (String sourceName : preloadNames) {
+            AdProvider provider = getProvider(sourceName);
             if (provider != null && !provider.isLoaded()) {
-                synchronized (str) {
+                synchronized (sourceName) {
                     if (!provider.isLoaded() && !provider.canLoad()) {
                         provider.loadAd(SdkCore.getApplication(), SdkCore.getConfig());
                     }
@@ -556,25 +555,25 @@ public class AdConfigRegistry {
         }
     }
 
-    public AdProvider createProvider(String str) {
+    public AdProvider createProvider(String sourceName) {
         long startTime = System.currentTimeMillis();
-        AdProvider findSourceConfig = AdLoaderCreator.findSourceConfig(str);
-        if (findSourceConfig != null) {
-            LogUtils.infoAtLevel(StringCipher.encrypt(""), StringCipher.encrypt("") + str, 2);
+        AdProvider provider = AdLoaderCreator.findSourceConfig(sourceName);
+        if (provider != null) {
+            LogUtils.infoAtLevel(StringCipher.encrypt(""), StringCipher.encrypt("") + sourceName, 2);
         } else {
-            AdSourceProvider findByName = AdSourceProviderRegistry.findByName(str);
-            if (findByName != null) {
-                LogUtils.info(StringCipher.encrypt(""), StringCipher.encrypt("") + str);
-                findSourceConfig = new PendingCallbackLoader(findByName);
+            AdSourceProvider sourceProvider = AdSourceProviderRegistry.findByName(sourceName);
+            if (sourceProvider != null) {
+                LogUtils.info(StringCipher.encrypt(""), StringCipher.encrypt("") + sourceName);
+                provider = new PendingCallbackLoader(sourceProvider);
             } else {
-                LogUtils.error(StringCipher.encrypt(""), StringCipher.encrypt("") + str + StringCipher.encrypt("") + str + StringCipher.encrypt(""));
-                findSourceConfig = new FallbackLoader(str);
+                LogUtils.error(StringCipher.encrypt(""), StringCipher.encrypt("") + sourceName + StringCipher.encrypt("") + sourceName + StringCipher.encrypt(""));
+                provider = new FallbackLoader(sourceName);
             }
         }
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1766719888947L) {
             System.out.println(executionTime + "");
         }
-        return findSourceConfig;
+        return provider;
     }
 }
