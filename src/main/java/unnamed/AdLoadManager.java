@@ -82,8 +82,8 @@ public class AdLoadManager implements AdLoadScheduler {
         return LogUtils.isEnabled();
     }
 
-    public static AtomicBoolean getCancelled(AdLoadManager AdLoadManager) {
-        return AdLoadManager.cancelled;
+    public static AtomicBoolean getCancelled(AdLoadManager manager) {
+        return manager.cancelled;
     }
 
     private void doLoad(String key, int val) {
@@ -123,27 +123,27 @@ public class AdLoadManager implements AdLoadScheduler {
         getHandler().removeMessages(MSG_TIMEOUT, loader);
     }
 
-    public static String getLogPrefix(AdLoadManager AdLoadManager) {
-        return AdLoadManager.logPrefix;
+    public static String getLogPrefix(AdLoadManager manager) {
+        return manager.logPrefix;
     }
 
-    public static void releaseLoader(AdLoadManager AdLoadManager, AdLoader loader) {
-        AdLoadManager.release(loader);
+    public static void releaseLoader(AdLoadManager manager, AdLoader loader) {
+        manager.release(loader);
     }
 
-    public static String getLogTag(AdLoadManager AdLoadManager) {
-        return AdLoadManager.logTag;
+    public static String getLogTag(AdLoadManager manager) {
+        return manager.logTag;
     }
 
 
     private int findReadyIndex() {
-        for (AdSlotHolder loader : loaders) {
-            if (loader.loader.isLoadFinished() && loader.loader.loaded &&
-                    !loader.loader.isExpired()) {
+        for (AdSlotHolder holder : loaders) {
+            if (holder.loader.isLoadFinished() && holder.loader.loaded &&
+                    !holder.loader.isExpired()) {
                 LogUtils.debug(logTag, logPrefix + StringCipher.encrypt("") +
-                        loader.loader.getLoadInfo() + StringCipher.encrypt(
-                        "") + loader.priority + StringCipher.encrypt(""));
-                return loader.priority;
+                        holder.loader.getLoadInfo() + StringCipher.encrypt(
+                        "") + holder.priority + StringCipher.encrypt(""));
+                return holder.priority;
             }
         }
         return NOT_FOUND;
@@ -191,23 +191,23 @@ public class AdLoadManager implements AdLoadScheduler {
     public boolean isHigherPriority(AdLoader a, AdLoader b) {
         if (a.priorityLevel == b.priorityLevel) {
             // Same level: the one further down the list wins
-            int location = 0;
-            int location1 = 0;
-            int location2 = 0;
+            int indexB = 0;
+            int indexA = 0;
+            int index = 0;
             for (AdSlotHolder holder : loaders) {
-                location2++;
+                index++;
                 if (holder.loader == a) {
-                    location1 = location2;
+                    indexA = index;
                 } else if (holder.loader == b) {
-                    location = location2;
+                    indexB = index;
                 }
 
-                if (location1 > 0 && location > 0) {
+                if (indexA > 0 && indexB > 0) {
                     break;
                 }
             }
 
-            return location1 > location;
+            return indexA > indexB;
         }
         return a.priorityLevel > b.priorityLevel;
     }
@@ -232,14 +232,12 @@ public class AdLoadManager implements AdLoadScheduler {
             if (isLogEnabled() && !TextUtils.isEmpty(key)) {
                 String result = "";
                 if (val > 0) {
-                    StringBuilder append = new StringBuilder(StringCipher.encrypt(
+                    StringBuilder builder = new StringBuilder(StringCipher.encrypt(
                             "")).append(val);
-                    String value = StringCipher.encrypt("");
-                    result = append.append(value)
+                    result = builder.append(StringCipher.encrypt(""))
                             .toString();
                 } else {
-                    String value = StringCipher.encrypt("");
-                    result = value;
+                    result = StringCipher.encrypt("");
                 }
                 String value = StringCipher.encrypt("") + key + StringCipher.encrypt("") + result;
                 LogUtils.info(logTag, logPrefix + value);
@@ -255,8 +253,7 @@ public class AdLoadManager implements AdLoadScheduler {
                     result = builder.append(StringCipher.encrypt(""))
                             .toString();
                 } else {
-                    String resultTem = StringCipher.encrypt("");
-                    result = resultTem;
+                    result = StringCipher.encrypt("");
                 }
                 String value = StringCipher.encrypt("") + key + StringCipher.encrypt("") + result;
                 LogUtils.info(logTag, logPrefix + value);
@@ -286,9 +283,9 @@ public class AdLoadManager implements AdLoadScheduler {
     }
 
     @Override
-    public void remove(AdLoader aggregator, boolean loading) {
-        removeTimeout(aggregator);
-        selectAndLoad(aggregator);
+    public void remove(AdLoader loader, boolean loading) {
+        removeTimeout(loader);
+        selectAndLoad(loader);
     }
 
     public void finishIfReady() {
@@ -303,8 +300,8 @@ public class AdLoadManager implements AdLoadScheduler {
     public int[] getLoadRange() {
         int[] range = new int[2];
         int curPriority = findReadyIndex();
-        AdSlotHolder loader = pickLoader(curPriority);
-        if (loader == null) {
+        AdSlotHolder holder = pickLoader(curPriority);
+        if (holder == null) {
             if (isLogEnabled()) {
                 int pos;
                 if (curPriority == NOT_FOUND) {
@@ -320,20 +317,20 @@ public class AdLoadManager implements AdLoadScheduler {
             return null;
         }
         if (curPriority > 0) {
-            range[0] = loader.priority;
+            range[0] = holder.priority;
             range[1] = curPriority;
             return range;
         }
         // Load a window of levels starting at the first pending one, capped by the last level
-        int under = loader.priority;
+        int under = holder.priority;
         AdConfig2 adConfig = AdConfigCache.getAdConfigBundle();
         int waterfallDropNum = adConfig == null ? 3 : adConfig.waterfallDropNum;
         int upper = under + waterfallDropNum;
         upper = Math.min(loaders.get(loaders.size() - 1).priority, upper);
         if (isLogEnabled()) {
-            String value = StringCipher.encrypt("") + loader.loader.getDisplayName() +
+            String value = StringCipher.encrypt("") + holder.loader.getDisplayName() +
                     StringCipher.encrypt("") +
-                    loader.loader.getLoadInfo() + StringCipher.encrypt("") +
+                    holder.loader.getLoadInfo() + StringCipher.encrypt("") +
                     under + StringCipher.encrypt("") +
                     waterfallDropNum + StringCipher.encrypt("") + under + StringCipher.encrypt(
                     "") + upper + StringCipher.encrypt("");
@@ -538,21 +535,16 @@ public class AdLoadManager implements AdLoadScheduler {
         }
         if (entry.isLoadFinished()) {
             if (entry.loaded) {
-                String value = StringCipher.encrypt("");
-                stateBuilder.append(value);
+                stateBuilder.append(StringCipher.encrypt(""));
             } else if (entry.isTimedOut()) {
-                String value = StringCipher.encrypt("");
-                stateBuilder.append(value);
+                stateBuilder.append(StringCipher.encrypt(""));
             } else {
-                String value = StringCipher.encrypt("");
-                stateBuilder.append(value);
+                stateBuilder.append(StringCipher.encrypt(""));
             }
         } else if (!entry.isStarted()) {
-            String value = StringCipher.encrypt("");
-            stateBuilder.append(value);
+            stateBuilder.append(StringCipher.encrypt(""));
         } else {
-            String value = StringCipher.encrypt("");
-            stateBuilder.append(value);
+            stateBuilder.append(StringCipher.encrypt(""));
         }
         return stateBuilder.toString();
     }
