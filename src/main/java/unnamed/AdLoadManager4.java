@@ -307,12 +307,12 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
                         selectedFallback = true;
                         fallbackCandidate = null;
                     } else {
-                        double pricecandidateFallback = fallbackCandidate.getEcpm();
+                        double fallbackPrice = fallbackCandidate.getEcpm();
                         LogUtils.infoAtLevel(this.logTag, this.logPrefix +
                                 StringCipher.encrypt("") +
                                 fallbackCandidate.getSourceId() +
-                                StringCipher.encrypt("") + pricecandidateFallback, 2);
-                        if (currentPrice >= pricecandidateFallback) {
+                                StringCipher.encrypt("") + fallbackPrice, 2);
+                        if (currentPrice >= fallbackPrice) {
                             LogUtils.info(this.logTag, this.logPrefix + StringCipher.encrypt("")
                             );
                             selectedFallback = true;
@@ -520,7 +520,7 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
         }
     }
 
-    private void updateChain(AdLoader current, AdLoader replacement, boolean flag) {
+    private void updateChain(AdLoader current, AdLoader replacement, boolean hasLoaded) {
         long startTime = System.currentTimeMillis();
         while (current != null) {
             if (current.isReady()) {
@@ -533,7 +533,7 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
             current = current.getNext();
         }
         this.pickLoader(false);
-        this.hasLoaded = flag;
+        this.hasLoaded = hasLoaded;
         this.hasWinner = false;
         AdLoader pendingLoader = this.candidate;
         if (pendingLoader != null) {
@@ -1613,7 +1613,7 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
     }
 
     @Override
-    public AdLoader pickLoader(boolean z) {
+    public AdLoader pickLoader(boolean slotIsBidding) {
         long startTime = System.currentTimeMillis();
         if (hasLoaded) {
             if (headLoader != null) {
@@ -1624,7 +1624,7 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
                 }
                 return next;
             }
-            if (!z) {
+            if (!slotIsBidding) {
                 long time = System.currentTimeMillis() - startTime;
                 if (time > 1766719888809L) {
                     System.out.println(time + "");
