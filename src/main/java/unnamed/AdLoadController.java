@@ -169,8 +169,7 @@ public class AdLoadController {
         // 重置加载状态
         this.loading.compareAndSet(true, false);
         if (!this.fromCache) {
-            AdCache2 adCache2 = AdCache2.getInstance();
-            adCache2.cancel(this);
+            AdCache2.getInstance().cancel(this);
         }
     }
 
@@ -515,15 +514,15 @@ public class AdLoadController {
 
 
         String slotId = getSlotId();
-        AdLoader GmBidLoader = null;
-        AdLoader GmBidOrgLoader = null;
+        AdLoader gmBidLoader = null;
+        AdLoader gmBidOrgLoader = null;
         if (slotId != null) {
-            GmBidLoader = createLoader(slotId, extraInfo, 0);
-            if (GmBidLoader != null)
-                LogUtils.info(StringCipher.encrypt(""), StringCipher.encrypt("") + GmBidLoader.getSourceName() + StringCipher.encrypt("") + GmBidLoader.getLoaderId() + StringCipher.encrypt("") + GmBidLoader.getAdapterName() + StringCipher.encrypt("") + GmBidLoader.getPlacement() + StringCipher.encrypt("") + GmBidLoader.getPrice() + StringCipher.encrypt("") + GmBidLoader.getStatusText() + StringCipher.encrypt("") + GmBidLoader.getTimestamp() + StringCipher.encrypt("") + extraInfo);
-            GmBidOrgLoader = createLoader(slotId, extraInfo, 1);
-            if (GmBidOrgLoader != null)
-                LogUtils.info(StringCipher.encrypt(""), StringCipher.encrypt("") + GmBidOrgLoader.getSourceName() + StringCipher.encrypt("") + GmBidOrgLoader.getLoaderId() + StringCipher.encrypt("") + GmBidOrgLoader.getAdapterName() + StringCipher.encrypt("") + GmBidOrgLoader.getPlacement() + StringCipher.encrypt("") + GmBidOrgLoader.getPrice() + StringCipher.encrypt("") + GmBidOrgLoader.getStatusText() + StringCipher.encrypt("") + GmBidOrgLoader.getTimestamp() + StringCipher.encrypt("") + extraInfo);
+            gmBidLoader = createLoader(slotId, extraInfo, 0);
+            if (gmBidLoader != null)
+                LogUtils.info(StringCipher.encrypt(""), StringCipher.encrypt("") + gmBidLoader.getSourceName() + StringCipher.encrypt("") + gmBidLoader.getLoaderId() + StringCipher.encrypt("") + gmBidLoader.getAdapterName() + StringCipher.encrypt("") + gmBidLoader.getPlacement() + StringCipher.encrypt("") + gmBidLoader.getPrice() + StringCipher.encrypt("") + gmBidLoader.getStatusText() + StringCipher.encrypt("") + gmBidLoader.getTimestamp() + StringCipher.encrypt("") + extraInfo);
+            gmBidOrgLoader = createLoader(slotId, extraInfo, 1);
+            if (gmBidOrgLoader != null)
+                LogUtils.info(StringCipher.encrypt(""), StringCipher.encrypt("") + gmBidOrgLoader.getSourceName() + StringCipher.encrypt("") + gmBidOrgLoader.getLoaderId() + StringCipher.encrypt("") + gmBidOrgLoader.getAdapterName() + StringCipher.encrypt("") + gmBidOrgLoader.getPlacement() + StringCipher.encrypt("") + gmBidOrgLoader.getPrice() + StringCipher.encrypt("") + gmBidOrgLoader.getStatusText() + StringCipher.encrypt("") + gmBidOrgLoader.getTimestamp() + StringCipher.encrypt("") + extraInfo);
         }
 
 
@@ -531,29 +530,29 @@ public class AdLoadController {
 
         // Merge each slot loader into the two highest-priced candidates.
         if (comparedLoaders[0] != null) {
-            if (GmBidLoader != null) {
-                if (GmBidLoader.getPrice() >= comparedLoaders[0].getPrice()) {
+            if (gmBidLoader != null) {
+                if (gmBidLoader.getPrice() >= comparedLoaders[0].getPrice()) {
                     comparedLoaders[1] = comparedLoaders[0];
-                    comparedLoaders[0] = GmBidLoader;
-                } else if (comparedLoaders[1] == null || GmBidLoader.getPrice() >= comparedLoaders[1].getPrice()) {
-                    comparedLoaders[1] = GmBidLoader;
+                    comparedLoaders[0] = gmBidLoader;
+                } else if (comparedLoaders[1] == null || gmBidLoader.getPrice() >= comparedLoaders[1].getPrice()) {
+                    comparedLoaders[1] = gmBidLoader;
                 }
             }
         } else {
-            comparedLoaders[0] = GmBidLoader;
+            comparedLoaders[0] = gmBidLoader;
         }
 
         if (comparedLoaders[0] != null) {
-            if (GmBidOrgLoader != null) {
-                if (GmBidOrgLoader.getPrice() >= comparedLoaders[0].getPrice()) {
+            if (gmBidOrgLoader != null) {
+                if (gmBidOrgLoader.getPrice() >= comparedLoaders[0].getPrice()) {
                     comparedLoaders[1] = comparedLoaders[0];
-                    comparedLoaders[0] = GmBidOrgLoader;
-                } else if (comparedLoaders[1] == null || GmBidOrgLoader.getPrice() >= comparedLoaders[1].getPrice()) {
-                    comparedLoaders[1] = GmBidOrgLoader;
+                    comparedLoaders[0] = gmBidOrgLoader;
+                } else if (comparedLoaders[1] == null || gmBidOrgLoader.getPrice() >= comparedLoaders[1].getPrice()) {
+                    comparedLoaders[1] = gmBidOrgLoader;
                 }
             }
         } else {
-            comparedLoaders[0] = GmBidOrgLoader;
+            comparedLoaders[0] = gmBidOrgLoader;
         }
 
 
@@ -577,7 +576,7 @@ public class AdLoadController {
     }
 
 
-    private AdLoader loadAdForPosition(PositionConfigBean mn, boolean loadRequest) {
+    private AdLoader loadAdForPosition(PositionConfigBean config, boolean loadRequest) {
         long startTime = System.currentTimeMillis();
         String sceneId = getPositionId();
         String contentId = getLoadCount();
@@ -588,7 +587,7 @@ public class AdLoadController {
         AdLoader fallbackLoader = null;
         AdLoader highEcpmLoader = null;
 
-        if (!sceneHasEnabled && HighEcpmCacheManager.getInstance().shouldLoadPosition(positionId, mn)) {
+        if (!sceneHasEnabled && HighEcpmCacheManager.getInstance().shouldLoadPosition(positionId, config)) {
             LogUtils.infoAtLevel(logTag, StringCipher.encrypt(""), 2);
             highEcpmLoader = AdLoaderPool.getSettings().findLoader(contentId, false);
             if (highEcpmLoader == null) {
@@ -612,7 +611,7 @@ public class AdLoadController {
         } else {
             LogUtils.infoAtLevel(logTag, StringCipher.encrypt(""), 2);
         }
-        if (mn.isEnableCache()) {
+        if (config.isEnableCache()) {
             LogUtils.infoAtLevel(logTag, StringCipher.encrypt(""), 2);
             contentLoader = AdLoaderPool.getCacheConfig().peekLoader(sceneId);
             if (contentLoader != null) {
@@ -637,8 +636,8 @@ public class AdLoadController {
         if (returnVal != null) {
             if (highEcpmLoader != null && returnVal != highEcpmLoader) {
                 highEcpmLoader.getBidInfo().setDistance(highEcpmLoader.getPrice());
-                double hghecpm = returnVal.getPrice();
-                highEcpmLoader.getBidInfo().setThreshold(hghecpm);
+                double winnerPrice = returnVal.getPrice();
+                highEcpmLoader.getBidInfo().setThreshold(winnerPrice);
             }
             LogUtils.info(logTag, StringCipher.encrypt("") + returnVal.getLoaderId());
             if (!loadRequest)
@@ -1025,15 +1024,15 @@ public class AdLoadController {
     }
 
 
-    public static String setRequestId(AdLoadController controller, String s) {
+    public static String setRequestId(AdLoadController controller, String requestId) {
         long startTime = System.currentTimeMillis();
-        controller.adPosId = s;
+        controller.adPosId = requestId;
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1766719888958L) {
             System.out.println(elapsedTime + "");
         }
-        return s;
+        return requestId;
     }
 
     // Bit values for stateFlags.
@@ -1064,9 +1063,9 @@ public class AdLoadController {
     private long requestStartTime;
 
 
-    public static void handleLoadResult(AdLoadController adLoadController, PositionConfigBean positionConfigBean, AdLoader adLoader, String str) {
+    public static void handleLoadResult(AdLoadController controller, PositionConfigBean bean, AdLoader loader, String source) {
         long currentTimeMillis = System.currentTimeMillis();
-        adLoadController.startLoaderWithSource(positionConfigBean, adLoader, str);
+        controller.startLoaderWithSource(bean, loader, source);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1766719888958L) {
             System.out.println(currentTimeMillis2 + "");
@@ -1084,14 +1083,14 @@ public class AdLoadController {
     }
 
 
-    public static int setRetryCount(AdLoadController adLoadController, int i) {
+    public static int setRetryCount(AdLoadController controller, int retryCount) {
         long currentTimeMillis = System.currentTimeMillis();
-        adLoadController.retryCount = i;
+        controller.retryCount = retryCount;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1766719888958L) {
             System.out.println(currentTimeMillis2 + "");
         }
-        return i;
+        return retryCount;
     }
 
 
@@ -1125,9 +1124,9 @@ public class AdLoadController {
         if (list != null && list.size() > 0 && list.contains(this.positionId)) {
             StringDecoder.encrypt("");
             Logger3.warn(this.logTag, StringDecoder.encrypt(""));
-            MulticastAdListener adCallback2 = this.adCallback;
-            if (adCallback2 != null) {
-                adCallback2.onAdFailed(StringDecoder.encrypt(""));
+            MulticastAdListener adCallback = this.adCallback;
+            if (adCallback != null) {
+                adCallback.onAdFailed(StringDecoder.encrypt(""));
             }
             long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis4 > 1766719888956L) {
@@ -1165,9 +1164,9 @@ public class AdLoadController {
     }
 
 
-    public static void putCount(String str, int i) {
+    public static void putCount(String key, int count) {
         long currentTimeMillis = System.currentTimeMillis();
-        COUNT_TRACKER.put(str, i);
+        COUNT_TRACKER.put(key, count);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1766719888957L) {
             System.out.println(currentTimeMillis2 + "");
@@ -1175,9 +1174,9 @@ public class AdLoadController {
     }
 
 
-    public static void showAd(AdLoadController adLoadController, Activity activity, int i, PositionConfigBean positionConfigBean) {
+    public static void showAd(AdLoadController controller, Activity activity, int code, PositionConfigBean config) {
         long currentTimeMillis = System.currentTimeMillis();
-        adLoadController.showAd(activity, i, positionConfigBean);
+        controller.showAd(activity, code, config);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1766719888958L) {
             System.out.println(currentTimeMillis2 + "");
@@ -1185,9 +1184,9 @@ public class AdLoadController {
     }
 
 
-    public static AdLoader getCurrentLoader(AdLoadController adLoadController) {
+    public static AdLoader getCurrentLoader(AdLoadController controller) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader adLoader = adLoadController.currentLoader;
+        AdLoader adLoader = controller.currentLoader;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1766719888958L) {
             System.out.println(currentTimeMillis2 + "");
@@ -1222,20 +1221,20 @@ public class AdLoadController {
     }
 
 
-    public static long getStartTime(AdLoadController adLoadController) {
+    public static long getStartTime(AdLoadController controller) {
         long currentTimeMillis = System.currentTimeMillis();
-        long j = adLoadController.lastLoadTime;
+        long lastLoadTime = controller.lastLoadTime;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1766719888958L) {
             System.out.println(currentTimeMillis2 + "");
         }
-        return j;
+        return lastLoadTime;
     }
 
 
-    private void clearPendingFlags(int i) {
+    private void clearPendingFlags(int flags) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.stateFlags = (~i) & this.stateFlags;
+        this.stateFlags = (~flags) & this.stateFlags;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1766719888956L) {
             System.out.println(currentTimeMillis2 + "");
@@ -1274,9 +1273,9 @@ public class AdLoadController {
     }
 
 
-    public static ViewParams getLoadSession(AdLoadController adLoadController) {
+    public static ViewParams getLoadSession(AdLoadController controller) {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewParams viewParams = adLoadController.showCallback;
+        ViewParams viewParams = controller.showCallback;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1766719888958L) {
             System.out.println(currentTimeMillis2 + "");
@@ -1322,15 +1321,15 @@ public class AdLoadController {
     }
 
 
-    public void reportEvent(String str) {
+    public void reportEvent(String key) {
         long currentTimeMillis = System.currentTimeMillis();
         AdCache cache = getAdapter();
         if (hasHighEcpmItem()) {
-            AdLoaderPool.getSettings().addLoader2(str, cache);
+            AdLoaderPool.getSettings().addLoader2(key, cache);
         } else if (hasFlag1024()) {
-            AdLoaderPool.getIdFactory().addLoader2(str, cache);
+            AdLoaderPool.getIdFactory().addLoader2(key, cache);
         } else {
-            AdLoaderPool.getCacheConfig().addLoader2(str, cache);
+            AdLoaderPool.getCacheConfig().addLoader2(key, cache);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1766719888957L) {
@@ -1377,18 +1376,18 @@ public class AdLoadController {
 
     public int getRetryCount() {
         long currentTimeMillis = System.currentTimeMillis();
-        int i = this.retryCount;
+        int retryCount = this.retryCount;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1766719888956L) {
             System.out.println(currentTimeMillis2 + "");
         }
-        return i;
+        return retryCount;
     }
 
 
-    public void incrementCount(String str) {
+    public void incrementCount(String key) {
         long currentTimeMillis = System.currentTimeMillis();
-        Job positionState = getPositionState(str);
+        Job positionState = getPositionState(key);
         positionState.setCount(positionState.getCount() + 1);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1766719888957L) {
@@ -1431,12 +1430,12 @@ public class AdLoadController {
 
     public String getPositionKey() {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = this.adPosId;
+        String positionKey = this.adPosId;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1766719888956L) {
             System.out.println(currentTimeMillis2 + "");
         }
-        return str;
+        return positionKey;
     }
 
 
@@ -1511,11 +1510,11 @@ public class AdLoadController {
         adCallback = new MulticastAdListener(adListener, adListeners) {
 
             @Override
-            public void onAdShowFailed(AdError2 adError2) {
+            public void onAdShowFailed(AdError2 error) {
                 long currentTimeMillis = System.currentTimeMillis();
-                StatReporter2.reportAdRequest(getAppKey(AdLoadController.this), adError2);
-                AdLoadController.sendResult(AdLoadController.this, adError2);
-                super.onAdShowFailed(adError2);
+                StatReporter2.reportAdRequest(getAppKey(AdLoadController.this), error);
+                AdLoadController.sendResult(AdLoadController.this, error);
+                super.onAdShowFailed(error);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1766719888951L) {
                     System.out.println(elapsed + "");
@@ -1556,17 +1555,17 @@ public class AdLoadController {
             }
 
             @Override
-            public void onAdFailed(String adError2) {
+            public void onAdFailed(String msg) {
                 long currentTimeMillis = System.currentTimeMillis();
-                LogUtils.debug(getName(AdLoadController.this), AdLoadController.this + StringCipher.encrypt("") + adError2);
+                LogUtils.debug(getName(AdLoadController.this), AdLoadController.this + StringCipher.encrypt("") + msg);
                 if (AdLoadController.this.isInitialized()) {
-                    StatReporter2.reportPosition(getAppKey(AdLoadController.this), adError2);
+                    StatReporter2.reportPosition(getAppKey(AdLoadController.this), msg);
                 }
                 performCleanup(AdLoadController.this);
-                if (StringCipher.encrypt("").equals(adError2)) {
+                if (StringCipher.encrypt("").equals(msg)) {
                     adLoadDisabled = true;
                 }
-                super.onAdFailed(adError2);
+                super.onAdFailed(msg);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1766719888951L) {
                     System.out.println(elapsed + "");
@@ -1690,13 +1689,13 @@ public class AdLoadController {
 
 
     // 添加广告日志信息，仅测试模式下记录
-    public String appendLog(String string) {
+    public String appendLog(String message) {
         long currentTimeMillis = System.currentTimeMillis();
         if (SdkCore.isTestMode()) {
             if (logBuilder == null) {
                 logBuilder = new StringBuilder("");
             }
-            logBuilder.append(string);
+            logBuilder.append(message);
             logBuilder.append("\n");
             String result = logBuilder.toString();
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -1881,14 +1880,14 @@ public class AdLoadController {
     public boolean isLoading() {
         long startTime1 = System.currentTimeMillis();
 
-        boolean result2 = activeFlag.get();
+        boolean result = activeFlag.get();
 
         long duration3 = System.currentTimeMillis() - startTime1;
         if (duration3 > 1766719888957L) {
             System.out.println(duration3 + "");
         }
 
-        return result2;
+        return result;
     }
 
 
@@ -1910,14 +1909,14 @@ public class AdLoadController {
     public AdShowListener getLoaderGroup() {
         long startTime23 = System.currentTimeMillis();
 
-        AdShowListener result24 = this.adCallback;
+        AdShowListener result = this.adCallback;
 
         long duration25 = System.currentTimeMillis() - startTime23;
         if (duration25 > 1766719888956L) {
             System.out.println(duration25 + "");
         }
 
-        return result24;
+        return result;
     }
 
 
@@ -1939,47 +1938,47 @@ public class AdLoadController {
     public AdLoader selectBestLoader(boolean allowStale, boolean requireValid) {
         long startTime31 = System.currentTimeMillis();
 
-        String positionId32 = this.getPositionId();
-        String cacheKey33 = this.getLoadCount();
-        String poolKey34 = this.getCountText();
-        String preloadKey35 = this.getRequestCountText();
-        List<AdLoader> loaders36 = new ArrayList<>();
+        String currentPositionId = this.getPositionId();
+        String cacheKey = this.getLoadCount();
+        String poolKey = this.getCountText();
+        String preloadKey = this.getRequestCountText();
+        List<AdLoader> loaders = new ArrayList<>();
         if(allowStale) {
-            AdLoader cacheLoader37 =
-                    AdLoaderPool.getSettings().findCachedLoader(cacheKey33, requireValid);
-            loaders36.add(cacheLoader37);
+            AdLoader cacheLoader =
+                    AdLoaderPool.getSettings().findCachedLoader(cacheKey, requireValid);
+            loaders.add(cacheLoader);
         }
 
-        AdLoader poolLoader38 = AdLoaderPool.
-                getStatistics().findPoolLoader(poolKey34,this.getAdId(), this.getPositionKey(), requireValid);
-        loaders36.add(poolLoader38);
-        AdLoader initLoader39 = AdLoaderPool.getCacheConfig().findInitLoader(positionId32, requireValid);
-        loaders36.add(initLoader39);
-        PositionConfigBean config40 = AdConfigCache.findPositionConfig(this.positionId);
-        if(BottomAdPoolCache.getInstance().canLoadForPosition(this.positionId, config40)) {
-            AdLoader loader41 = AdLoaderPool.getIdFactory().findPreloadLoader(preloadKey35);
-            loaders36.add(loader41);
+        AdLoader poolLoader = AdLoaderPool.
+                getStatistics().findPoolLoader(poolKey,this.getAdId(), this.getPositionKey(), requireValid);
+        loaders.add(poolLoader);
+        AdLoader initLoader = AdLoaderPool.getCacheConfig().findInitLoader(currentPositionId, requireValid);
+        loaders.add(initLoader);
+        PositionConfigBean config = AdConfigCache.findPositionConfig(this.positionId);
+        if(BottomAdPoolCache.getInstance().canLoadForPosition(this.positionId, config)) {
+            AdLoader preloadLoader = AdLoaderPool.getIdFactory().findPreloadLoader(preloadKey);
+            loaders.add(preloadLoader);
 
         }
-        Collections.sort(loaders36, new AdLoaderComparator());
-        AdLoader result42 = loaders36.get(0);
+        Collections.sort(loaders, new AdLoaderComparator());
+        AdLoader result = loaders.get(0);
 
         long duration43 = System.currentTimeMillis() - startTime31;
         if (duration43 > 1766719888957L) {
             System.out.println(duration43 + "");
         }
 
-        return result42;
+        return result;
     }
 
 
-    public void showAdWithCallback(Activity activity, int i, ViewParams obj) {
+    public void showAdWithCallback(Activity activity, int code, ViewParams showCallback) {
         long startTime45 = System.currentTimeMillis();
 
-        if (obj != null) {
-            this.showCallback = obj;
+        if (showCallback != null) {
+            this.showCallback = showCallback;
         }
-        ThreadPoster.runOnMainThread(() -> this.showAd(activity, i));
+        ThreadPoster.runOnMainThread(() -> this.showAd(activity, code));
 
         long duration46 = System.currentTimeMillis() - startTime45;
         if (duration46 > 1766719888957L) {
@@ -1988,10 +1987,10 @@ public class AdLoadController {
     }
 
 
-    public void setPositionWeight(String key, int i) {
+    public void setPositionWeight(String key, int priority) {
         long startTime52 = System.currentTimeMillis();
 
-        this.getPositionState(key).setPriority(i);
+        this.getPositionState(key).setPriority(priority);
 
         long duration53 = System.currentTimeMillis() - startTime52;
         if (duration53 > 1766719888957L) {
@@ -2000,10 +1999,10 @@ public class AdLoadController {
     }
 
 
-    public void setPositionFlag(String key, boolean z) {
+    public void setPositionFlag(String key, boolean enabled) {
         long startTime55 = System.currentTimeMillis();
 
-        this.getPositionState(key).getOptions().setEnabled(z);
+        this.getPositionState(key).getOptions().setEnabled(enabled);
 
         long duration56 = System.currentTimeMillis() - startTime55;
         if (duration56 > 1766719888957L) {
@@ -2012,10 +2011,10 @@ public class AdLoadController {
     }
 
 
-    public void setLogTag(String str) {
+    public void setLogTag(String logTag) {
         long startTime58 = System.currentTimeMillis();
 
-        this.logTag = str;
+        this.logTag = logTag;
 
         long duration59 = System.currentTimeMillis() - startTime58;
         if (duration59 > 1766719888956L) {
@@ -2029,13 +2028,13 @@ public class AdLoadController {
 
         if (this.listener != null) {
             if (this.listener.isValid()) {
-                boolean result63 = !isEcpmBelowLimit(null, obtainLoader());
+                boolean result = !isEcpmBelowLimit(null, obtainLoader());
                 long duration64 = System.currentTimeMillis() - startTime61;
                 if (duration64 > 1766719888957L) {
                     System.out.println(duration64 + "");
                 }
 
-                return result63;
+                return result;
             }
             long duration64 = System.currentTimeMillis() - startTime61;
             if (duration64 > 1766719888957L) {
@@ -2056,25 +2055,25 @@ public class AdLoadController {
     public boolean isCached2() {
         long startTime66 = System.currentTimeMillis();
 
-        boolean result67 = hasFlag(CODE_EIGHT);
+        boolean result = hasFlag(CODE_EIGHT);
 
         long duration68 = System.currentTimeMillis() - startTime66;
         if (duration68 > 1766719888956L) {
             System.out.println(duration68 + "");
         }
 
-        return result67;
+        return result;
     }
 
 
-    public void setHighEcpmConfig(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item, long j, long j2) {
+    public void setHighEcpmConfig(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item, long configTimestamp, long lastLoadTime) {
         long startTime70 = System.currentTimeMillis();
 
         this.resetPendingFlags();
         this.addStateFlag(64);
         this.highEcpmItem = item;
-        this.configTimestamp = j;
-        this.lastLoadTime = j2;
+        this.configTimestamp = configTimestamp;
+        this.lastLoadTime = lastLoadTime;
         loadAd();
 
         long duration71 = System.currentTimeMillis() - startTime70;
@@ -2087,35 +2086,35 @@ public class AdLoadController {
     public boolean isFailed() {
         long startTime73 = System.currentTimeMillis();
 
-        boolean result75 = hasFlag(CODE_FOUR);
+        boolean result = hasFlag(CODE_FOUR);
 
         long duration76 = System.currentTimeMillis() - startTime73;
         if (duration76 > 1766719888956L) {
             System.out.println(duration76 + "");
         }
 
-        return result75;
+        return result;
     }
 
 
     public String getRequestCountText() {
         long startTime761 = System.currentTimeMillis();
 
-        String result762 = String.valueOf(this.retryCount);
+        String result = String.valueOf(this.retryCount);
 
         long duration764 = System.currentTimeMillis() - startTime761;
         if (duration764 > 1766719888956L) {
             System.out.println(duration764 + "");
         }
 
-        return result762;
+        return result;
     }
 
 
-    public void cacheLoader(String str, AdLoader initLoader77) {
+    public void cacheLoader(String key, AdLoader loader) {
         long startTime78 = System.currentTimeMillis();
 
-        this.getAdapter().putLoader(str, initLoader77);
+        this.getAdapter().putLoader(key, loader);
 
         long duration79 = System.currentTimeMillis() - startTime78;
         if (duration79 > 1766719888957L) {
@@ -2124,77 +2123,77 @@ public class AdLoadController {
     }
 
 
-    public long getDuration(String str) {
+    public long getDuration(String key) {
         long startTime81 = System.currentTimeMillis();
 
-        long result83 = this.dispatcher.getStartTime(str);
+        long result = this.dispatcher.getStartTime(key);
 
         long duration84 = System.currentTimeMillis() - startTime81;
         if (duration84 > 1766719888957L) {
             System.out.println(duration84 + "");
         }
 
-        return result83;
+        return result;
     }
 
 
     public boolean isWaitingForAd() {
         long startTime86 = System.currentTimeMillis();
 
-        boolean result88 = hasFlag(256);
+        boolean result = hasFlag(256);
 
         long duration89 = System.currentTimeMillis() - startTime86;
         if (duration89 > 1766719888956L) {
             System.out.println(duration89 + "");
         }
 
-        return result88;
+        return result;
     }
 
 
     public boolean isInitialized() {
         long startTime91 = System.currentTimeMillis();
 
-        boolean result93 = hasFlag(CODE_SINGLE);
+        boolean result = hasFlag(CODE_SINGLE);
 
         long duration94 = System.currentTimeMillis() - startTime91;
         if (duration94 > 1766719888956L) {
             System.out.println(duration94 + "");
         }
 
-        return result93;
+        return result;
     }
 
 
     public boolean hasHighEcpmItem() {
         long startTime96 = System.currentTimeMillis();
 
-        boolean result98 = hasFlag(64);
+        boolean result = hasFlag(64);
 
         long duration99 = System.currentTimeMillis() - startTime96;
         if (duration99 > 1766719888956L) {
             System.out.println(duration99 + "");
         }
 
-        return result98;
+        return result;
     }
 
 
-    public void loadAd(Activity activity, int i) {
+    public void loadAd(Activity activity, int code) {
         long startTime1 = System.currentTimeMillis();
 
         if (!isLoading() && this.stateFlags != 0) {
-            PositionConfigBean config2 = AdConfigCache.findPositionConfig(this.positionId);
-            if (config2 == null) {
+            PositionConfigBean config = AdConfigCache.findPositionConfig(this.positionId);
+            if (config == null) {
                 this.cacheStore = new AdEventListener2() {
                     @Override
-                    public void onError(int i, String str) {
+                    public void onError(int errorCode, String errorMsg) {
                         long startTime8 = System.currentTimeMillis();
 
                         if (AdLoadController.getAdCallback(AdLoadController.this) != null) {
                             AdError2 adError = new AdError2();
-                            adError.setCode(i);
-                            adError.setMessage(str);
+                            adError.setCode(errorCode);
+                            adError.setMessage(errorMsg);
                             AdLoadController.getAdCallback(AdLoadController.this).onAdShowFailed(adError);
                         }
 
@@ -2208,7 +2207,7 @@ public class AdLoadController {
                     public void onConfigLoaded(PositionConfigBean positionConfigBean) {
                         long startTime6 = System.currentTimeMillis();
 
-                        AdLoadController.showAd(AdLoadController.this, activity, i,
+                        AdLoadController.showAd(AdLoadController.this, activity, code,
                                 positionConfigBean);
 
                         long duration7 = System.currentTimeMillis() - startTime6;
@@ -2226,7 +2225,7 @@ public class AdLoadController {
                 }
             } else {
                 LogUtils.debug(this.logTag, StringDecoder.decode("") + this.positionId);
-                showAd(activity, i, config2);
+                showAd(activity, code, config);
             }
         } else {
             long duration3123 = System.currentTimeMillis() - startTime1;
@@ -2246,14 +2245,14 @@ public class AdLoadController {
     public boolean isResetRequested() {
         long startTime106 = System.currentTimeMillis();
 
-        boolean result108 = hasFlag(512);
+        boolean result = hasFlag(512);
 
         long duration109 = System.currentTimeMillis() - startTime106;
         if (duration109 > 1766719888956L) {
             System.out.println(duration109 + "");
         }
 
-        return result108;
+        return result;
     }
 
     private AdLoader adLoader;
@@ -2262,9 +2261,9 @@ public class AdLoadController {
     public synchronized void loadAd(String adPosId) {
     long __enter = System.currentTimeMillis();
         Job job = this.getPositionState(adPosId);
-        boolean flag = job.isRunning();
+        boolean running = job.isRunning();
         int slotType = job.getCount();
-        int height = job.getPriority();
+        int priority = job.getPriority();
         int index = job.getLevel();
         String slotName = job.getLabel();
         BookInfo nowSettings = job.getSettings();
@@ -2274,7 +2273,7 @@ public class AdLoadController {
         nowSettings.setNotes(dispatcher.getLoadKey());
         boolean hasLoadSuccess;
 
-        if (!flag) {
+        if (!running) {
             // 1. 尝试获取当前 Loader
             AdLoader loader = this.getCurrentLoader();
             long startLoadTime = nowSettings.getDeadline();
@@ -2351,7 +2350,7 @@ public class AdLoadController {
                 // 6. 恢复基础字段配置
                 nowBookInfo.setCached(nowSettings.getCached());
                 nowBookInfo.setSlotType(slotType);
-                nowBookInfo.setGroupId(height);
+                nowBookInfo.setGroupId(priority);
                 nowBookInfo.setCount(index);
                 nowBookInfo.setHeaderValue(slotName);
                 nowBookInfo.setStatusCode(chapterId);
@@ -2414,7 +2413,7 @@ public class AdLoadController {
 
                 nowSettings.setLimit(hashCode());
                 nowSettings.setSlotType(slotType);
-                nowSettings.setGroupId(height);
+                nowSettings.setGroupId(priority);
                 nowSettings.setCount(index);
                 nowSettings.setHeaderValue(slotName);
                 nowSettings.setEndTime(SystemClock.uptimeMillis());
@@ -2579,17 +2578,17 @@ out.println(__total + "");    }}
      */
     public void applyLoaderConfig(String key, AdLoader adLoader) {
         long resultTime = System.currentTimeMillis();
-        Job AdLoaderParams = getPositionState(key);
-        BookInfo result    = adLoader.getBookInfo();
-        BookInfo loader    = AdLoaderParams.getSettings();
-        if (loader != null) {
-            loader.setLegacyValue(result.getLegacyCode());
-            loader.setSourceName(result.getToken());
-            loader.setDescription(result.getPreview());
-            loader.setMessage2(result.getChecksum());
-            loader.setRatio(result.getRatio());
-            loader.setWeight2(result.getResolvedValue());
-            loader.setFlagEnabled(result.isEnabled3());
+        Job job = getPositionState(key);
+        BookInfo loaderInfo = adLoader.getBookInfo();
+        BookInfo settings = job.getSettings();
+        if (settings != null) {
+            settings.setLegacyValue(loaderInfo.getLegacyCode());
+            settings.setSourceName(loaderInfo.getToken());
+            settings.setDescription(loaderInfo.getPreview());
+            settings.setMessage2(loaderInfo.getChecksum());
+            settings.setRatio(loaderInfo.getRatio());
+            settings.setWeight2(loaderInfo.getResolvedValue());
+            settings.setFlagEnabled(loaderInfo.isEnabled3());
         }
         long applyLoaderConfigTime = System.currentTimeMillis() - resultTime;
         if (applyLoaderConfigTime > 1766719888957L) {
@@ -2612,14 +2611,14 @@ out.println(__total + "");    }}
 
     public boolean containsLoader(AdLoader loader) {
         long containsLoaderTime = System.currentTimeMillis();
-        boolean negativeRet;
+        boolean contained;
         if (listener != null) {
-            negativeRet = listener.isNextLoader(loader);
+            contained = listener.isNextLoader(loader);
             long containsLoader2Time = System.currentTimeMillis() - containsLoaderTime;
             if (containsLoader2Time > 1766719888957L) {
                 System.out.println(containsLoader2Time + "");
             }
-            return negativeRet;
+            return contained;
         }
         long containsLoader3Time = System.currentTimeMillis() - containsLoaderTime;
         if (containsLoader3Time > 1766719888957L) {
@@ -2675,12 +2674,12 @@ out.println(__total + "");    }}
 
     public String getSlotId() {
         long slotIdTime = System.currentTimeMillis();
-        String str = adPositionId;
+        String result = adPositionId;
         long slotId2Time = System.currentTimeMillis() - slotIdTime;
         if (slotId2Time > 1766719888956L) {
             System.out.println(slotId2Time + "");
         }
-        return str;
+        return result;
     }
 
 
@@ -2735,23 +2734,23 @@ out.println(__total + "");    }}
 
     public String getCacheKey() {
         long cacheKeyTime = System.currentTimeMillis();
-        String str = logTag;
+        String result = logTag;
         long cacheKey2Time = System.currentTimeMillis() - cacheKeyTime;
         if (cacheKey2Time > 1766719888956L) {
             System.out.println(cacheKey2Time + "");
         }
-        return str;
+        return result;
     }
 
 
     public ViewParams getListener() {
         long listenerTime = System.currentTimeMillis();
-        ViewParams listener = showCallback;
+        ViewParams result = showCallback;
         long listener2Time = System.currentTimeMillis() - listenerTime;
         if (listener2Time > 1766719888957L) {
             System.out.println(listener2Time + "");
         }
-        return listener;
+        return result;
     }
 
 
@@ -2849,23 +2848,23 @@ out.println(__total + "");    }}
                 StringCipher.encrypt("") + positionId + StringCipher.encrypt("") + loader.getName() +
                         StringCipher.encrypt("") + loader.getEcpm() + StringCipher.encrypt("") + limitPrice);
 
-        boolean is = loader.getEcpm() < limitPrice;
+        boolean below = loader.getEcpm() < limitPrice;
         long ecpm2Time = System.currentTimeMillis() - ecpmTime;
         if (ecpm2Time > 1766719888957L) {
             System.out.println(ecpm2Time + "");
         }
-        return is;
+        return below;
     }
 
 
     public String getAdId() {
         long adIdTime = System.currentTimeMillis();
-        String str = positionId;
+        String result = positionId;
         long adId2Time = System.currentTimeMillis() - adIdTime;
         if (adId2Time > 1766719888957L) {
             System.out.println(adId2Time + "");
         }
-        return str;
+        return result;
     }
 
     // The state flags under the names the other pieces read them by (1024 bottom pool, 512 reset, 64 high eCPM, 2048 load flag)
@@ -2944,12 +2943,12 @@ out.println(__total + "");    }}
 
     public String getTag() {
         long tagTime = System.currentTimeMillis();
-        String str = extraInfo;
+        String result = extraInfo;
         long tag2Time = System.currentTimeMillis() - tagTime;
         if (tag2Time > 1766719888957L) {
             System.out.println(tag2Time + "");
         }
-        return str;
+        return result;
     }
 
 
@@ -2965,12 +2964,12 @@ out.println(__total + "");    }}
 
     public String getCountText() {
         long failCountTime = System.currentTimeMillis();
-        String valueOf = String.valueOf(retryCount);
+        String result = String.valueOf(retryCount);
         long failCount2Time = System.currentTimeMillis() - failCountTime;
         if (failCount2Time > 1766719888956L) {
             System.out.println(failCount2Time + "");
         }
-        return valueOf;
+        return result;
     }
 
 
@@ -3433,23 +3432,23 @@ out.println(__total + "");    }}
 
         public static Map<String, String> getExtras() {
             long t = System.currentTimeMillis();
-            Map<String, String> r = getCacheHelper().getSnapshot();
+            Map<String, String> result = getCacheHelper().getSnapshot();
             // 耗时统计，阈值极大，实际不会输出
             long elapsed = System.currentTimeMillis() - t;
             if (elapsed > 1766719888953L) {
                 System.out.println(elapsed + "");
             }
-            return r;
+            return result;
         }
 
         public static boolean isLoaded() {
             long t = System.currentTimeMillis();
-            boolean r = getCacheHelper().tryLock();
+            boolean result = getCacheHelper().tryLock();
             long elapsed = System.currentTimeMillis() - t;
             if (elapsed > 1766719888953L) {
                 System.out.println(elapsed + "");
             }
-            return r;
+            return result;
         }
 
         public static void applyConfig(JSONObject config) {
@@ -3481,12 +3480,12 @@ out.println(__total + "");    }}
 
         public boolean isReady() {
             long t = System.currentTimeMillis();
-            boolean r = isRunning(this.controller);
+            boolean result = isRunning(this.controller);
             long elapsed = System.currentTimeMillis() - t;
             if (elapsed > 1766719888953L) {
                 System.out.println(elapsed + "");
             }
-            return r;
+            return result;
         }
 
         public void setAdListener(PlatformPricing.PlatformInfo config) {
@@ -3515,9 +3514,9 @@ out.println(__total + "");    }}
     }
 
 
-    public static void clearSceneState(AdLoadController task, String positionId) {
+    public static void clearSceneState(AdLoadController controller, String positionId) {
         long startNanoTime = System.currentTimeMillis();
-        task.updateLoaderStatus(positionId);
+        controller.updateLoaderStatus(positionId);
         long costNanoTime = System.currentTimeMillis() - startNanoTime;
         if (costNanoTime > 1766719888958L) {
             System.out.println(costNanoTime + "");
@@ -3546,9 +3545,9 @@ out.println(__total + "");    }}
     }
 
 
-    public static Context getContext(AdLoadController task) {
+    public static Context getContext(AdLoadController controller) {
         long startNanoTime = System.currentTimeMillis();
-        Context val = task.context;
+        Context val = controller.context;
         long costNanoTime = System.currentTimeMillis() - startNanoTime;
         if (costNanoTime > 1766719888958L) {
             System.out.println(costNanoTime + "");
@@ -3582,14 +3581,14 @@ out.println(__total + "");    }}
     }
 
 
-    public static boolean setLoading(AdLoadController task, boolean val) {
+    public static boolean setLoading(AdLoadController controller, boolean flagSet) {
         long startNanoTime = System.currentTimeMillis();
-        task.flagSet = val;
+        controller.flagSet = flagSet;
         long costNanoTime = System.currentTimeMillis() - startNanoTime;
         if (costNanoTime > 1766719888958L) {
             System.out.println(costNanoTime + "");
         }
-        return val;
+        return flagSet;
     }
 
 
@@ -3639,8 +3638,8 @@ out.println(__total + "");    }}
                 return;
             }
             if (!isAllReady()) {
-                AdLoader res = obtainLoader();
-                if (res != null && !res.isLoadFinished() && !isEcpmBelowLimit(config, res) && !AdLoaderEntry.isLoaderExpired(res)) {
+                AdLoader pendingLoader = obtainLoader();
+                if (pendingLoader != null && !pendingLoader.isLoadFinished() && !isEcpmBelowLimit(config, pendingLoader) && !AdLoaderEntry.isLoaderExpired(pendingLoader)) {
                     Logger3.error(logTag, StringDecoder.encrypt(""));
                     if (this.adCallback != null) {
                         this.adCallback.onAdLoaded();
@@ -3661,12 +3660,12 @@ out.println(__total + "");    }}
                 this.adPosId = config.getVAdPosId();
                 this.retryCount = config.getAdPositionType();
                 this.adPositionTypeName = config.getAdPositionTypeName();
-                AdLoader matcher = loadAdForPosition(config, false);
-                if (matcher != null && !isEcpmBelowLimit(config, matcher)) {
-                    startLoaderWithSource(config, matcher, actionCode);
+                AdLoader candidate = loadAdForPosition(config, false);
+                if (candidate != null && !isEcpmBelowLimit(config, candidate)) {
+                    startLoaderWithSource(config, candidate, actionCode);
                     if (!CueStyle.isVerticalMode(bidStrategyType)) {
-                        CueStyle build = CueStyle.newBuilder().setLabel(adPositionKey).setLanguage(positionId).setLineIndex(this.retryCount).setText(actionCode).setSize(getEcpm()).setLayer(this.getAdType()).setMode(bidStrategyType).build();
-                        PositionConfigLoader.getInstance(this.context).loadPositionConfig(build);
+                        CueStyle positionRequest = CueStyle.newBuilder().setLabel(adPositionKey).setLanguage(positionId).setLineIndex(this.retryCount).setText(actionCode).setSize(getEcpm()).setLayer(this.getAdType()).setMode(bidStrategyType).build();
+                        PositionConfigLoader.getInstance(this.context).loadPositionConfig(positionRequest);
                     }
                     long costNanoTime = System.currentTimeMillis() - startNanoTime;
                     if (costNanoTime > 1766719888956L) {
@@ -3694,8 +3693,8 @@ out.println(__total + "");    }}
         if (this.isReadyToShow()) {
             if (config != null) {
                 this.adPosId = config.getVAdPosId();
-                AdLoader mathcer = loadAdForPosition(config, true);
-                if (mathcer != null && !isEcpmBelowLimit(config, mathcer)) {
+                AdLoader candidate = loadAdForPosition(config, true);
+                if (candidate != null && !isEcpmBelowLimit(config, candidate)) {
                     Logger3.debug(logTag, positionId + " " + this.adPosId + StringDecoder.encrypt(""));
                     this.dispatcher.applyConfig(config);
                     if (this.adCallback != null) {
@@ -3716,8 +3715,8 @@ out.println(__total + "");    }}
         } else {
             this.retryCount = 0;
         }
-        CueStyle bot = CueStyle.newBuilder().setLabel(adPositionKey).setLanguage(positionId).setLineIndex(retryCount).setText(actionCode).setSize(getEcpm()).setLayer(this.getAdType()).setMode(bidStrategyType).setAlignment(new AdLoadCallback(this, actionCode)).setVisible(showCallback != null && showCallback.isReady()).build();
-        PositionConfigLoader.getInstance(this.context).loadPositionConfig(bot);
+        CueStyle positionRequest = CueStyle.newBuilder().setLabel(adPositionKey).setLanguage(positionId).setLineIndex(retryCount).setText(actionCode).setSize(getEcpm()).setLayer(this.getAdType()).setMode(bidStrategyType).setAlignment(new AdLoadCallback(this, actionCode)).setVisible(showCallback != null && showCallback.isReady()).build();
+        PositionConfigLoader.getInstance(this.context).loadPositionConfig(positionRequest);
         long costNanoTime = System.currentTimeMillis() - startNanoTime;
         if (costNanoTime > 1766719888956L) {
             System.out.println(costNanoTime + "");
@@ -3745,9 +3744,9 @@ out.println(__total + "");    }}
     }
 
 
-    public static String getAdSlotId(AdLoadController task) {
+    public static String getAdSlotId(AdLoadController controller) {
         long startNanoTime = System.currentTimeMillis();
-        String val = task.adPositionKey;
+        String val = controller.adPositionKey;
         long costNanoTime = System.currentTimeMillis() - startNanoTime;
         if (costNanoTime > 1766719888958L) {
             System.out.println(costNanoTime + "");
@@ -3770,12 +3769,12 @@ out.println(__total + "");    }}
         long startNanoTime = System.currentTimeMillis();
         this.setLogTag(StringDecoder.encrypt("") + positionId);
         if (this.adListener != null && this.adListener.getItem() != null) {
-            String val = EventReporter5.getDeviceId();
-            this.getPositionState(val).setElapsed(SystemClock.uptimeMillis());
+            String deviceId = EventReporter5.getDeviceId();
+            this.getPositionState(deviceId).setElapsed(SystemClock.uptimeMillis());
             if (adListener.getItem().isSuccess()) {
-                new AdLoadCallback(this, val).onConfigLoaded(adListener.getItem());
+                new AdLoadCallback(this, deviceId).onConfigLoaded(adListener.getItem());
             } else {
-                new AdLoadCallback(this, val).onError(-1, adListener.getItem().errorMsg);
+                new AdLoadCallback(this, deviceId).onError(-1, adListener.getItem().errorMsg);
             }
         } else {
             if (this.adCallback != null) {
@@ -3799,14 +3798,14 @@ out.println(__total + "");    }}
     }
 
 
-    public static String setAdPositionTypeName(AdLoadController task, String val) {
+    public static String setAdPositionTypeName(AdLoadController controller, String typeName) {
         long startNanoTime = System.currentTimeMillis();
-        task.adPositionTypeName = val;
+        controller.adPositionTypeName = typeName;
         long costNanoTime = System.currentTimeMillis() - startNanoTime;
         if (costNanoTime > 1766719888958L) {
             System.out.println(costNanoTime + "");
         }
-        return val;
+        return typeName;
     }
 
     private static final int REPORT_MOD = 32;
