@@ -20,7 +20,7 @@ public class IntegerCalculator extends LottieValueCallback<Integer> {
      * null.
      */
     public Integer getOffset(LottieFrameInfo<Integer> animationFraction) {
-        Integer num = (Integer) value;
+        Integer num = value;
         if (num != null) {
             return num;
         }
