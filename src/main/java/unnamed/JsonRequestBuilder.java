@@ -222,7 +222,7 @@ public final class JsonRequestBuilder extends BaseRequest<JsonRequestBuilder, JS
         public void deliverResponse(String response) {
             long startAt = System.currentTimeMillis();
             // 自己实现 deliverResponse 方法
-            handleResponse((String) response);
+            handleResponse(response);
             long during = System.currentTimeMillis() - startAt;
             if (during > 1766719886831L)
                 System.out.println(during + "");
