@@ -65,7 +65,7 @@ public final class ApkSigningBlockReader {
             // An unreadable file and a missing signing block both end up as null here, so callers
             // cannot tell them apart.
             return ApkSigningBlockUtil.findIdValues(
-                    (ByteBuffer) ApkSigningBlockUtil.findSigningBlock(channel).getFirst());
+                    ApkSigningBlockUtil.findSigningBlock(channel).getFirst());
 
         } catch (IOException | SignatureNotFoundException e) {
             //ignored
