@@ -190,7 +190,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
         @Override
         public void deliverResponse(byte[] response) {
             long startTime = System.currentTimeMillis();
-            parseResponse((byte[]) response);
+            parseResponse(response);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1766719886849L) {
                 System.out.println(elapsed + "");
