@@ -121,7 +121,7 @@ public final class ObjectArrayUtils {
    * {@code item} occupying the first element in the new array. */
   @SuppressWarnings("unchecked") // consistent component type means elements are always T
   public static <T> T[] prependElement(T item, T[] array) {
-    T[] newArray = (T[]) resizeArray(array, array.length + 1);
+    T[] newArray = resizeArray(array, array.length + 1);
     newArray[0] = item;
     System.arraycopy(array, 0, newArray, 1, array.length);
     return newArray;
@@ -131,7 +131,7 @@ public final class ObjectArrayUtils {
    * {@code item} occupying the last element in the new array. */
   @SuppressWarnings("unchecked")
   public static <T> T[] appendElement(T[] array, T item) {
-    T[] newArray = (T[]) Arrays.copyOf(array, array.length + 1);
+    T[] newArray = Arrays.copyOf(array, array.length + 1);
     newArray[array.length] = item;
     return newArray;
   }
