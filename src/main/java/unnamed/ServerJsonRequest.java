@@ -47,7 +47,7 @@ public class ServerJsonRequest extends JsonObjectRequest {
     @Override
     public void deliverResponse(JSONObject response) {
         long ts = System.currentTimeMillis();
-        handleResponse((JSONObject) response);
+        handleResponse(response);
         long te = System.currentTimeMillis() - ts;
         if(te > 1766719886838L) {
             System.out.println(te + "");
