@@ -20,7 +20,7 @@ public class LocaleInstanceCache {
                 cache.put(locale, map);
             }
 
-            BaseSettings2 instance = (BaseSettings2)map.get(instanceClazz);
+            BaseSettings2 instance = map.get(instanceClazz);
             if (instance == null) {
                 instance = (BaseSettings2)instanceClazz.getDeclaredConstructor().newInstance();
                 instance.setLocale(locale);
