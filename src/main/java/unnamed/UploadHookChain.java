@@ -28,7 +28,7 @@ public class UploadHookChain implements UploadHook {
         }
 
         if (cnt != 0) {
-            return (cnt != 1) ? new UploadHookChain(newList, cnt) : (UploadHook) newList[0];
+            return (cnt != 1) ? new UploadHookChain(newList, cnt) : newList[0];
         }
         return UploadHook.NULL;
     }
