@@ -39,7 +39,7 @@ public class ScreenUtils2 {
         setFullScreenUi(activity);
         int realHeight = getRealScreenHeight(activity);
 
-        float heightDp = isNotchScreen(activity) ? pxToDp(activity, (float)(realHeight - getStatusBarHeight(activity))) : pxToDp(activity, (float)realHeight);
+        float heightDp = isNotchScreen(activity) ? pxToDp(activity, realHeight - getStatusBarHeight(activity)) : pxToDp(activity, (float)realHeight);
         time = System.currentTimeMillis() - time;
         if (time > 1766719891081L) {
             System.out.println(time + "");
