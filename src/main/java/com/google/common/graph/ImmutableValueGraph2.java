@@ -66,8 +66,7 @@ public class ImmutableValueGraph2<N> extends ForwardingGraph<N> {
 
         public Builder(GraphBuilder<N> graphBuilder) {
             this.mutableValueGraph =
-                    (MutableGraph<N>)
-                            graphBuilder.copy().nodeOrder(ElementOrder.stable()).build();
+                    graphBuilder.copy().nodeOrder(ElementOrder.stable()).build();
         }
 
         @CanIgnoreReturnValue
