@@ -159,7 +159,7 @@ public final class ZipCentralDirectory {
                 throw new ZipFormatException((String) com.volcengine.mobsecBiz.matrix.Dispatcher.dispatch(16777217, 0,
                         0L, "", new byte[]{36}));
             }
-            long longVal = (long) buffer.getLong();
+            long longVal = buffer.getLong();
             if (longVal < 4 || longVal > 2147483647L) {
                 throw new ZipFormatException((String) com.volcengine.mobsecBiz.matrix.Dispatcher.dispatch(16777217, 0,
                         0L, "", new byte[]{36}));
