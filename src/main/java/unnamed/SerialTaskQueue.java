@@ -121,7 +121,7 @@ public class SerialTaskQueue {
             if (message.what == 1) {
                 try {
                     if (!SerialTaskQueue.this.paused) {
-                        SerialTaskQueue.this.currentTask = (BaseDownloadTask) SerialTaskQueue.this.pendingTasks.take();
+                        SerialTaskQueue.this.currentTask = SerialTaskQueue.this.pendingTasks.take();
                         SerialTaskQueue.this.currentTask.addFinishListener(SerialTaskQueue.this.finishListener).start();
                     }
                 } catch (InterruptedException ignored) {
