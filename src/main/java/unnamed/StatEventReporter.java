@@ -574,7 +574,7 @@ public class StatEventReporter {
             eventData.put(StringDecoder.decode(""), adPosition.getName());
             eventData.put(StringDecoder.decode(""), actionCategory);
             eventData.put(StringDecoder.decode(""), actionSubType);
-            UserInfo userInfo = ((LoginApi)ServiceLocator.getInstance(LoginApi.class)).getUserInfo();
+            UserInfo userInfo = ServiceLocator.getInstance(LoginApi.class).getUserInfo();
             String cityName = userInfo != null ? userInfo.getCurrentCity() : null;
             eventData.put(StringDecoder.decode(""), cityName);
             if (extraValue > 0L) {
@@ -583,7 +583,7 @@ public class StatEventReporter {
 
             if (extraData != null) {
                 for(Map.Entry<String, Object> entry : extraData.entrySet()) {
-                    eventData.put((String)entry.getKey(), entry.getValue());
+                    eventData.put(entry.getKey(), entry.getValue());
                 }
             }
 
