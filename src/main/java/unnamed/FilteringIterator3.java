@@ -21,7 +21,7 @@ public class FilteringIterator3<T> extends LsaExtIterator<T> {
         // On the first pass, skip leading elements that match the predicate.
         if (!this.isInit) {
             while(this.hasNext = this.source.hasNext()) {
-                T value = (T) (this.next = this.source.next());
+                T value = this.next = this.source.next();
                 if (!this.predicate.test(value)) {
                     return;
                 }
