@@ -151,7 +151,7 @@ public class RiskAdFilter {
     private static void fetchRiskPlatforms(Observer<List<AbnormalParamResp.AbnormalParam>> callback) {
         String url = JsonUtils2.buildToken(StringDecoder.encrypt(ServiceLocator.getInstance(SyncService.class).getMode() == 0 ? "" : ""), StringDecoder.encrypt(""), StringDecoder.encrypt(""));
 
-        BaseRequest request = (BaseRequest) JsonResponseRequest.newBuilder(DebugConfig.getApplication())
+        BaseRequest request = JsonResponseRequest.newBuilder(DebugConfig.getApplication())
                 .setPath(url)
                 .setSuccessListener(response -> {
                     List<AbnormalParamResp.AbnormalParam> riskPlatforms = null;
