@@ -6,9 +6,9 @@ import java.util.ArrayList;
 public final class TagCommand extends BaseCommand {
     private ArrayList<String> tags;
 
-    public TagCommand(boolean isAdd, String requestId, ArrayList<String> tags) {
+    public TagCommand(boolean z, String requestId, ArrayList<String> tags) {
         // The flag picks the command code: true gives 2004, false gives 2005.
-        super(isAdd ? 2004 : 2005, requestId);
+        super(z ? 2004 : 2005, requestId);
         this.tags = tags;
     }
 
