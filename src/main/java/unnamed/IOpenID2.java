@@ -26,7 +26,7 @@ public interface IOpenID2 extends IInterface {
             }
 
             @Override
-            public String getOpenId(String packageName, String appId, String interfaceToken) throws RemoteException {
+            public String getOpenId(String packageName, String sign, String type) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -34,8 +34,8 @@ public interface IOpenID2 extends IInterface {
                     // before it handles the call.
                     data.writeInterfaceToken("com.heytap.openid.IOpenID");
                     data.writeString(packageName);
-                    data.writeString(appId);
-                    data.writeString(interfaceToken);
+                    data.writeString(sign);
+                    data.writeString(type);
                     // Code 1 must match the code the remote onTransact uses for this method; flags
                     // 0 make the call wait for the reply.
                     this.remote.transact(1, data, reply, DEFAULT_FLAGS);
@@ -52,5 +52,5 @@ public interface IOpenID2 extends IInterface {
         }
     }
 
-    String getOpenId(String packageName, String appId, String interfaceToken) throws RemoteException;
+    String getOpenId(String packageName, String sign, String type) throws RemoteException;
 }
