@@ -177,7 +177,7 @@ class TorreRixAdSdk private constructor() {
             }
 
             override fun revertUsable() {
-                callback.invoke(true)
+                callback.invoke(false)
             }
         })
     }
