@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -48,5 +49,25 @@ public class AdsViewsContainerActivityTest {
         controller.pause().stop().destroy();
         assertEquals(1, closed.size());
         assertEquals(key, closed.get(0));
+    }
+
+    @Test
+    public void closingAnOlderContainerOfTheSameKeyLeavesTheOpenOneToItsCaller() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> closed = new ArrayList<>();
+        String key = StringCipher.encrypt("");
+        CSJContainerActivity.launchWithCloseCallback(host, key, container -> { }, k -> closed.add("older"));
+        ActivityController<CSJContainerActivity> older =
+                Robolectric.buildActivity(CSJContainerActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        CSJContainerActivity.launchWithCloseCallback(host, key, container -> { }, k -> closed.add("newer"));
+        ActivityController<CSJContainerActivity> newer =
+                Robolectric.buildActivity(CSJContainerActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+
+        older.pause().stop().destroy();
+        assertEquals(List.of(), closed);
+        CSJContainerActivity.finishContainer(key);
+        assertTrue(newer.get().isFinishing());
+        newer.pause().stop().destroy();
+        assertEquals(List.of("newer"), closed);
     }
 }

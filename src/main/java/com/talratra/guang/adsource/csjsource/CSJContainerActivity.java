@@ -79,9 +79,11 @@ public class CSJContainerActivity extends Activity {
     public void onDestroy() {
         super.onDestroy();
         cancelCloseTimer();
+        WeakReference<CSJContainerActivity> own = mContainerKey != null ? sActivities.get(mContainerKey) : null;
+        boolean isOwn = own == null || own.get() == this;
 
         // 先回调关闭，再清理
-        if (mContainerKey != null && !mCloseCallbackInvoked) {
+        if (mContainerKey != null && isOwn && !mCloseCallbackInvoked) {
             CloseCallback cb = sCloseCallbacks.get(mContainerKey);
             if (cb != null) {
                 mCloseCallbackInvoked = true;
@@ -90,7 +92,7 @@ public class CSJContainerActivity extends Activity {
         }
 
         // 只remove自己，不要误删
-        if (mContainerKey != null) {
+        if (mContainerKey != null && isOwn) {
             sViewCallbacks.remove(mContainerKey);
             sCloseCallbacks.remove(mContainerKey);
             sActivities.remove(mContainerKey);
