@@ -138,11 +138,11 @@ public class AlarmScheduler {
             Intent intent = new Intent(action);
             intent.putExtra(EXTRA_ID, id);
             PushAutoTrackHelper.hookIntentGetBroadcast(
-                    context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             PendingIntent pendingIntent1 = PendingIntent.getBroadcast(
-                    context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             PushAutoTrackHelper.hookPendingIntentGetBroadcast(
-                    pendingIntent1, context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    pendingIntent1, context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             final long alarmTime = System.currentTimeMillis() + timeOffsetMillis;
             int type =wakeup ? AlarmManager.RTC_WAKEUP : AlarmManager.RTC;
