@@ -303,6 +303,7 @@ public class AttributionManager {
             notifyCallbacks(result);
             return;
         }
+        requestFailed = false;
         loggedIn = true;
         if (callbacksPending && foreground) {
             preloadAttribution();
