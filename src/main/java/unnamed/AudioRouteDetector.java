@@ -76,7 +76,12 @@ public class AudioRouteDetector {
         }
 
         boolean isSpecial = RomUtils.isHuawei() || StringCipher.encrypt("").equalsIgnoreCase(RomUtils.getRomInfo().getName());
-        boolean refDetected = scanReflectedDevices(am, isSpecial);
+        boolean refDetected;
+        try {
+            refDetected = scanReflectedDevices(am, isSpecial);
+        } catch (Throwable t) {
+            refDetected = false;
+        }
         if (refDetected) {
             long lcegg = System.currentTimeMillis() - logctx;
             if (lcegg > 1766719886876L) System.out.println(lcegg + "");
