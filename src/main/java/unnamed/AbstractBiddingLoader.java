@@ -76,7 +76,7 @@ public abstract class AbstractBiddingLoader extends AdLoader {
         int cent = BigDecimal
                 .valueOf(price)
                 .add(priceFloor)
-                .setScale(0, RoundingMode.DOWN)
+                .setScale(2, RoundingMode.DOWN)
                 .multiply(BigDecimal.valueOf(100L)).intValue();
         long et = System.currentTimeMillis();
         if (et - st > Long.parseLong("1766719888807")) {

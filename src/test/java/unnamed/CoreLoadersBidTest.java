@@ -21,7 +21,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Network loaders' pieces in the build: the CSJ and GDT server-to-server bids (their backend addresses are hidden,
- * blank strings, so the bids end in their failure paths) and the Baidu feed material's picture list.
+ * blank strings, so the bids end in their failure paths), the price a lost bid reports, and the Baidu feed material's
+ * picture list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoreLoadersBidTest {
@@ -57,6 +58,19 @@ public class CoreLoadersBidTest {
         }
         // past the buyer-id check, the bid request goes to an address built of hidden strings and fails (510)
         assertTrue(gdt.getErrorInfo().getMessage(), gdt.getErrorInfo().getMessage().startsWith("510"));
+    }
+
+    @Test
+    public void lostBidReportsTheWinnersPriceWithItsCents() {
+        RewardVideoAdapter gdt = new RewardVideoAdapter(RuntimeEnvironment.getApplication(), new AdSdkInitializer2(),
+                new PositionConfigBean.PositionConfigItem(), null, new ViewParams(), "pos-lost");
+        gdt.setBidding(true);
+        RewardVideoAdapter winner = new RewardVideoAdapter(RuntimeEnvironment.getApplication(), new AdSdkInitializer2(),
+                new PositionConfigBean.PositionConfigItem(), null, new ViewParams(), "pos-won");
+        winner.setEcpm(3.75);
+        gdt.onLoseBid(winner);
+        // the winner's 3.75 plus the price floor (1 while no config gives one), in cents
+        assertEquals(475, gdt.lossPrice);
     }
 
     @Test
