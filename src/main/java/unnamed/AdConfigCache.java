@@ -366,6 +366,7 @@ public class AdConfigCache {
     public static void savePositionConfigThen(final String positionId, final PositionConfigBean positionConfig, final Runnable then) {
         
         long mst = System.currentTimeMillis();
+        positionLruCache.put(positionId, positionConfig);
         ThreadUtils.runAsync(() -> {
             
             long m00 = System.currentTimeMillis();
