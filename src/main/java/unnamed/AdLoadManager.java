@@ -257,8 +257,8 @@ public class AdLoadManager implements AdLoadScheduler {
                 }
                 String value = StringCipher.encrypt("") + key + StringCipher.encrypt("") + result;
                 LogUtils.info(logTag, logPrefix + value);
-                pending.set(true);
             }
+            pending.set(true);
         }
     }
 

@@ -2,14 +2,22 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +29,8 @@ import org.robolectric.RuntimeEnvironment;
  * bidding round (AdLoaderQueue.applyPrices) priced the csj platform at 8: of two csj config items the one asking 5
  * is under that price and left out; the other becomes the one slot, and loading it gives its loader the platform's
  * quote. (Its loadList makes the loaders through AdConfigRegistry, where the networks register under hidden, blank
- * names, so the slot's loader is made here as AdsCoreLoadShowTest makes one.)
+ * names, so the slot's loader is made here as AdsCoreLoadShowTest makes one.) A load the slot's scheduler is asked
+ * for while one runs is run once that one ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsCoreTimedLoaderTest {
@@ -66,5 +75,52 @@ public class AdsCoreTimedLoaderTest {
         executor.loadAd(holder, loader);
         assertSame(loader, holder.loader);
         assertEquals(8.0, loader.getPrice(), 0.0);
+    }
+
+    @Test
+    public void loadAskedForWhileOneRunsRunsWhenItEnds() throws Exception {
+        AdLoadController controller = new AdLoadController(RuntimeEnvironment.getApplication(), new AdConfig4("pos-r"),
+                new ViewParams(), null);
+        CacheState state = new CacheState();
+        state.setSource(controller);
+        state.setName("pos-r");
+        state.setContext(RuntimeEnvironment.getApplication());
+        state.setEntry(new CacheState.Entry());
+        TimedAdSlot slot = new TimedAdSlot(state, new PositionConfigBean());
+        // One slot, whose loader is loading: a load walks the list three times (for a ready slot, for the next one to
+        // load, and over the range to start) and starts nothing. The first walk waits until the test lets it go, so
+        // that the second request comes while the first load runs.
+        CountDownLatch running = new CountDownLatch(1);
+        CountDownLatch finish = new CountDownLatch(1);
+        AtomicInteger walks = new AtomicInteger();
+        List<AdSlotHolder> slots = new ArrayList<AdSlotHolder>() {
+            @Override
+            public Iterator<AdSlotHolder> iterator() {
+                if (walks.getAndIncrement() == 0) {
+                    running.countDown();
+                    try {
+                        finish.await();
+                    } catch (InterruptedException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+                return super.iterator();
+            }
+        };
+        AdSlotHolder loading = new AdSlotHolder();
+        loading.loader = new FeedAdLoader(RuntimeEnvironment.getApplication(), new FallbackLoader("csj"),
+                new PositionConfigBean.PositionConfigItem(), null, new ViewParams(), "pos-r");
+        loading.loading.set(true);
+        slots.add(loading);
+        slot.loaderHelper.setLoaders(slots);
+        slot.loaderHelper.loadNext();
+        assertTrue(running.await(5, TimeUnit.SECONDS));
+        slot.loaderHelper.loadNext();
+        finish.countDown();
+        for (int i = 0; i < 50 && walks.get() < 6; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(40);
+        }
+        assertEquals(6, walks.get());
     }
 }
