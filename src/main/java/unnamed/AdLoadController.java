@@ -329,7 +329,7 @@ public class AdLoadController {
         Context targetContext = context == null ? AppContextHolder.getContext() : context;
         ViewParams container = controller.container;
         ViewParams containerCopy = container != null ? container.copy() : null;
-        return new AdLoadController(targetContext, controller.position, containerCopy);
+        return new AdLoadController(targetContext, controller.adConfig, containerCopy);
     }
 
     /** PreLoadManager's name for copyOf. */

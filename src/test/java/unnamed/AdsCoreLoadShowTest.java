@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +30,8 @@ import org.robolectric.RuntimeEnvironment;
  * request fails and PositionConfigLoader takes the position config stored in AdConfigCache; the load task then asks
  * AdConfigRegistry for the config's network, and stops there: the networks register under hidden (blank) names.
  * With a loaded loader of the position in the cache pool, the load takes it and reports the load; a show of a
- * pooled CSJ reward video relays the SDK's callbacks to the controller's listener.
+ * pooled CSJ reward video relays the SDK's callbacks to the controller's listener. A copy of a controller (the
+ * preload's) is one for the same position.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsCoreLoadShowTest {
@@ -131,6 +133,15 @@ public class AdsCoreLoadShowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TTRewardVideoAd.PLAY_MILLIS));
         assertEquals("[onAdShowed, onAdClicked, onVideoFinish, onStimulateSuccess, onRewardFinish, onAdClosed]",
                 calls.toString());
+    }
+
+    @Test
+    public void copyOfAControllerIsOneForTheSamePosition() {
+        AdLoadController controller = new AdLoadController(RuntimeEnvironment.getApplication(), new AdConfig4("pos-4"),
+                new ViewParams(), recorder(new ArrayList<>()));
+        AdLoadController copy = AdLoadController.copyManager(controller);
+        assertNotSame(controller, copy);
+        assertEquals("pos-4", copy.getAdId());
     }
 
     /** A listener that records the names of the calls it gets. */
