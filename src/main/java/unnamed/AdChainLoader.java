@@ -433,7 +433,7 @@ public abstract class AdChainLoader extends AdLoaderQueue {
     }
 
     public boolean isHigherPrice(AdLoader current, AdLoader candidate) {
-        return current.getEcpm() > candidate.getEcpm();
+        return current.getEcpm() < candidate.getEcpm();
     }
 
     public void refreshCurrent() {

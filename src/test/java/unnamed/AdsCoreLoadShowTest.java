@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +32,8 @@ import org.robolectric.RuntimeEnvironment;
  * AdConfigRegistry for the config's network, and stops there: the networks register under hidden (blank) names.
  * With a loaded loader of the position in the cache pool, the load takes it and reports the load; a show of a
  * pooled CSJ reward video relays the SDK's callbacks to the controller's listener. A copy of a controller (the
- * preload's) is one for the same position.
+ * preload's) is one for the same position; a position's load chain holds the dearer of its loaded ads as the one to
+ * fall back on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsCoreLoadShowTest {
@@ -142,6 +144,41 @@ public class AdsCoreLoadShowTest {
         AdLoadController copy = AdLoadController.copyManager(controller);
         assertNotSame(controller, copy);
         assertEquals("pos-4", copy.getAdId());
+    }
+
+    @Test
+    public void loadChainHoldsTheDearerOfTwoLoadedAds() {
+        AdLoadController controller = new AdLoadController(RuntimeEnvironment.getApplication(), new AdConfig4("pos-5"),
+                new ViewParams(), recorder(new ArrayList<>()));
+        CacheState state = new CacheState();
+        state.setSource(controller);
+        state.setName("pos-5");
+        state.setContext(RuntimeEnvironment.getApplication());
+        state.setEntry(new CacheState.Entry());
+        CachingAdPool chain = new CachingAdPool(state);
+        chain.alreadyFallback = true; // its one early release is spent
+        FeedAdLoader pending = new FeedAdLoader(RuntimeEnvironment.getApplication(), new FallbackLoader("csj"),
+                new PositionConfigBean.PositionConfigItem(), recorder(new ArrayList<>()), new ViewParams(), "pos-5");
+        FeedAdLoader cheaper = loadedFeed("pos-5", 2.0);
+        FeedAdLoader dearer = loadedFeed("pos-5", 5.0);
+        chain.insertLoader(pending);
+        chain.insertLoader(dearer);
+        chain.insertLoader(cheaper);
+
+        chain.handleLoaderResult(cheaper);
+        assertSame(cheaper, chain.currentLoader);
+        chain.handleLoaderResult(dearer);
+        assertSame(dearer, chain.currentLoader);
+    }
+
+    /** A CSJ feed loader of the position loaded over the stand-in SDK, at the given price. */
+    private static FeedAdLoader loadedFeed(String position, double ecpm) {
+        FeedAdLoader loader = new FeedAdLoader(RuntimeEnvironment.getApplication(), new FallbackLoader("csj"),
+                new PositionConfigBean.PositionConfigItem(), recorder(new ArrayList<>()), new ViewParams(), position);
+        loader.attached = true;
+        loader.load();
+        loader.setEcpm(ecpm);
+        return loader;
     }
 
     /** A listener that records the names of the calls it gets. */
