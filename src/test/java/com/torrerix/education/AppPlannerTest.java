@@ -2,6 +2,7 @@ package com.torrerix.education;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +34,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowGradientDrawable;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -42,6 +45,7 @@ import java.io.IOException;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 import unnamed.ZhiZhiMusicItemAdapter;
 
@@ -103,6 +107,27 @@ public class AppPlannerTest {
         del.performClick();
         assertEquals(2, planner.adapter.getItemCount());
         assertEquals("Plan tomorrow", planner.adapter.getItem(1).getName());
+    }
+
+    @Test
+    public void iconPickerOutlinesOnlyTheLastPickedIcon() {
+        ZhiZhiPlanningView planner = find(ZhiZhiPlanningView.class);
+        RecyclerView list = (RecyclerView) ((ViewGroup) planner.getChildAt(0)).getChildAt(1);
+        row(list, 1).itemView.findViewById(R.id.img).performClick();
+        RecyclerView icons = ((ZhiZhiImgDialog) ShadowDialog.getLatestDialog()).getBinding().recycler;
+        row(icons, 12).itemView.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        row(icons, 3).itemView.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        int picked = outline(row(icons, 3));
+        for (int i = 0; i < icons.getAdapter().getItemCount(); i++) {
+            if (i != 3) assertNotEquals(picked, outline(row(icons, i)));
+        }
+    }
+
+    private static int outline(RecyclerView.ViewHolder row) {
+        ShadowGradientDrawable outline = Shadow.extract(row.itemView.findViewById(R.id.container).getBackground());
+        return outline.getStrokeColor();
     }
 
     @Test

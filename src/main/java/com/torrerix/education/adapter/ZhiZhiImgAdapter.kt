@@ -27,6 +27,8 @@ class ZhiZhiImgAdapter(val viewData: ZhiZhiViewData): BaseQuickAdapter<String, Z
         ImageLoader2.with(context).load(item).into(holder.binding.img)
         if (selectPosition== holder.layoutPosition){
             holder.binding.container.setStrokeColor(Color.parseColor(viewData.themeColor))
+        } else {
+            holder.binding.container.setStrokeColor(Color.GRAY)
         }
     }
 }
