@@ -110,6 +110,25 @@ public class AdsViewsNativeRenderTest {
     }
 
     @Test
+    public void interactionViewShowsTheAdsButtonWordOnItsBottomButton() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout parent = new FrameLayout(activity);
+        activity.setContentView(parent);
+        TTNativeAd sdkAd = new TTNativeAd(activity) {
+            @Override public String getButtonText() { return "Open"; }
+            @Override public List<TTImage> getImageList() { return Collections.emptyList(); }
+            @Override public TTImage getIcon() { return null; }
+        };
+
+        InteractionAdView view = new InteractionAdView(activity, parent);
+        parent.addView(view.getContainer());
+        view.setNativeDate(loadedAd(sdkAd));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Open", ((TextView) view.getAdView()).getText().toString());
+    }
+
+    @Test
     public void baiduNativeAdReportsItsExposureOnceItsViewShows() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout parent = new FrameLayout(activity);
