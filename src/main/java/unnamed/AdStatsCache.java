@@ -258,7 +258,7 @@ public class AdStatsCache {
                 ? todayValue + 1
                 : 1;
         todayTypeShowCountMap.put(loaderType, todayLoaderCount);
-        boolean isExcludedSource = StringDecoder.decode("").equals(loader.getAdSource().getPlacementId());
+        boolean isExcludedSource = loader.getAdSource() != null && StringDecoder.decode("").equals(loader.getAdSource().getPlacementId());
         if(!isExcludedSource){
             Integer excludeValue;
             int todayExcludeSourceCount = (!todayTypeShowCountMapExcludeBingomobi.isEmpty() && todayTypeShowCountMapExcludeBingomobi.containsKey(loaderType)

@@ -29,7 +29,8 @@ import org.robolectric.RuntimeEnvironment;
  * request fails and PositionConfigLoader takes the position config stored in AdConfigCache; the load task then asks
  * AdConfigRegistry for the config's network, and stops there: the networks register under hidden (blank) names.
  * With a loaded loader of the position in the cache pool, the load takes it and reports the load; a show of a
- * pooled CSJ reward video relays the SDK's callbacks to the controller's listener.
+ * pooled CSJ reward video relays the SDK's callbacks to the controller's listener. A show is counted for a loader
+ * that has no ad source.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsCoreLoadShowTest {
@@ -131,6 +132,18 @@ public class AdsCoreLoadShowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TTRewardVideoAd.PLAY_MILLIS));
         assertEquals("[onAdShowed, onAdClicked, onVideoFinish, onStimulateSuccess, onRewardFinish, onAdClosed]",
                 calls.toString());
+    }
+
+    @Test
+    public void showOfALoaderWithoutAnAdSourceIsCounted() {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdType(7);
+        FeedAdLoader loader = new FeedAdLoader(RuntimeEnvironment.getApplication(), null, item,
+                recorder(new ArrayList<>()), new ViewParams(), "pos-6");
+        int shows = AdStatsCache.getInstance().getLoaderShowCount(7);
+
+        loader.listener.onAdShowed();
+        assertEquals(shows + 1, AdStatsCache.getInstance().getLoaderShowCount(7));
     }
 
     /** A listener that records the names of the calls it gets. */
