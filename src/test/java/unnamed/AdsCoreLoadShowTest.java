@@ -29,8 +29,9 @@ import org.robolectric.RuntimeEnvironment;
  * request fails and PositionConfigLoader takes the position config stored in AdConfigCache; the load task then asks
  * AdConfigRegistry for the config's network, and stops there: the networks register under hidden (blank) names.
  * With a loaded loader of the position in the cache pool, the load takes it and reports the load; a show of a
- * pooled CSJ reward video relays the SDK's callbacks to the controller's listener. A show is counted for a loader
- * that has no ad source.
+ * pooled CSJ reward video relays the SDK's callbacks to the controller's listener.
+ * AdLoaderFactory3 builds the load of a position that has no bid configs; a show is counted for a loader that has
+ * no ad source.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsCoreLoadShowTest {
@@ -132,6 +133,29 @@ public class AdsCoreLoadShowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TTRewardVideoAd.PLAY_MILLIS));
         assertEquals("[onAdShowed, onAdClicked, onVideoFinish, onStimulateSuccess, onRewardFinish, onAdClosed]",
                 calls.toString());
+    }
+
+    @Test
+    public void positionWithoutBidConfigsIsBuiltAndHandedOn() {
+        // no bid configs, as ConfigConverter leaves a config whose answer has none
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform("csj");
+        ArrayList<PositionConfigBean.PositionConfigItem> items = new ArrayList<>();
+        items.add(item);
+        PositionConfigBean bean = new PositionConfigBean();
+        bean.setAdConfig(items);
+        AdLoaderFactory3.LoadTask task = new AdLoaderFactory3.LoadTask();
+        task.name = "pos-4";
+        task.context = RuntimeEnvironment.getApplication();
+        task.bean = bean;
+        task.position = new AdConfig4("pos-4");
+        task.controller = new AdLoadController(RuntimeEnvironment.getApplication(), task.position, new ViewParams(),
+                recorder(new ArrayList<>()));
+        AdConfigRegistry.forConfig(SdkCore.getConfig()).initialize();
+        List<AdLoaderQueue> handedOn = new ArrayList<>();
+
+        AdLoaderFactory3.loadAds(task, handedOn::add);
+        assertEquals(1, handedOn.size());
     }
 
     @Test
