@@ -1401,6 +1401,7 @@ public abstract class AdLoaderPool {
                 shouldRetry = false;
             } else {
                 destroyed = false;
+                continue;
             }
 
             if (retryNeeded && shouldRetry) {

@@ -12,7 +12,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2, the pools: the cache pool keeps a loaded loader and drops one whose cache time has run out. */
+/**
+ * Job 2, the pools: the cache pool keeps a loaded loader and drops one whose cache time has run out, and only that
+ * one.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AdsCorePoolTest {
 
@@ -41,5 +44,19 @@ public class AdsCorePoolTest {
         assertEquals(1, live.size());
         assertEquals(kept, live.iterator().next().loader);
         assertEquals(0, pool.getLoaderSet("scene-2", true).size());
+    }
+
+    @Test
+    public void anExpiredLoaderLeavesTheHealthyOnesAfterItInThePool() {
+        AdLoaderPool pool = AdLoaderPool.getInstance();
+        FeedAdLoader expired = loadedLoader(0);
+        expired.setEcpm(20.0); // the dearer one comes first in the scene
+        FeedAdLoader kept = loadedLoader(30);
+        pool.addLoader2("scene-3", expired);
+        pool.addLoader2("scene-3", kept);
+
+        Set<AdLoaderEntry> live = pool.getLoaderSet("scene-3", true);
+        assertEquals(1, live.size());
+        assertEquals(kept, live.iterator().next().loader);
     }
 }
