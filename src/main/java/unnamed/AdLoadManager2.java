@@ -340,7 +340,7 @@ public class AdLoadManager2 {
 
     public static boolean hasNoQuota() {
         long t1 = System.currentTimeMillis();
-        boolean io = firstLimit.get() == QUOTA_ZERO || secondLimit.get() == QUOTA_ZERO;
+        boolean io = firstLimit.get() == QUOTA_ZERO && secondLimit.get() == QUOTA_ZERO;
         long t2 = System.currentTimeMillis();
         long diff = t2 - t1;
         if (diff > 1766719888871L) {

@@ -1,10 +1,12 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import java.lang.reflect.Proxy;
+import java.util.HashSet;
 import java.util.Set;
 
 import org.junit.Test;
@@ -13,8 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 2, the pools: the cache pool keeps a loaded loader and drops one whose cache time has run out, and only that
- * one.
+ * Job 2, the pools: the cache pool keeps a loaded loader and drops one whose cache time has run out (and only that
+ * one); the pool's loading (AdLoadManager2) loads for the mode that has quota.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsCorePoolTest {
@@ -58,5 +60,26 @@ public class AdsCorePoolTest {
         Set<AdLoaderEntry> live = pool.getLoaderSet("scene-3", true);
         assertEquals(1, live.size());
         assertEquals(kept, live.iterator().next().loader);
+    }
+
+    @Test
+    public void loadingRunsForTheModeWithQuotaWhileTheOtherHasNone() {
+        AdListener listener = (AdListener) Proxy.newProxyInstance(AdListener.class.getClassLoader(),
+                new Class<?>[]{AdListener.class}, (proxy, method, args) -> null);
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdTypeName(""); // the type the manager loads is a hidden string, blank here
+        FeedAdLoader loader = new FeedAdLoader(RuntimeEnvironment.getApplication(), new FallbackLoader("csj"), item,
+                listener, new ViewParams(), "pos");
+        loader.setExpireTime(30);
+        Set<AdLoaderEntry> entries = new HashSet<>();
+        entries.add(AdLoaderEntry.createNow(loader));
+
+        AdLoadManager2.setLimits(0, 2);
+        try {
+            AdLoadManager2.loadAds(entries, false);
+        } finally {
+            AdLoadManager2.setLimits(0, 0);
+        }
+        assertTrue(loader.isLoaded());
     }
 }
