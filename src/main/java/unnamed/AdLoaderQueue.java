@@ -1011,7 +1011,7 @@ public abstract class AdLoaderQueue {
                         AdLoader forLoader = AdLoaderPool.getStatistics().getLoaderAt(slotConfig.getCountText(), slotConfig.getAdId(), slotConfig.getAdType());
                         if (forLoader != null) {
                             debugLog.append(StringCipher.encrypt(""));
-                            removeLoader(loader);
+                            detachLoader(loader);
                             cacheLoader(cacheKey, loader);
                             if (loader.getController() != null) {
                                 loader.getController().applyLoaderConfig(loader.getSourceName(), loader);

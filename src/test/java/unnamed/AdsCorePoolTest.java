@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
@@ -16,7 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 2, the pools: the cache pool keeps a loaded loader and drops one whose cache time has run out (and only that
- * one); the pool's loading (AdLoadManager2) loads for the mode that has quota.
+ * one); the pool's loading (AdLoadManager2) loads for the mode that has quota; a queue that takes a pooled loader in
+ * place of its own keeps its own for the cache.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsCorePoolTest {
@@ -81,5 +83,41 @@ public class AdsCorePoolTest {
             AdLoadManager2.setLimits(0, 0);
         }
         assertTrue(loader.isLoaded());
+    }
+
+    @Test
+    public void aQueueThatTakesAPooledLoaderKeepsItsOwnForTheCache() {
+        AdListener listener = (AdListener) Proxy.newProxyInstance(AdListener.class.getClassLoader(),
+                new Class<?>[]{AdListener.class}, (proxy, method, args) -> null);
+        AdLoadController controller = new AdLoadController(RuntimeEnvironment.getApplication(), new AdConfig4("pos-q"),
+                new ViewParams(), listener);
+        controller.reloadAd2(); // its load marks the controller initialized, which tryFill asks for
+        // a loaded loader of a higher tier in the statistics pool, not the queue controller's own
+        PositionConfigBean.PositionConfigItem higher = new PositionConfigBean.PositionConfigItem();
+        higher.setPriorityS(2);
+        FeedAdLoader pooled = new FeedAdLoader(RuntimeEnvironment.getApplication(), new FallbackLoader("csj"), higher,
+                listener, new ViewParams(), controller.getAdId());
+        pooled.attached = true;
+        pooled.load();
+        pooled.setExpireTime(30);
+        pooled.setPosition(new AdConfig4("pos-q"));
+        AdLoaderPool.getStatistics().addLoader(controller.getCountText(), pooled);
+
+        CacheState state = new CacheState();
+        state.setSource(controller);
+        state.setName("pos-q");
+        state.setContext(RuntimeEnvironment.getApplication());
+        state.setEntry(new CacheState.Entry());
+        CachedAdLoader queue = new CachedAdLoader(state);
+        PositionConfigBean.PositionConfigItem lower = new PositionConfigBean.PositionConfigItem();
+        lower.setPriorityS(1);
+        FeedAdLoader own = new FeedAdLoader(RuntimeEnvironment.getApplication(), new FallbackLoader("csj"), lower,
+                listener, new ViewParams(), "pos-q");
+        queue.addLoader(own);
+
+        assertTrue(controller.isInitialized());
+        assertTrue(queue.tryFill(own));
+        assertEquals(pooled, queue.headLoader);
+        assertFalse(own.isDestroyed());
     }
 }
