@@ -273,7 +273,7 @@ public class AdLoaderFactory3 {
         // 竞价配置
         ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = positionConfig.getBidConfigs() != null ? positionConfig.getBidConfigs() : new ArrayList<>();
         // 广告加载配置
-        ArrayList<PositionConfigBean.PositionConfigItem> adConfig = positionConfig.getAdConfig();
+        ArrayList<PositionConfigBean.PositionConfigItem> adConfig = positionConfig.getAdConfig() != null ? positionConfig.getAdConfig() : new ArrayList<>();
         // 使用实时竞价配置时，则将原配置清空，只保留比价任务标识元素
         if (bidConfigEnabled) {
             adConfig = new ArrayList<>();

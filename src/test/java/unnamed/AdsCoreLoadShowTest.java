@@ -30,8 +30,8 @@ import org.robolectric.RuntimeEnvironment;
  * AdConfigRegistry for the config's network, and stops there: the networks register under hidden (blank) names.
  * With a loaded loader of the position in the cache pool, the load takes it and reports the load; a show of a
  * pooled CSJ reward video relays the SDK's callbacks to the controller's listener.
- * AdLoaderFactory3 builds the load of a position that has no bid configs; a show is counted for a loader that has
- * no ad source.
+ * AdLoaderFactory3 builds the load of a position that has no bid configs, or (read back from the cache) no ad
+ * configs; a show is counted for a loader that has no ad source.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsCoreLoadShowTest {
@@ -149,6 +149,32 @@ public class AdsCoreLoadShowTest {
         task.context = RuntimeEnvironment.getApplication();
         task.bean = bean;
         task.position = new AdConfig4("pos-4");
+        task.controller = new AdLoadController(RuntimeEnvironment.getApplication(), task.position, new ViewParams(),
+                recorder(new ArrayList<>()));
+        AdConfigRegistry.forConfig(SdkCore.getConfig()).initialize();
+        List<AdLoaderQueue> handedOn = new ArrayList<>();
+
+        AdLoaderFactory3.loadAds(task, handedOn::add);
+        assertEquals(1, handedOn.size());
+    }
+
+    @Test
+    public void bidPositionTakenFromTheCacheWithoutAdConfigsIsHandedOn() {
+        // bid configs alone, as ConfigConverter leaves a config whose answer has no ad configs; read back from the
+        // cache, so loadAds builds no bidding round and walks the ad configs
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform("csj");
+        ArrayList<PositionConfigBean.PositionConfigItem> items = new ArrayList<>();
+        items.add(item);
+        PositionConfigBean bean = new PositionConfigBean();
+        bean.setBidConfigs(items);
+        bean.setBidStrategyType(1);
+        bean.setConfigFromCache(true);
+        AdLoaderFactory3.LoadTask task = new AdLoaderFactory3.LoadTask();
+        task.name = "pos-5";
+        task.context = RuntimeEnvironment.getApplication();
+        task.bean = bean;
+        task.position = new AdConfig4("pos-5");
         task.controller = new AdLoadController(RuntimeEnvironment.getApplication(), task.position, new ViewParams(),
                 recorder(new ArrayList<>()));
         AdConfigRegistry.forConfig(SdkCore.getConfig()).initialize();
