@@ -34,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
  * pooled CSJ reward video relays the SDK's callbacks to the controller's listener. A copy of a controller (the
  * preload's) is one for the same position; a position's load chain holds the dearer of its loaded ads as the one to
  * fall back on.
+ * AdLoaderFactory3 builds the load of a position that has no bid configs, or (read back from the cache) no ad
+ * configs; a show is counted for a loader that has no ad source.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsCoreLoadShowTest {
@@ -179,6 +181,67 @@ public class AdsCoreLoadShowTest {
         loader.load();
         loader.setEcpm(ecpm);
         return loader;
+    }
+
+    @Test
+    public void positionWithoutBidConfigsIsBuiltAndHandedOn() {
+        // no bid configs, as ConfigConverter leaves a config whose answer has none
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform("csj");
+        ArrayList<PositionConfigBean.PositionConfigItem> items = new ArrayList<>();
+        items.add(item);
+        PositionConfigBean bean = new PositionConfigBean();
+        bean.setAdConfig(items);
+        AdLoaderFactory3.LoadTask task = new AdLoaderFactory3.LoadTask();
+        task.name = "pos-4";
+        task.context = RuntimeEnvironment.getApplication();
+        task.bean = bean;
+        task.position = new AdConfig4("pos-4");
+        task.controller = new AdLoadController(RuntimeEnvironment.getApplication(), task.position, new ViewParams(),
+                recorder(new ArrayList<>()));
+        AdConfigRegistry.forConfig(SdkCore.getConfig()).initialize();
+        List<AdLoaderQueue> handedOn = new ArrayList<>();
+
+        AdLoaderFactory3.loadAds(task, handedOn::add);
+        assertEquals(1, handedOn.size());
+    }
+
+    @Test
+    public void bidPositionTakenFromTheCacheWithoutAdConfigsIsHandedOn() {
+        // bid configs alone, as ConfigConverter leaves a config whose answer has no ad configs; read back from the
+        // cache, so loadAds builds no bidding round and walks the ad configs
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform("csj");
+        ArrayList<PositionConfigBean.PositionConfigItem> items = new ArrayList<>();
+        items.add(item);
+        PositionConfigBean bean = new PositionConfigBean();
+        bean.setBidConfigs(items);
+        bean.setBidStrategyType(1);
+        bean.setConfigFromCache(true);
+        AdLoaderFactory3.LoadTask task = new AdLoaderFactory3.LoadTask();
+        task.name = "pos-5";
+        task.context = RuntimeEnvironment.getApplication();
+        task.bean = bean;
+        task.position = new AdConfig4("pos-5");
+        task.controller = new AdLoadController(RuntimeEnvironment.getApplication(), task.position, new ViewParams(),
+                recorder(new ArrayList<>()));
+        AdConfigRegistry.forConfig(SdkCore.getConfig()).initialize();
+        List<AdLoaderQueue> handedOn = new ArrayList<>();
+
+        AdLoaderFactory3.loadAds(task, handedOn::add);
+        assertEquals(1, handedOn.size());
+    }
+
+    @Test
+    public void showOfALoaderWithoutAnAdSourceIsCounted() {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdType(7);
+        FeedAdLoader loader = new FeedAdLoader(RuntimeEnvironment.getApplication(), null, item,
+                recorder(new ArrayList<>()), new ViewParams(), "pos-6");
+        int shows = AdStatsCache.getInstance().getLoaderShowCount(7);
+
+        loader.listener.onAdShowed();
+        assertEquals(shows + 1, AdStatsCache.getInstance().getLoaderShowCount(7));
     }
 
     /** A listener that records the names of the calls it gets. */
