@@ -192,18 +192,7 @@ public class AdsCoreLoadShowTest {
         items.add(item);
         PositionConfigBean bean = new PositionConfigBean();
         bean.setAdConfig(items);
-        AdLoaderFactory3.LoadTask task = new AdLoaderFactory3.LoadTask();
-        task.name = "pos-4";
-        task.context = RuntimeEnvironment.getApplication();
-        task.bean = bean;
-        task.position = new AdConfig4("pos-4");
-        task.controller = new AdLoadController(RuntimeEnvironment.getApplication(), task.position, new ViewParams(),
-                recorder(new ArrayList<>()));
-        AdConfigRegistry.forConfig(SdkCore.getConfig()).initialize();
-        List<AdLoaderQueue> handedOn = new ArrayList<>();
-
-        AdLoaderFactory3.loadAds(task, handedOn::add);
-        assertEquals(1, handedOn.size());
+        assertEquals(1, loadsHandedOn("pos-4", bean).size());
     }
 
     @Test
@@ -218,18 +207,7 @@ public class AdsCoreLoadShowTest {
         bean.setBidConfigs(items);
         bean.setBidStrategyType(1);
         bean.setConfigFromCache(true);
-        AdLoaderFactory3.LoadTask task = new AdLoaderFactory3.LoadTask();
-        task.name = "pos-5";
-        task.context = RuntimeEnvironment.getApplication();
-        task.bean = bean;
-        task.position = new AdConfig4("pos-5");
-        task.controller = new AdLoadController(RuntimeEnvironment.getApplication(), task.position, new ViewParams(),
-                recorder(new ArrayList<>()));
-        AdConfigRegistry.forConfig(SdkCore.getConfig()).initialize();
-        List<AdLoaderQueue> handedOn = new ArrayList<>();
-
-        AdLoaderFactory3.loadAds(task, handedOn::add);
-        assertEquals(1, handedOn.size());
+        assertEquals(1, loadsHandedOn("pos-5", bean).size());
     }
 
     @Test
@@ -242,6 +220,21 @@ public class AdsCoreLoadShowTest {
 
         loader.listener.onAdShowed();
         assertEquals(shows + 1, AdStatsCache.getInstance().getLoaderShowCount(7));
+    }
+
+    /** The queues that AdLoaderFactory3.loadAds hands on for the position with the given config. */
+    private static List<AdLoaderQueue> loadsHandedOn(String position, PositionConfigBean bean) {
+        AdLoaderFactory3.LoadTask task = new AdLoaderFactory3.LoadTask();
+        task.name = position;
+        task.context = RuntimeEnvironment.getApplication();
+        task.bean = bean;
+        task.position = new AdConfig4(position);
+        task.controller = new AdLoadController(RuntimeEnvironment.getApplication(), task.position, new ViewParams(),
+                recorder(new ArrayList<>()));
+        AdConfigRegistry.forConfig(SdkCore.getConfig()).initialize();
+        List<AdLoaderQueue> handedOn = new ArrayList<>();
+        AdLoaderFactory3.loadAds(task, handedOn::add);
+        return handedOn;
     }
 
     /** A listener that records the names of the calls it gets. */
