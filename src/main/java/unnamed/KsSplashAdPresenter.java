@@ -93,6 +93,7 @@ public class KsSplashAdPresenter extends BiddingAdBase {
             public void onAdShowError(int code, String extra) {
                 Logger3.info(KsSplashAdPresenter.getPosId(
                         KsSplashAdPresenter.this), StringDecoder.encrypt("") + code + StringDecoder.encrypt("") + extra);
+                reportShowFailed(getController(), code + StringDecoder.encrypt("") + extra);
             }
 
             @Override

@@ -8,9 +8,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProviderClient;
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.startup.AppInitializer;
 
+import com.kwad.sdk.api.KsSplashScreenAd;
 import com.talratra.guang.adsource.kuaishousource.K;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
@@ -75,5 +79,29 @@ public class AdsCoreKsLoaderTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         loader.show(activity);
         assertEquals("[onAdLoaded, onAdShowed, onAdClosed]", calls.toString());
+    }
+
+    @Test
+    public void kuaishouSplashThatFailsToShowTellsTheListener() {
+        List<String> calls = new ArrayList<>();
+        AdListener listener = (AdListener) Proxy.newProxyInstance(AdListener.class.getClassLoader(),
+                new Class<?>[]{AdListener.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return null;
+                });
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewParams params = new ViewParams();
+        params.setContainer(new FrameLayout(activity));
+        KsSplashAdPresenter splash = new KsSplashAdPresenter(activity, new AdSdkInitializer(),
+                new PositionConfigBean.PositionConfigItem(), listener, params, "pos-splash");
+        KsSplashAdPresenter.setSplashAd(splash, new KsSplashScreenAd() {
+            @Override
+            public View getView(Context context, SplashScreenAdInteractionListener interaction) {
+                interaction.onAdShowError(1, "render failed");
+                return null;
+            }
+        });
+        splash.showAd(activity);
+        assertEquals("[onAdShowFailed]", calls.toString());
     }
 }
