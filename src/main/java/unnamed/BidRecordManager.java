@@ -231,7 +231,7 @@ public class BidRecordManager {
             LogUtils.verbose(logTag, StringCipher.encrypt("") + JSON.toJSONString(bidRecordBean));
         }
         // 无缓存、已过期、session不同或新ecpm更大时 覆盖存
-        if (bidRecordBean == null || isExpired(bidRecordBean) || !sessionId.equals(bidRecordBean.sessionId) || bidRecordBean.ecpm < ecpm) {
+        if (bidRecordBean == null || isExpired(bidRecordBean) || !TextUtils.equals(sessionId, bidRecordBean.sessionId) || bidRecordBean.ecpm < ecpm) {
             bidRecords.put(posId, new BidRecordBean(sessionId, sourceSession, sourceType, bidUnitId, posId, ecpm, extraInfo, bidding, requestTime));
             scheduleSave();
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.baidu.mobads.sdk.api.NativeResponse;
@@ -71,6 +72,16 @@ public class CoreLoadersBidTest {
         gdt.onLoseBid(winner);
         // the winner's 3.75 plus the price floor (1 while no config gives one), in cents
         assertEquals(475, gdt.lossPrice);
+    }
+
+    @Test
+    public void bidWithoutASessionIdIsRecordedOverAnEarlierOne() {
+        BidRecordManager bids = BidRecordManager.getInstance();
+        long now = System.currentTimeMillis();
+        bids.recordBid(true, null, "source-1", "type", "unit-1", 9026, 1.0, null, false, now);
+        // a second bid for the position while the first is fresh, again with no session id
+        bids.recordBid(true, null, "source-2", "type", "unit-2", 9026, 2.0, null, false, now);
+        assertNotNull(bids.getBidInfo(9026, false));
     }
 
     @Test
