@@ -888,7 +888,8 @@ public class EventReporter5 {
         JSONObject result = new JSONObject(commonParams);
         String networkType = NetworkTypeHelper.getNetworkName(SdkCore.getApplication());
         result.put(EncodedStrings.decode(""), networkType);
-        UserInfo userInfo = ModuleRegistry.getInstance(LoginApi.class).getUserInfo();
+        LoginApi loginApi = ModuleRegistry.getInstance(LoginApi.class);
+        UserInfo userInfo = loginApi != null ? loginApi.getUserInfo() : null;
         String cityCode = userInfo != null ? userInfo.getCurrentCity() : null;
         result.put(EncodedStrings.decode(""), cityCode);
         result.put(EncodedStrings.decode(""), new Timestamp(System.currentTimeMillis()).toString());
