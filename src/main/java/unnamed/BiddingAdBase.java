@@ -58,6 +58,10 @@ public abstract class BiddingAdBase extends AbstractBiddingLoader {
 
                 public void handleResponse(@Nullable KuaiShouS2SBiddingBean.Resp resp) {
                     // 处理响应
+                    if (resp == null) {
+                        notifyBidFailure(BiddingAdBase.this, String.valueOf(512), StringDecoder.decode(""));
+                        return;
+                    }
                     KuaiShouS2SBiddingBean.KsOriginResponse ksOriginResponse = resp.getKsOriginResponse();
                     String errorCode = String.valueOf(ksOriginResponse.getResult());
                     String errorMsg = ksOriginResponse.getErrorMsg();
