@@ -63,8 +63,8 @@ public class AdsCoreReportingTest {
             }
         }
         assertNull(error.get());
-        Context context = RuntimeEnvironment.getApplication();
-        StatCacheManager.getInstance(context).flush();
-        assertTrue(new PreferenceStore(context, "stat_cache").getString("events").contains("no_login_event"));
+        StatCacheManager.getInstance(RuntimeEnvironment.getApplication()).flush();
+        assertTrue(new PreferenceStore(StatCacheManager.getContext(), "stat_cache").getString("events")
+                .contains("no_login_event"));
     }
 }
