@@ -120,7 +120,8 @@ public class SerialTaskQueue {
         public boolean handleMessage(Message message) {
             if (message.what == 1) {
                 try {
-                    if (!SerialTaskQueue.this.paused) {
+                    // A turn sent while a task already runs (resume's, while an earlier turn waited in take) is dropped.
+                    if (!SerialTaskQueue.this.paused && SerialTaskQueue.this.currentTask == null) {
                         SerialTaskQueue.this.currentTask = SerialTaskQueue.this.pendingTasks.take();
                         SerialTaskQueue.this.currentTask.addFinishListener(SerialTaskQueue.this.finishListener).start();
                     }

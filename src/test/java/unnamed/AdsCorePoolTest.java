@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.Test;
@@ -18,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Job 2, the pools: the cache pool keeps a loaded loader and drops one whose cache time has run out (and only that
  * one); the pool's loading (AdLoadManager2) loads for the mode that has quota; a queue that takes a pooled loader in
- * place of its own keeps its own for the cache.
+ * place of its own keeps its own for the cache. The serial download queue starts one task at a time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsCorePoolTest {
@@ -119,5 +122,40 @@ public class AdsCorePoolTest {
         assertTrue(queue.tryFill(own));
         assertEquals(pooled, queue.headLoader);
         assertFalse(own.isDestroyed());
+    }
+
+    @Test
+    public void aSerialQueueResumedAfterAnIdlePauseStartsOneTaskAtATime() throws Exception {
+        List<String> started = new ArrayList<>();
+        SerialTaskQueue queue = new SerialTaskQueue();
+        Thread.sleep(200); // its thread takes its first turn and waits for a task
+        queue.pause();
+        BaseDownloadTask first = downloadTask("first", started);
+        queue.enqueue(first);
+        queue.enqueue(downloadTask("second", started));
+        queue.resume();
+        Thread.sleep(300);
+        assertEquals("[first]", started.toString());
+
+        queue.finishListener.over(first);
+        for (int i = 0; i < 50 && started.size() < 2; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals("[first, second]", started.toString());
+        queue.stopAndDrain();
+    }
+
+    /** A download task that records its name when it is started. */
+    private static BaseDownloadTask downloadTask(String name, List<String> started) {
+        return (BaseDownloadTask) Proxy.newProxyInstance(BaseDownloadTask.class.getClassLoader(),
+                new Class<?>[]{BaseDownloadTask.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("start")) {
+                        synchronized (started) {
+                            started.add(name);
+                        }
+                        return 0;
+                    }
+                    return method.getReturnType() == boolean.class ? Boolean.TRUE : proxy;
+                });
     }
 }
