@@ -168,12 +168,11 @@ public class RequestSigner {
         byte[] digest = bytes;
         int count = bytes.length;
 
-        // each byte is appended as three hex digits with a leading 1
+        // each byte is appended as two hex digits (the leading 1 only keeps a leading zero)
         for (int index = 0; index < count; ++index) {
             byte b = digest[index];
             String hex = Integer.toHexString(255 & b | 256);
-            builder.append(hex);
-            builder.substring(1, 3);
+            builder.append(hex.substring(1, 3));
         }
 
         String result = builder.toString().toUpperCase();
