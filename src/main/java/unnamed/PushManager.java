@@ -14,6 +14,7 @@ public class PushManager {
     }
 
     public void setAlias(Context context, String alias, String tag, String type, final FloatAnimatable callback) {
+        PushClient.getInstance(context).setAlias(alias);
         PushClient.getInstance(context).execute(new SetAliasCallback(this, callback, context));
     }
 
