@@ -33,11 +33,11 @@ public class DateUtils2 {
   }
 
   /**
-   * get a per-thread format for the pattern, cached by pattern once it could be created
+   * get a per-thread format for the pattern, cached by pattern and locale once it could be created
    */
   private static synchronized SimpleDateFormat getFormat(final String pattern, final Locale locale) {
     final long start = System.currentTimeMillis();
-    ThreadLocal<SimpleDateFormat> formatThreadLocal = formatCache.get(pattern);
+    ThreadLocal<SimpleDateFormat> formatThreadLocal = formatCache.get(pattern + locale);
     if (formatThreadLocal == null) {
       formatThreadLocal = new ThreadLocal<SimpleDateFormat>() {
         public SimpleDateFormat createFormat() {
@@ -71,7 +71,7 @@ public class DateUtils2 {
         }
       };
       if (formatThreadLocal.get() != null) {
-        formatCache.put(pattern, formatThreadLocal);
+        formatCache.put(pattern + locale, formatThreadLocal);
       }
     }
 

@@ -12,7 +12,9 @@ import com.talratra.guang.statistics.cache.StatCacheManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.greenrobot.eventbus.EventBus;
@@ -75,6 +77,14 @@ public class ServicesStatsTest {
         }
         EventBus.getDefault().unregister(recorder);
         assertEquals(Arrays.asList(1, 3), recorder.statuses);
+    }
+
+    /** The same pattern formatted in a second locale uses that locale, not the first call's. */
+    @Test
+    public void dateFormatFollowsEachCallsLocale() {
+        Date midJune = new Date(14256000000L);
+        assertEquals("June", DateUtils2.formatWithLocale(midJune, "MMMM", Locale.US));
+        assertEquals("juin", DateUtils2.formatWithLocale(midJune, "MMMM", Locale.FRANCE));
     }
 
     public static class StatusRecorder {
