@@ -83,6 +83,11 @@ public final class EncryptedBundleCodec {
             keyStr = new String(keyBytes);
             byte[] valueLengthBytes = new byte[5];
             ba.read(valueLengthBytes);
+            if (encrypted) {
+                // encode packs the RSA-sealed secret before the value: skip it
+                ba.skip(parseLength(new String(valueLengthBytes)));
+                ba.read(valueLengthBytes);
+            }
             int parseLength = parseLength(new String(valueLengthBytes));
             if (parseLength > 0) {
                 byte[] valueBytes = new byte[parseLength];

@@ -40,4 +40,19 @@ public class UtilCryptoTest {
         // the encrypted form needs the server's RSA key, which is blank in the source
         assertNull(new EncryptedBundleCodec(true).encode(new TextPair("n", "v"), false, "k").getBytes());
     }
+
+    @Test
+    public void encryptedBundleDecodesTheValueAfterTheSealedSecret() throws Exception {
+        EncryptedBundleCodec codec = new EncryptedBundleCodec(true);
+        java.lang.reflect.Field secret = EncryptedBundleCodec.class.getDeclaredField("secret");
+        secret.setAccessible(true);
+        byte[] value = CipherUtil.encrypt((String) secret.get(codec), "value".getBytes(), "k");
+        // encode's layout: the name, the RSA-sealed secret, the sealed value, each after a 5-digit length
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        out.write(("00004name00006sealed" + String.format("%05d", value.length)).getBytes());
+        out.write(value);
+        TextPair back = codec.decode(new EncodedPayload(false, out.toByteArray()), "k");
+        assertEquals("name", back.getFirst());
+        assertEquals("value", back.getSecond());
+    }
 }
