@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.PointF;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -220,5 +221,13 @@ public class UtilLeftoversTest {
         assertFalse(ThrottledStarter.tryStart(app));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(601));
         assertTrue(ThrottledStarter.tryStart(app));
+    }
+
+    @Test
+    public void mainLooperMonitorRunsTheFinishTasksWhenAMessageFinishes() {
+        List<String> ran = new ArrayList<>();
+        MainLooperMonitor.getInstance().enqueueTask(Integer.MAX_VALUE, () -> ran.add("finish"), 1, 0L);
+        MainLooperMonitor.getInstance().handleMessage(Message.obtain(null, 1));
+        assertEquals(Arrays.asList("finish"), ran);
     }
 }
