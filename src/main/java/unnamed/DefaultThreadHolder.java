@@ -20,9 +20,10 @@ public class DefaultThreadHolder {
         if (thread == null) {
             synchronized(DefaultThreadHolder.class) {
                 if (thread == null) {
-                    thread = new HandlerThread("default_npth_thread");
-                    thread.start();
-                    handler = new Handler(thread.getLooper());
+                    HandlerThread started = new HandlerThread("default_npth_thread");
+                    started.start();
+                    handler = new Handler(started.getLooper());
+                    thread = started;
                 }
             }
         }
