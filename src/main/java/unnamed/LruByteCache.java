@@ -83,8 +83,12 @@ public class LruByteCache {
         Entry o = e.older;
         if (n != null)
             n.older = o;
+        else if (mostRecent == e)
+            mostRecent = o;
         if (o != null)
             o.newer = n;
+        else if (leastRecent == e)
+            leastRecent = n;
     }
 
     private void evict() {

@@ -98,6 +98,28 @@ public class GitPackIndexTest {
     }
 
     @Test
+    public void deltaBaseCacheEvictsTheLeastRecentlyReadEntry() throws Exception {
+        org.eclipse.jgit.lib.Config c = new org.eclipse.jgit.lib.Config();
+        c.setInt("core", null, "deltaBaseCacheLimit", 8);
+        new PackCacheConfig().loadFrom(c).install();
+        try {
+            org.eclipse.jgit.internal.storage.file.PackFile pack =
+                    new org.eclipse.jgit.internal.storage.file.PackFile(tmp.newFile("y.pack"), 0);
+            LruByteCache cache = new LruByteCache();
+            cache.store(pack, 1, new byte[4], 0);
+            cache.store(pack, 2, new byte[4], 0);
+            assertTrue(cache.get(pack, 2) != null);
+            assertTrue(cache.get(pack, 1) != null);
+            cache.store(pack, 3, new byte[4], 0);
+            assertEquals(null, cache.get(pack, 2));
+            assertTrue(cache.get(pack, 1) != null);
+            assertTrue(cache.get(pack, 3) != null);
+        } finally {
+            new PackCacheConfig().install();
+        }
+    }
+
+    @Test
     public void readsTheBitmapIndexOfAPack() throws Exception {
         try (Git git = Git.init().setDirectory(tmp.newFolder("bitmaps")).call()) {
             for (int i = 0; i < 4; i++)
