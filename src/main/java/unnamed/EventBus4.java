@@ -1,13 +1,13 @@
 package unnamed;
 
-import java.util.HashMap;
 import java.util.LinkedList;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
 public class EventBus4 implements ProbeListener {
   private final Executor executor = ThreadPools.newThreadPool(10, StringCipher.encrypt(""));
   
-  private final HashMap<String, LinkedList<BaseFilter>> listeners = new HashMap<String, LinkedList<BaseFilter>>();
+  private final ConcurrentHashMap<String, LinkedList<BaseFilter>> listeners = new ConcurrentHashMap<String, LinkedList<BaseFilter>>();
   
   // Offers the event to each filter until one handles it, then runs the event's callback.
   private void dispatch(LinkedList<BaseFilter> euls, Event event) {
