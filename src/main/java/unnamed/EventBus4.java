@@ -11,7 +11,11 @@ public class EventBus4 implements ProbeListener {
   
   // Offers the event to each filter until one handles it, then runs the event's callback.
   private void dispatch(LinkedList<BaseFilter> euls, Event event) {
-    for (Object f : euls.toArray()) {
+    Object[] filters;
+    synchronized (event.getType().intern()) {
+      filters = euls.toArray();
+    } 
+    for (Object f : filters) {
       if (f != null && ((BaseFilter)f).isReady(event))
         break; 
     } 
