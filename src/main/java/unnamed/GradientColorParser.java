@@ -32,7 +32,7 @@ public class GradientColorParser implements JsonValueParser<GradientColor> {
             double lastPosition = positions[previous];
             double thisPosition = positions[i];
             if (positions[i] >= position) {
-                lerp = MiscUtils.lerp(opacities[previous], opacities[i], (position - lastPosition) / (thisPosition - lastPosition));
+                lerp = MiscUtils.lerp(opacities[previous], opacities[i], MiscUtils.clamp((position - lastPosition) / (thisPosition - lastPosition), 0, 1));
                 break;
             }
             i++;

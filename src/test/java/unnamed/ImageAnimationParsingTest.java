@@ -113,6 +113,16 @@ public class ImageAnimationParsingTest {
     }
 
     @Test
+    public void colourStopBeforeTheFirstOpacityStopTakesThatStopsOpacity() throws IOException {
+        // opacity 1 at position 0.5 and 0 at position 1; the red stop at 0 lies before both
+        GradientColor gradient = new GradientColorParser(2).parse(
+                reader("[0,1,0,0, 1,0,0,1, 0.5,1, 1,0]"), 1f);
+
+        assertEquals(Color.argb(255, 255, 0, 0), gradient.getColors()[0]);
+        assertEquals(Color.argb(0, 0, 0, 255), gradient.getColors()[1]);
+    }
+
+    @Test
     public void fillDrawsItsPathsInTheAnimatedColourAndTrimPassesOnChanges() {
         LottieComposition composition = LottieCompositionFactory.fromJsonStringSync(
                 "{\"v\":\"5.0.0\",\"fr\":30,\"ip\":0,\"op\":60,\"w\":100,\"h\":100,\"layers\":[]}", null).getValue();
