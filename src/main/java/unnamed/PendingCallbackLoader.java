@@ -113,14 +113,16 @@ public class PendingCallbackLoader extends AdProvider{
     public void load(Context context, AdConfig5 adConfig, AdProvider.Callback2 callback){
         long startTime = System.currentTimeMillis();
         LogUtils.debug(StringCipher.encrypt(""), StringCipher.encrypt("") + this.getPlacementId());
-        if(!loading.compareAndSet(false, true)){ // 已有加载在执行，加入等待队列
-            pendingCallbacks.add(callback);
-            LogUtils.debug(StringCipher.encrypt(""), StringCipher.encrypt("") + this.getPlacementId() + StringCipher.encrypt(""));
-            long duration = System.currentTimeMillis() - startTime;
-            if (duration > 1766719889010L) {
-                System.out.println(duration + "");
+        synchronized (pendingCallbacks) {
+            if(!loading.compareAndSet(false, true)){ // 已有加载在执行，加入等待队列
+                pendingCallbacks.add(callback);
+                LogUtils.debug(StringCipher.encrypt(""), StringCipher.encrypt("") + this.getPlacementId() + StringCipher.encrypt(""));
+                long duration = System.currentTimeMillis() - startTime;
+                if (duration > 1766719889010L) {
+                    System.out.println(duration + "");
+                }
+                return;
             }
-            return;
         }
         delegate.requestAd(context, adConfig, (result, msg) -> finishLoad(callback, result, msg));
         long duration = System.currentTimeMillis() - startTime;
