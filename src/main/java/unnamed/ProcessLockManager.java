@@ -241,7 +241,18 @@ public class ProcessLockManager {
     }
 
     public class SocketReaderThread extends Thread {
+        public String keyword;
+        public Socket socket;
+        public SignalListener listener;
+
         public SocketReaderThread(String keyword, Socket socket, SignalListener listener) {
+            this.keyword = keyword;
+            this.socket = socket;
+            this.listener = listener;
+        }
+
+        @Override
+        public void run() {
             InputStream inputStream = null;
             int readLen;
             byte[] readBytes = new byte[4096];
