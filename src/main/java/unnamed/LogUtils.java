@@ -201,7 +201,7 @@ public class LogUtils {
     private static boolean isLoggable(String tag) {
 
         if (enabled) {
-            return !LogFilter.getInstance().isLoggable(tag);
+            return LogFilter.getInstance().isLoggable(tag);
         }
         return false;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.base.log.LogConfigE;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -25,20 +27,45 @@ import org.robolectric.shadows.ShadowLog;
  * AdLoaderPipeline's steps report their figures through AttributionManager.reportEvent to
  * ApiClient.submitItem. The server's address is hidden (blank), so the submit fails, and the failure path's
  * StatReporter2.reportResult (test mode, logs on) logs the source type and the figure: its labels are hidden too, so
- * the line is the two run together ("41": source type 4, figure 1).
+ * the line is the two run together ("41": source type 4, figure 1). LogFilter logs a line only when its tag holds an
+ * allowed kind's value; the tags are blank here, so for these runs one kind's value is blank too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsCorePipelineTest {
 
+    private String userTagValue;
+
     @Before
-    public void testModeAndLogs() {
+    public void testModeAndLogs() throws Exception {
         SdkCore.startSdk(RuntimeEnvironment.getApplication(), AdConfig5.builder().testMode(true).build());
         LogUtils.setEnabled(true);
+        userTagValue = LogConfigE.USER_TAG.getValue();
+        setKindValue("");
     }
 
     @After
-    public void logsOff() {
+    public void logsOff() throws Exception {
         LogUtils.setEnabled(false);
+        setKindValue(userTagValue);
+    }
+
+    private static void setKindValue(String value) throws Exception {
+        Field field = LogConfigE.class.getDeclaredField("value");
+        field.setAccessible(true);
+        field.set(LogConfigE.USER_TAG, value);
+    }
+
+    @Test
+    public void lineIsLoggedOnlyWhenTheFilterAllowsItsTag() {
+        LogUtils.warn("ad_load", "allowed");
+        // The filter refuses a null tag.
+        LogUtils.warn(null, "refused");
+        List<String> messages = new ArrayList<>();
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
+            messages.add(log.msg);
+        }
+        assertTrue(messages.contains("allowed"));
+        assertFalse(messages.contains("refused"));
     }
 
     @Test
