@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.android.volley.VolleyError;
 import com.talratra.guang.statistics.cache.StatCacheManager;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -53,13 +53,16 @@ public class ServicesStatsTest {
     public void queuedEventsAreFlushedOnce() throws Exception {
         StatEventReporter reporter = StatEventReporter.getInstance(RuntimeEnvironment.getApplication());
         reporter.flushPendingEvents(false);
-        SharedPreferences cache = StatCacheManager.getContext().getSharedPreferences("stat_cache", 0);
-        int before = new JSONArray(cache.getString("events", "[]")).length();
+        // the disk cache as the manager holds it: made in whichever test first used it, its context may be older
+        Field store = StatCacheManager.class.getDeclaredField("store");
+        store.setAccessible(true);
+        PreferenceStore cache = (PreferenceStore) store.get(StatCacheManager.getInstance(RuntimeEnvironment.getApplication()));
+        int before = new JSONArray(cache.getString("events").isEmpty() ? "[]" : cache.getString("events")).length();
         reporter.recordEvent("launch", new JSONObject().put("scene", 1));
         reporter.recordEvent("show", new JSONObject().put("scene", 2));
         reporter.flushPendingEvents(false);
         reporter.flushPendingEvents(false);
-        JSONArray events = new JSONArray(cache.getString("events", "[]"));
+        JSONArray events = new JSONArray(cache.getString("events"));
         assertEquals(before + 2, events.length());
         assertEquals("launch", events.getJSONObject(before).getString("event"));
         assertEquals("show", events.getJSONObject(before + 1).getString("event"));
