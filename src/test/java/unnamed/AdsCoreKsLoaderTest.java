@@ -53,11 +53,7 @@ public class AdsCoreKsLoaderTest {
         client.close();
         assertTrue(AppInitializer.getInstance(app).isEagerlyInitialized((Class) K.class));
         List<String> calls = new ArrayList<>();
-        AdListener listener = (AdListener) Proxy.newProxyInstance(AdListener.class.getClassLoader(),
-                new Class<?>[]{AdListener.class}, (proxy, method, args) -> {
-                    calls.add(method.getName());
-                    return null;
-                });
+        AdListener listener = recordingListener(calls);
         AdSdkInitializer source = new AdSdkInitializer();
         Map<String, List<String>> extras = new HashMap<>();
         extras.put(StringCipher.encrypt(""), Collections.singletonList("ks-app-1"));
@@ -84,11 +80,7 @@ public class AdsCoreKsLoaderTest {
     @Test
     public void kuaishouSplashThatFailsToShowTellsTheListener() {
         List<String> calls = new ArrayList<>();
-        AdListener listener = (AdListener) Proxy.newProxyInstance(AdListener.class.getClassLoader(),
-                new Class<?>[]{AdListener.class}, (proxy, method, args) -> {
-                    calls.add(method.getName());
-                    return null;
-                });
+        AdListener listener = recordingListener(calls);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ViewParams params = new ViewParams();
         params.setContainer(new FrameLayout(activity));
@@ -103,5 +95,14 @@ public class AdsCoreKsLoaderTest {
         });
         splash.showAd(activity);
         assertEquals("[onAdShowFailed]", calls.toString());
+    }
+
+    /** A listener that records the name of each call it gets. */
+    private static AdListener recordingListener(List<String> calls) {
+        return (AdListener) Proxy.newProxyInstance(AdListener.class.getClassLoader(),
+                new Class<?>[]{AdListener.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return null;
+                });
     }
 }

@@ -63,11 +63,7 @@ public class AdsCoreReportingTest {
             }
         }
         assertNull(error.get());
-        StatCacheManager cache = StatCacheManager.getInstance(RuntimeEnvironment.getApplication());
-        cache.flush();
-        // the disk cache as the manager holds it: made in whichever test first used it, its context may be older
-        Field store = StatCacheManager.class.getDeclaredField("store");
-        store.setAccessible(true);
-        assertTrue(((PreferenceStore) store.get(cache)).getString("events").contains("no_login_event"));
+        StatCacheManager.getInstance(RuntimeEnvironment.getApplication()).flush();
+        assertTrue(ServicesStatsTest.statCacheStore().getString("events").contains("no_login_event"));
     }
 }

@@ -53,11 +53,9 @@ public class ServicesStatsTest {
     public void queuedEventsAreFlushedOnce() throws Exception {
         StatEventReporter reporter = StatEventReporter.getInstance(RuntimeEnvironment.getApplication());
         reporter.flushPendingEvents(false);
-        // the disk cache as the manager holds it: made in whichever test first used it, its context may be older
-        Field store = StatCacheManager.class.getDeclaredField("store");
-        store.setAccessible(true);
-        PreferenceStore cache = (PreferenceStore) store.get(StatCacheManager.getInstance(RuntimeEnvironment.getApplication()));
-        int before = new JSONArray(cache.getString("events").isEmpty() ? "[]" : cache.getString("events")).length();
+        PreferenceStore cache = statCacheStore();
+        String saved = cache.getString("events");
+        int before = new JSONArray(saved.isEmpty() ? "[]" : saved).length();
         reporter.recordEvent("launch", new JSONObject().put("scene", 1));
         reporter.recordEvent("show", new JSONObject().put("scene", 2));
         reporter.flushPendingEvents(false);
@@ -88,6 +86,13 @@ public class ServicesStatsTest {
         Date midJune = new Date(14256000000L);
         assertEquals("June", DateUtils2.formatWithLocale(midJune, "MMMM", Locale.US));
         assertEquals("juin", DateUtils2.formatWithLocale(midJune, "MMMM", Locale.FRANCE));
+    }
+
+    /** The disk cache as the stat cache manager holds it: made in whichever test first used it, its context may be older. */
+    static PreferenceStore statCacheStore() throws Exception {
+        Field store = StatCacheManager.class.getDeclaredField("store");
+        store.setAccessible(true);
+        return (PreferenceStore) store.get(StatCacheManager.getInstance(RuntimeEnvironment.getApplication()));
     }
 
     public static class StatusRecorder {
