@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -1296,7 +1297,7 @@ public abstract class AdLoaderPool {
 
     public void putLoaders(String sceneKey, Set<AdLoaderEntry> entries) {
         long startMs = System.currentTimeMillis();
-        this.mergeLoaders(sceneKey, entries, null);
+        this.mergeLoaders(sceneKey, entries, new HashSet<>());
         long elapsedMs = System.currentTimeMillis() - startMs;
         if (elapsedMs > 1766719888879L) {
             System.out.println(elapsedMs + "");

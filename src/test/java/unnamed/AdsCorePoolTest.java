@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 2, the pools: the cache pool keeps a loaded loader and drops one whose cache time has run out (and only that
- * one); the pool's loading (AdLoadManager2) loads for the mode that has quota; a queue that takes a pooled loader in
+ * one), and leaves out a released one put into a scene; the pool's loading (AdLoadManager2) loads for the mode that has quota; a queue that takes a pooled loader in
  * place of its own keeps its own for the cache. The serial download queue starts one task at a time.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +65,22 @@ public class AdsCorePoolTest {
         Set<AdLoaderEntry> live = pool.getLoaderSet("scene-3", true);
         assertEquals(1, live.size());
         assertEquals(kept, live.iterator().next().loader);
+    }
+
+    @Test
+    public void loadersPutIntoASceneLeaveAReleasedOneOut() {
+        AdLoaderPool pool = AdLoaderPool.getInstance();
+        FeedAdLoader kept = loadedLoader(30);
+        FeedAdLoader released = loadedLoader(30);
+        released.release();
+        Set<AdLoaderEntry> entries = new HashSet<>();
+        entries.add(AdLoaderEntry.createNow(kept));
+        entries.add(AdLoaderEntry.createNow(released));
+
+        pool.putLoaders("scene-4", entries);
+        Set<AdLoaderEntry> scene = pool.getLoaderSet("scene-4", false);
+        assertEquals(1, scene.size());
+        assertEquals(kept, scene.iterator().next().loader);
     }
 
     @Test
