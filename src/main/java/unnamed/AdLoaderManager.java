@@ -256,22 +256,25 @@ public class AdLoaderManager {
             Logger3.debug(LOG_TAG, StringDecoder.encrypt("") + adSource + StringDecoder.encrypt("") + positionId);
             // 防止重复加载
             if (sRunning.compareAndSet(false, true)) {
-                ArrayMap<String, AdLoader> candidates = new ArrayMap<>();
-                Logger3.debug(LOG_TAG, StringDecoder.encrypt(""));
-                Collection<? extends SortedSet<AdLoaderEntry>> loaderSets = AdLoaderPool.getCacheConfig().getLoaderSets();
-                fillLoaders(loaderSets, platform, positionId, adSource, candidates, StringDecoder.encrypt(""));
-                Logger3.debug(LOG_TAG, StringDecoder.encrypt(""));
-                loaderSets = AdLoaderPool.getSettings().getLoaderSets();
-                fillLoaders(loaderSets, platform, positionId, adSource, candidates, StringDecoder.encrypt(""));
-                Logger3.debug(LOG_TAG, StringDecoder.encrypt(""));
-                loaderSets = AdLoaderPool.getStatistics().getLoaderSets();
-                fillLoaders(loaderSets, platform, positionId, adSource, candidates, StringDecoder.encrypt(""));
-                Logger3.debug(LOG_TAG, StringDecoder.encrypt(""));
-                loaderSets = AdLoaderPool.getIdFactory().getLoaderSets();
-                fillLoaders(loaderSets, platform, positionId, adSource, candidates, StringDecoder.encrypt(""));
-                // 加载广告
-                loadAll(context, candidates);
-                sRunning.set(false);
+                try {
+                    ArrayMap<String, AdLoader> candidates = new ArrayMap<>();
+                    Logger3.debug(LOG_TAG, StringDecoder.encrypt(""));
+                    Collection<? extends SortedSet<AdLoaderEntry>> loaderSets = AdLoaderPool.getCacheConfig().getLoaderSets();
+                    fillLoaders(loaderSets, platform, positionId, adSource, candidates, StringDecoder.encrypt(""));
+                    Logger3.debug(LOG_TAG, StringDecoder.encrypt(""));
+                    loaderSets = AdLoaderPool.getSettings().getLoaderSets();
+                    fillLoaders(loaderSets, platform, positionId, adSource, candidates, StringDecoder.encrypt(""));
+                    Logger3.debug(LOG_TAG, StringDecoder.encrypt(""));
+                    loaderSets = AdLoaderPool.getStatistics().getLoaderSets();
+                    fillLoaders(loaderSets, platform, positionId, adSource, candidates, StringDecoder.encrypt(""));
+                    Logger3.debug(LOG_TAG, StringDecoder.encrypt(""));
+                    loaderSets = AdLoaderPool.getIdFactory().getLoaderSets();
+                    fillLoaders(loaderSets, platform, positionId, adSource, candidates, StringDecoder.encrypt(""));
+                    // 加载广告
+                    loadAll(context, candidates);
+                } finally {
+                    sRunning.set(false);
+                }
                 Logger3.debug(LOG_TAG, StringDecoder.encrypt(""));
             } else {
                 Logger3.debug(LOG_TAG, StringDecoder.encrypt(""));

@@ -2,13 +2,16 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -20,7 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 2, the pools: the cache pool keeps a loaded loader and drops one whose cache time has run out (and only that
- * one), and leaves out a released one put into a scene; the pool's loading (AdLoadManager2) loads for the mode that has quota; a queue that takes a pooled loader in
+ * one), and leaves out a released one put into a scene; a reload of pooled loaders that throws leaves the next reload
+ * to run; the pool's loading (AdLoadManager2) loads for the mode that has quota; a queue that takes a pooled loader in
  * place of its own keeps its own for the cache. The serial download queue starts one task at a time.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +85,43 @@ public class AdsCorePoolTest {
         Set<AdLoaderEntry> scene = pool.getLoaderSet("scene-4", false);
         assertEquals(1, scene.size());
         assertEquals(kept, scene.iterator().next().loader);
+    }
+
+    @Test
+    public void aPooledLoaderReloadThatThrowsLeavesTheNextReloadToRun() throws Exception {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform("baidu");
+        item.setAdId("code-r");
+        AdListener listener = (AdListener) Proxy.newProxyInstance(AdListener.class.getClassLoader(),
+                new Class<?>[]{AdListener.class}, (proxy, method, args) -> null);
+        FeedAdLoader pooled = new FeedAdLoader(RuntimeEnvironment.getApplication(), new FallbackLoader("csj"), item,
+                listener, new ViewParams(), "pos-r");
+        pooled.attached = true;
+        pooled.load();
+        pooled.setExpireTime(30);
+        PositionConfigBean position = new PositionConfigBean();
+        position.setVAdPosId("pos-r");
+        pooled.setPositionConfig(position);
+        AdLoaderPool.getCacheConfig().addLoader("pos-r", pooled);
+        // an ad config whose rule reloads the platform's pooled loaders of ad type 1
+        AdConfig2.PlatformRule rule = new AdConfig2.PlatformRule();
+        rule.platform = "baidu";
+        rule.adPositionTypeList = Collections.singletonList(1);
+        AdConfig2 config = new AdConfig2();
+        config.positionAdTypeConfigs = Collections.singletonList(new AdConfig2.PositionTypeConfig());
+        config.adReqFreqConfigDto = new AdConfig2.AdReqFreqConfig();
+        config.adReqFreqConfigDto.adReqRepeatNotShowConfigList = Collections.singletonList(rule);
+        AdConfigCache.saveAdConfigBundle(config);
+        Field bundle = AdConfigCache.class.getDeclaredField("adConfigCache");
+        bundle.setAccessible(true);
+        try {
+            assertThrows(NullPointerException.class, () -> AdLoaderManager.loadAds(RuntimeEnvironment.getApplication(),
+                    "baidu", "pos-r", null, 1, false));
+            AdLoaderManager.loadAds(RuntimeEnvironment.getApplication(), "baidu", "pos-r", "code-r", 1, false);
+        } finally {
+            bundle.set(null, null); // later tests run without an ad config, as before
+        }
+        assertEquals(8, pooled.getStatus()); // marked for the reload
     }
 
     @Test
