@@ -1512,7 +1512,7 @@ public abstract class AdLoadManager4 extends AdLoaderQueue implements Observer {
         if (slotConfig.hasHighEcpmItem() && loader.isReady()) {
             Double currentPrice = slotConfig.getBidLimitEcpm();
             double loaderPrice = loader.getPrice();
-            if (loaderPrice < currentPrice) {
+            if (currentPrice != null && loaderPrice < currentPrice) {
                 loader.skipped = true;
                 loader.timedOut = false;
                 loader.fallback = true;

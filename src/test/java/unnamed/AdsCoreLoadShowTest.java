@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
@@ -33,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
  * With a loaded loader of the position in the cache pool, the load takes it and reports the load; a show of a
  * pooled CSJ reward video relays the SDK's callbacks to the controller's listener. A copy of a controller (the
  * preload's) is one for the same position; a position's load chain holds the dearer of its loaded ads as the one to
- * fall back on.
+ * fall back on, and a high-eCPM load whose pool item gives no bid limit keeps a loaded ad.
  * AdLoaderFactory3 builds the load of a position that has no bid configs, or (read back from the cache) no ad
  * configs; a show is counted for a loader that has no ad source.
  */
@@ -171,6 +172,27 @@ public class AdsCoreLoadShowTest {
         assertSame(cheaper, chain.currentLoader);
         chain.handleLoaderResult(dearer);
         assertSame(dearer, chain.currentLoader);
+    }
+
+    @Test
+    public void highEcpmLoadWithoutABidLimitKeepsALoadedAd() {
+        AdLoadController controller = new AdLoadController(RuntimeEnvironment.getApplication(), new AdConfig4("pos-7"),
+                new ViewParams(), recorder(new ArrayList<>()));
+        // a high-eCPM pool item whose config gives no bid limit
+        controller.setHighEcpmConfig(new HighEcpmPositionConfigBean.HighEcpmPositionConfigItem(), 0L, 0L);
+        CacheState state = new CacheState();
+        state.setSource(controller);
+        state.setName("pos-7");
+        state.setContext(RuntimeEnvironment.getApplication());
+        state.setEntry(new CacheState.Entry());
+        ChainedAdManager chain = new ChainedAdManager(state);
+        chain.setScheduler((Updatable) Proxy.newProxyInstance(Updatable.class.getClassLoader(),
+                new Class<?>[]{Updatable.class}, (proxy, method, args) -> null));
+        FeedAdLoader loaded = loadedFeed("pos-7", 2.0);
+        chain.insertLoader(loaded);
+
+        chain.onLoaderReadyCache(loaded);
+        assertFalse(loaded.skipped);
     }
 
     /** A CSJ feed loader of the position loaded over the stand-in SDK, at the given price. */
