@@ -209,7 +209,7 @@ public class AdLoadManager2 {
                     }
                     return;
                 }
-                if (adapterCandidates[0].equals(adLoader)) {
+                if (adapterCandidates[0].equals(adLoader) || isSameTypePair(StringCipher.decode(""), adLoader, adapterCandidates[0])) {
                     if (adapterCandidates[1] != null) {
                         if (newLoader == null || newLoader.getPrice() < adapterCandidates[1].getPrice()) {
                             newLoader = adapterCandidates[1];
@@ -217,7 +217,7 @@ public class AdLoadManager2 {
                     }
                 } else {
                     if (newLoader == null || newLoader.getPrice() < adapterCandidates[0].getPrice()) {
-                        newLoader = isSameTypePair(StringCipher.decode(""), adLoader, adapterCandidates[0]) ? adapterCandidates[1] : adapterCandidates[0];
+                        newLoader = adapterCandidates[0];
                     }
                 }
             }

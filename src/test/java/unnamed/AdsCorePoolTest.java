@@ -24,7 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Job 2, the pools: the cache pool keeps a loaded loader and drops one whose cache time has run out (and only that
  * one), and leaves out a released one put into a scene; a reload of pooled loaders that throws leaves the next reload
- * to run; the pool's loading (AdLoadManager2) loads for the mode that has quota; a queue that takes a pooled loader in
+ * to run; the pool's loading (AdLoadManager2) loads for the mode that has quota, and caps a bidding winner's price at
+ * its best competitor's floor plus one, passing over one of the winner's own type; a queue that takes a pooled loader in
  * place of its own keeps its own for the cache. The serial download queue starts one task at a time.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -143,6 +144,45 @@ public class AdsCorePoolTest {
             AdLoadManager2.setLimits(0, 0);
         }
         assertTrue(loader.isLoaded());
+    }
+
+    @Test
+    public void aBiddingWinnerIsCappedByTheChosenCompetitorWhenTheAdaptersTopIsOfItsOwnType() {
+        AdListener listener = (AdListener) Proxy.newProxyInstance(AdListener.class.getClassLoader(),
+                new Class<?>[]{AdListener.class}, (proxy, method, args) -> null);
+        AdLoadController controller = new AdLoadController(RuntimeEnvironment.getApplication(), new AdConfig4("pos-b"),
+                new ViewParams(), listener);
+        controller.reloadAd(); // a bidding load
+        PositionConfigBean bean = new PositionConfigBean();
+        bean.setEnableCache(true);
+        AdConfigCache.savePositionConfig(controller.getAdId(), bean);
+        // the competitor, of another type, in the position's cache pool; one of the winner's type in its adapter's
+        FeedAdLoader competitor = pricedLoader("other", 5.0, listener);
+        AdLoaderPool.getCacheConfig().addLoader(controller.getPositionId(), competitor);
+        FeedAdLoader sameType = pricedLoader("", 6.0, listener);
+        ((AdLoaderManager4) controller.getAdapter()).addLoader(controller.getSlotId(), sameType);
+        FeedAdLoader winner = pricedLoader("", 10.0, listener);
+        winner.setBidding(true);
+
+        AdLoadManager2.setState(1); // same-type pairs are not priced against each other
+        try {
+            AdLoadManager2.onAdLoaded(controller, winner);
+        } finally {
+            AdLoadManager2.setState(0);
+        }
+        assertEquals(6.0, winner.getPrice(), 0.0); // the competitor's floor plus one
+    }
+
+    private static FeedAdLoader pricedLoader(String type, double ecpm, AdListener listener) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdTypeName(type);
+        item.setThirdEcpm(ecpm);
+        FeedAdLoader loader = new FeedAdLoader(RuntimeEnvironment.getApplication(), new FallbackLoader("csj"), item,
+                listener, new ViewParams(), "pos-b");
+        loader.attached = true;
+        loader.load();
+        loader.setExpireTime(30);
+        return loader;
     }
 
     @Test
