@@ -86,9 +86,9 @@ public class AdLoadManager implements AdLoadScheduler {
         return manager.cancelled;
     }
 
-    private void doLoad(String key, int val) {
+    private synchronized void doLoad(String key, int val) {
         try {
-            if (cancelled.get()) {
+            if (cancelled.get() || loaders == null) {
                 if (isLogEnabled()) {
                     String value = StringCipher.encrypt("") + key + StringCipher.encrypt("") + StringCipher.encrypt(
                             val > 0 ? "" : "");
@@ -263,7 +263,7 @@ public class AdLoadManager implements AdLoadScheduler {
     }
 
     @Override
-    public void destroy() {
+    public synchronized void destroy() {
         Handler toRelease = handler;
         if (toRelease != null) {
             toRelease.removeCallbacksAndMessages(null);
