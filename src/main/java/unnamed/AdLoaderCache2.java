@@ -399,10 +399,10 @@ public class AdLoaderCache2 {
                         getLoaders(AdLoaderCache2.this).put(orderId, loader.getInnerLoader());
                         getLoadTimes(AdLoaderCache2.this).put(orderId, System.currentTimeMillis());
                         LogUtils.verbose(StringCipher.encrypt(""), StringCipher.encrypt("") + orderId);
-                        removeActive(AdLoaderCache2.this, orderId);
-                        loadNextPending(AdLoaderCache2.this);
-                        refreshLoaders(AdLoaderCache2.this);
                     }
+                    removeActive(AdLoaderCache2.this, orderId);
+                    loadNextPending(AdLoaderCache2.this);
+                    refreshLoaders(AdLoaderCache2.this);
 
                     long endTime = System.currentTimeMillis();
                     long cost = endTime - startTime;
