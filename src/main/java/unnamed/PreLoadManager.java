@@ -6,6 +6,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.data.PreLoadBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -283,7 +284,7 @@ public class PreLoadManager {
             Logger3.infoAtLevel(TAG, StringDecoder.encrypt("") + queueSize, 2);
 
             // ============ 处理广告位列表字段 ============
-            List<PreLoadBean.AdConfigBean> positionList = preLoadBean.positionList;
+            List<PreLoadBean.AdConfigBean> positionList = preLoadBean.positionList == null ? null : new ArrayList<>(preLoadBean.positionList);
             if (Logger3.isEnabled()) {
                 Logger3.info(TAG, StringDecoder.encrypt("") + positionList);
             }

@@ -4,14 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.data.PreLoadBean;
 import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
 import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1, configs load: the backend's protobuf replies become the position and global configs. */
+/**
+ * Job 1, configs load: the backend's protobuf replies become the position and global configs; a preload config still
+ * names its positions once they are loaded.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AdsCoreConfigTest {
 
@@ -40,5 +47,19 @@ public class AdsCoreConfigTest {
         ConfigConverter.toGlobalConfig(GlobalConfigBeanPb.Resp.newBuilder()
                 .addPositionAdTypeConfigs(GlobalConfigBeanPb.PositionAdTypeConfig.newBuilder().setAdType("abc"))
                 .build());
+    }
+
+    @Test
+    public void preloadConfigStillNamesItsPositionsAfterTheyAreLoaded() {
+        PreLoadBean.AdConfigBean position = new PreLoadBean.AdConfigBean();
+        position.adPosId = "pos-p";
+        position.vAdPosId = "vpos-p";
+        PreLoadBean bean = new PreLoadBean();
+        bean.adLoadQueueSize = 3;
+        bean.positionList = new ArrayList<>(Collections.singletonList(position));
+        PreLoadManager manager = new PreLoadManager();
+        PreLoadManager.setPreLoadBean(manager, bean);
+        PreLoadManager.applyBean(manager, bean, false);
+        assertEquals("vpos-p", manager.getVAdPosId("pos-p"));
     }
 }
