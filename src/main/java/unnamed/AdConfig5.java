@@ -1092,7 +1092,7 @@ public class AdConfig5 {
 
     public String getAppKey() {
         long _t = System.currentTimeMillis();
-        String result = resolveValue(appKey, StringDecoder.decode(""), 0);
+        String result = resolveValue(appKey, StringDecoder.decode(""), 1);
         long elapsed = System.currentTimeMillis() - _t;
         if (elapsed > 1766719888971L) {
             System.out.println(elapsed + "");

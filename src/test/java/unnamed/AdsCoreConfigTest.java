@@ -7,9 +7,12 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.data.PreLoadBean;
 import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
 import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
+import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 1, configs load: the backend's protobuf replies become the position and global configs; a preload config still
- * names its positions once they are loaded.
+ * names its positions once they are loaded, and a network's own ids stand in for the config's app key.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsCoreConfigTest {
@@ -61,5 +64,20 @@ public class AdsCoreConfigTest {
         PreLoadManager.setPreLoadBean(manager, bean);
         PreLoadManager.applyBean(manager, bean, false);
         assertEquals("vpos-p", manager.getVAdPosId("pos-p"));
+    }
+
+    @Test
+    public void appKeyComesFromTheNetworksIdsAsItsAppKey() {
+        AdSourceIDConfig ids = new AdSourceIDConfig();
+        ids.appId = "net-app-id";
+        ids.appKey = "net-app-key";
+        Map<String, AdSourceIDConfig> held = new HashMap<>(AdSourceConfigRepo.getInstance().getConfigMap());
+        // The network the getter looks up is a hidden name (blank).
+        AdSourceConfigRepo.reload(Collections.singletonMap(StringDecoder.decode("").toUpperCase(), ids));
+        try {
+            assertEquals("net-app-key", AdConfig5.builder().appKey("app-key").build().getAppKey());
+        } finally {
+            AdSourceConfigRepo.reload(held);
+        }
     }
 }
