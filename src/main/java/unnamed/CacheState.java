@@ -59,6 +59,7 @@ public class CacheState {
         cacheState.setName(this.name);
         cacheState.setEnabled(this.enabled);
         cacheState.setPath(this.path);
+        cacheState.setTotal(this.total);
         cacheState.setReady(this.ready);
         cacheState.setLimit(this.limit);
         cacheState.setEntry(this.entry);

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
  * is under that price and left out; the other becomes the one slot, and loading it gives its loader the platform's
  * quote. (Its loadList makes the loaders through AdConfigRegistry, where the networks register under hidden, blank
  * names, so the slot's loader is made here as AdsCoreLoadShowTest makes one.) A load the slot's scheduler is asked
- * for while one runs is run once that one ends.
+ * for while one runs is run once that one ends. A slot's state copied keeps its total.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsCoreTimedLoaderTest {
@@ -122,5 +122,12 @@ public class AdsCoreTimedLoaderTest {
             Thread.sleep(40);
         }
         assertEquals(6, walks.get());
+    }
+
+    @Test
+    public void copiedSlotStateKeepsItsTotal() {
+        CacheState state = new CacheState();
+        state.setTotal(2);
+        assertEquals(2, state.copy().getTotal());
     }
 }
