@@ -59,7 +59,8 @@ public class Digests {
             MappedByteBuffer buffer = fileChannel.map(FileChannel.MapMode.READ_ONLY, 0, file.length());
             MessageDigest messagedigest = MessageDigest.getInstance(StringCipher.encrypt("CipS"));
             messagedigest.update(buffer);
-            return new BigInteger(1, messagedigest.digest()).toString(16);
+            byte[] digest = messagedigest.digest();
+            return String.format("%0" + digest.length * 2 + "x", new BigInteger(1, digest));
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
