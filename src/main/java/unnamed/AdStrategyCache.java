@@ -205,7 +205,10 @@ public class AdStrategyCache {
     @Nullable
     public AdAutoStrategy parseStrategyFile(File file) throws Exception {
             long start = System.currentTimeMillis();
-        AdAutoStrategy ret = AdAutoStrategy.parseFrom(new FileInputStream(file));
+        AdAutoStrategy ret;
+        try (FileInputStream in = new FileInputStream(file)) {
+            ret = AdAutoStrategy.parseFrom(in);
+        }
         long dur = System.currentTimeMillis() - start;
         if (dur > 1766719888625L) {
             System.out.println(dur + "");
