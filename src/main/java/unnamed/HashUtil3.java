@@ -39,16 +39,13 @@ public class HashUtil3 {
      */
     private static byte[] readFileToBytes(File file){
         byte[] bytes=new byte[(int)file.length()];
-        try {
-            InputStream inputStream = new FileInputStream(file);
-            try {
-                inputStream.read(bytes);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+        try (InputStream inputStream = new FileInputStream(file)) {
+            inputStream.read(bytes);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         return bytes;
     }
