@@ -129,7 +129,7 @@ public class TextViewStyles {
 
     public static void setStrikeThrough(TextView textView) {
         long ssss = System.currentTimeMillis();
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         long eeee = System.currentTimeMillis() - ssss;
         if (eeee > 1766719886870L) {
 

@@ -62,8 +62,10 @@ public class UtilBAndroidHelpersTest {
                 access.getPermissionIntent(activity, "android.permission.CAMERA").getAction());
 
         TextView text = new TextView(activity);
+        text.setPaintFlags(text.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         TextViewStyles.setStrikeThrough(text);
         assertTrue((text.getPaint().getFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+        assertTrue((text.getPaint().getFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0);
     }
 
     @Test
