@@ -28,7 +28,7 @@ public final class UriSegmentIndex implements SegmentIndexProvider {
 
     @Override
     public long getFirstSegmentNum(long periodDurationUs) {
-        return 1;
+        return 0;
     }
 
     @Override

@@ -9,6 +9,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 
+import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -23,7 +25,7 @@ import org.objectweb.asm.tree.InsnNode;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 8: ELF header entries, view capture, carrier config, fixed-width output, sized sets. */
+/** Job 8: ELF header entries, view capture, carrier config, fixed-width output, sized sets, a single-segment index. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaExtrasTest {
 
@@ -134,5 +136,11 @@ public class MediaExtrasTest {
     assertNotEquals(new SizedItemSet(1, node), new SizedItemSet(2, node));
     assertEquals(3, new SizedItemSet(3).getSize());
     assertNotEquals(new SizedItemSet(2, node), new SizedItemSet(2));
+  }
+
+  @Test
+  public void singleSegmentIndexFindsItsOnlySegmentAtAnyTime() {
+    UriSegmentIndex index = new UriSegmentIndex(new RangedUri("segment.mp4", 0, 100));
+    assertEquals(index.getFirstSegmentNum(10_000_000L), index.getSegmentNumAtTime(5_000_000L, 10_000_000L));
   }
 }
