@@ -128,9 +128,12 @@ public class BannerImageHolder extends ProgressBase {
         ad.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                ad.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int w = ad.getWidth();
                 int h = ad.getHeight();
+                if (w == 0 || h == 0) {
+                    return;
+                }
+                ad.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 double videoAspectRatio = 1d * w / h;
 
                 boolean realImg16_9 = getImageStyle(BannerImageHolder.this) == DEFAULT_IMAGE_STYLE;

@@ -127,4 +127,16 @@ public class ImageBannerSlotTest {
         assertEquals(4, downloads.get());
         assertEquals(100, slot.getLayoutParams().height);
     }
+
+    @Test
+    public void videoSlotTakesTheRatioOnceTheAdViewHasASize() {
+        FrameLayout slot = container();
+        View ad = new View(slot.getContext());
+        slot.addView(ad, 320, 0);
+        new BannerImageHolder(slot).adjustVideoLayout(ad);
+        shadowOf(Looper.getMainLooper()).idle();
+        ad.setLayoutParams(new FrameLayout.LayoutParams(320, 160));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(160, slot.getLayoutParams().height);
+    }
 }
