@@ -26,6 +26,7 @@ public class DrawableCallbackList implements Drawable.Callback {
             Drawable.Callback existingCallback = weakCallback.get();
             if (existingCallback == null) {
                 callbacks.remove(weakCallback);
+                i--;
             }
         }
         callbacks.addIfAbsent(new WeakCallback(callback));
@@ -44,6 +45,7 @@ public class DrawableCallbackList implements Drawable.Callback {
                 }
             } else {
                 callbacks.remove(weakCallback);
+                i--;
             }
         }
     }
@@ -57,6 +59,7 @@ public class DrawableCallbackList implements Drawable.Callback {
                 existingCallback.scheduleDrawable(who, what, when);
             } else {
                 callbacks.remove(weakCallback);
+                i--;
             }
         }
     }
@@ -70,6 +73,7 @@ public class DrawableCallbackList implements Drawable.Callback {
                 existingCallback.unscheduleDrawable(who, what);
             } else {
                 callbacks.remove(weakCallback);
+                i--;
             }
         }
     }
@@ -80,6 +84,7 @@ public class DrawableCallbackList implements Drawable.Callback {
             Drawable.Callback existingCallback = weakCallback.get();
             if (existingCallback == null || existingCallback == callback) {
                 callbacks.remove(weakCallback);
+                i--;
             }
         }
     }

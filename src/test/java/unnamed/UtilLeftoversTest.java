@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.PointF;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
@@ -31,6 +33,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -229,5 +232,29 @@ public class UtilLeftoversTest {
         MainLooperMonitor.getInstance().enqueueTask(Integer.MAX_VALUE, () -> ran.add("finish"), 1, 0L);
         MainLooperMonitor.getInstance().handleMessage(Message.obtain(null, 1));
         assertEquals(Arrays.asList("finish"), ran);
+    }
+
+    @Test
+    public void drawableCallbackListSchedulesOnTheLiveCallbackBehindACollectedOne() throws Exception {
+        DrawableCallbackList list = new DrawableCallbackList();
+        View collected = new View(app);
+        WeakReference<View> watch = new WeakReference<>(collected);
+        list.addCallback(collected);
+        List<Runnable> scheduled = new ArrayList<>();
+        View live = new View(app) {
+            @Override
+            public void scheduleDrawable(Drawable who, Runnable what, long when) {
+                scheduled.add(what);
+            }
+        };
+        list.addCallback(live);
+        collected = null;
+        for (int i = 0; i < 50 && watch.get() != null; i++) {
+            System.gc();
+            Thread.sleep(10);
+        }
+        Runnable frame = () -> { };
+        list.scheduleDrawable(new ColorDrawable(), frame, 0L);
+        assertEquals(Arrays.asList(frame), scheduled);
     }
 }
