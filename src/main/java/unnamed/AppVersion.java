@@ -45,7 +45,7 @@ public class AppVersion {
             String[] versionArray = version.split("\\.");
 
             if(versionArray.length >= 3) {
-                patchVersion = Integer.parseInt(versionArray[2]);
+                patchVersion = Integer.parseInt(versionArray[2].replaceAll("\\D.*", ""));
             }
         }
 
@@ -59,8 +59,8 @@ public class AppVersion {
 
             if(versionArray.length != 0) {
                 // An empty name splits to [""], so parseInt throws NumberFormatException. A part
-                // like "2-beta" throws the same way.
-                majorVersion = Integer.parseInt(versionArray[0]);
+                // like "2-beta" gives its leading number, 2.
+                majorVersion = Integer.parseInt(versionArray[0].replaceAll("\\D.*", ""));
             }
         }
 
@@ -73,7 +73,7 @@ public class AppVersion {
             String[] versionArray = version.split("\\.");
 
             if(versionArray.length >= 2) {
-                minorVersion = Integer.parseInt(versionArray[1]);
+                minorVersion = Integer.parseInt(versionArray[1].replaceAll("\\D.*", ""));
             }
         }
 

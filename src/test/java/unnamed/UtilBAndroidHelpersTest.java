@@ -13,16 +13,28 @@ import android.provider.Settings;
 import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job: Android helpers: the sub-intent launcher with its fallbacks, and text styles. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilBAndroidHelpersTest {
+
+    /** AppVersion keeps what it parsed for the process; each case starts from a name not yet read. */
+    @After
+    public void forgetTheParsedVersion() {
+        ReflectionHelpers.setStaticField(AppVersion.class, "cachedVersionName", null);
+        ReflectionHelpers.setStaticField(AppVersion.class, "fullVersion", null);
+        for (String part : new String[] {"majorVersion", "minorVersion", "patchVersion"}) {
+            ReflectionHelpers.setStaticField(AppVersion.class, part, -1);
+        }
+    }
 
     @Test
     public void subIntentsChainAndTheNextOneStartsWhenOneFails() {
@@ -73,5 +85,15 @@ public class UtilBAndroidHelpersTest {
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "3";
         assertEquals("3", AppVersion.getFullVersion(app));
+    }
+
+    @Test
+    public void versionPartsWithABuildSuffixGiveTheirNumber() {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "2.5-beta";
+        assertEquals("2.5", AppVersion.getFullVersion(app));
+        forgetTheParsedVersion();
+        Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "2.5.1-debug";
+        assertEquals(1, AppVersion.getPatchVersion(app));
     }
 }
