@@ -65,7 +65,13 @@ public class TaskDispatcher {
 		}
 
 		public void removeTask(DownloadTask.TaskStarter ts) {
-			this.queue.remove(ts);
+			Iterator<Runnable> iterator = this.queue.iterator();
+
+			while (iterator.hasNext()) {
+				if (iterator.next().equals(ts)) {
+					iterator.remove();
+				}
+			}
 		}
 
 		public void cancelMatching(FileDownloadListener listener) {

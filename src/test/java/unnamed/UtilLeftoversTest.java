@@ -214,6 +214,41 @@ public class UtilLeftoversTest {
         assertTrue(started.await(5, TimeUnit.SECONDS));
     }
 
+    /** A download starter that counts down started, then waits for release. */
+    private static DownloadTask.TaskStarter starter(CountDownLatch started, CountDownLatch release) {
+        return new DownloadTask.TaskStarter() {
+            @Override
+            public boolean isAcceptable(FileDownloadListener listener) {
+                return false;
+            }
+
+            @Override
+            public void start() {
+                started.countDown();
+                try {
+                    release.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        };
+    }
+
+    @Test
+    public void taskDispatcherDropsAStarterRemovedWhileItWaitsForAThread() throws Exception {
+        TaskDispatcher.TaskPool pool = new TaskDispatcher.TaskPool();
+        CountDownLatch busy = new CountDownLatch(3), release = new CountDownLatch(1), removedStarted = new CountDownLatch(1);
+        for (int i = 0; i < 3; i++) {
+            pool.execute(starter(busy, release));
+        }
+        assertTrue(busy.await(5, TimeUnit.SECONDS));
+        DownloadTask.TaskStarter removed = starter(removedStarted, new CountDownLatch(0));
+        pool.execute(removed);
+        pool.removeTask(removed);
+        release.countDown();
+        assertFalse(removedStarted.await(500, TimeUnit.MILLISECONDS));
+    }
+
     @Test
     public void throttledStarterStartsAtMostOnceInTenMinutes() {
         // right after boot the first start goes through
