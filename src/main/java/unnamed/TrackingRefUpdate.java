@@ -91,7 +91,7 @@ public class TrackingRefUpdate {
     public final class TrackedCommand extends ReceiveCommand {
 
         public TrackedCommand() {
-            super(oldId, newId, remoteName);
+            super(oldId, newId, localName);
         }
 
 

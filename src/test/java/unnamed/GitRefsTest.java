@@ -49,7 +49,8 @@ public class GitRefsTest {
             assertEquals(ReceiveCommand.Type.CREATE, cmd.getType());
             cmd.execute(new ReceivePack(repo));
             assertEquals(RefUpdate.Result.NEW, u.getResult());
-            assertEquals(c.getId(), repo.exactRef("refs/heads/topic").getObjectId());
+            assertEquals(c.getId(), repo.exactRef("refs/remotes/origin/topic").getObjectId());
+            assertNull(repo.exactRef("refs/heads/topic"));
         }
     }
 
