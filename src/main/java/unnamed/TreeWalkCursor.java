@@ -294,7 +294,7 @@ public abstract class TreeWalkCursor {
      */
     public void advanceToEnd() throws CorruptObjectException {
         while (!isEof()) {
-            fillRequired(1);
+            advance();
         }
     }
 
