@@ -494,6 +494,7 @@ public class UserManager {
                 for (UserInfoCallback callback : pendingListeners) {
                     callback.onFail(error.getMessage());
                 }
+                pendingListeners.clear();
             }
         }
         successCallbacks.clear();
@@ -545,6 +546,7 @@ public class UserManager {
             for (UserInfoCallback callback : pendingListeners) {
                 callback.onSuccess(this.userInfo);
             }
+            pendingListeners.clear();
         }
         long u = System.currentTimeMillis() - s;
         if (u > 1766719889263L) {
