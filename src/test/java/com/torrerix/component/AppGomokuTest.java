@@ -16,7 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppGomokuTest {
@@ -28,6 +32,19 @@ public class AppGomokuTest {
         Intent open = new Intent(host, StepFiveChessActivity.class)
                 .putExtra("", new StepFiveChessViewData()).putExtra("", 1);
         assertThrows(ClassCastException.class, () -> Robolectric.buildActivity(StepFiveChessActivity.class, open).setup());
+    }
+
+    @Test
+    public void gomokuClockStopsTickingOnceTheScreenIsDestroyed() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent open = new Intent(host, StepFiveChessActivity.class).putExtra("", new StepFiveChessViewData());
+        ActivityController<StepFiveChessActivity> screen = Robolectric.buildActivity(StepFiveChessActivity.class, open).setup();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        int seconds = screen.get().getTimerSeconds();
+        assertTrue(seconds > 0);
+        screen.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(seconds, screen.get().getTimerSeconds());
     }
 
     @Test

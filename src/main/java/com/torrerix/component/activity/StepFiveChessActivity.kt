@@ -276,4 +276,9 @@ class StepFiveChessActivity : BaseActivity<ActivityStepFiveChessBinding>() {
         return ActivityStepFiveChessBinding.inflate(LayoutInflater.from(this))
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        timer?.cancel()
+    }
+
 }
