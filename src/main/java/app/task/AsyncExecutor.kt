@@ -13,9 +13,9 @@ object AsyncExecutor {
         }
     }
 
-    // Core pool size: half of the available processors.
+    // Core pool size: half of the available processors, at most the pool's maximum of six.
     @JvmField
-    val poolSize: Int = (Runtime.getRuntime().availableProcessors() * 0.5).toInt()
+    val poolSize: Int = (Runtime.getRuntime().availableProcessors() * 0.5).toInt().coerceAtMost(6)
 
     @JvmField
     val executor: Lazy<ThreadPoolExecutor> = lazy(PoolFactory)
