@@ -24,6 +24,7 @@ class IdiomRelayActivity : BaseActivity<EducationActivityIdiomRelayBinding>() {
 
     private var correctCount = 0
     private var wrongCount = 0
+    private var savedRecord: IdiomRelayRecordData? = null
     private var titleIdiom = ""
     private var historyList = mutableListOf<String>()
     private var idiomList = mutableListOf<String>()
@@ -42,9 +43,11 @@ class IdiomRelayActivity : BaseActivity<EducationActivityIdiomRelayBinding>() {
 
     override fun onPause() {
         super.onPause()
-        if (correctCount != 0) {
+        if (correctCount != (savedRecord?.count ?: 0)) {
             val recordList = viewModel.getDataList(this)
-            recordList.add(0,IdiomRelayRecordData(correctCount,DateUtils.getDateNow2()))
+            // this game's record from an earlier pause gives way to its new count
+            savedRecord?.let { recordList.remove(it) }
+            recordList.add(0,IdiomRelayRecordData(correctCount,DateUtils.getDateNow2()).also { savedRecord = it })
             viewModel.saveDataList(this,recordList)
         }
     }
