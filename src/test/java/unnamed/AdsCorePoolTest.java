@@ -231,6 +231,9 @@ public class AdsCorePoolTest {
         queue.enqueue(first);
         queue.enqueue(downloadTask("second", started));
         queue.resume();
+        for (int i = 0; i < 50 && started.isEmpty(); i++) {
+            Thread.sleep(20);
+        }
         Thread.sleep(300);
         assertEquals("[first]", started.toString());
 
