@@ -197,23 +197,6 @@ public class UtilLeftoversTest {
         assertEquals(newId, manager.getSettings().checkConflict("http://example.invalid/kept", kept, false));
     }
 
-    @Test
-    public void taskDispatcherStartsTheTaskOnItsPool() throws Exception {
-        CountDownLatch started = new CountDownLatch(1);
-        TaskDispatcher.getInstance().executeTask(new DownloadTask.TaskStarter() {
-            @Override
-            public boolean isAcceptable(FileDownloadListener listener) {
-                return false;
-            }
-
-            @Override
-            public void start() {
-                started.countDown();
-            }
-        });
-        assertTrue(started.await(5, TimeUnit.SECONDS));
-    }
-
     /** A download starter that counts down started, then waits for release. */
     private static DownloadTask.TaskStarter starter(CountDownLatch started, CountDownLatch release) {
         return new DownloadTask.TaskStarter() {
@@ -232,6 +215,13 @@ public class UtilLeftoversTest {
                 }
             }
         };
+    }
+
+    @Test
+    public void taskDispatcherStartsTheTaskOnItsPool() throws Exception {
+        CountDownLatch started = new CountDownLatch(1);
+        TaskDispatcher.getInstance().executeTask(starter(started, new CountDownLatch(0)));
+        assertTrue(started.await(5, TimeUnit.SECONDS));
     }
 
     @Test
