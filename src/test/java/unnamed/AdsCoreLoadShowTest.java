@@ -153,12 +153,7 @@ public class AdsCoreLoadShowTest {
     public void loadChainHoldsTheDearerOfTwoLoadedAds() {
         AdLoadController controller = new AdLoadController(RuntimeEnvironment.getApplication(), new AdConfig4("pos-5"),
                 new ViewParams(), recorder(new ArrayList<>()));
-        CacheState state = new CacheState();
-        state.setSource(controller);
-        state.setName("pos-5");
-        state.setContext(RuntimeEnvironment.getApplication());
-        state.setEntry(new CacheState.Entry());
-        CachingAdPool chain = new CachingAdPool(state);
+        CachingAdPool chain = new CachingAdPool(slotState(controller, "pos-5"));
         chain.alreadyFallback = true; // its one early release is spent
         FeedAdLoader pending = new FeedAdLoader(RuntimeEnvironment.getApplication(), new FallbackLoader("csj"),
                 new PositionConfigBean.PositionConfigItem(), recorder(new ArrayList<>()), new ViewParams(), "pos-5");
@@ -180,12 +175,7 @@ public class AdsCoreLoadShowTest {
                 new ViewParams(), recorder(new ArrayList<>()));
         // a high-eCPM pool item whose config gives no bid limit
         controller.setHighEcpmConfig(new HighEcpmPositionConfigBean.HighEcpmPositionConfigItem(), 0L, 0L);
-        CacheState state = new CacheState();
-        state.setSource(controller);
-        state.setName("pos-7");
-        state.setContext(RuntimeEnvironment.getApplication());
-        state.setEntry(new CacheState.Entry());
-        ChainedAdManager chain = new ChainedAdManager(state);
+        ChainedAdManager chain = new ChainedAdManager(slotState(controller, "pos-7"));
         chain.setScheduler((Updatable) Proxy.newProxyInstance(Updatable.class.getClassLoader(),
                 new Class<?>[]{Updatable.class}, (proxy, method, args) -> null));
         FeedAdLoader loaded = loadedFeed("pos-7", 2.0);
@@ -203,6 +193,16 @@ public class AdsCoreLoadShowTest {
         loader.load();
         loader.setEcpm(ecpm);
         return loader;
+    }
+
+    /** The state of the controller's slot of the position, which a load chain or queue is made on. */
+    static CacheState slotState(AdLoadController controller, String position) {
+        CacheState state = new CacheState();
+        state.setSource(controller);
+        state.setName(position);
+        state.setContext(RuntimeEnvironment.getApplication());
+        state.setEntry(new CacheState.Entry());
+        return state;
     }
 
     @Test

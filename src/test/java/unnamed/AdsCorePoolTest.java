@@ -31,14 +31,22 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AdsCorePoolTest {
 
-    private static FeedAdLoader loadedLoader(int cacheMinutes) {
-        AdListener listener = (AdListener) Proxy.newProxyInstance(AdListener.class.getClassLoader(),
-                new Class<?>[]{AdListener.class}, (proxy, method, args) -> null);
-        FeedAdLoader loader = new FeedAdLoader(RuntimeEnvironment.getApplication(), new FallbackLoader("csj"),
-                new PositionConfigBean.PositionConfigItem(), listener, new ViewParams(), "pos");
+    /** A listener that takes every callback and does nothing. */
+    private static final AdListener SILENT = (AdListener) Proxy.newProxyInstance(AdListener.class.getClassLoader(),
+            new Class<?>[]{AdListener.class}, (proxy, method, args) -> null);
+
+    /** A CSJ feed loader of the item and position, requested and loaded over the stand-in SDK, cached for the minutes. */
+    private static FeedAdLoader loadedLoader(PositionConfigBean.PositionConfigItem item, String position, int cacheMinutes) {
+        FeedAdLoader loader = new FeedAdLoader(RuntimeEnvironment.getApplication(), new FallbackLoader("csj"), item,
+                SILENT, new ViewParams(), position);
         loader.attached = true; // requested, as AdLoaderQueue marks it
         loader.load();
         loader.setExpireTime(cacheMinutes);
+        return loader;
+    }
+
+    private static FeedAdLoader loadedLoader(int cacheMinutes) {
+        FeedAdLoader loader = loadedLoader(new PositionConfigBean.PositionConfigItem(), "pos", cacheMinutes);
         loader.setPosition(new AdConfig4("pos"));
         return loader;
     }
@@ -93,13 +101,7 @@ public class AdsCorePoolTest {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdPlatform("baidu");
         item.setAdId("code-r");
-        AdListener listener = (AdListener) Proxy.newProxyInstance(AdListener.class.getClassLoader(),
-                new Class<?>[]{AdListener.class}, (proxy, method, args) -> null);
-        FeedAdLoader pooled = new FeedAdLoader(RuntimeEnvironment.getApplication(), new FallbackLoader("csj"), item,
-                listener, new ViewParams(), "pos-r");
-        pooled.attached = true;
-        pooled.load();
-        pooled.setExpireTime(30);
+        FeedAdLoader pooled = loadedLoader(item, "pos-r", 30);
         PositionConfigBean position = new PositionConfigBean();
         position.setVAdPosId("pos-r");
         pooled.setPositionConfig(position);
@@ -127,12 +129,10 @@ public class AdsCorePoolTest {
 
     @Test
     public void loadingRunsForTheModeWithQuotaWhileTheOtherHasNone() {
-        AdListener listener = (AdListener) Proxy.newProxyInstance(AdListener.class.getClassLoader(),
-                new Class<?>[]{AdListener.class}, (proxy, method, args) -> null);
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdTypeName(""); // the type the manager loads is a hidden string, blank here
         FeedAdLoader loader = new FeedAdLoader(RuntimeEnvironment.getApplication(), new FallbackLoader("csj"), item,
-                listener, new ViewParams(), "pos");
+                SILENT, new ViewParams(), "pos");
         loader.setExpireTime(30);
         Set<AdLoaderEntry> entries = new HashSet<>();
         entries.add(AdLoaderEntry.createNow(loader));
@@ -148,20 +148,18 @@ public class AdsCorePoolTest {
 
     @Test
     public void aBiddingWinnerIsCappedByTheChosenCompetitorWhenTheAdaptersTopIsOfItsOwnType() {
-        AdListener listener = (AdListener) Proxy.newProxyInstance(AdListener.class.getClassLoader(),
-                new Class<?>[]{AdListener.class}, (proxy, method, args) -> null);
         AdLoadController controller = new AdLoadController(RuntimeEnvironment.getApplication(), new AdConfig4("pos-b"),
-                new ViewParams(), listener);
+                new ViewParams(), SILENT);
         controller.reloadAd(); // a bidding load
         PositionConfigBean bean = new PositionConfigBean();
         bean.setEnableCache(true);
         AdConfigCache.savePositionConfig(controller.getAdId(), bean);
         // the competitor, of another type, in the position's cache pool; one of the winner's type in its adapter's
-        FeedAdLoader competitor = pricedLoader("other", 5.0, listener);
+        FeedAdLoader competitor = pricedLoader("other", 5.0);
         AdLoaderPool.getCacheConfig().addLoader(controller.getPositionId(), competitor);
-        FeedAdLoader sameType = pricedLoader("", 6.0, listener);
+        FeedAdLoader sameType = pricedLoader("", 6.0);
         ((AdLoaderManager4) controller.getAdapter()).addLoader(controller.getSlotId(), sameType);
-        FeedAdLoader winner = pricedLoader("", 10.0, listener);
+        FeedAdLoader winner = pricedLoader("", 10.0);
         winner.setBidding(true);
 
         AdLoadManager2.setState(1); // same-type pairs are not priced against each other
@@ -173,46 +171,30 @@ public class AdsCorePoolTest {
         assertEquals(6.0, winner.getPrice(), 0.0); // the competitor's floor plus one
     }
 
-    private static FeedAdLoader pricedLoader(String type, double ecpm, AdListener listener) {
+    private static FeedAdLoader pricedLoader(String type, double ecpm) {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdTypeName(type);
         item.setThirdEcpm(ecpm);
-        FeedAdLoader loader = new FeedAdLoader(RuntimeEnvironment.getApplication(), new FallbackLoader("csj"), item,
-                listener, new ViewParams(), "pos-b");
-        loader.attached = true;
-        loader.load();
-        loader.setExpireTime(30);
-        return loader;
+        return loadedLoader(item, "pos-b", 30);
     }
 
     @Test
     public void aQueueThatTakesAPooledLoaderKeepsItsOwnForTheCache() {
-        AdListener listener = (AdListener) Proxy.newProxyInstance(AdListener.class.getClassLoader(),
-                new Class<?>[]{AdListener.class}, (proxy, method, args) -> null);
         AdLoadController controller = new AdLoadController(RuntimeEnvironment.getApplication(), new AdConfig4("pos-q"),
-                new ViewParams(), listener);
+                new ViewParams(), SILENT);
         controller.reloadAd2(); // its load marks the controller initialized, which tryFill asks for
         // a loaded loader of a higher tier in the statistics pool, not the queue controller's own
         PositionConfigBean.PositionConfigItem higher = new PositionConfigBean.PositionConfigItem();
         higher.setPriorityS(2);
-        FeedAdLoader pooled = new FeedAdLoader(RuntimeEnvironment.getApplication(), new FallbackLoader("csj"), higher,
-                listener, new ViewParams(), controller.getAdId());
-        pooled.attached = true;
-        pooled.load();
-        pooled.setExpireTime(30);
+        FeedAdLoader pooled = loadedLoader(higher, controller.getAdId(), 30);
         pooled.setPosition(new AdConfig4("pos-q"));
         AdLoaderPool.getStatistics().addLoader(controller.getCountText(), pooled);
 
-        CacheState state = new CacheState();
-        state.setSource(controller);
-        state.setName("pos-q");
-        state.setContext(RuntimeEnvironment.getApplication());
-        state.setEntry(new CacheState.Entry());
-        CachedAdLoader queue = new CachedAdLoader(state);
+        CachedAdLoader queue = new CachedAdLoader(AdsCoreLoadShowTest.slotState(controller, "pos-q"));
         PositionConfigBean.PositionConfigItem lower = new PositionConfigBean.PositionConfigItem();
         lower.setPriorityS(1);
         FeedAdLoader own = new FeedAdLoader(RuntimeEnvironment.getApplication(), new FallbackLoader("csj"), lower,
-                listener, new ViewParams(), "pos-q");
+                SILENT, new ViewParams(), "pos-q");
         queue.addLoader(own);
 
         assertTrue(controller.isInitialized());

@@ -41,11 +41,7 @@ public class AdsCoreTimedLoaderTest {
                 new Class<?>[]{AdListener.class}, (proxy, method, args) -> null);
         AdLoadController controller = new AdLoadController(RuntimeEnvironment.getApplication(), new AdConfig4("pos-t"),
                 new ViewParams(), listener);
-        CacheState state = new CacheState();
-        state.setSource(controller);
-        state.setName("pos-t");
-        state.setContext(RuntimeEnvironment.getApplication());
-        state.setEntry(new CacheState.Entry());
+        CacheState state = AdsCoreLoadShowTest.slotState(controller, "pos-t");
         PositionConfigBean bean = new PositionConfigBean();
         ArrayList<PositionConfigBean.PositionConfigItem> items = new ArrayList<>();
         for (double ecpm : new double[]{5.0, 12.0}) {
@@ -81,11 +77,7 @@ public class AdsCoreTimedLoaderTest {
     public void loadAskedForWhileOneRunsRunsWhenItEnds() throws Exception {
         AdLoadController controller = new AdLoadController(RuntimeEnvironment.getApplication(), new AdConfig4("pos-r"),
                 new ViewParams(), null);
-        CacheState state = new CacheState();
-        state.setSource(controller);
-        state.setName("pos-r");
-        state.setContext(RuntimeEnvironment.getApplication());
-        state.setEntry(new CacheState.Entry());
+        CacheState state = AdsCoreLoadShowTest.slotState(controller, "pos-r");
         TimedAdSlot slot = new TimedAdSlot(state, new PositionConfigBean());
         // One slot, whose loader is loading: a load walks the list three times (for a ready slot, for the next one to
         // load, and over the range to start) and starts nothing. The first walk waits until the test lets it go, so
