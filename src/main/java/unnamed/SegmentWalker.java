@@ -31,8 +31,9 @@ public class SegmentWalker implements Cursor2, Cloneable {
                 break;
             }
 
-            currentSegment.discardFirstWords(currentSegment.getRunningLength());
-            remaining -= currentSegment.getRunningLength();
+            long runningLength = currentSegment.getRunningLength();
+            currentSegment.discardFirstWords(runningLength);
+            remaining -= runningLength;
             if (remaining > currentSegment.getNumberOfLiteralWords()) {
                 remaining -= currentSegment.getNumberOfLiteralWords();
                 currentSegment.discardFirstWords(currentSegment.getNumberOfLiteralWords());

@@ -66,7 +66,23 @@ public class UtilEwahCursorTest {
         assertEquals(3, copy.size());
 
         copy.advanceIfNeeded(3);
-        assertEquals(0, copy.size());
+        assertEquals(2, copy.size());
         assertFalse(copy.next());
+    }
+
+    @Test
+    public void advancingPastARunSkipsOnlyTheRemainingLiteralWords() {
+        EWAHCompressedBitmap bitmap = new EWAHCompressedBitmap();
+        for (int bit = 0; bit < 192; bit++) {
+            bitmap.set(bit);
+        }
+        bitmap.set(193);
+        bitmap.set(258);
+        SegmentWalker walker = new SegmentWalker(segments(Arrays.asList(bitmap), 0));
+
+        walker.advanceIfNeeded(4);
+
+        assertEquals(1, walker.size());
+        assertEquals(1L << 2, walker.valueAt(0));
     }
 }
