@@ -149,7 +149,7 @@ public class ReflectiveJsonSerializer implements JsonCache<JSONObject> {
         }
 
         Class<?> superclass = type.getSuperclass();
-        if (superclass != type) {
+        if (superclass != null) {
           this.log(StringCipher.encrypt("") + superclass);
           result = this.searchFields(target, superclass, fieldName, 1, nextDepth, converter, path);
           if (result == null) {

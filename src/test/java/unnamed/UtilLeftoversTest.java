@@ -41,6 +41,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -281,5 +282,33 @@ public class UtilLeftoversTest {
         Runnable frame = () -> { };
         list.scheduleDrawable(new ColorDrawable(), frame, 0L);
         assertEquals(Arrays.asList(frame), scheduled);
+    }
+
+    private static final class Plain {
+    }
+
+    private static final class Wanted {
+    }
+
+    private static final class Holder {
+        final Plain first = new Plain();
+        final Wanted second = new Wanted();
+    }
+
+    @Test
+    public void reflectiveJsonSerializerGoesOnToTheNextFieldAfterReachingObject() {
+        JSONObject wanted = new JSONObject();
+        JsonConverter<JSONObject> converter = new JsonConverter<JSONObject>() {
+            @Override
+            public JSONObject convert(Object source, Class<?> type) {
+                return type == Wanted.class ? wanted : null;
+            }
+
+            @Override
+            public boolean shouldSkip(Class<?> type) {
+                return false;
+            }
+        };
+        assertSame(wanted, new ReflectiveJsonSerializer(10).serializeObject(new Holder(), converter));
     }
 }
