@@ -29,6 +29,9 @@ public class ViewCaptureUtils {
 		}
 
 		view.clearFocus();
+		if (view.getWidth() <= 0 || view.getHeight() <= 0) {
+			return null;
+		}
 
 		Bitmap bitmap = ViewCaptureUtils.createBitmapSafely(view.getWidth(),
 				view.getHeight(), Bitmap.Config.ARGB_8888, 1);

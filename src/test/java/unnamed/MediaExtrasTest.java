@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -100,6 +101,11 @@ public class MediaExtrasTest {
     assertEquals(4, bitmap.getHeight());
     float density = android.content.res.Resources.getSystem().getDisplayMetrics().density;
     assertEquals(Math.round(10 * density), ViewCaptureUtils.dpToPx(10));
+  }
+
+  @Test
+  public void viewNotYetLaidOutIsCapturedAsNoBitmap() {
+    assertNull(ViewCaptureUtils.captureView(new View(RuntimeEnvironment.getApplication())));
   }
 
   @Test
