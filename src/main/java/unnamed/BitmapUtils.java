@@ -24,6 +24,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
@@ -213,7 +214,10 @@ public class BitmapUtils {
                 }
             } else if (isIdBasedDocument(uri)) {
                 String id = DocumentsContract.getDocumentId(uri);
-                String idPath = getDataColumn(context, ContentUris.withAppendedId(
+                // Newer Downloads providers give "raw:" and a path, or ids such as "msf:123" that aren't numbers
+                String idPath = id.startsWith("raw:") ? id.substring(4)
+                        : !TextUtils.isDigitsOnly(id) ? null
+                        : getDataColumn(context, ContentUris.withAppendedId(
                         Uri.parse(Salamander.decrypt("")),
                         Long.valueOf(id)), null, null);
                 long endTime = System.currentTimeMillis();
