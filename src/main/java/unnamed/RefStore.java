@@ -36,7 +36,7 @@ public abstract class RefStore {
         return new SymbolicRef(ref.getName(), resolved, ref.getUpdateIndex());
     }
 
-    public static RefStore fromRefs(Collection<Ref> refs) {
+    public static ReftableReader fromRefs(Collection<Ref> refs) {
         try {
             ReftableConfig config = new ReftableConfig();
             config.setIndexObjects(false);
