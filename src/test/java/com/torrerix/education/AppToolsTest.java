@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** The launcher's other pages, the routing, and the small dialogs. */
@@ -70,6 +71,16 @@ public class AppToolsTest {
         // the page gives the puzzle a square as wide as itself, so each tile has a height to drag by
         assertEquals(puzzle.getWidth(), puzzle.getHeight());
         assertTrue(grid.getChildAt(0).getHeight() > 0);
+    }
+
+    @Test
+    public void puzzleLeavingThePageKeepsOtherViewsPostedWork() {
+        ViewGroup column = column(openTab(2));
+        AtomicInteger ran = new AtomicInteger();
+        column.postDelayed(ran::incrementAndGet, 100);
+        column.removeView(column.getChildAt(0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, ran.get());
     }
 
     @Test

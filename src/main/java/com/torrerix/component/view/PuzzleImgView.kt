@@ -41,6 +41,7 @@ class PuzzleImgView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
     private var lastClickTime = 0L
     private val MIN_CLICK_INTERVAL = 500L
     private var finishCallBack: () -> Unit = { }
+    private var pendingSwap: Runnable? = null
 
     private fun findTargetIndexByPosition(draggedView: ImageView): Int {
         if (isAnimating) return -1
@@ -229,7 +230,8 @@ class PuzzleImgView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
             .setDuration(animationDuration)
         draggedAnimator.start()
         targetAnimator.start()
-        draggedClip.postDelayed({
+        val swap = Runnable {
+            pendingSwap = null
             val temp = clipImageList[index1]
             temp.image.x = draggedTargetX
             temp.image.y = draggedTargetY
@@ -248,7 +250,9 @@ class PuzzleImgView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
             isDragging = false
             draggedView = null
             draggedIndex = -1
-        }, animationDuration + 50)
+        }
+        pendingSwap = swap
+        draggedClip.postDelayed(swap, animationDuration + 50)
     }
 
     fun isFastClick(): Boolean {
@@ -260,9 +264,14 @@ class PuzzleImgView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         return false
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        pendingSwap?.let { postDelayed(it, animationDuration + 50) }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        handler.removeCallbacksAndMessages(null)
+        pendingSwap?.let { removeCallbacks(it) }
     }
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         if (isAnimating) return true
