@@ -13,6 +13,8 @@ import android.widget.ScrollView;
 
 import androidx.fragment.app.Fragment;
 
+import com.branevan.game.business.fragment.IGameTabFragment;
+import com.branevan.game.business.fragment.IGameTabFragmentCallback;
 import com.torrerix.component.ComponentApi;
 import com.torrerix.component.activity.ComponentTabActivity;
 import com.torrerix.component.data.BaseJsonViewData;
@@ -25,6 +27,7 @@ import com.torrerix.education.dialog.EmotionTestDialog;
 import com.torrerix.education.view.DriverScoreView;
 import com.torrerix.education.view.YesOrNoDialog;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -117,6 +120,20 @@ public class AppToolsTest {
         ZhengDaContentActivity content = Robolectric.buildActivity(ZhengDaContentActivity.class,
                 new Intent(launcher, ZhengDaContentActivity.class).putExtra("", TOOLS_URL)).setup().get();
         assertTrue(content.getSupportFragmentManager().getFragments().get(0) instanceof JsonPageFragment);
+    }
+
+    @Test
+    public void gameTabDataWithoutAnEventGivesABlankEvent() {
+        IGameTabFragment tab = new IGameTabFragment() {
+            @Override public void onSetCallback(IGameTabFragmentCallback callback) { }
+            @Override public void onSendData(JSONObject data) { }
+            @Override public void reload() { }
+            @Override public String getTabName() { return "Games"; }
+            @Override public int getTabSelectIcon() { return 0; }
+            @Override public int getTabUnSelectIcon() { return 0; }
+            @Override public String analysisDataEvent(JSONObject data) { return DefaultImpls.analysisDataEvent(this, data); }
+        };
+        assertEquals("", tab.analysisDataEvent(new JSONObject()));
     }
 
     @Test

@@ -37,6 +37,6 @@ interface IGameTabFragment {
      * 从传入的数据中取出事件名
      */
     fun analysisDataEvent(data: JSONObject): String {
-        return data.getString(StringCipher.encrypt("")) ?: ""
+        return data.optString(StringCipher.encrypt(""), "")
     }
 }
