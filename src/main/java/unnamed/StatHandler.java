@@ -164,7 +164,10 @@ public final class StatHandler implements Handler.Callback, Callable {
     final Object msgObj = msg.obj;
     if (msgObj instanceof MessageWrapper) {
       if (((MessageWrapper) msgObj).type == 1) {
-        StatStorage.getDatabase().endTransaction();
+        ((MessageWrapper) msgObj).type = 2;
+        if (StatStorage.getDatabase().inTransaction()) {
+          StatStorage.getDatabase().endTransaction();
+        }
         LogUtils.debug(StringCipher.encrypt(""),
             StringCipher.encrypt(""));
         handler.sendMessageDelayed(msg, 5 * 1000);
