@@ -192,12 +192,12 @@ public class DeviceIdManager {
     }
 
     private void onDeviceLabelReceived(long startTime, String label) {
-        deviceLabel = label;
+        deviceLabel = label != null ? label : "";
         long elapsed = SystemClock.elapsedRealtime() - startTime;
         boolean invalid = isInvalidId(label);
         LogUtils.debug(StringCipher.encrypt(""), StringCipher.encrypt("") + StringCipher.encrypt(invalid ? "" : "") + StringCipher.encrypt("") + label + StringCipher.encrypt("") + elapsed + StringCipher.encrypt(""));
         AdEventReporter2.reportEvent(StringCipher.encrypt(""), label, elapsed);
-        ThreadPoster.runOnMainThread(() -> flushCallbacks(label));
+        ThreadPoster.runOnMainThread(() -> flushCallbacks(deviceLabel));
     }
 
     private void flushCallbacks(String label) {

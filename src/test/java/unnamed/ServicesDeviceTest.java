@@ -20,9 +20,11 @@ import app.device.UuidProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 import java.util.zip.ZipEntry;
@@ -78,5 +80,30 @@ public class ServicesDeviceTest {
         File out = new File(app.getCacheDir(), "libdemo.so");
         new NativeLibraryExtractor().init(app, new String[] {"arm64-v8a", "x86_64"}, "libdemo.so", out, new Logger2());
         assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(out.toPath()));
+    }
+
+    /** A device-label lookup that answers null: the callers that asked after it are answered as those that waited for it. */
+    @Test
+    public void nullDeviceLabelStillAnswersLaterCallers() throws Exception {
+        DeviceIdManager manager = new DeviceIdManager();
+        List<String> labels = new ArrayList<>();
+        BidCallback<String> callback = new BidCallback<String>() {
+            @Override
+            public void onSuccess(String label) {
+                labels.add(label);
+            }
+
+            @Override
+            public void onFail(String reason) {
+            }
+        };
+        manager.getDeviceLabel(callback);
+        Method received = DeviceIdManager.class.getDeclaredMethod("onDeviceLabelReceived", long.class, String.class);
+        received.setAccessible(true);
+        received.invoke(manager, 0L, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        manager.getDeviceLabel(callback);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("", ""), labels);
     }
 }
