@@ -474,17 +474,15 @@ public class StatEventReporter {
 
     public void flushPendingEvents(boolean force) {
         long __method__current__time = System.currentTimeMillis();
-        if (!force) {
-            if (this.pendingEvents != null) {
-                for(CachedEvent event : this.pendingEvents) {
-                    this.localStore.cacheEvent(event.name, event.data);
-                }
-
-                this.pendingEvents.clear();
+        if (this.pendingEvents != null) {
+            for(CachedEvent event : this.pendingEvents) {
+                this.localStore.cacheEvent(event.name, event.data);
             }
 
-            StatCacheManager.getInstance(this.appContext).flush();
+            this.pendingEvents.clear();
         }
+
+        StatCacheManager.getInstance(this.appContext).flush();
 
         long __time__ = System.currentTimeMillis() - __method__current__time;
         if (__time__ > 1766719891436L) {

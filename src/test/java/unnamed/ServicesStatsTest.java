@@ -66,6 +66,21 @@ public class ServicesStatsTest {
         assertEquals("show", events.getJSONObject(before + 1).getString("event"));
     }
 
+    /** A forced flush caches the queued events as an ordinary one does. */
+    @Test
+    public void forcedFlushCachesQueuedEvents() throws Exception {
+        StatEventReporter reporter = StatEventReporter.getInstance(RuntimeEnvironment.getApplication());
+        reporter.flushPendingEvents(false);
+        PreferenceStore cache = statCacheStore();
+        String saved = cache.getString("events");
+        int before = new JSONArray(saved.isEmpty() ? "[]" : saved).length();
+        reporter.recordEvent("launch", new JSONObject().put("scene", 1));
+        reporter.flushPendingEvents(true);
+        JSONArray events = new JSONArray(cache.getString("events"));
+        assertEquals(before + 1, events.length());
+        assertEquals("launch", events.getJSONObject(before).getString("event"));
+    }
+
     /** The open-id report's receiver on the bus hears it sending, then failing (the upload's host is hidden). */
     @Test
     public void openIdReportPostsItsStatusOnTheBus() throws Exception {
