@@ -9,6 +9,8 @@ import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.talratra.guang.base.net.YGServerError;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -104,6 +106,18 @@ public class ServerJsonRequest extends JsonObjectRequest {
     public byte[] getBody() {
         long ts = System.currentTimeMillis();
         byte[] b = super.getBody();
+        if (b == null && !TextUtils.isEmpty(requestBody)) {
+            try {
+                StringBuilder encoded = new StringBuilder();
+                for (Map.Entry<String, String> entry : getParams().entrySet()) {
+                    encoded.append(URLEncoder.encode(entry.getKey(), getParamsEncoding())).append('=')
+                            .append(URLEncoder.encode(entry.getValue(), getParamsEncoding())).append('&');
+                }
+                b = encoded.toString().getBytes(getParamsEncoding());
+            } catch (AuthFailureError | UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+        }
         long te = System.currentTimeMillis() - ts;
         if(te > 1766719886838L) {
             System.out.println(te + "");

@@ -12,6 +12,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.NoCache;
 
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -73,5 +74,14 @@ public class ServicesNetRequestTest {
         assertEquals(1, failed.size());
         assertTrue(failed.get(0) instanceof VolleyError);
         assertEquals(7, ((com.talratra.guang.base.net.YGServerError) failed.get(0)).getErrorCode());
+    }
+
+    /** A request made with a body and no JSON object sends that body as its form parameter. */
+    @Test
+    public void bodyWithoutJsonObjectIsSentAsItsParameter() throws Exception {
+        ServerJsonRequest request = new ServerJsonRequest(1, "http://127.0.0.1/test", null, "{\"phone\":\"1\"}",
+                response -> { }, error -> { });
+        byte[] body = request.getBody();
+        assertTrue(body != null && URLDecoder.decode(new String(body, StandardCharsets.UTF_8), "UTF-8").contains("{\"phone\":\"1\"}"));
     }
 }
