@@ -110,6 +110,7 @@ public class AlarmScheduler {
             ScheduledAlarm pending = pendingAlarms.valueAt(i);
             alarmManager.cancel(pending.pendingIntent);
         }
+        pendingAlarms.clear();
         final long endTime = System.currentTimeMillis();
         long timeUsedMs = endTime - startTime;
         if(timeUsedMs > 1766719889089L) {

@@ -1,9 +1,12 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.content.Context;
 import android.os.Looper;
 
 import com.android.volley.VolleyError;
@@ -79,6 +82,21 @@ public class ServicesStatsTest {
         JSONArray events = new JSONArray(cache.getString("events"));
         assertEquals(before + 1, events.length());
         assertEquals("launch", events.getJSONObject(before).getString("event"));
+    }
+
+    /** The report heartbeat's alarms, cancelled all at once, are no longer scheduled. */
+    @Test
+    public void alarmsCancelledAllAtOnceAreNoLongerScheduled() throws Exception {
+        SdkCore.startSdk(RuntimeEnvironment.getApplication(), null);
+        AlarmScheduler scheduler = SchedulerFactory.create(RuntimeEnvironment.getApplication()).forTag("heartbeat");
+        // The alarm service's name is hidden (blank); the alarm manager is set as the real name would give it.
+        Field alarmManager = AlarmScheduler.class.getDeclaredField("alarmManager");
+        alarmManager.setAccessible(true);
+        alarmManager.set(scheduler, RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
+        scheduler.setAlarm(4, 60000, false, id -> { });
+        assertTrue(scheduler.isScheduled(4));
+        scheduler.cancelAll();
+        assertFalse(scheduler.isScheduled(4));
     }
 
     /** The open-id report's receiver on the bus hears it sending, then failing (the upload's host is hidden). */
