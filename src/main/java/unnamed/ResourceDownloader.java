@@ -50,6 +50,7 @@ public class ResourceDownloader {
                         String msg = null;
                         BufferedSink sink = null;
                         try {
+                            if (!response.isSuccessful()) throw new IOException(String.valueOf(response.code()));
                             sink = Okio.buffer(Okio.sink(file));
                             sink.writeAll(response.body().source());
                             sink.close();

@@ -15,6 +15,8 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +28,8 @@ import org.robolectric.RuntimeEnvironment;
  * one), and leaves out a released one put into a scene; a reload of pooled loaders that throws leaves the next reload
  * to run; the pool's loading (AdLoadManager2) loads for the mode that has quota, and caps a bidding winner's price at
  * its best competitor's floor plus one, passing over one of the winner's own type; a queue that takes a pooled loader in
- * place of its own keeps its own for the cache. The serial download queue starts one task at a time.
+ * place of its own keeps its own for the cache. The serial download queue starts one task at a time. A strategy file
+ * download that the server answers with an error status fails.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsCorePoolTest {
@@ -225,6 +228,39 @@ public class AdsCorePoolTest {
         }
         assertEquals("[first, second]", started.toString());
         queue.stopAndDrain();
+    }
+
+    @Test
+    public void aStrategyFileTheServerAnswersWithAnErrorIsAFailure() throws Exception {
+        List<String> results = new ArrayList<>();
+        CountDownLatch done = new CountDownLatch(1);
+        try (MediaTestServer server = new MediaTestServer(Collections.emptyMap())) { // every path answers 404
+            new ResourceDownloader(AdStrategyCache.getInstance()).fetch("stg-404", server.url("/stg"),
+                    resultRecorder(results, done));
+            assertTrue(done.await(5, TimeUnit.SECONDS));
+        }
+        assertEquals("[onFail]", results.toString());
+    }
+
+    /** A strategy file callback that records which of its calls came and counts them down. */
+    private static ResultCallback3<String> resultRecorder(List<String> results, CountDownLatch done) {
+        return new ResultCallback3<String>() {
+            @Override
+            public void onSuccess(String result) {
+                synchronized (results) {
+                    results.add("onSuccess");
+                }
+                done.countDown();
+            }
+
+            @Override
+            public void onFail(String error) {
+                synchronized (results) {
+                    results.add("onFail");
+                }
+                done.countDown();
+            }
+        };
     }
 
     /** A download task that records its name when it is started. */
