@@ -2,9 +2,11 @@ package unnamed;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -22,6 +24,8 @@ public class ResourceDownloader {
     public static final int MIN_INTERVAL_MS = 5 * 60 * 1000; // 5分钟
 
     private final Set<String> pendingUrls;     // 正在下载的 key
+
+    private final Map<String, List<ResultCallback3<String>>> waiters = new HashMap<>(); // key → 等这次下载结果的 fetch 回调
 
     private final AdStrategyCache fileCache;
 
@@ -73,6 +77,20 @@ public class ResourceDownloader {
     }
 
 
+    /** Ends the running download of the key and tells the fetch callers that waited for it its result. */
+    private void finish(String key, boolean success, String resultOrError) {
+        List<ResultCallback3<String>> waiting;
+        synchronized (waiters) {
+            pendingUrls.remove(key);
+            waiting = waiters.remove(key);
+        }
+        if (waiting == null) return;
+        for (ResultCallback3<String> waiter : waiting) {
+            if (success) waiter.onSuccess(resultOrError);
+            else waiter.onFail(resultOrError);
+        }
+    }
+
     public void fetch(String key, String url, ResultCallback3<String> callback) {
         File cached = fileCache.getValidStrategyFile(key);
         if (cached != null) {
@@ -80,15 +98,18 @@ public class ResourceDownloader {
             callback.onSuccess(cached.getAbsolutePath());
             return;
         }
-        if (pendingUrls.contains(key)) {
-            LogUtils.debug(StringCipher.encrypt(""), StringCipher.encrypt("") + key + StringCipher.encrypt(""));
-            return;
+        synchronized (waiters) {
+            if (pendingUrls.contains(key)) {
+                LogUtils.debug(StringCipher.encrypt(""), StringCipher.encrypt("") + key + StringCipher.encrypt(""));
+                if (callback != null) waiters.computeIfAbsent(key, k -> new ArrayList<>()).add(callback);
+                return;
+            }
+            pendingUrls.add(key);
         }
-        pendingUrls.add(key);
         download(key, url, new ResultCallback3<String>() {
             @Override
             public void onSuccess(String result) {
-                pendingUrls.remove(key);
+                finish(key, true, result);
                 if (callback != null) {
                     callback.onSuccess(result);
                 }
@@ -96,7 +117,7 @@ public class ResourceDownloader {
 
             @Override
             public void onFail(String error) {
-                pendingUrls.remove(key);
+                finish(key, false, error);
                 if (callback != null) {
                     callback.onFail(error);
                 }
@@ -122,12 +143,12 @@ public class ResourceDownloader {
         download(key, url, new ResultCallback3<String>() {
             @Override
             public void onSuccess(String result) {
-                pendingUrls.remove(key);
+                finish(key, true, result);
             }
 
             @Override
             public void onFail(String error) {
-                pendingUrls.remove(key);
+                finish(key, false, error);
             }
         });
     }

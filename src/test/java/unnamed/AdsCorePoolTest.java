@@ -6,10 +6,13 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.sun.net.httpserver.HttpServer;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -29,7 +32,8 @@ import org.robolectric.RuntimeEnvironment;
  * to run; the pool's loading (AdLoadManager2) loads for the mode that has quota, and caps a bidding winner's price at
  * its best competitor's floor plus one, passing over one of the winner's own type; a queue that takes a pooled loader in
  * place of its own keeps its own for the cache. The serial download queue starts one task at a time. A strategy file
- * download that the server answers with an error status fails.
+ * download that the server answers with an error status fails, and a second fetch of a file while it downloads gets its
+ * result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsCorePoolTest {
@@ -240,6 +244,37 @@ public class AdsCorePoolTest {
             assertTrue(done.await(5, TimeUnit.SECONDS));
         }
         assertEquals("[onFail]", results.toString());
+    }
+
+    @Test
+    public void aFetchWhileTheSameFileDownloadsGetsThatDownloadsResult() throws Exception {
+        CountDownLatch answer = new CountDownLatch(1);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            try {
+                answer.await(5, TimeUnit.SECONDS); // the download runs until both fetches are made
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.sendResponseHeaders(200, 2);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write("{}".getBytes());
+            }
+        });
+        server.start();
+        List<String> results = new ArrayList<>();
+        CountDownLatch done = new CountDownLatch(2);
+        try {
+            ResourceDownloader downloader = new ResourceDownloader(AdStrategyCache.getInstance());
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/stg";
+            downloader.fetch("stg-twice", url, resultRecorder(results, done));
+            downloader.fetch("stg-twice", url, resultRecorder(results, done));
+            answer.countDown();
+            assertTrue(done.await(5, TimeUnit.SECONDS));
+        } finally {
+            server.stop(0);
+        }
+        assertEquals("[onSuccess, onSuccess]", results.toString());
     }
 
     /** A strategy file callback that records which of its calls came and counts them down. */
