@@ -232,9 +232,12 @@ public class AdLoaderCache2 {
         long startTime = System.currentTimeMillis();
         Activity currentActivity = SdkCore.getTopActivity();
         if (currentActivity != null) {
-            AdConfig4 nextAdOrder = pendingQueue.poll();
-            if (nextAdOrder != null && !TextUtils.isEmpty(nextAdOrder.getName())) {
-                load(currentActivity, nextAdOrder);
+            AdConfig4 nextAdOrder;
+            // 已缓存或正在加载的订单不占位置，继续取下一个，直到空位补满或队列为空
+            while (activeRequests.size() < MAX_ACTIVE_REQUESTS && (nextAdOrder = pendingQueue.poll()) != null) {
+                if (!TextUtils.isEmpty(nextAdOrder.getName())) {
+                    load(currentActivity, nextAdOrder);
+                }
             }
         }
 

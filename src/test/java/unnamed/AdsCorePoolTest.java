@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.sun.net.httpserver.HttpServer;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
@@ -14,6 +16,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -23,6 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,7 +35,8 @@ import org.robolectric.RuntimeEnvironment;
  * one), and leaves out a released one put into a scene; a reload of pooled loaders that throws leaves the next reload
  * to run; the pool's loading (AdLoadManager2) loads for the mode that has quota, and caps a bidding winner's price at
  * its best competitor's floor plus one, passing over one of the winner's own type; a queue that takes a pooled loader in
- * place of its own keeps its own for the cache. The serial download queue starts one task at a time. A strategy file
+ * place of its own keeps its own for the cache; a freed slot of the order cache passes over a queued order already
+ * cached to the next one. The serial download queue starts one task at a time. A strategy file
  * download that the server answers with an error status fails, and a second fetch of a file while it downloads gets its
  * result.
  */
@@ -232,6 +237,26 @@ public class AdsCorePoolTest {
         }
         assertEquals("[first, second]", started.toString());
         queue.stopAndDrain();
+    }
+
+    @Test
+    public void aFreedOrderSlotPassesOverAQueuedOrderAlreadyCachedToTheNextOne() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get(); // the top activity loads run on
+        AdLoaderCache2 cache = AdLoaderCache2.getInstance();
+        for (int i = 0; i < 5; i++) {
+            cache.load(activity, new AdConfig4("order-" + i)); // the five loads that may run at once
+        }
+        cache.load(activity, new AdConfig4("order-cached"));
+        cache.load(activity, new AdConfig4("order-next")); // both wait in the queue
+        // the first queued order is loaded and cached meanwhile (another load of it in the queue ran)
+        AdLoaderCache2.getLoaders(cache).put("order-cached", loadedLoader(30));
+        AdLoaderCache2.getLoadTimes(cache).put("order-cached", System.currentTimeMillis());
+
+        AdLoaderCache2.removeActive(cache, "order-0"); // a load ends, as its callbacks do
+        AdLoaderCache2.loadNextPending(cache);
+        Field queue = AdLoaderCache2.class.getDeclaredField("pendingQueue");
+        queue.setAccessible(true);
+        assertTrue(((Collection<?>) queue.get(cache)).isEmpty());
     }
 
     @Test
