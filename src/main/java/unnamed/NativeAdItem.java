@@ -149,7 +149,11 @@ public class NativeAdItem extends BaseAdView<NativeUnifiedADData> {
         NativeAdContainer nativeAdContainer = findAdContainer(container);
         List<View> clickViews;
         if (nativeAdContainer == null) {
-            // No ad container above the group: add one and forward clicks on the first view to a small proxy view
+            // No ad container above the group: add one (in place of one an earlier call added) and forward clicks on
+            // the first view to a small proxy view
+            for (int i = container.getChildCount() - 1; i >= 0; i--) {
+                if (container.getChildAt(i) instanceof NativeAdContainer) container.removeViewAt(i);
+            }
             nativeAdContainer = new NativeAdContainer(context);
             container.addView(nativeAdContainer, -1, -1);
 

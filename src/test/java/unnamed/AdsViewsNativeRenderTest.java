@@ -18,6 +18,8 @@ import com.baidu.mobads.sdk.api.XAdNativeResponse;
 import com.bytedance.sdk.openadsdk.TTImage;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.qq.e.ads.nativ.NativeUnifiedADData;
+import com.qq.e.ads.nativ.widget.NativeAdContainer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -107,6 +109,34 @@ public class AdsViewsNativeRenderTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("onAdClosed", events.get(2));
         assertNull(root.getParent());
+    }
+
+    @Test
+    public void aGdtAdSetOnAViewThatHadOneBeforeLeavesOneAdContainer() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout parent = new FrameLayout(activity);
+        activity.setContentView(parent);
+        NativeAdStyle2View view = new NativeAdStyle2View(activity, parent);
+        parent.addView(view.getContainer());
+        view.setNativeDate(gdtAd()); // the view, reused, shows another ad
+        view.setNativeDate(gdtAd());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewGroup group = view.getBannerContainer();
+        int adContainers = 0;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i) instanceof NativeAdContainer) adContainers++;
+        }
+        assertEquals(1, adContainers);
+    }
+
+    /** A loaded GDT native ad as its loader wraps it; the SDK's stand-in answers every call with nothing. */
+    private NativeAdItem gdtAd() {
+        NativeUnifiedADData data = (NativeUnifiedADData) java.lang.reflect.Proxy.newProxyInstance(
+                NativeUnifiedADData.class.getClassLoader(), new Class<?>[]{NativeUnifiedADData.class},
+                (proxy, method, args) -> method.getReturnType() == int.class ? 0
+                        : method.getReturnType() == boolean.class ? Boolean.FALSE : null);
+        return new NativeAdItem(data, "placement", "scene", "gdt", null);
     }
 
     @Test
