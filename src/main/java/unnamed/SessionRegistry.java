@@ -335,7 +335,7 @@ public class SessionRegistry {
     public static void removeSession(String session) {
         long start = System.currentTimeMillis();
 
-        SessionTimer client = sessions.get(session);
+        SessionTimer client = sessions.remove(session);
         if (client != null) {
             client.clear();
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -36,9 +37,9 @@ import org.robolectric.RuntimeEnvironment;
  * to run; the pool's loading (AdLoadManager2) loads for the mode that has quota, and caps a bidding winner's price at
  * its best competitor's floor plus one, passing over one of the winner's own type; a queue that takes a pooled loader in
  * place of its own keeps its own for the cache; a freed slot of the order cache passes over a queued order already
- * cached to the next one. The serial download queue starts one task at a time. A strategy file
- * download that the server answers with an error status fails, and a second fetch of a file while it downloads gets its
- * result.
+ * cached to the next one; a call timer removed from its registry is gone. The serial download queue starts one task
+ * at a time. A strategy file download that the server answers with an error status fails, and a second fetch of a
+ * file while it downloads gets its result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsCorePoolTest {
@@ -257,6 +258,13 @@ public class AdsCorePoolTest {
         Field queue = AdLoaderCache2.class.getDeclaredField("pendingQueue");
         queue.setAccessible(true);
         assertTrue(((Collection<?>) queue.get(cache)).isEmpty());
+    }
+
+    @Test
+    public void aRemovedCallTimerLeavesTheRegistry() {
+        SessionRegistry.register("call-1");
+        SessionRegistry.removeSession("call-1");
+        assertNull(SessionRegistry.getSession("call-1"));
     }
 
     @Test
