@@ -60,6 +60,7 @@ public class ResourceDownloader {
                             sink.close();
                         } catch (Exception e) {
                             success = false;
+                            if (sink != null) file.delete(); // 写了一半的文件不能留作有效的策略文件
                             e.printStackTrace();
                             msg = e.getMessage();
                         } finally {

@@ -38,8 +38,8 @@ import org.robolectric.RuntimeEnvironment;
  * its best competitor's floor plus one, passing over one of the winner's own type; a queue that takes a pooled loader in
  * place of its own keeps its own for the cache; a freed slot of the order cache passes over a queued order already
  * cached to the next one; a call timer removed from its registry is gone. The serial download queue starts one task
- * at a time. A strategy file download that the server answers with an error status fails, and a second fetch of a
- * file while it downloads gets its result.
+ * at a time. A strategy file download that the server answers with an error status fails, one that breaks off leaves
+ * no file, and a second fetch of a file while it downloads gets its result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsCorePoolTest {
@@ -308,6 +308,29 @@ public class AdsCorePoolTest {
             server.stop(0);
         }
         assertEquals("[onSuccess, onSuccess]", results.toString());
+    }
+
+    @Test
+    public void aStrategyFileWhoseDownloadBreaksOffIsNotKept() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 100); // says 100 bytes, sends 2 and ends
+            exchange.getResponseBody().write("{}".getBytes());
+            exchange.getResponseBody().flush();
+            exchange.close();
+        });
+        server.start();
+        List<String> results = new ArrayList<>();
+        CountDownLatch done = new CountDownLatch(1);
+        try {
+            new ResourceDownloader(AdStrategyCache.getInstance()).fetch("stg-cut",
+                    "http://127.0.0.1:" + server.getAddress().getPort() + "/stg", resultRecorder(results, done));
+            assertTrue(done.await(5, TimeUnit.SECONDS));
+        } finally {
+            server.stop(0);
+        }
+        assertEquals("[onFail]", results.toString());
+        assertNull(AdStrategyCache.getInstance().getValidStrategyFile("stg-cut")); // a later fetch downloads it again
     }
 
     /** A strategy file callback that records which of its calls came and counts them down. */
