@@ -74,13 +74,15 @@ public class SerialTaskQueue {
             }
 
             this.paused = false;
+            // The task paused with the queue, read before the tasks go back: a turn waiting in take may start one
+            BaseDownloadTask running = this.currentTask;
             this.pendingTasks.addAll(this.pausedTasks);
             this.pausedTasks.clear();
-            if (this.currentTask == null) {
+            if (running == null) {
                 this.scheduleNext();
             } else {
-                this.currentTask.addFinishListener(this.finishListener);
-                this.currentTask.start();
+                running.addFinishListener(this.finishListener);
+                running.start();
             }
 
         }
