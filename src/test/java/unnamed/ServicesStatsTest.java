@@ -55,10 +55,8 @@ public class ServicesStatsTest {
     @Test
     public void queuedEventsAreFlushedOnce() throws Exception {
         StatEventReporter reporter = StatEventReporter.getInstance(RuntimeEnvironment.getApplication());
-        reporter.flushPendingEvents(false);
+        int before = eventsCachedAfterAFlush(reporter);
         PreferenceStore cache = statCacheStore();
-        String saved = cache.getString("events");
-        int before = new JSONArray(saved.isEmpty() ? "[]" : saved).length();
         reporter.recordEvent("launch", new JSONObject().put("scene", 1));
         reporter.recordEvent("show", new JSONObject().put("scene", 2));
         reporter.flushPendingEvents(false);
@@ -73,10 +71,8 @@ public class ServicesStatsTest {
     @Test
     public void forcedFlushCachesQueuedEvents() throws Exception {
         StatEventReporter reporter = StatEventReporter.getInstance(RuntimeEnvironment.getApplication());
-        reporter.flushPendingEvents(false);
+        int before = eventsCachedAfterAFlush(reporter);
         PreferenceStore cache = statCacheStore();
-        String saved = cache.getString("events");
-        int before = new JSONArray(saved.isEmpty() ? "[]" : saved).length();
         reporter.recordEvent("launch", new JSONObject().put("scene", 1));
         reporter.flushPendingEvents(true);
         JSONArray events = new JSONArray(cache.getString("events"));
@@ -122,6 +118,13 @@ public class ServicesStatsTest {
     }
 
     /** The disk cache as the stat cache manager holds it: made in whichever test first used it, its context may be older. */
+    /** Flushes what earlier cases left queued and counts the events cached so far. */
+    private static int eventsCachedAfterAFlush(StatEventReporter reporter) throws Exception {
+        reporter.flushPendingEvents(false);
+        String saved = statCacheStore().getString("events");
+        return new JSONArray(saved.isEmpty() ? "[]" : saved).length();
+    }
+
     static PreferenceStore statCacheStore() throws Exception {
         Field store = StatCacheManager.class.getDeclaredField("store");
         store.setAccessible(true);
