@@ -9,13 +9,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
-import com.sun.net.httpserver.HttpServer;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -282,8 +280,9 @@ public class AdsCorePoolTest {
     @Test
     public void aFetchWhileTheSameFileDownloadsGetsThatDownloadsResult() throws Exception {
         CountDownLatch answer = new CountDownLatch(1);
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
+        List<String> results = new ArrayList<>();
+        CountDownLatch done = new CountDownLatch(2);
+        try (MediaTestServer server = new MediaTestServer(exchange -> {
             try {
                 answer.await(5, TimeUnit.SECONDS); // the download runs until both fetches are made
             } catch (InterruptedException e) {
@@ -293,41 +292,29 @@ public class AdsCorePoolTest {
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write("{}".getBytes());
             }
-        });
-        server.start();
-        List<String> results = new ArrayList<>();
-        CountDownLatch done = new CountDownLatch(2);
-        try {
+        })) {
             ResourceDownloader downloader = new ResourceDownloader(AdStrategyCache.getInstance());
-            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/stg";
-            downloader.fetch("stg-twice", url, resultRecorder(results, done));
-            downloader.fetch("stg-twice", url, resultRecorder(results, done));
+            downloader.fetch("stg-twice", server.url("/stg"), resultRecorder(results, done));
+            downloader.fetch("stg-twice", server.url("/stg"), resultRecorder(results, done));
             answer.countDown();
             assertTrue(done.await(5, TimeUnit.SECONDS));
-        } finally {
-            server.stop(0);
         }
         assertEquals("[onSuccess, onSuccess]", results.toString());
     }
 
     @Test
     public void aStrategyFileWhoseDownloadBreaksOffIsNotKept() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
+        List<String> results = new ArrayList<>();
+        CountDownLatch done = new CountDownLatch(1);
+        try (MediaTestServer server = new MediaTestServer(exchange -> {
             exchange.sendResponseHeaders(200, 100); // says 100 bytes, sends 2 and ends
             exchange.getResponseBody().write("{}".getBytes());
             exchange.getResponseBody().flush();
             exchange.close();
-        });
-        server.start();
-        List<String> results = new ArrayList<>();
-        CountDownLatch done = new CountDownLatch(1);
-        try {
-            new ResourceDownloader(AdStrategyCache.getInstance()).fetch("stg-cut",
-                    "http://127.0.0.1:" + server.getAddress().getPort() + "/stg", resultRecorder(results, done));
+        })) {
+            new ResourceDownloader(AdStrategyCache.getInstance()).fetch("stg-cut", server.url("/stg"),
+                    resultRecorder(results, done));
             assertTrue(done.await(5, TimeUnit.SECONDS));
-        } finally {
-            server.stop(0);
         }
         assertEquals("[onFail]", results.toString());
         assertNull(AdStrategyCache.getInstance().getValidStrategyFile("stg-cut")); // a later fetch downloads it again

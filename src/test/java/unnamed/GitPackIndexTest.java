@@ -13,6 +13,7 @@ import java.util.List;
 import org.eclipse.jgit.api.Git;
 import org.eclipse.jgit.lib.ObjectId;
 import org.eclipse.jgit.transport.PackedObjectInfo;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -78,45 +79,43 @@ public class GitPackIndexTest {
         assertEquals(1, ObjectIndexWriter.selectVersion(list));
     }
 
-    @Test
-    public void installedCacheLimitBoundsTheDeltaBaseCache() throws Exception {
+    /** A pack to key the delta-base cache by, with core.deltaBaseCacheLimit installed at 8 bytes. */
+    private org.eclipse.jgit.internal.storage.file.PackFile packUnderACacheLimitOf8Bytes(String name) throws Exception {
         org.eclipse.jgit.lib.Config c = new org.eclipse.jgit.lib.Config();
         c.setInt("core", null, "deltaBaseCacheLimit", 8);
         new PackCacheConfig().loadFrom(c).install();
-        try {
-            org.eclipse.jgit.internal.storage.file.PackFile pack =
-                    new org.eclipse.jgit.internal.storage.file.PackFile(tmp.newFile("x.pack"), 0);
-            LruByteCache cache = new LruByteCache();
-            cache.store(pack, 12, new byte[16], 0);
-            assertEquals(null, cache.get(pack, 12));
-            byte[] small = {1, 2, 3};
-            cache.store(pack, 40, small, 1);
-            assertEquals(small, cache.get(pack, 40).bytes);
-        } finally {
-            new PackCacheConfig().install();
-        }
+        return new org.eclipse.jgit.internal.storage.file.PackFile(tmp.newFile(name), 0);
+    }
+
+    /** Puts the default pack cache config back after a case that installed its own. */
+    @After
+    public void installTheDefaultPackCacheConfig() {
+        new PackCacheConfig().install();
+    }
+
+    @Test
+    public void installedCacheLimitBoundsTheDeltaBaseCache() throws Exception {
+        org.eclipse.jgit.internal.storage.file.PackFile pack = packUnderACacheLimitOf8Bytes("x.pack");
+        LruByteCache cache = new LruByteCache();
+        cache.store(pack, 12, new byte[16], 0);
+        assertEquals(null, cache.get(pack, 12));
+        byte[] small = {1, 2, 3};
+        cache.store(pack, 40, small, 1);
+        assertEquals(small, cache.get(pack, 40).bytes);
     }
 
     @Test
     public void deltaBaseCacheEvictsTheLeastRecentlyReadEntry() throws Exception {
-        org.eclipse.jgit.lib.Config c = new org.eclipse.jgit.lib.Config();
-        c.setInt("core", null, "deltaBaseCacheLimit", 8);
-        new PackCacheConfig().loadFrom(c).install();
-        try {
-            org.eclipse.jgit.internal.storage.file.PackFile pack =
-                    new org.eclipse.jgit.internal.storage.file.PackFile(tmp.newFile("y.pack"), 0);
-            LruByteCache cache = new LruByteCache();
-            cache.store(pack, 1, new byte[4], 0);
-            cache.store(pack, 2, new byte[4], 0);
-            assertTrue(cache.get(pack, 2) != null);
-            assertTrue(cache.get(pack, 1) != null);
-            cache.store(pack, 3, new byte[4], 0);
-            assertEquals(null, cache.get(pack, 2));
-            assertTrue(cache.get(pack, 1) != null);
-            assertTrue(cache.get(pack, 3) != null);
-        } finally {
-            new PackCacheConfig().install();
-        }
+        org.eclipse.jgit.internal.storage.file.PackFile pack = packUnderACacheLimitOf8Bytes("y.pack");
+        LruByteCache cache = new LruByteCache();
+        cache.store(pack, 1, new byte[4], 0);
+        cache.store(pack, 2, new byte[4], 0);
+        assertTrue(cache.get(pack, 2) != null);
+        assertTrue(cache.get(pack, 1) != null);
+        cache.store(pack, 3, new byte[4], 0);
+        assertEquals(null, cache.get(pack, 2));
+        assertTrue(cache.get(pack, 1) != null);
+        assertTrue(cache.get(pack, 3) != null);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -13,8 +14,7 @@ final class MediaTestServer implements AutoCloseable {
   private final HttpServer server;
 
   MediaTestServer(Map<String, byte[]> bodies) throws IOException {
-    server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-    server.createContext("/", exchange -> {
+    this(exchange -> {
       byte[] body = bodies.get(exchange.getRequestURI().getPath());
       if (body == null) {
         exchange.sendResponseHeaders(404, -1);
@@ -26,6 +26,12 @@ final class MediaTestServer implements AutoCloseable {
       }
       exchange.close();
     });
+  }
+
+  /** A server that answers every path with the handler. */
+  MediaTestServer(HttpHandler handler) throws IOException {
+    server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    server.createContext("/", handler);
     server.start();
   }
 
